@@ -1,0 +1,53 @@
+package app.audio.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import app.audio.album.bucket.AudioAlbumFragment;
+
+import app.events.bucket.AlbumItem;
+
+import app.events.sender.AudioListenerHolder;
+
+/**
+ * Toggles an album bucket's checked flag and reports the new value with the bucket's position.
+ */
+public final class BucketCheckClickListener implements View.OnClickListener {
+    public final int position;
+    public final AudioBucketAdapter owner;
+
+    public BucketCheckClickListener(int i, AudioBucketAdapter audioBucketAdapter) {
+        this.position = i;
+        this.owner = audioBucketAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Log.i("totalDoneSize", "bucketItemClicked: position click  " + this.position + " ");
+        if (AudioAlbumFragment.selectionEnabled) {
+            boolean checked;
+            AudioListenerHolder checkListener;
+            // The model flag is flipped before the null check. With no listener, the state still
+            // changes silently.
+            if (this.owner.buckets.get(this.position).checked) {
+                AlbumItem item = this.owner.buckets.get(this.position);
+                checked = false;
+                item.checked = false;
+                checkListener = this.owner.checkListener;
+                if (checkListener == null) {
+                    return;
+                }
+            } else {
+                AlbumItem item = this.owner.buckets.get(this.position);
+                checked = true;
+                item.checked = true;
+                checkListener = this.owner.checkListener;
+                if (checkListener == null) {
+                    return;
+                }
+            }
+            // Arguments are (checked, position), the reverse of the constructor's order.
+            checkListener.onBucketCheckChanged(checked, this.position);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.audio.adapter;
+
+import android.view.View;
+
+import app.events.sender.AudioSelectionListener;
+
+/**
+ * Long press reports the subtitle of the item at the adapter's secondIndex, read at press time
+ * rather than at construction.
+ */
+public final class BucketFirstLongClickListener implements View.OnLongClickListener {
+    public final AudioListAdapter adapter;
+
+    public BucketFirstLongClickListener(AudioListAdapter audioListAdapter) {
+        this.adapter = audioListAdapter;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        AudioSelectionListener selectionListener = this.adapter.selectionListener;
+        if (selectionListener != null) {
+            selectionListener.onItemLongClicked(this.adapter.items.get(this.adapter.secondIndex).subtitle);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package app.audio.album.bucket;
+
+import b.a.f0;
+import b.a.u0;
+
+import app.transfer.share.VideoItem;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Coroutine scope for album selection work; the lists start empty and are filled by the coroutines
+ * that use this scope.
+ */
+public final class AudioSelectionScope implements CoroutineScope {
+    public ArrayList<VideoItem> bucketImages;
+    public u0 job;
+
+    public ArrayList<VideoItem> selectedAudios = new ArrayList<>();
+
+    public ArrayList<VideoItem> pendingSelection = new ArrayList<>();
+
+    public WeakReference<AudioAlbumFragment> activityRef;
+    public AudioAlbumFragment activity;
+
+
+    public AudioSelectionScope() {
+
+        // The job is created once per scope and reused by every context built below.
+        this.job = e.e.b.c.a.b(null, 1, null);
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        f0 dispatcher = f0.c;
+        // Every call builds the context around this same job, so coroutines launched from this
+        // scope share it.
+        return b.a.a.m.b.plus(this.job);
+    }
+}

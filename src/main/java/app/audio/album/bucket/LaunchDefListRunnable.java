@@ -1,0 +1,34 @@
+package app.audio.album.bucket;
+
+import app.events.payload.AudioBucketsPayload;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LaunchDefListRunnable implements Runnable {
+    public final AudioAlbumFragment fragment;
+
+    public LaunchDefListRunnable(final AudioAlbumFragment albumFragment) {
+        this.fragment = albumFragment;
+
+
+    }
+    @Override
+    public final void run() {
+
+        // currentBucket must be set before this runs; a null value stops it here.
+        AudioBucketsPayload defList = fragment.currentBucket;
+        if (defList == null) {
+            Intrinsics.h("defList");
+            throw null;
+        }
+        final BucketHolder tempHolder =
+                new BucketHolder(fragment, defList);
+        // The holder is built around the current bucket, and the job returned for
+        // SetListAtStartCoroutine is stored on that same holder.
+        tempHolder.job = e.e.b.c.a.V(tempHolder, null, 0, new SetListAtStartCoroutine(tempHolder,  null), 3, null);
+
+    }
+
+
+
+}

@@ -1,0 +1,75 @@
+package app.audio.fragment;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import f.h.b.d_2;
+
+/**
+ * Hides the ad loading views while the host is still active, then marks the first load as done.
+ */
+public final class AdProgressHider implements Runnable {
+    public final RefreshAudioHelper holder;
+
+    public AdProgressHider(RefreshAudioHelper refreshAudioHelper) {
+        this.holder = refreshAudioHelper;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        RefreshAudioHelper refreshAudioHelper = this.holder;
+        d_2.d(refreshAudioHelper, "this$0");
+        d.n.b.m host = refreshAudioHelper.activity;
+        View view = null;
+        // A null activity throws. A null u() or a finishing B0() returns without touching any
+        // view.
+        if (host != null) {
+            if (host.u() != null) {
+                d.n.b.m host2 = this.holder.activity;
+                if (host2 != null) {
+                    if (!host2.B0().isFinishing()) {
+                        d.n.b.m host3 = this.holder.activity;
+                        if (host3 != null) {
+                            // Each view is looked up from L, which must be non-null and contain
+                            // that view. The value 8 is View.GONE, so the hidden views take no
+                            // layout space.
+                            View view2 = host3.L;
+                            (view2 == null ? null : view2.findViewById(R.id.adProgressView)).setVisibility(8);
+                            d.n.b.m host4 = this.holder.activity;
+                            if (host4 != null) {
+                                View view3 = host4.L;
+                                ((RelativeLayout) (view3 == null ? null : view3.findViewById(R.id.progressBarAdRel))).setVisibility(8);
+                                d.n.b.m host5 = this.holder.activity;
+                                if (host5 != null) {
+                                    View view4 = host5.L;
+                                    if (view4 != null) {
+                                        view = view4.findViewById(R.id.progressBarAd);
+                                    }
+                                    ((ProgressBar) view).setVisibility(8);
+                                    // This is set only after all three views are hidden. A run
+                                    // that returns early leaves it unchanged.
+                                    AudioActivity.isFirstLoad = true;
+                                    return;
+                                }
+                                d_2.h("activity");
+                                throw null;
+                            }
+                            d_2.h("activity");
+                            throw null;
+                        }
+                        d_2.h("activity");
+                        throw null;
+                    }
+                    return;
+                }
+                d_2.h("activity");
+                throw null;
+            }
+            return;
+        }
+        d_2.h("activity");
+        throw null;
+    }
+}

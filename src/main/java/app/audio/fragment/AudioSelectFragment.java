@@ -1,0 +1,697 @@
+package app.audio.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.adapter.AudiosAdapter;
+import app.events.payload.AudiosPayload;
+import app.events.sender.AudioSelectionListener2;
+import app.filetype.FileUriHelper;
+import app.transfer.share.VideoItem;
+import app.viewmodel.AlbumViewModel;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the device's audio list and tracks picks in two lists, selectedAudios and
+ * unselectedAudios, matching items by their subtitle field rather than by reference. Every change
+ * is pushed to the shared AlbumViewModel through a Runnable posted on threadHandler.
+ */
+public final class AudioSelectFragment extends d.n.b.m implements AudioSelectionListener2 {
+    /**
+     * Static, so it is shared by every instance. f0, h0 and r0 reset it to true, and the posted
+     * tasks read it.
+     */
+    public static boolean isFirstLoad = true;
+
+    public View rootView;
+
+    public RecyclerView recyclerView;
+
+    public AudiosAdapter adapter;
+
+    public Context hostContext;
+
+    public boolean isLoadClean;
+
+    public Handler delayHandler;
+
+    public ImageView selectAllButton;
+
+    public int thumbnailSize;
+
+    public AudiosPayload audioModel;
+
+    public AlbumViewModel viewModel;
+
+    public Handler threadHandler;
+
+    public ProgressDialog progressDialog;
+
+    public ArrayList<VideoItem> allAudios = new ArrayList<>();
+
+    public ArrayList<VideoItem> filteredAudios = new ArrayList<>();
+
+    /**
+     * Holds at most one entry per subtitle, because the select paths return early when the
+     * subtitle is already present.
+     */
+    public final ArrayList<VideoItem> selectedAudios = new ArrayList<>();
+
+    /**
+     * Entries here can outlive a reselect: selecting removes only the first entry with a matching
+     * subtitle.
+     */
+    public final ArrayList<VideoItem> unselectedAudios = new ArrayList<>();
+
+    public final int maxCount;
+
+    public final e.c.a.p.e_2 glideOptions;
+
+    // Runnable for delayed refresh
+    public final Runnable refreshRunnable;
+
+    /**
+     * Binds the audio list to the RecyclerView of the root view
+     */
+    public static final void setupRecyclerView(AudioSelectFragment fragment) {
+        // getRootView and getHostContext throw while their fields are unset, so this must run
+        // after f0. Any failure leaves recyclerView and adapter as they were, because the
+        // exception is swallowed.
+        try {
+            View view = fragment.getRootView().findViewById(R.id.audiosRecyclerView);
+            fragment.recyclerView = (RecyclerView) view;
+            fragment.adapter = new AudiosAdapter(fragment.filteredAudios, fragment.getHostContext());
+            fragment.getRecyclerView().setDrawingCacheEnabled(true);
+            fragment.getRecyclerView().setAdapter(fragment.getAdapter());
+            fragment.getAdapter().solAudioClickInterface = fragment;
+            // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
+            fragment.getRecyclerView().setLayoutManager(new LinearLayoutManager(fragment.getHostContext(), 1, false));
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Interface implementation for audio selection
+     */
+    @Override
+    public void onProgress(int position, ArrayList<VideoItem> audiosList, boolean select) {
+        // enabled is set before the duplicate check. Selecting an already selected subtitle still
+        // marks the item, but it skips the adapter notify and the posted task.
+        if (select) {
+            audiosList.get(position).enabled = select;
+            // Only handle items that were not selected before
+            for (VideoItem item : selectedAudios) {
+                if (Objects.equals(item.subtitle, audiosList.get(position).subtitle)) {
+                    return;
+                }
+            }
+            selectedAudios.add(audiosList.get(position));
+            // The icon flips to selected only when the counts match. A partial selection never
+            // sets it here.
+            if (selectedAudios.size() == allAudios.size()) {
+                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(glideOptions).y(getSelectAllButton());
+                getSelectAllButton().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            }
+            getAdapter().notifyItemChanged(position);
+
+            // Index of the first unselectedAudios entry with the same subtitle, or -1 if there is
+            // none.
+            int index = 0;
+            Iterator<VideoItem> iterator = unselectedAudios.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Objects.equals(iterator.next().subtitle, audiosList.get(position).subtitle)) {
+                    break;
+                }
+                ++index;
+            }
+            if (index != -1) {
+                unselectedAudios.remove(index);
+            }
+            // Only the newly picked item goes to the task. The full selection is read from
+            // selectedAudios when the task runs.
+            ArrayList selectListToSend = e.b.a.a.a.r();
+            selectListToSend.add(audiosList.get(position));
+
+            // Perform selection task async
+            getThreadHandler().post(new SelectionAddedTask(this, selectListToSend));
+        } else {
+            // User unselect the item
+            int index = 0;
+            Iterator<VideoItem> iterator = selectedAudios.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Objects.equals(iterator.next().subtitle, audiosList.get(position).subtitle)) {
+                    break;
+                }
+                ++index;
+            }
+
+            selectedAudios.remove(selectedAudios.get(index));
+
+            int unselectedIndex = 0;
+            Iterator<VideoItem> unselectedIterator = unselectedAudios.iterator();
+            while (true) {
+                if (!unselectedIterator.hasNext()) {
+                    unselectedIndex = -1;
+                    break;
+                }
+                if (Objects.equals(unselectedIterator.next().subtitle, audiosList.get(position).subtitle)) {
+                    break;
+                }
+                ++unselectedIndex;
+            }
+
+            // An item already recorded as unselected is only re-flagged. Otherwise it is appended,
+            // so repeated deselects do not add duplicates.
+            if (unselectedIndex != -1) {
+                unselectedAudios.get(unselectedIndex).enabled = false;
+            } else {
+                unselectedAudios.add(audiosList.get(position));
+            }
+
+            audiosList.get(position).enabled = select;
+            // Any single deselection means not everything is selected, so the select-all icon is
+            // reset without a count check.
+            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(glideOptions).y(getSelectAllButton());
+            getSelectAllButton().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+            getAdapter().notifyItemChanged(position);
+
+            // Perform deselection task async
+            getThreadHandler().post(new ReloadAudiosTask(this));
+        }
+    }
+
+    /**
+     * Despite its name, this opens the file at audioPath in another app. A path that does not
+     * exist is ignored silently.
+     */
+    @Override
+    public void onError(String audioPath) {
+        File file = new File(audioPath);
+        if (file.exists()) {
+            Context context = getHostContext();
+
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
+                // the content URI.
+                intent.setFlags(1);
+                Uri uri = Uri.fromFile(file);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    uri = FileUriHelper.getUriForFile(context, file);
+                }
+
+                intent.setDataAndType(uri, "audio/*");
+                if (intent.resolveActivityInfo(context.getPackageManager(), 0) != null) {
+                    context.startActivity(Intent.createChooser(intent, "Open With"));
+                } else {
+                    Toast.makeText(context.getApplicationContext(), "No app found in this device to view this file", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+                // Failures are only logged, and nothing is shown to the user.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void c0(Bundle savedInstanceState) {
+        try {
+            super.c0(savedInstanceState);
+
+            // Initialize ViewModel for shared data between fragments
+            d.n.b.p activity = u();
+            // With no host from u(), vmodel stays null, and the "Invalid Call" exception below
+            // reaches the outer catch, which rethrows it.
+            AlbumViewModel vmodel = activity == null ? null : new d.p.a0(activity).a(AlbumViewModel.class);
+
+            if (vmodel == null) {
+                throw new Exception("Invalid Call");
+            }
+            viewModel = vmodel;
+
+            // Check if any previously selected items
+            selectedAudios.clear();
+
+            AlbumViewModel currentModel = this.viewModel;
+            if (currentModel == null) {
+                f.h.b.d_2.h("viewModel");
+                throw null;
+            }
+            List<VideoItem> list = currentModel.audiosLiveData.d();
+            if (list != null) {
+                f.e.b_2.a(list);
+            }
+
+            // Both observers use this as owner. The selection observer below is registered
+            // separately, so a failure there leaves this one active.
+            currentModel.audiosLiveData.e(this, new ImageListObserver(this));
+
+            try {
+                AlbumViewModel observedModel = this.viewModel;
+                if (observedModel == null) {
+                    f.h.b.d_2.h("viewModel");
+                    throw null;
+                }
+
+                // Observe viewModel LiveData
+                observedModel.selectionLiveData.e(this, new SelectionObserver(this));
+            } catch (Exception e) {
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original Throwable unwrapped, checked exceptions included.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Same bookkeeping as onProgress, with one difference: deselecting a subtitle that is not in
+     * selectedAudios returns before touching any state.
+     */
+    public final void updateAudioSelection(int position, ArrayList<VideoItem> list, boolean select) {
+        if (select) {
+            list.get(position).enabled = select;
+            // Only handle items that were not selected before
+            for (VideoItem item : selectedAudios) {
+                if (Objects.equals(item.subtitle, list.get(position).subtitle)) {
+                    return;
+                }
+            }
+            selectedAudios.add(list.get(position));
+            if (selectedAudios.size() == allAudios.size()) {
+                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(glideOptions).y(getSelectAllButton());
+                getSelectAllButton().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            }
+            getAdapter().notifyItemChanged(position);
+
+            int index = 0;
+            Iterator<VideoItem> iterator = unselectedAudios.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Objects.equals(iterator.next().subtitle, list.get(position).subtitle)) {
+                    break;
+                }
+                ++index;
+            }
+            if (index != -1) {
+                unselectedAudios.remove(index);
+            }
+            ArrayList selectListToSend = e.b.a.a.a.r();
+            selectListToSend.add(list.get(position));
+
+            getThreadHandler().post(new CheckedSelectionTask(this, selectListToSend));
+        } else {
+            int index = 0;
+            Iterator<VideoItem> iterator = selectedAudios.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Objects.equals(iterator.next().subtitle, list.get(position).subtitle)) {
+                    break;
+                }
+                ++index;
+            }
+            // Unknown subtitle: the item's enabled flag, the icon and the lists all stay
+            // unchanged.
+            if (index == -1) {
+                return;
+            }
+
+            selectedAudios.remove(selectedAudios.get(index));
+
+            int unselectedIndex = 0;
+            Iterator<VideoItem> unselectedIterator = unselectedAudios.iterator();
+            while (true) {
+                if (!unselectedIterator.hasNext()) {
+                    unselectedIndex = -1;
+                    break;
+                }
+                if (Objects.equals(unselectedIterator.next().subtitle, list.get(position).subtitle)) {
+                    break;
+                }
+                ++unselectedIndex;
+            }
+
+            if (unselectedIndex != -1) {
+                unselectedAudios.get(unselectedIndex).enabled = false;
+            } else {
+                unselectedAudios.add(list.get(position));
+            }
+
+            list.get(position).enabled = select;
+            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(glideOptions).y(getSelectAllButton());
+            getSelectAllButton().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+            getAdapter().notifyItemChanged(position);
+
+            getThreadHandler().post(new CheckedDeselectionTask(this));
+        }
+    }
+
+    /**
+     * Same as updateAudioSelection, but without notifying the adapter
+     */
+    public final void updateAudioSelectionQuietly(int position, ArrayList<VideoItem> list, boolean select) {
+        if (select) {
+            list.get(position).enabled = select;
+            // Only handle items that were not selected before
+            for (VideoItem item : selectedAudios) {
+                if (Objects.equals(item.subtitle, list.get(position).subtitle)) {
+                    return;
+                }
+            }
+            selectedAudios.add(list.get(position));
+            if (selectedAudios.size() == allAudios.size()) {
+                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(glideOptions).y(getSelectAllButton());
+                getSelectAllButton().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            }
+
+            int index = 0;
+            Iterator<VideoItem> iterator = unselectedAudios.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Objects.equals(iterator.next().subtitle, list.get(position).subtitle)) {
+                    break;
+                }
+                ++index;
+            }
+            if (index != -1) {
+                unselectedAudios.remove(index);
+            }
+            ArrayList selectListToSend = e.b.a.a.a.r();
+            selectListToSend.add(list.get(position));
+
+            // The adapter is not notified here, so the caller must refresh the rows itself.
+            getThreadHandler().post(new QuietSelectionTask(this, selectListToSend));
+        } else {
+            int index = 0;
+            Iterator<VideoItem> iterator = selectedAudios.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Objects.equals(iterator.next().subtitle, list.get(position).subtitle)) {
+                    break;
+                }
+                ++index;
+            }
+            if (index == -1) {
+                return;
+            }
+
+            selectedAudios.remove(selectedAudios.get(index));
+
+            int unselectedIndex = 0;
+            Iterator<VideoItem> unselectedIterator = unselectedAudios.iterator();
+            while (true) {
+                if (!unselectedIterator.hasNext()) {
+                    unselectedIndex = -1;
+                    break;
+                }
+                if (Objects.equals(unselectedIterator.next().subtitle, list.get(position).subtitle)) {
+                    break;
+                }
+                ++unselectedIndex;
+            }
+
+            if (unselectedIndex != -1) {
+                unselectedAudios.get(unselectedIndex).enabled = false;
+            } else {
+                unselectedAudios.add(list.get(position));
+            }
+
+            list.get(position).enabled = select;
+            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(glideOptions).y(getSelectAllButton());
+            getSelectAllButton().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+
+            getThreadHandler().post(new ResetSelectionTask(this));
+        }
+    }
+
+    /**
+     * Sticky and delivered on ThreadMode.MAIN, so the Handler created below binds to the main
+     * looper.
+     */
+    @h.a.a.m(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public final void eventBusImage(AudiosPayload audiosModel) {
+        // Only process while the host activity is not finishing
+        if (!this.D0().B0().isFinishing()) {
+            try {
+                Handler handler;
+                Log.i("installRedmi", "eventBusImage: entereddddddd ");
+
+                // A payload always triggers a reload while the list is empty. Once audios are
+                // loaded, it reloads only if something is selected; otherwise the payload is
+                // dropped.
+                if (allAudios.size() > 0) {
+                    if (selectedAudios.size() > 0) {
+                        // Processing logic with selected items
+                        audioModel = new AudiosPayload(audiosModel.audios);
+                        // Each payload replaces delayHandler. h0 cancels refreshRunnable only on
+                        // the latest handler.
+                        handler = new Handler();
+                        delayHandler = handler;
+                        // refreshRunnable runs 100 ms later. Repeated payloads within that window
+                        // each schedule their own run.
+                        getDelayHandler().postDelayed(refreshRunnable, 100L);
+                    }
+                } else {
+                    // Store new audios data
+                    audioModel = new AudiosPayload(audiosModel.audios);
+                    handler = new Handler();
+                    delayHandler = handler;
+                    getDelayHandler().postDelayed(refreshRunnable, 100L);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Creates and returns the view hierarchy
+     */
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d.n.b.p activity = B0();
+        hostContext = activity;
+        // hostContext must be set first, because getHostContext throws while it is null.
+        this.progressDialog = new ProgressDialog(getHostContext());
+        getProgressDialog().setCancelable(false);
+        this.threadHandler = new Handler();
+        isFirstLoad = true;
+        // The dimension in pixels, truncated to int.
+        thumbnailSize = (int) this.L().getDimension(R.dimen._17sdp);
+        View view = inflater.inflate(R.layout.solaudios_frag, container, false);
+        rootView = view;
+        // Guarded, so calling f0 again does not register this twice.
+        if (!h.a.a.c_2.b().f(this)) {
+            h.a.a.c_2.b().l(this);
+        }
+
+        // Initialize UI components
+        view = getRootView().findViewById(R.id.selectAllAd);
+        // setupRecyclerView is not called here, so recyclerView and adapter stay unset until it
+        // runs.
+        this.selectAllButton = (ImageView) view;
+
+        // Setup select all button click listener
+        getSelectAllButton().setOnClickListener(new SelectAllClickListener(this));
+
+        return getRootView();
+    }
+
+    @Override
+    public void g0() {
+        this.getThreadHandler().removeCallbacksAndMessages(this);
+        J = true;
+    }
+
+    @Override
+    public void h0() {
+        try {
+            // Clears the lists in place rather than replacing them, so holders of these references
+            // see them empty.
+            isFirstLoad = true;
+            // Clear all lists and selections
+            this.selectedAudios.clear();
+            this.unselectedAudios.clear();
+            this.allAudios.clear();
+            this.filteredAudios.clear();
+
+            h.a.a.c_2.b().o(this);
+            h.a.a.c_2.b().m(this);
+
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList<>();
+            new ArrayList<>();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList<>();
+            new ArrayList<>();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+
+            // Cancel pending callbacks
+            if (delayHandler != null) {
+                getDelayHandler().removeCallbacks(refreshRunnable);
+            }
+
+            // Dismiss progress dialog if shown
+            if (progressDialog != null && getProgressDialog().isShowing()) {
+                getProgressDialog().dismiss();
+            }
+        } catch (Exception e) {
+        }
+        // Set after the try, so it is assigned even if cleanup throws.
+        J = true;
+    }
+
+    @Override
+    public void r0() {
+        J = true;
+        isFirstLoad = true;
+    }
+
+    public AudioSelectFragment() {
+        super();
+        this.maxCount = 100;
+        // Built in the constructor from thumbnailSize's value at that time. f0 assigns that field
+        // later.
+        e.c.a.p.a options = ((e.c.a.p.e_2) (new e.c.a.p.e_2()).e(e.c.a.l.u.k.a_3)).i(this.thumbnailSize, this.thumbnailSize);
+        this.glideOptions = (e.c.a.p.e_2) options;
+        // Initialize refresh runnable
+        this.refreshRunnable = new StartCoroutineTask(this);
+    }
+
+    // Getter methods for properties
+    public final ArrayList<VideoItem> getAllAudios() {
+        return this.allAudios;
+    }
+
+    /**
+     * The getters below never return null. An unset field sends its name to f.h.b.d_2.h and then
+     * throws.
+     */
+    public final Handler getDelayHandler() {
+        Handler handler = this.delayHandler;
+        if (handler == null) {
+            f.h.b.d_2.h("delayHandler");
+            throw null;
+        }
+        return handler;
+    }
+
+    public final Context getHostContext() {
+        Context context = this.hostContext;
+        if (context == null) {
+            f.h.b.d_2.h("finalContext");
+            throw null;
+        }
+        return context;
+    }
+
+    public final ArrayList<VideoItem> getFilteredAudios() {
+        return this.filteredAudios;
+    }
+
+    public final ProgressDialog getProgressDialog() {
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog == null) {
+            f.h.b.d_2.h("progressDialog");
+            throw null;
+        }
+        return dialog;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        RecyclerView view = this.recyclerView;
+        if (view == null) {
+            f.h.b.d_2.h("recyclerView");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getSelectAllButton() {
+        ImageView button = this.selectAllButton;
+        if (button == null) {
+            f.h.b.d_2.h("selectAll");
+            throw null;
+        }
+        return button;
+    }
+
+    public final AudiosAdapter getAdapter() {
+        AudiosAdapter audiosAdapter = this.adapter;
+        if (audiosAdapter == null) {
+            f.h.b.d_2.h("solAudioAdapt");
+            throw null;
+        }
+        return audiosAdapter;
+    }
+
+    public final Handler getThreadHandler() {
+        Handler handler = this.threadHandler;
+        if (handler == null) {
+            f.h.b.d_2.h("threadHandler");
+            throw null;
+        }
+        return handler;
+    }
+
+    public final View getRootView() {
+        View view = this.rootView;
+        if (view == null) {
+            f.h.b.d_2.h("viewFinal");
+            throw null;
+        }
+        return view;
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generic erasure turns the cast into a no-op, so checked exceptions pass without a throws
+        // clause. The declared return type lets callers write "throw sneakyThrow(t)".
+        throw (T) thrown;
+    }
+}

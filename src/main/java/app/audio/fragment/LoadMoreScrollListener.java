@@ -1,0 +1,41 @@
+package app.audio.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.h.b.d_2;
+
+import java.util.Objects;
+
+/**
+ * Starts loading the next page when the last item of filteredAudios scrolls into view.
+ */
+public final class LoadMoreScrollListener extends RecyclerView.q {
+    public final AudioActivity activity;
+
+    public LoadMoreScrollListener(AudioActivity audioActivity) {
+        this.activity = audioActivity;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.q
+    public void a(RecyclerView recyclerView, int i) {
+        d_2.d(recyclerView, "recyclerView");
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.q
+    public void b(RecyclerView recyclerView, int i, int i2) {
+        d_2.d(recyclerView, "recyclerView");
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        AudioActivity audioActivity = this.activity;
+        // Fires only when no load is running and items remain. For example, with 20 of 50 shown,
+        // it fires when l1() reaches index 19.
+        if (!audioActivity.selectionEnabled && audioActivity.filteredAudios.size() < this.activity.allAudios.size() && linearLayoutManager != null && linearLayoutManager.l1() == this.activity.filteredAudios.size() - 1) {
+            AudioActivity audioActivity2 = this.activity;
+            Objects.requireNonNull(audioActivity2);
+            PagingScope pagingScope = new PagingScope(audioActivity2);
+            pagingScope.job = e.e.b.c.a.V(pagingScope, null, 0, new LoadNextPageCoroutine(pagingScope, null), 3, null);
+            // selectionEnabled stays true and blocks any further load until it is cleared.
+            this.activity.selectionEnabled = true;
+        }
+    }
+}

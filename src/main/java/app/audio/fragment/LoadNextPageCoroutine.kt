@@ -1,0 +1,45 @@
+package app.audio.fragment
+
+import app.transfer.share.VideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadNextPageCoroutine(private val companion: LoadNextPageHelper) {
+
+    suspend fun execute() {
+
+        try {
+            // Empty placeholder row shown while the next page loads
+            (VideoItem()).apply {
+                title = ""
+                subtitle = ""
+                enabled = false
+                count = 0
+                // The placeholder goes at the end. pageCount keeps its index so it can be removed
+                // once the page loads.
+                companion.activity.filteredAudios.add(this)
+                companion.activity.adapter.e((companion.activity.filteredAudios.size - 1))
+                companion.pageCount = companion.activity.filteredAudios.size - 1
+                companion.pageIndex = companion.activity.filteredAudios.size
+            }
+        } catch (e: Exception) {
+        }
+
+        withContext(Dispatchers.IO)
+        {
+            LoadNextPageWorker(companion)
+        }
+
+        try {
+            // Removes the placeholder by its stored index. This assumes nothing was inserted
+            // before it during the load.
+            companion.activity.filteredAudios.removeAt(companion.pageCount)
+            companion.activity.adapter.f(companion.pageCount)
+
+            companion.activity.adapter.a_3.b()
+            companion.activity.selectionEnabled = false
+
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.audio.fragment;
+
+import java.util.ArrayList;
+
+import app.viewmodel.AlbumViewModel;
+
+/**
+ * Pushes the whole current selection to the view model, then sends the newly picked items. The
+ * order is kept: updateSelectedAudios runs before sendSelectImages.
+ */
+public final class SendSelectionTask implements Runnable {
+
+    public final AudioSelectFragment fragment;
+    public final ArrayList selectedList;
+
+    @Override
+    public final void run() {
+        AudioSelectFragment fragment = this.fragment;
+        ArrayList selectListToSend = this.selectedList;
+        boolean isFirstLoad = AudioSelectFragment.isFirstLoad;
+        AlbumViewModel model = fragment.viewModel;
+        if (model == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+        // The fragment's live list is passed, not a copy made at post time.
+        model.updateSelectedAudios(fragment.selectedAudios);
+        AlbumViewModel currentModel = fragment.viewModel;
+        if (currentModel == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+        currentModel.sendSelectImages(selectListToSend);
+    }
+
+    public SendSelectionTask(AudioSelectFragment fragment, ArrayList selectedList) {
+        this.fragment = fragment;
+        this.selectedList = selectedList;
+    }
+
+}

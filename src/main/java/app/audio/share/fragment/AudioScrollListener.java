@@ -1,0 +1,46 @@
+package app.audio.share.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+/**
+ * Loads the next page when the end of the loaded rows is reached.
+ */
+public final class AudioScrollListener extends RecyclerView.q {
+    public final AudioFragment fragment;
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        f.h.b.d_2.d(recyclerView, "recyclerView");
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        f.h.b.d_2.d(recyclerView, "recyclerView");
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        AudioFragment audioFragment = this.fragment;
+        // Only when not in selection mode and rows remain. For example, 20 of 50 loaded qualifies.
+        if (!audioFragment.isSelectionMode && audioFragment.filteredAudios.size() < this.fragment.allAudios.size()) {
+            // Fires only when l1() equals the last loaded index, for example 19 when 20 rows are
+            // loaded.
+            if (layoutManager != null && layoutManager.l1() == this.fragment.filteredAudios.size() - 1) {
+                AudioFragment audioFragment2 = this.fragment;
+                Objects.requireNonNull(audioFragment2);
+                LoadNextPageScope loadNextPageScope = new LoadNextPageScope(audioFragment2);
+                loadNextPageScope.job = e.e.b.c.a.V(loadNextPageScope, null, 0, new LoadNextPageCoroutine(loadNextPageScope, null), 3, null);
+
+                // Set after the launch, so further scroll events start no new load until it is
+                // false again.
+                this.fragment.isSelectionMode = true;
+
+            }
+        }
+    }
+
+    public AudioScrollListener(AudioFragment audioFragment) {
+        this.fragment = audioFragment;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.audio.share.fragment;
+
+import android.view.View;
+
+/**
+ * Opens the fragment's delete confirmation dialog.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final AudioListFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        AudioListFragment fragment = this.fragment;
+        int i = AudioListFragment.DEFAULT_POSITION;
+        f.h.b.d_2.d(fragment, "this$0");
+        // Any exception while showing the dialog is dropped, so the tap shows nothing and does not
+        // crash.
+        try {
+            fragment.showDeleteDialog();
+        } catch (Exception e) {
+        }
+    }
+
+    public DeleteClickListener(AudioListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

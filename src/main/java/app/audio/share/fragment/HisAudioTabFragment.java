@@ -1,0 +1,122 @@
+package app.audio.share.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.share.history.audio.AudioTabsPagerAdapter;
+import f.h.b.d_2;
+
+/**
+ * Tab host for the audio history screen. f0 must set rootView before setupViews runs, because both
+ * view lookups go through getRootView.
+ */
+public final class HisAudioTabFragment extends d.n.b.m {
+    public static final int initialTab = 0;
+    public Handler handler;
+    public View rootView;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public AudioTabsPagerAdapter pagerAdapter;
+    public Context context;
+
+    public HisAudioTabFragment() {
+    }
+
+    /**
+     * Any exception, such as a missing view id, is swallowed. tabLayout or viewPager may then stay
+     * unset, and no pager setup is posted.
+     */
+    public final void setupViews() {
+        try {
+            View viewFinal = this.getRootView();
+            TabLayout tabLayoutFinal = viewFinal.findViewById(R.id.hisAudioTabLayout);
+            d_2.c(tabLayoutFinal, "viewFinal.findViewById(R.id.hisAudioTabLayout)");
+            this.tabLayout = tabLayoutFinal;
+            viewFinal = this.getRootView();
+            ViewPager viewPagerFinal = viewFinal.findViewById(R.id.hisAudioViewPager);
+            d_2.c(viewPagerFinal, "viewFinal.findViewById(R.id.hisAudioViewPager)");
+            this.viewPager = viewPagerFinal;
+
+            // Kept in a field so h0 can drop the delayed pager setup if it has not run yet.
+            this.handler = new Handler();
+
+            // the pager is set up a little later, once the views are laid out
+            handler.postDelayed(new PagerSetupTask(this), 200);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d_2.d(inflater, "inflater");
+        // attachToRoot is false because the view is returned to the caller rather than added to
+        // container here.
+        View viewFinal = inflater.inflate(R.layout.solrecg_audio_frag, container, false);
+        d_2.c(viewFinal, "inflater.inflate(R.layout.solrecg_audio_frag, container, false)");
+        this.rootView = viewFinal;
+
+        return this.getRootView();
+    }
+
+    @Override
+    public void h0() {
+        // Removes every pending callback on this handler, including the PagerSetupTask posted in
+        // setupViews.
+        Handler currentHandler = this.handler;
+        if (currentHandler != null) {
+            currentHandler.removeCallbacksAndMessages(null);
+        }
+
+        J = true;
+    }
+
+    @Override
+    public void v0(View view, Bundle savedInstanceState) {
+        d_2.d(view, "view");
+
+        try {
+            Context contextFinal = this.B0();
+            d_2.c(contextFinal, "requireActivity()");
+            this.context = contextFinal;
+
+            setupViews();
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    /**
+     * Fails with an exception when called before f0 has assigned rootView.
+     */
+    public final View getRootView() {
+        View view = this.rootView;
+        if (view == null) {
+            d_2.h("viewFinal");
+            throw null;
+        }
+
+        return view;
+    }
+
+    /**
+     * Fails with an exception when called before setupViews has assigned viewPager.
+     */
+    public final ViewPager getViewPager() {
+        ViewPager pager = this.viewPager;
+        if (pager == null) {
+            d_2.h("viewPager");
+            throw null;
+        }
+
+        return pager;
+    }
+}

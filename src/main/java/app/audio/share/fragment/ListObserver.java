@@ -1,0 +1,33 @@
+package app.audio.share.fragment;
+
+import java.util.List;
+
+import app.sender.data.SenderEntity;
+
+/**
+ * Starts the list setup only for the first value this fragment's observer receives.
+ */
+public final class ListObserver implements d.p.r {
+    public final AudioFragment fragment;
+
+    @Override
+    public final void a(Object o) {
+
+        AudioFragment fragment = this.fragment;
+        List<SenderEntity> list = (List<SenderEntity>) o;
+        int i = AudioFragment.START_POSITION;
+        f.h.b.d_2.d(fragment, "this$0");
+        // resultCount counts deliveries. Deliveries 2, 3 and later launch nothing while it is not
+        // reset.
+        fragment.resultCount++;
+        final int count = fragment.resultCount;
+        if (count == 1) {
+            SetListAtStartScope setListAtStartScope = new SetListAtStartScope(fragment, list);
+            setListAtStartScope.job = e.e.b.c.a.V(setListAtStartScope, null, 0, new SetListAtStartCoroutine(setListAtStartScope, null), 3, null);
+        }
+    }
+
+    public ListObserver(AudioFragment audioFragment) {
+        this.fragment = audioFragment;
+    }
+}

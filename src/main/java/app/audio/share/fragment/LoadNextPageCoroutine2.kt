@@ -1,0 +1,59 @@
+package app.audio.share.fragment
+
+import android.util.Log
+import app.transfer.share.VideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows a disabled placeholder row at the end of the list, runs RecLoadNextPageCoroutine off the
+ * main thread, then removes that row.
+ */
+suspend fun AudioListFragment.LoadNextPageCoroutine2(loadScope: RecLoadNextPageScope)  {
+
+    try {
+
+        // placeholder item shown while the next page loads
+        audioItems.add(VideoItem().apply {
+            setTitle("")
+            setSubtitle("")
+            isEnabled = false
+            count = 0
+        })
+        audiosAdapter.notifyItemInserted(audioItems.size - 1)
+
+        // The placeholder's index is saved in pageNumber so the same row can be removed later.
+        // With 20 items plus the placeholder, pageNumber is 20 and itemIndex is 21.
+        val nextPageStartIndex = audioItems.size-1
+        loadScope.pageNumber=nextPageStartIndex
+        val nextPageEndIndex = audioItems.size
+        loadScope.itemIndex = nextPageEndIndex
+
+    }catch(e:Exception){
+
+    }
+
+
+    val somethingFalseList =  withContext(Dispatchers.IO) {
+        val recLoadNextPageCo=RecLoadNextPageCoroutine(loadScope)
+
+    }
+    try {
+
+        // Removes by the index saved before loading, not by looking up the placeholder item.
+        audioItems.removeAt(loadScope.pageNumber)
+        audiosAdapter.notifyItemRemoved(loadScope.pageNumber)
+        audiosAdapter.notifyDataSetChanged()
+        selectionActive = false
+
+        Log.i(
+            "checkListSize", "eventBusImage: listCheck eeption  " +
+            "${audioItems.size}" +
+                "        " +
+            "${allAudios.size}")
+
+    } catch (e: Exception) {
+
+    }
+
+}

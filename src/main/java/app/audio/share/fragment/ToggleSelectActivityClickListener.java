@@ -1,0 +1,52 @@
+package app.audio.share.fragment;
+
+import android.view.View;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+/**
+ * Toggles select-all in AudioFragment. The icon's tag, not its image, holds the current state.
+ */
+public final class ToggleSelectActivityClickListener implements View.OnClickListener {
+    public final AudioFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        AudioFragment fragment = this.fragment;
+        int i = AudioFragment.START_POSITION;
+        f.h.b.d_2.d(fragment, "this$0");
+        try {
+            // A selected tag means the next state is unselected. The tag is updated before the
+            // image loads.
+            if (f.h.b.d_2.a(fragment.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
+                fragment.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
+
+                e.c.a.b_2.e(fragment.getFinalContext())
+                        .m(R.drawable.solunselected_ico)
+                        .y(fragment.getSelectAllIcon());
+
+                // false clears the selection and unflags every audio.
+                AudioListScope selectAllScope = new AudioListScope(fragment,false);
+                selectAllScope.selectAll();
+            } else {
+                e.c.a.b_2.e(fragment.getFinalContext())
+                        .m(R.drawable.solselected_ico)
+                        .y(fragment.getSelectAllIcon());
+
+
+                fragment.getSelectAllIcon().setTag(R.drawable.solselected_ico);
+
+                // true marks every audio as enabled and selects it.
+                AudioListScope selectAllScope = new AudioListScope(fragment,true);
+                selectAllScope.selectAll();
+            }
+        }catch (Exception ignored){
+
+        }
+    }
+
+    public ToggleSelectActivityClickListener(AudioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.events.listener.gallery;
+
+import app.transfer.share.VideoItem;
+import app.transfer.window.DateItem;
+
+import java.util.ArrayList;
+
+/**
+ * This has the same shape as ImageActionListener but carries DateItem lists in place of
+ * SectionItem lists.
+ */
+public interface VideoClickListener {
+    void onError(String error);
+    void onUpdate(int count, ArrayList<VideoItem> videoItems,
+                  ArrayList<DateItem> dateItems, boolean isShow);
+    void onSuccess(int count, ArrayList<VideoItem> videoItems,
+                   ArrayList<DateItem> dateItems, boolean isShow);
+}

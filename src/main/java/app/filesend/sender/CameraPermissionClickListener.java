@@ -1,0 +1,32 @@
+package app.filesend.sender;
+
+import android.view.View;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
+
+import f.h.b.d_2;
+
+/**
+ * Click handler that asks for the camera permission only when it is not already granted.
+ */
+public final class CameraPermissionClickListener implements View.OnClickListener {
+
+    public final SolScanActivity activity;
+
+    public CameraPermissionClickListener(SolScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SolScanActivity activity = this.activity;
+        boolean scanFlag = SolScanActivity.scanFlag;
+        d_2.d(activity, "this$0");
+        // Already granted means nothing to do, so no system dialog appears.
+        if (activity.hasCameraPermission()) {
+            return;
+        }
+        // The result arrives in the activity's permission callback under cameraRequestCode.
+        d.i.b.a.d(activity, new String[]{"android.permission.CAMERA"}, activity.cameraRequestCode);
+    }
+}

@@ -1,0 +1,67 @@
+package app.filesend.sender;
+
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that connects to the second discovered peer, the one shown in row two.
+ */
+public final class ConnectPeerClickListener implements View.OnClickListener {
+    public final SolScanActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SolScanActivity activity = this.activity;
+        boolean pending = SolScanActivity.completionPending;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        try {
+            ((ImageView) activity.findViewById(R.id.otherHotWay)).setEnabled(false);
+            ((TextView) activity.findViewById(R.id.sendQrTextView)).setTextColor(activity.getResources().getColor(R.color.dim_grey_color));
+            ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).f();
+            // Proceeds only with exactly two peers; with any other count the method returns after
+            // dimming the scan controls.
+            if (activity.peers.size() <= 0 || activity.peers.size() != 2) {
+                return;
+            }
+            Glide.with(activity).load(R.drawable.soluser_ico_dim).apply(activity.dimOptions).into((ImageView) activity.findViewById(R.id.userIconTwo));
+            // Cancelling the send countdown keeps its onFinish from switching to the retry state
+            // while the connection countdown runs.
+            CountDownTimer countDownTimer = activity.sendClockTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            CountDownTimer countDownTimer2 = activity.connectionTimer;
+            if (countDownTimer2 != null) {
+                countDownTimer2.start();
+            }
+            ((LinearLayout) activity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
+            ((LinearLayout) activity.findViewById(R.id.userOneLin)).setEnabled(false);
+            ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setEnabled(false);
+            ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setEnabled(false);
+            ((LinearLayout) activity.findViewById(R.id.userFourLin)).setEnabled(false);
+            ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(8);
+            ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(8);
+            ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(8);
+            // The size check above guarantees index 1 exists.
+            Object obj = activity.peers.get(1);
+            Intrinsics.checkNotNullExpressionValue(obj, "peers[1]");
+            activity.connectToPeer((WifiP2pDevice) obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ConnectPeerClickListener(SolScanActivity activity) {
+        this.activity = activity;
+    }
+}

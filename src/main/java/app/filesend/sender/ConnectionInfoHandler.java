@@ -1,0 +1,41 @@
+package app.filesend.sender;
+
+import android.net.wifi.p2p.WifiP2pInfo;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.util.Log;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Picks the socket role from the Wi-Fi Direct connection info.
+ */
+public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInfoListener {
+    public final SolScanActivity activity;
+
+    @Override
+    public final void onConnectionInfoAvailable(WifiP2pInfo wifiP2pInfo) {
+        SolScanActivity activity = this.activity;
+        boolean pending = SolScanActivity.completionPending;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Stored before branching so it is set on both paths.
+        activity.connectionInfo = wifiP2pInfo;
+        // Only a formed group with this device as owner starts the server; every other case,
+        // including no group formed, takes the client path to groupOwnerAddress.
+        if (!wifiP2pInfo.groupFormed || !wifiP2pInfo.isGroupOwner) {
+            Log.i("wifiDirect", "onSuccess: clienttt outtt of 1111 22222 alreadyyyy");
+            String hostAddress = wifiP2pInfo.groupOwnerAddress.getHostAddress();
+            Intrinsics.checkNotNullExpressionValue(hostAddress, "info.groupOwnerAddress.hostAddress");
+            activity.connectToGroupOwner(hostAddress);
+            return;
+        }
+        Log.i("wifiDirect", "onSuccess: group owner outtt of 1111 22222 alreadyyyy");
+        // The server is started before onGroupOwnerReady is called.
+        activity.startGroupServer();
+        activity.onGroupOwnerReady();
+    }
+
+    public ConnectionInfoHandler(SolScanActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,71 @@
+package app.filesend.sender;
+
+import android.content.res.Resources;
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
+
+public final class ThreeUsersClickListener
+  implements View.OnClickListener
+{
+  public final SolScanActivity activity;
+  
+  public ThreeUsersClickListener(SolScanActivity scanActivity)
+  {
+    this.activity = scanActivity;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    SolScanActivity scanActivity = this.activity;
+    // Exceptions are only printed, and steps already applied stay applied.
+    try
+    {
+      ((ImageView)scanActivity.findViewById(R.id.otherHotWay)).setEnabled(false);
+      Resources resources = scanActivity.getResources();
+      int colorRes = R.color.dim_grey_color;
+      ((TextView)scanActivity.findViewById(R.id.sendQrTextView)).setTextColor(resources.getColor(colorRes));
+      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).f();
+      // Acts only when exactly three peers are listed. With fewer or more, the hotspot option is
+      // still disabled and the text greyed, but no connection follows.
+      if ((scanActivity.peers.size() > 0) && (scanActivity.peers.size() == 3))
+      {
+        e.c.a.b_2.g(scanActivity).m(R.drawable.soluser_ico_dim).a(scanActivity.iconOptions).y((ImageView)scanActivity.findViewById(R.id.userIconThree));
+        // The scan countdown is cancelled before the connect countdown starts, so it does not keep
+        // running alongside it.
+        CountDownTimer timer = scanActivity.scanTimer;
+        if (timer != null) {
+          timer.cancel();
+        }
+        timer = scanActivity.connectTimer;
+        if (timer != null) {
+          timer.start();
+        }
+        ((LinearLayout)scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
+        ((LinearLayout)scanActivity.findViewById(R.id.userOneLin)).setEnabled(false);
+        ((LinearLayout)scanActivity.findViewById(R.id.userTwoLin)).setEnabled(false);
+        ((LinearLayout)scanActivity.findViewById(R.id.userThreeLin)).setEnabled(false);
+        ((LinearLayout)scanActivity.findViewById(R.id.userFourLin)).setEnabled(false);
+        ((LinearLayout)scanActivity.findViewById(R.id.userOneLin)).setVisibility(8);
+        ((LinearLayout)scanActivity.findViewById(R.id.userTwoLin)).setVisibility(8);
+        ((LinearLayout)scanActivity.findViewById(R.id.userFourLin)).setVisibility(8);
+        // Index 2 is the third peer, matching userThreeLin, the only row left visible.
+        Object peer = scanActivity.peers.get(2);
+        scanActivity.connectToDevice((WifiP2pDevice)peer);
+        return;
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

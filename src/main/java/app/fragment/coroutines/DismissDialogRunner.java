@@ -1,0 +1,105 @@
+package app.fragment.coroutines;
+
+import android.util.Log;
+
+import app.viewmodel.AlbumViewModel;
+
+/**
+ * Finishes a SelectAllTask pass: it publishes the results to the view model and closes the
+ * progress dialog.
+ */
+public final class DismissDialogRunner implements Runnable {
+    public final SelectAllTask task;
+
+    public DismissDialogRunner(SelectAllTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        d.n.b.m hostFragment = this.task.activity;
+        if (hostFragment == null) {
+            f.h.b.d_2.h("activity");
+            throw null;
+        }
+
+        // Does nothing when u() is null or the host returned by B0() is finishing. In that case
+        // the view model is not updated and the dialog is left as it is.
+        if (hostFragment.u() != null) {
+            hostFragment = this.task.activity;
+            if (hostFragment == null) {
+                f.h.b.d_2.h("activity");
+                throw null;
+            }
+
+            if (!hostFragment.B0().isFinishing()) {
+                AppsFragment activity = this.task.activity;
+                if (activity == null) {
+                    f.h.b.d_2.h("activity");
+                    throw null;
+                }
+
+                AlbumViewModel viewModel = activity.viewModel;
+                if (viewModel != null) {
+                    // selectedApps is published first in both directions. Selecting then submits
+                    // tempList, which holds only the newly added items; unselecting submits the
+                    // accumulated deselectedApps.
+                    viewModel.setSelectedApps(activity.selectedApps);
+                } else {
+                    f.h.b.d_2.h("viewModel");
+                    throw null;
+                }
+
+                if (this.task.selecting) {
+                    activity = this.task.activity;
+                    if (activity == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    viewModel = activity.viewModel;
+                    if (viewModel != null) {
+                        viewModel.submitList(this.task.tempList);
+                    } else {
+                        f.h.b.d_2.h("viewModel");
+                        throw null;
+                    }
+                } else {
+                    activity = this.task.activity;
+                    if (activity == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    viewModel = activity.viewModel;
+                    if (viewModel != null) {
+                        viewModel.submitDeselected(activity.deselectedApps);
+                    } else {
+                        f.h.b.d_2.h("viewModel");
+                        throw null;
+                    }
+                }
+
+                activity = this.task.activity;
+                if (activity == null) {
+                    f.h.b.d_2.h("activity");
+                    throw null;
+                }
+
+                // Dismisses only while the dialog is still showing, so a dialog already closed
+                // elsewhere is not dismissed again.
+                if (activity.getProgressDialog().isShowing()) {
+                    Log.i("dialogDismiss", "onPostExecute: dismisss ");
+                    activity = this.task.activity;
+                    if (activity == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    activity.getProgressDialog().dismiss();
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.fragment.coroutines;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+public final class EndlessScrollListener extends RecyclerView.q {
+    public final AppsFragment activity;
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        f.h.b.d_2.d(recyclerView, "recyclerView");
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        AppsFragment fragment = this.activity;
+        // Load the next page once the last shown item is reached
+        if (!fragment.flag && fragment.appsList.size() < this.activity.allApps.size() && layoutManager != null && layoutManager.l1() == this.activity.appsList.size() - 1) {
+            AppsFragment fragment2 = this.activity;
+            Objects.requireNonNull(fragment2);
+            PageScope pageScope = new PageScope(fragment2);
+            // The job is kept on the PageScope that runs it.
+            pageScope.job = e.e.b.c.a.V(pageScope, null, 0, new LoadNextPageTask(pageScope, null), 3, null);
+            // Set right after launching so later scroll events start no new load until the flag is
+            // cleared.
+            this.activity.flag = true;
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        f.h.b.d_2.d(recyclerView, "recyclerView");
+    }
+
+    public EndlessScrollListener(AppsFragment activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,144 @@
+package app.fragment.coroutines;
+
+import android.util.Log;
+
+import app.transfer.share.VideoItem;
+
+import java.util.ArrayList;
+
+@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAppFragment.SolAppFra$Companion$LoadNextPage$doInBackground$2",
+        f = "SolAppFra.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+    public final PageScope loader;
+
+    // Builds a fresh instance bound to the given continuation and runs its body immediately; the
+    // result is always GotResult.
+    @Override
+    public Object b(Object scope, Object continuation) {
+        f.f.d_2 completion = (f.f.d_2) continuation;
+        new LoadNextPageCoroutine(this.loader, completion).f(f.d_2.a);
+        return "GotResult";
+    }
+
+    @Override
+    public final Object f(Object result) {
+        e.e.b.c.a.w0(result);
+
+        try {
+            PageScope scope = this.loader;
+            // The page starts at pageNumber - 1. With pageNumber 1 and limit 20, index starts at 0
+            // and end is 20.
+            int index = scope.pageNumber - 1;
+            AppsFragment fragment = scope.fragment;
+            if (fragment == null) {
+                f.h.b.d_2.h("activity");
+                throw null;
+            }
+
+            int end = fragment.limit + index;
+
+            // index - 1 < end lets index reach end inclusive, so one pass visits up to limit + 1
+            // positions, for example 0 through 20 when limit is 20.
+            while (index - 1 < end) {
+                fragment = this.loader.fragment;
+                if (fragment == null) {
+                    f.h.b.d_2.h("activity");
+                    throw null;
+                }
+
+                // Stops as soon as allApps runs out, so a short last page needs no separate bound.
+                if (index >= fragment.allApps.size()) {
+                    break;
+                }
+
+                fragment = this.loader.fragment;
+                if (fragment == null) {
+                    f.h.b.d_2.h("activity");
+                    throw null;
+                }
+
+                if (index < fragment.allApps.size()) {
+                    Log.i("pagiListSize", f.h.b.d_2.g("loadMore: 222222 ", new Integer(index)));
+                    // contains is checked against this freshly built copy with enabled set to
+                    // true. What gets added below is the original allApps entry, not the copy.
+                    VideoItem item = new VideoItem();
+                    AppsFragment source = this.loader.fragment;
+                    if (source == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    item.setTitle(source.allApps.get(index).title);
+                    source = this.loader.fragment;
+                    if (source == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    item.setSubtitle(source.allApps.get(index).subtitle);
+                    source = this.loader.fragment;
+                    if (source == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    item.count = source.allApps.get(index).count;
+                    source = this.loader.fragment;
+                    if (source == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    item.setSummary(source.allApps.get(index).summary);
+                    source = this.loader.fragment;
+                    if (source == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    item.timeStamp = source.allApps.get(index).timeStamp;
+                    item.enabled = true;
+                    source = this.loader.fragment;
+                    if (source == null) {
+                        f.h.b.d_2.h("activity");
+                        throw null;
+                    }
+
+                    if (!source.appsList.contains(item)) {
+                        source = this.loader.fragment;
+                        if (source == null) {
+                            f.h.b.d_2.h("activity");
+                            throw null;
+                        }
+
+                        ArrayList appsList = source.appsList;
+                        // Adds the same object that allApps holds, so both lists share these
+                        // instances.
+                        appsList.add(source.allApps.get(index));
+                    }
+                } else {
+                    Log.i("pagiListSize", f.h.b.d_2.g("loadMore: ", new Integer(index)));
+                }
+
+                ++index;
+            }
+        } catch (Exception exception) {
+            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", exception));
+        }
+
+        return "GotResult";
+    }
+
+    @Override
+    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
+        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadNextPageCoroutine(this.loader, (f.f.d_2) completion);
+    }
+
+    public LoadNextPageCoroutine(PageScope loader, f.f.d_2<? super LoadNextPageCoroutine> completion) {
+        super(2, (f.f.d_2) completion);
+        this.loader = loader;
+    }
+}

@@ -1,0 +1,31 @@
+package app.fragment.coroutines;
+
+import app.viewmodel.AlbumViewModel;
+
+/**
+ * Pushes the fragment's deselectedApps to the view model.
+ */
+public final class RefreshFilesOnceRunner implements Runnable {
+    public final AppsFragment fragment;
+
+    public RefreshFilesOnceRunner(AppsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        AppsFragment fragment = this.fragment;
+        boolean firstLoad = AppsFragment.firstLoad;
+        f.h.b.d_2.d(fragment, "this$0");
+        // viewModel must already be assigned; when it is null this branch throws rather than
+        // skipping.
+        AlbumViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            viewModel.submitDeselected(fragment.deselectedApps);
+        } else {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.fragment.coroutines;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards the fragment and selection to SubmitSelectionRunner and runs it at once on the calling
+ * thread, adding no scheduling.
+ */
+public final class SendSelectionWrapperRunner implements Runnable {
+    public final AppsFragment fragment;
+    public final ArrayList selection;
+
+    public SendSelectionWrapperRunner(AppsFragment fragment, ArrayList selectListToSend) {
+        this.fragment = fragment;
+        this.selection = selectListToSend;
+    }
+
+    @Override
+    public final void run() {
+        AppsFragment fragment = this.fragment;
+        ArrayList selection = this.selection;
+        boolean firstLoad = AppsFragment.firstLoad;
+        f.h.b.d_2.d(fragment, "this$0");
+        f.h.b.d_2.d(selection, "$selectListToSend");
+        (new SubmitSelectionRunner(fragment, selection)).run();
+    }
+}

@@ -1,0 +1,35 @@
+package app.gallery;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Scope for deleting the selected images. It holds the fragment both weakly and strongly.
+ */
+public final class DeleteSelectedImagesScope implements CoroutineScope {
+    public RecentImagesFragment activity;
+    public Job job = e.e.b.c.a.b(null, 1, null);
+    public WeakReference<RecentImagesFragment> activityRef;
+
+    public DeleteSelectedImagesScope(RecentImagesFragment context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        WeakReference<RecentImagesFragment> weakReference = new WeakReference<>(context);
+        this.activityRef = weakReference;
+        RecentImagesFragment recentImagesFragment = weakReference.get();
+        // This cannot fail, because the argument is still strongly held while get() runs.
+        Intrinsics.checkNotNull(recentImagesFragment);
+        Intrinsics.checkNotNullParameter(recentImagesFragment, "<set-?>");
+        this.activity = recentImagesFragment;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        b.a.f0 dispatcher = b.a.f0.c;
+        // The context is b.a.a.m.b plus job; the dispatcher local is not used.
+        return b.a.a.m.b.plus(this.job);
+    }
+}

@@ -1,0 +1,26 @@
+package app.gallery;
+
+import android.view.View;
+
+import f.h.b.d_2;
+
+/**
+ * Only dismisses the delete dialog. Nothing is deleted.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+
+    public final RecImagesFragment activity;
+
+    public DialogDismissListener(RecImagesFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RecImagesFragment activity = this.activity;
+        int defaultPosition = RecImagesFragment.DEFAULT_POSITION;
+
+        d_2.d(activity,"this$0");
+        activity.getDelAlertDialog().dismiss();
+    }
+}

@@ -1,0 +1,140 @@
+package app.gallery;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import app.transfer.share.VideoItem;
+import f.h.b.d_2;
+
+/**
+ * Copies one page of allImages into shownImages, starting at index pageIndex - 1.
+ */
+@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$LoadNextPage$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
+public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2  {
+
+    public LoadNextPageCoroutine(PagingScope pagingScope, f.f.d_2<? super LoadNextPageCoroutine> continuation) {
+        super(2, (f.f.d_2) continuation);
+        this.pagingState = pagingScope;
+    }
+
+    public final PagingScope pagingState;
+    
+    @Override
+    public Object b(Object p1, Object p2) {
+        b.a.y scope = (b.a.y) p1;
+        f.f.d_2 continuation = (f.f.d_2) p2;
+        // The work runs at once on a fresh instance, and the result is always the string
+        // GotResult.
+        new LoadNextPageCoroutine(this.pagingState, continuation).f(f.d_2.a);
+        return "GotResult";
+    }
+    
+    // Copies the next page of items from allImages into shownImages.
+    @Override
+    public final Object f(Object result) {
+        e.e.b.c.a.w0(result);
+        try {
+            PagingScope scope = this.pagingState;
+            // pageIndex must be at least 1. Its initial -1 gives i = -2, and get(-2) throws into
+            // the catch. Example: pageIndex 11 and pageSize 10 visit i = 10..20, eleven indices.
+            int i = scope.pageIndex - 1;
+            RecImagesFragment fragment = scope.activity;
+            if (fragment == null) {
+                d_2.h("activity");
+                throw null;
+            }
+
+            int pageSize = fragment.pageSize + i;
+            while (i - 1 < pageSize) {
+                fragment = this.pagingState.activity;
+                if (fragment == null) {
+                    d_2.h("activity");
+                    throw null;
+                }
+
+                // Stops early at the end of allImages, so a short last page is fine.
+                if (i >= fragment.allImages.size()) {
+                    return "GotResult";
+                }
+
+                fragment = this.pagingState.activity;
+                if (fragment == null) {
+                    d_2.h("activity");
+                    throw null;
+                }
+
+                if (i < fragment.allImages.size()) {
+                    String tag = "pagiListSize";
+                    StringBuilder message = new StringBuilder();
+                    message.append("loadMore: 222222 ");
+                    message.append(i);
+                    Log.i(tag, message.toString());
+                    VideoItem info = new VideoItem();
+                    fragment = this.pagingState.activity;
+                    if(fragment == null){
+                        d_2.h("activity");
+                        throw null;
+                    }
+
+                    info.setTitle(fragment.allImages.get(i).title);
+                    fragment = this.pagingState.activity;
+                    if(fragment == null){
+                        d_2.h("activity");
+                        throw null;
+                    }
+                    info.setSubtitle(fragment.allImages.get(i).subtitle);
+                    info.enabled = true;
+                    fragment = this.pagingState.activity;
+                    if(fragment == null){
+                        d_2.h("activity");
+                        throw null;
+                    }
+
+                    // Whether a duplicate is found depends on VideoItem equality with this newly
+                    // built item.
+                    if (!fragment.shownImages.contains(info)) {
+                        fragment = this.pagingState.activity;
+                        if(fragment == null){
+                            d_2.h("activity");
+                            throw null;
+                        }
+
+                        ArrayList shownImages = fragment.shownImages;
+                        fragment = this.pagingState.activity;
+                        if(fragment == null){
+                            d_2.h("activity");
+                            throw null;
+                        }
+
+                        shownImages.add(fragment.allImages.get(i));
+                    }
+                } else {
+                    String tag = "pagiListSize";
+                    StringBuilder message = new StringBuilder();
+                    message.append("loadMore: ");
+                    message.append(i);
+                    Log.i(tag, message.toString());
+                }
+
+                ++i;
+            }
+
+            return "GotResult";
+        } catch (Exception exception) {
+            String tag = "exceptionImageAdapter";
+            StringBuilder message = new StringBuilder();
+            message.append("doInBackground: ");
+            message.append(exception);
+            Log.i(tag, message.toString());
+        }
+        return "GotResult";
+    }
+
+    @Override
+    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
+        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadNextPageCoroutine(this.pagingState, (f.f.d_2) completion);
+    }
+
+
+}

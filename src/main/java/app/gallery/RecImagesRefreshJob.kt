@@ -1,0 +1,94 @@
+package app.gallery
+
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlinx.coroutines.withContext
+
+class RecImagesRefreshJob(private val owner: ImageLoadScope) {
+
+
+   /**
+    * Both lists are cleared before reloading so a repeated refresh starts empty instead of
+    * appending to the previous result. A failure while clearing is ignored and loading still runs.
+    */
+   suspend fun invokeSuspend() {
+        try {
+            owner.activity.allImages.clear()
+            owner.activity.shownImages.clear()
+        }
+        catch (e: Exception)
+        {
+
+        }
+
+        // init the item list
+        val result: String = withContext(b.a.f0.b_4, LoadListCoroutine(owner))
+        // Any exception in the view updates below is swallowed. This includes a failed cast when a
+        // looked-up view is null.
+        try {
+            if (!owner.activity.B0().isFinishing) {
+                if (owner.activity.V()) {
+                    if (owner.activity.allImages.size > 0) {
+                        (owner.activity.L?.findViewById<View>(R.id.recImgEmptyLin) as LinearLayout).visibility =
+                            View.GONE
+                        (owner.activity.L?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
+                            View.VISIBLE
+
+                        Log.i(
+                            "recreateCheck",
+                            "eventBusImage: yesss Createdddd " + owner.activity.allImages.size
+                        )
+
+
+                        try {
+                            // This fills only the first page. With 30 images and pageSize 100,
+                            // indices 30 to 99 fail the bound check and 30 items are added.
+                            for (index in 0 until  owner.activity.pageSize ) {
+                                if(index <= owner.activity.allImages.size - 1)
+                                {
+                                    owner.activity.shownImages.add(owner.activity.allImages[index])
+                                }
+                            }
+
+
+
+
+                        }
+                        catch (e: Exception)
+                        {
+                            Log.i("recreateCheck","eventBusImage: listCheck exception  "+e)
+
+                        }
+
+
+
+
+                        // The adapter wraps shownImages, so the first page must be filled before
+                        // this call.
+                        RecImagesFragment.setupRecyclerView(owner.activity)
+
+                        owner.activity.recyclerView.h(ReceivedLoadMoreListener(owner.activity))
+                    } else {
+                        (owner.activity.L?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
+                            View.GONE
+
+
+                        // In the empty case the header stays hidden and the empty message is shown
+                        // instead.
+                        val txtview = owner.activity.L?.findViewById<View>(R.id.recImgEmptyText) as TextView
+                        txtview.text = owner.activity.P(R.string.no_photo_available)
+                        (owner.activity.L?.findViewById<View>(R.id.recImgEmptyLin) as LinearLayout).visibility =
+                            View.VISIBLE
+                        (owner.activity.L?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
+                            View.GONE
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

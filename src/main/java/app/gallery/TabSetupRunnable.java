@@ -1,0 +1,80 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.history.images.ImagePagerAdapter;
+import d.n.b.c0;
+import f.h.b.d_2;
+
+/**
+ * Attaches an image pager adapter built on the fragment's child manager, then links the tab layout
+ * to the pager. It does nothing once the host activity is finishing.
+ */
+public final class TabSetupRunnable implements Runnable{
+
+    public final ReceivedImageFragment fragment;
+
+    @Override
+    public final void run() {
+        int defaultPosition = ReceivedImageFragment.defaultIndex;
+
+        d_2.d(fragment, "this$0");
+        Activity activity = fragment.u();
+        Boolean status;
+        if (activity == null) {
+            status = null;
+        } else {
+            status = activity.isFinishing();
+        }
+        d_2.b(status);
+        if (!status) {
+            ViewPager pager = fragment.getViewPager();
+            int nRecTabs = 2;
+            // Pages up to two away from the current one stay created, matching nRecTabs.
+            pager.setOffscreenPageLimit(nRecTabs);
+
+            Context context = fragment.activity;
+            if (context == null){
+                d_2.h("finalContext");
+                throw null;
+            }
+            c0 fragmentManager = fragment.w();
+            d_2.c(fragmentManager, "this.childFragmentManager");
+            ImagePagerAdapter aStoreApp = new ImagePagerAdapter(context, fragmentManager);
+            ImagePagerAdapter imagePagerAdapter = aStoreApp;
+            fragment.adapter = imagePagerAdapter;
+
+            ViewPager pager2 = fragment.getViewPager();
+
+            ImagePagerAdapter pagerAdapter = fragment.adapter;
+            if (pagerAdapter == null){
+                d_2.h("pagerAdapterSol");
+                throw null;
+            }
+
+            pager2.setAdapter(pagerAdapter);
+
+            TabLayout tabLayout = fragment.tabLayout;
+            if (tabLayout == null){
+                d_2.h("tabLayout");
+                throw null;
+            }
+
+            // The tabs are filled from the adapter the pager holds at this call, so the adapter
+            // must be set first.
+            tabLayout.setupWithViewPager(fragment.getViewPager());
+        }
+
+    }
+
+
+    public TabSetupRunnable(final ReceivedImageFragment fragment){
+        this.fragment = fragment;
+    }
+
+}

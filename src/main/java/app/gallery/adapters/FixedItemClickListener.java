@@ -1,0 +1,26 @@
+package app.gallery.adapters;
+
+import android.view.View;
+
+/**
+ * The row position is fixed at construction, while firstPosition is read from the adapter at each
+ * click.
+ */
+public final class FixedItemClickListener implements View.OnClickListener {
+
+    public final VideoGridAdapter owner;
+    public final VideoGridAdapter.VideoGridHolder holder;
+    public final int position;
+
+    @Override
+    public final void onClick(View it) {
+        owner.toggleSelection(holder, position, owner.firstPosition);
+    }
+
+    public FixedItemClickListener(VideoGridAdapter owner, VideoGridAdapter.VideoGridHolder holder, int position) {
+
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+}

@@ -1,0 +1,28 @@
+package app.gallery.adapters;
+
+import android.view.View;
+
+/**
+ * The row position is fixed at construction, while thirdPosition is read from the adapter at each
+ * click.
+ */
+public final class SecondTypeClickListener implements View.OnClickListener {
+
+    public final VideoGridAdapter owner;
+
+    public final VideoGridAdapter.VideoGridHolder holder;
+
+    public final int position;
+
+    @Override
+    public final void onClick(View it) {
+        owner.toggleSelection(holder, position, owner.thirdPosition);
+    }
+
+    public SecondTypeClickListener(VideoGridAdapter owner, VideoGridAdapter.VideoGridHolder holder, int position) {
+
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+}

@@ -1,0 +1,47 @@
+package app.history.pager;
+
+import android.content.Context;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import d.n.b.c0;
+import d.n.b.j0;
+import d.n.b.m;
+
+import app.received.ui.RecentFilesFragment;
+import app.received.ui.ReceivedCategoryFragment;
+
+public final class HistoryPagerAdapter extends j0 {
+
+    public Context context;
+
+
+    public HistoryPagerAdapter(Context context, c0 fm) {
+        super(fm);
+        this.context = context;
+
+    }
+
+    // Number of pages
+    @Override
+    public int c() {
+        return 2;
+    }
+
+
+    // Fragment shown on the given page
+    @Override
+    public m k(int i) {
+        // Index 1 gives ReceivedCategoryFragment; 0 and any other index give RecentFilesFragment,
+        // so no index returns null.
+        return i != 0 ? i != 1 ? new RecentFilesFragment() : new ReceivedCategoryFragment() : new RecentFilesFragment();
+    }
+
+
+    // Title of the given page
+    @Override
+    public CharSequence d(int i) {
+        // Index 1 is titled tab_sent; every other index uses tab_receive.
+        return this.context.getString(i != 0 ? i != 1 ? R.string.tab_receive : R.string.tab_sent : R.string.tab_receive);
+    }
+}

@@ -1,0 +1,40 @@
+package app.history.ui;
+
+import app.viewmodel.AlbumViewModel;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.SolHistoryMain;
+
+import d.p.r;
+
+import f.h.b.d_2;
+
+public final class HistoryObserver implements r {
+    public final SolHistoryMain historyActivity;
+
+    public HistoryObserver(SolHistoryMain solHistoryMain) {
+        this.historyActivity = solHistoryMain;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SolHistoryMain solHistoryMain = this.historyActivity;
+        Boolean bool = (Boolean) obj;
+        int initialIndex = SolHistoryMain.INITIAL_INDEX;
+        d_2.d(solHistoryMain, "this$0");
+        d_2.c(bool, "items");
+        // A true value asks the history screen to close. False is ignored.
+        if (bool.booleanValue()) {
+            solHistoryMain.onBackPressed();
+            AlbumViewModel albumViewModel = solHistoryMain.viewModel;
+            if (albumViewModel != null) {
+                // Reset to false so the same true value isn't acted on again.
+                albumViewModel.setShouldClose(false);
+            } else {
+                // viewModel must be set before this observer fires. Otherwise an exception is
+                // thrown here.
+                d_2.h("viewModel");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.history.videos;
+
+import android.content.Context;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import d.n.b.c0;
+import d.n.b.j0;
+import d.n.b.m;
+
+import app.recvideo.RecVideoFragment;
+import app.recvideo.VideoListFragment;
+
+public final class VideoPagerAdapter extends j0 {
+
+    public Context context;
+
+    public VideoPagerAdapter(Context context, c0 fm) {
+        super(fm);
+        this.context = context;
+
+    }
+
+    // Number of pages
+    @Override
+    public int c() {
+        return 2;
+    }
+
+    // Fragment shown on the given page
+    @Override
+    public m k(int i) {
+        // Index 1 gives RecVideoFragment; 0 and any other index give VideoListFragment, so no
+        // index returns null.
+        return i != 0 ? i != 1 ? new VideoListFragment() : new RecVideoFragment() : new VideoListFragment();
+    }
+
+    // Title of the given page
+    @Override
+    public CharSequence d(int i) {
+        // Index 1 is titled tab_sent; every other index uses tab_receive.
+        return this.context.getString(i != 0 ? i != 1 ? R.string.tab_receive : R.string.tab_sent : R.string.tab_receive);
+    }
+}

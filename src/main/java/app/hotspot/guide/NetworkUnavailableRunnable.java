@@ -1,0 +1,51 @@
+package app.hotspot.guide;
+
+import android.os.CountDownTimer;
+import android.view.SurfaceView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot;
+
+/**
+ * Handles a lost network by stopping the connect timer and showing the retry state, matching
+ * HotspotTimeoutTimer.onFinish.
+ */
+public final class NetworkUnavailableRunnable implements Runnable {
+    public final SolSenderHotspot hotspot;
+
+    public NetworkUnavailableRunnable(SolSenderHotspot solSenderHotspot) {
+        this.hotspot = solSenderHotspot;
+    }
+
+    @Override
+    public final void run() {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.hotspot.getApplicationContext(), "Network unavailable. Try again", 0).show();
+        // connectTimer may be null. Cancelling stops it running on after the failure.
+        CountDownTimer timer = this.hotspot.connectTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        // Only this path sets isNetworkUnavailable. No try/catch here, so a missing view throws.
+        this.hotspot.isNetworkUnavailable = true;
+        ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotSendClockLin)).setVisibility(8);
+        ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotConnectingLin)).setVisibility(8);
+        ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.lottieClockAnime)).f();
+        ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(8);
+        ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).f();
+        ((SurfaceView) this.hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(8);
+        ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(0);
+        ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setEnabled(true);
+        ((TextView) this.hotspot.getViewBinding().findViewById(R.id.sendWifiTextView)).setTextColor(this.hotspot.getResources().getColor(R.color.colorPrimary));
+        ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setVisibility(0);
+        // Cleared so a retry starts from zero attempts and a new barcode can be handled.
+        this.hotspot.connectAttempts = 0;
+        this.hotspot.isBarcodeHandled = false;
+        this.hotspot.isConnecting = false;
+    }
+}

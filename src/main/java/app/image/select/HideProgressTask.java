@@ -1,0 +1,86 @@
+package app.image.select;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import d.n.b.Fragment;
+import f.h.b.Intrinsics;
+
+/**
+ * Hides the image progress view, its container and the bar, then marks
+ * ImageSelectFragment2.firstLoad true.
+ */
+public final class HideProgressTask implements Runnable {
+    public final ImageSelectFragment fragment;
+
+    public HideProgressTask(ImageSelectFragment fragment) {
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public final void run() {
+        ImageSelectFragment fragment= this.fragment;
+        Intrinsics.d(fragment, "this$0");
+        Fragment host=fragment.activity;
+        if (host == null) {
+            Intrinsics.h("activity");
+            throw null;
+
+        }
+        if (host.u() ==null)return;
+        Fragment host2 = fragment.activity;
+        if (host2 == null) {
+            Intrinsics.h("activity");
+            throw null;
+
+        }
+        // Both early returns leave the three views and firstLoad untouched.
+        if (host2.B0().isFinishing()) return;
+        host2 = fragment.activity;
+
+        if (host2 == null) {
+            Intrinsics.h("activity");
+
+            throw null;
+
+        }
+        // Each view is looked up by id under the view held in L. All three ids belong to that
+        // layout.
+        View rootView = host2.L;
+        View progressView = rootView == null ? null : rootView.findViewById(R.id.imgProgressView);
+
+        progressView.setVisibility(View.GONE);
+
+        Fragment host3=fragment.activity;
+
+        if (host3 == null) {
+            Intrinsics.h("activity");
+
+            throw null;
+
+        }
+        rootView = host3.L;
+        RelativeLayout progressBarImgRel  = rootView == null ? null : rootView.findViewById(R.id.progressBarImgRel);
+
+        progressBarImgRel.setVisibility(View.GONE);
+        Fragment host4 = fragment.activity;
+
+        if (host4 == null) {
+            Intrinsics.h("activity");
+
+            throw null;
+        }
+        rootView = host4.L;
+        ProgressBar progressBar  = rootView == null ? null : rootView.findViewById(R.id.progressBarImg);
+
+        progressBar.setVisibility(View.GONE);
+        // This is set last, so it becomes true only after all three views were hidden.
+        ImageSelectFragment2.firstLoad = true;
+
+
+    }
+}

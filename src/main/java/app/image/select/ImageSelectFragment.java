@@ -1,0 +1,56 @@
+package app.image.select;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import app.transfer.share.VideoItem;
+import b.a.CoroutineScope;
+import b.a.u0;
+import f.f.CoroutineContext;
+
+/**
+ * Holds the selection lists and the job that this scope's coroutine context is built on.
+ */
+public final class ImageSelectFragment implements CoroutineScope {
+    public ArrayList<VideoItem> selectionBuffer;
+    public WeakReference<ImageSelectFragment2> activityRef;
+    public ImageSelectFragment2 activity;
+    public ArrayList<VideoItem> selectedImages;
+    public ArrayList<VideoItem> tempImages;
+    public u0 job;
+
+    /**
+     * Returns the activity field as it is. The constructor leaves it null.
+     */
+    public static final ImageSelectFragment2 getActivity(ImageSelectFragment obj) {
+    return obj.activity;
+
+    }
+
+    public final ArrayList<VideoItem> getSelectedImages() {
+        return this.selectedImages;
+
+    }
+
+    public final ArrayList<VideoItem> getTempImages() {
+        return this.tempImages;
+
+    }
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        // main dispatcher combined with this scope's job
+        return b.a.a.m.b.plus(this.job);
+    }
+
+
+    /**
+     * Both lists start empty rather than null, so the getters return empty lists until the fields
+     * are reassigned.
+     */
+    public ImageSelectFragment() {
+        this.selectedImages = new ArrayList<>();
+        this.tempImages = new ArrayList<>();
+        this.job = e.e.b.c.a.b(null, 1, null);
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.image.select;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.share.grid.SectionPagerAdapter;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Hosts the image tabs. The tab layout and view pager are wired up after a short delay.
+ */
+public final class ImagesFragment extends d.n.b.m {
+    public static final int ZERO_FLAG = 0;
+    public Context context;
+    public View rootView;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public SectionPagerAdapter adapter;
+    public Handler handler;
+
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        f.h.b.d_2.d(inflater, "inflater");
+        // The hosting activity is kept as this fragment's context.
+        d.n.b.p requireActivity = B0();
+        f.h.b.d_2.c(requireActivity, "requireActivity()");
+        f.h.b.d_2.d(requireActivity, "<set-?>");
+        this.context = requireActivity;
+        View inflate = inflater.inflate(R.layout.solglobal_images_frag, container, false);
+        f.h.b.d_2.c(inflate, "inflater.inflate(R.layout.solglobal_images_frag, container, false)");
+        f.h.b.d_2.d(inflate, "<set-?>");
+        this.rootView = inflate;
+        // Any exception here is swallowed and the view is still returned. tabLayout, viewPager or
+        // handler may then stay unset, and getViewPager would throw.
+        try {
+            View findViewById = getRootView().findViewById(R.id.imagesTabLayout);
+            f.h.b.d_2.c(findViewById, "viewFinal.findViewById(R.id.imagesTabLayout)");
+            TabLayout tabLayout2 = (TabLayout) findViewById;
+            f.h.b.d_2.d(tabLayout2, "<set-?>");
+            this.tabLayout = tabLayout2;
+            View findViewById2 = getRootView().findViewById(R.id.imagesViewPager);
+            f.h.b.d_2.c(findViewById2, "viewFinal.findViewById(R.id.imagesViewPager)");
+            ViewPager viewPager2 = (ViewPager) findViewById2;
+            f.h.b.d_2.d(viewPager2, "<set-?>");
+            this.viewPager = viewPager2;
+            // Bound to the looper of the thread that builds the view.
+            Handler handler2 = new Handler();
+            f.h.b.d_2.d(handler2, "<set-?>");
+            this.handler = handler2;
+            // Tab setup runs 200 ms later, and only if the handler's callbacks have not been
+            // removed by then.
+            handler2.postDelayed(new TabsSetupRunnable(this), 200L);
+        } catch (Exception unused) {
+        }
+        return getRootView();
+    }
+
+    public final View getRootView() {
+        View view = this.rootView;
+        if (view != null) {
+            return view;
+        }
+        // Called before the view is inflated, this throws instead of returning null.
+        f.h.b.d_2.h("viewFinal");
+        throw null;
+    }
+
+    public final ViewPager getViewPager() {
+        ViewPager viewPager2 = this.viewPager;
+        if (viewPager2 != null) {
+            return viewPager2;
+        }
+        f.h.b.d_2.h("viewPager");
+        throw null;
+    }
+
+    @Override
+    public void h0() {
+        // The handler is null if view creation never reached it. Removing all callbacks drops any
+        // pending tab setup so it does not run after this point.
+        Handler handler2 = this.handler;
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
+        this.J = true;
+    }
+}

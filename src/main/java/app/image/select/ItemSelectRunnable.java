@@ -1,0 +1,24 @@
+package app.image.select;
+
+import java.util.ArrayList;
+
+public final class ItemSelectRunnable implements Runnable {
+    public final ImageSelectFragment2 fragment;
+    public final ArrayList selectListToSend;
+
+    public ItemSelectRunnable(ImageSelectFragment2 fragment, ArrayList selectListToSend) {
+        this.fragment = fragment;
+        this.selectListToSend = selectListToSend;
+    }
+
+    @Override
+    public final void run() {
+        ImageSelectFragment2 fragment = this.fragment;
+        ArrayList selectListToSend = this.selectListToSend;
+        boolean firstLoad = ImageSelectFragment2.firstLoad;
+        f.h.b.d_2.d(fragment, "this$0");
+        f.h.b.d_2.d(selectListToSend, "$selectListToSend");
+        // Runs SelectionSendRunnable inline with the same list; nothing is posted or delayed.
+        new SelectionSendRunnable(fragment, selectListToSend).run();
+    }
+}

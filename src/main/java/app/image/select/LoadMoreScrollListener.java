@@ -1,0 +1,38 @@
+package app.image.select;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+public final class LoadMoreScrollListener extends RecyclerView.q {
+    public final ImageSelectFragment2 fragment;
+
+    public LoadMoreScrollListener(ImageSelectFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        f.h.b.d_2.d(recyclerView, "recyclerView");
+        // The cast expects a LinearLayoutManager or a subclass such as GridLayoutManager. A null
+        // manager skips loading.
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        // Loads more only when no load is running, unloaded items remain, and l1() equals the last
+        // index of imageList.
+        if (!this.fragment.isBusy && this.fragment.imageList.size() < this.fragment.allImageList.size() && layoutManager != null && layoutManager.l1() == this.fragment.imageList.size() - 1) {
+            ImageSelectFragment2 target = this.fragment;
+            Objects.requireNonNull(target);
+            LoadMoreTask loadMoreTask = new LoadMoreTask(target);
+            loadMoreTask.job = e.e.b.c.a.V(loadMoreTask, null, 0, new LoadMoreLauncher(loadMoreTask, null), 3, null);
+            // isBusy is set right after launch, so later scroll callbacks skip starting a second
+            // load.
+            this.fragment.isBusy = true;
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        f.h.b.d_2.d(recyclerView, "recyclerView");
+    }
+}

@@ -1,0 +1,58 @@
+package app.image.select
+
+import android.util.Log
+import app.transfer.share.VideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadNextPageCoroutine(
+    private val companion: LoadMoreTask
+) {
+
+    /**
+     * A placeholder row is added before the IO load and removed after it.
+     */
+    suspend fun invokeSuspend() {
+        try {
+
+            // blank row appended while the next page is loaded, removed afterwards
+            val blankVideo = VideoItem()
+            blankVideo.title = ""
+            blankVideo.subtitle = ""
+            blankVideo.enabled = false
+            blankVideo.count = 0
+
+            companion.activity.imageList.add(blankVideo)
+            companion.activity.imageAdapter.e((companion.activity.imageList.size) - 1)
+
+            // lastPage is the placeholder's index. pageIndex is the size after it was added. For
+            // example, 20 rows gives a placeholder at 20 and a pageIndex of 21.
+            companion.lastPage = companion.activity.imageList.size - 1
+
+            companion.pageIndex = companion.activity.imageList.size
+        } catch (e: java.lang.Exception) {
+        }
+
+        withContext(Dispatchers.IO) {
+            LoadMoreCoroutine(companion)
+        }
+
+        try {
+            // The index was saved before the IO phase, so the placeholder must still be at that
+            // position.
+            companion.activity.imageList.removeAt(companion.lastPage)
+            companion.activity.imageAdapter.f(companion.lastPage)
+            companion.activity.imageAdapter.a_3.b()
+            // If any call above throws, isBusy stays true.
+            companion.activity.isBusy = false
+            Log.i(
+                "checkListSize", "eventBusImage: listCheck eeption  " +
+                        companion.activity.imageList.size + "        " +
+                        companion.activity.allImageList.size
+            )
+        } catch (e: Exception) {
+        }
+
+    }
+
+}

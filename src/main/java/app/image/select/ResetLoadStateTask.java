@@ -1,0 +1,35 @@
+package app.image.select;
+
+import app.viewmodel.AlbumViewModel;
+
+/**
+ * Sends the fragment's selectedList as it is when the task runs, not as it was when the task was
+ * created.
+ */
+public final class ResetLoadStateTask implements Runnable {
+    public final ImageSelectFragment2 fragment;
+
+    public ResetLoadStateTask(ImageSelectFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        ImageSelectFragment2 fragment = this.fragment;
+        boolean firstLoad = ImageSelectFragment2.firstLoad;
+        f.h.b.d_2.d(fragment, "this$0");
+        AlbumViewModel viewModel = fragment.viewModel;
+        // A null viewModel ends the task with an exception before anything is sent.
+        if (viewModel == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+        viewModel.setSelectionTag(fragment.selectionTag);
+        AlbumViewModel viewModel2 = fragment.viewModel;
+        if (viewModel2 == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+        viewModel2.sendSelection(fragment.selectedList);
+    }
+}

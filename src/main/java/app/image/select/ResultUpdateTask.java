@@ -1,0 +1,81 @@
+package app.image.select;
+
+import app.viewmodel.AlbumViewModel;
+import d.n.b.Fragment;
+import f.h.b.Intrinsics;
+
+/**
+ * Applies a finished select or unselect result to the view model and closes the progress dialog.
+ */
+public final class ResultUpdateTask implements Runnable {
+    public final ImageSelectState fragment;
+    public ResultUpdateTask(ImageSelectState state) {
+        this.fragment = state;
+
+    }
+
+
+
+    @Override
+    public final void run() {
+
+        ImageSelectState state= this.fragment;
+        Intrinsics.d(state, "this$0");
+        Fragment host = state.activity;
+        if (host == null) {
+            Intrinsics.h("activity");
+            throw null;
+
+        }
+        if (host.u() == null) return;
+
+        host = state.activity;
+
+        if (host == null) {
+            Intrinsics.h("activity");
+
+            throw null;
+
+        }
+
+        // Both early returns leave the view model and the dialog untouched.
+        if (host.B0().isFinishing()) return;
+
+        ImageSelectFragment2 activity = state.activity;
+        if (activity == null) Intrinsics.h("activity");
+        AlbumViewModel viewModel = activity.viewModel;
+        if (viewModel == null) Intrinsics.h("viewModel");
+        // The full selection is pushed first. After that, addedImages are added when selectAll is
+        // set, and deselectedItems are removed otherwise.
+        viewModel.updateSelectedItems(activity.selectedItems);
+        if (state.selectAll) {
+            activity = state.activity;
+
+            if (activity == null) Intrinsics.h("activity");
+            viewModel = activity.viewModel;
+            if (viewModel == null) Intrinsics.h("viewModel");
+            viewModel.addSelectedItems(state.addedImages);
+
+        } else {
+            activity = state.activity;
+
+            if (activity == null) Intrinsics.h("activity");
+            viewModel = activity.viewModel;
+
+            if (viewModel == null) Intrinsics.h("viewModel");
+            viewModel.removeSelectedItems(activity.deselectedItems);
+        }
+        activity = state.activity;
+
+        if (activity == null) Intrinsics.h("activity");
+
+        // Only a dialog that is still showing gets dismissed.
+        if (!activity.getProgressDialog().isShowing()) return;
+
+        if ((activity=state.activity ) == null) Intrinsics.h("activity");
+
+        activity.getProgressDialog().dismiss();
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.image.select;
+
+import java.util.ArrayList;
+
+import f.h.b.Intrinsics;
+
+/**
+ * Runs SelectedListSendTaskAlt with the same fragment and list, synchronously on whichever thread
+ * runs this.
+ */
+public final class SelectRunnable implements Runnable {
+    public final ImageSelectFragment2 fragment;
+    public final ArrayList selectList;
+
+    @Override
+    public final void run() {
+        ImageSelectFragment2 fragment= this.fragment;
+        ArrayList selectList= this.selectList;
+        boolean b = ImageSelectFragment2.firstLoad;
+        Intrinsics.d(fragment, "this$0");
+        Intrinsics.d(selectList, "$selectListToSend");
+        new SelectedListSendTaskAlt(fragment, selectList).run();
+
+    }
+
+    public SelectRunnable(ImageSelectFragment2 fragment, ArrayList selectList) {
+        this.fragment = fragment;
+        this.selectList=selectList;
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.image.select;
+
+import app.viewmodel.AlbumViewModel;
+import java.util.ArrayList;
+
+/**
+ * Sends a caller-supplied list of selected items to the album view model, under the fragment's
+ * current selection tag.
+ */
+public final class SelectedListSendTask implements Runnable {
+    public final ImageSelectFragment2 fragment;
+    public final ArrayList selectListToSend;
+
+    public SelectedListSendTask(ImageSelectFragment2 fragment, ArrayList selectListToSend) {
+        this.fragment = fragment;
+        this.selectListToSend = selectListToSend;
+    }
+
+    @Override
+    public final void run() {
+        ImageSelectFragment2 fragment = this.fragment;
+        ArrayList selectListToSend = this.selectListToSend;
+        boolean firstLoad = ImageSelectFragment2.firstLoad;
+        f.h.b.d_2.d(fragment, "this$0");
+        f.h.b.d_2.d(selectListToSend, "$selectListToSend");
+        AlbumViewModel viewModel = fragment.viewModel;
+        // A null viewModel ends the task with an exception, and nothing is sent.
+        if (viewModel == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+        // The tag is set before the list goes out; keep this order so the send is made under this
+        // fragment's tag.
+        viewModel.setSelectionTag(fragment.selectionTag);
+        AlbumViewModel viewModel2 = fragment.viewModel;
+        if (viewModel2 == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+        viewModel2.sendSelectedList(selectListToSend);
+    }
+}

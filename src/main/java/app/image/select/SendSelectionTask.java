@@ -1,0 +1,47 @@
+package app.image.select;
+
+import java.util.ArrayList;
+
+import app.viewmodel.AlbumViewModel;
+import f.h.b.Intrinsics;
+
+/**
+ * Pushes the fragment's full selection to the view model and then adds selectList. The add runs
+ * second, so selectList is applied after the update.
+ */
+public final class SendSelectionTask implements Runnable {
+    public final ImageSelectFragment2 fragment;
+    public final ArrayList selectList;
+
+
+    public SendSelectionTask(ImageSelectFragment2 fragment, ArrayList selectList) {
+        this.fragment= fragment;
+        this.selectList= selectList;
+    }
+
+    @Override
+    public final void run() {
+        ImageSelectFragment2 fragment= this.fragment;
+        ArrayList selectList = this.selectList;
+        boolean n = ImageSelectFragment2.firstLoad;
+        Intrinsics.d(fragment, "this$0");
+        Intrinsics.d(selectList, "$selectListToSend");
+        AlbumViewModel albumViewModel= fragment.viewModel;
+        if (albumViewModel == null) {
+            Intrinsics.h("viewModel");
+            throw null;
+        }
+
+        albumViewModel.updateSelectedItems(fragment.selectedItems);
+        albumViewModel= fragment.viewModel;
+
+        if (albumViewModel==null) {
+            Intrinsics.h("viewModel");
+            throw null;
+
+        }
+        albumViewModel.addSelectedItems(selectList);
+
+    }
+
+}

@@ -1,0 +1,475 @@
+package app.imagealbum.bucket;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import d.p.a0;
+
+import app.share.grid.ImageExpandableAdapter;
+import app.sharing.files.transfer.core.listeners.media.ImageSelectionCallback;
+import app.sharing.files.transfer.core.listeners.media.ImageSelectionSource;
+import app.sharing.files.transfer.core.models.album.AlbumItem;
+import app.sharing.files.transfer.core.models.buckets.ImagesBucketModel;
+import app.sharing.files.transfer.core.models.media.VideoItem;
+import app.sharing.files.transfer.core.utils.FileUriHelper;
+import app.sharing.files.transfer.core.viewmodel.AlbumViewModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Fragment showing image albums as an expandable list; it keeps the images picked and unpicked
+ * across buckets in selectedImages and deselectedImages.
+ */
+public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelectionSource, ImageSelectionCallback {
+    public AlbumViewModel viewModel;
+    public Context context;
+    public ExpandableListView imageExpandableList;
+    public ProgressDialog progressDialog;
+    public Handler threadHandler;
+    public ArrayList<AlbumItem> bucketList = new ArrayList<>();
+    public ImageExpandableAdapter bucketAdapter;
+    public View rootView;
+    public ImagesBucketModel selectedBucket;
+    public final ArrayList<VideoItem> selectedImages = new ArrayList<>();
+    public final ArrayList<VideoItem> deselectedImages = new ArrayList<>();
+    public Handler delayHandler;
+
+    /**
+     * Posted 100 ms after a sticky bucket event arrives, and removed again when the fragment is
+     * destroyed.
+     */
+    public final Runnable delayedRunnable = new LaunchDefListRunnable(this);
+    /**
+     * Static, so the flag is shared by every instance of this fragment and survives recreation.
+     */
+    public static boolean isResumed = true;
+
+    // Binds a new bucket adapter to the list and registers this fragment as its expand and select listener
+    public static final void setupAdapter(ImagesAlbumFragment fragment) {
+        try {
+            // A fresh adapter is built on every call from the current bucketList; any earlier
+            // adapter and its listeners are dropped.
+            fragment.bucketAdapter = new ImageExpandableAdapter(fragment.bucketList, fragment.getFinalContext());
+            fragment.getImageExpandableList().setAdapter(fragment.bucketAdapter);
+            ImageExpandableAdapter adapter = fragment.bucketAdapter;
+            if (adapter != null) {
+                f.h.b.d_2.d(fragment, "solImgExpandInterface");
+                adapter.expandListener = fragment;
+            }
+            ImageExpandableAdapter listenerAdapter = fragment.bucketAdapter;
+            if (listenerAdapter != null) {
+                f.h.b.d_2.d(fragment, "solImgBucketSelectListener");
+                listenerAdapter.bucketSelectListener = fragment;
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Throws when called before f0 has set the context from the activity.
+     */
+    public final Context getFinalContext() {
+        Context finalContext = this.context;
+        if (finalContext != null) {
+            return finalContext;
+        } else {
+            f.h.b.d_2.h("finalContext");
+            throw null;
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchanged without wrapping, so c0 can pass on checked exceptions.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Override
+    public void c0(Bundle bundle) {
+        try {
+            super.c0(bundle);
+            // Selection starts empty on every create, so nothing picked before recreation is
+            // carried over.
+            this.selectedImages.clear();
+            // A Handler built with no arguments binds to the calling thread's looper, here the
+            // main thread.
+            Handler handler = new Handler();
+            f.h.b.d_2.d(handler, "<set-?>");
+            this.threadHandler = handler;
+            d.n.b.p activity = this.u();
+            AlbumViewModel model;
+            if (activity == null) {
+                model = null;
+            } else {
+                // The model is scoped to the activity, so sibling fragments of that activity share
+                // the same AlbumViewModel.
+                model = new a0(activity).a(AlbumViewModel.class);
+            }
+
+            // Without an attached activity no model exists, and the fragment fails here instead of
+            // running without one.
+            if (model == null) {
+                throw new Exception("Invalid Call");
+            }
+
+            this.viewModel = model;
+            if (model == null) {
+                f.h.b.d_2.h("viewModel");
+                throw null;
+            }
+            List<VideoItem> list = model.mediaList.d();
+            if (list != null) {
+                f.e.b_2.a(list);
+            }
+            // The observer is tied to this fragment's lifecycle, so updates stop once it is
+            // destroyed.
+            model.mediaList.e(this, new ImgListObserver(this));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        f.h.b.d_2.d(inflater, "inflater");
+        d.n.b.p activity = this.B0();
+        f.h.b.d_2.c(activity, "requireActivity()");
+        f.h.b.d_2.d(activity, "<set-?>");
+        this.context = activity;
+        ProgressDialog dialog = new ProgressDialog(this.getFinalContext());
+        f.h.b.d_2.d(dialog, "<set-?>");
+        this.progressDialog = dialog;
+        // The progress dialog cannot be dismissed by the user; only code closes it.
+        this.getProgressDialog().setCancelable(false);
+        View view = inflater.inflate(com.teldalix.easyfastsharing.anyfiletransfer.share.R.layout.solimgs_album_frag,
+                container, false);
+        f.h.b.d_2.c(view, "inflater.inflate(R.layout.solimgs_album_frag, container, false)");
+        f.h.b.d_2.d(view, "<set-?>");
+        this.rootView = view;
+        // Registers once; registering twice on the event bus would throw, so the check must stay.
+        if (!h.a.a.c_2.b().f(this)) {
+            h.a.a.c_2.b().l(this);
+        }
+
+        isResumed = true;
+        View root = this.rootView;
+        if (root == null) {
+            f.h.b.d_2.h("viewFinal");
+            throw null;
+        }
+        View listView = root.findViewById(com.teldalix.easyfastsharing.anyfiletransfer.share.R.id.imageExpandableList);
+        f.h.b.d_2.c(listView, "viewFinal.findViewById(R.id.imageExpandableList)");
+        ExpandableListView expandableList = (ExpandableListView) listView;
+        f.h.b.d_2.d(expandableList, "<set-?>");
+        this.imageExpandableList = expandableList;
+        View finalRoot = this.rootView;
+        if (finalRoot == null) {
+            f.h.b.d_2.h("viewFinal");
+            throw null;
+        }
+        return finalRoot;
+    }
+
+    @Override
+    public void g0() {
+        // Removes only callbacks and messages posted with this fragment as token; plain post()
+        // calls are not removed.
+        this.getThreadHandler().removeCallbacksAndMessages(this);
+        J = true;
+    }
+
+    @Override
+    public void h0() {
+        try {
+            isResumed = true;
+
+            // Clears state before unregistering so a late sticky event finds empty lists.
+            this.bucketList.clear();
+            this.selectedImages.clear();
+            this.deselectedImages.clear();
+            // Unregisters from the event bus, which the f0 registration requires before the view
+            // goes away.
+            h.a.a.c_2.b().o(this);
+            h.a.a.c_2.b().m(this);
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList<File>();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList<VideoItem>();
+            new ArrayList<VideoItem>();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            // delayHandler exists only after a bucket event, so the null check keeps
+            // getDelayHandler from throwing.
+            if (this.delayHandler != null) {
+                this.getDelayHandler().removeCallbacks(this.delayedRunnable);
+            }
+
+            // Dismisses only a showing dialog, so a dialog that was never shown is left alone.
+            if (this.progressDialog != null && this.getProgressDialog().isShowing()) {
+                this.getProgressDialog().dismiss();
+            }
+        } catch (Exception ex) {
+        }
+
+        J = true;
+    }
+
+    @Override
+    public void r0() {
+        J = true;
+        isResumed = true;
+    }
+
+    @Override
+    public void onBucketItemClicked(int position, ArrayList<VideoItem> solImgList, boolean selected) {
+        f.h.b.d_2.d(solImgList, "solImgList");
+
+        try {
+            Log.i("totalDoneSize", "bucketItemClicked: position outside  " + position + " ");
+            BucketClickScope scope = new BucketClickScope(this, position, solImgList, selected);
+            // Selection of a whole bucket runs in a coroutine; the scope keeps its job so it can
+            // be tracked.
+            scope.job = e.e.b.c.a.V(scope, null, 0, new SelectSingleBucketCoroutine2(scope, null), 3, null);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void openFile(String imagePath) {
+        f.h.b.d_2.d(imagePath, "imagePath");
+
+        File file = new File(imagePath);
+        if (file.exists()) {
+            Context finalContext = this.getFinalContext();
+
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer app read the
+                // content URI.
+                intent.setFlags(1);
+                Uri uri;
+                if (Build.VERSION.SDK_INT >= 24) {
+                    uri = FileUriHelper.getFileUri(finalContext, file);
+                } else {
+                    uri = Uri.fromFile(file);
+                }
+
+                intent.setDataAndType(uri, "image/*");
+                // Checks that some app handles the intent before starting it, so startActivity
+                // never fails on a missing viewer.
+                if (intent.resolveActivityInfo(finalContext.getPackageManager(), 0) != null) {
+                    finalContext.startActivity(Intent.createChooser(intent, "Open With"));
+                } else {
+                    Toast.makeText(finalContext.getApplicationContext(), "No app found in this device to view this file", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    public final Handler getThreadHandler() {
+        Handler handler = this.threadHandler;
+        if (handler != null) {
+            return handler;
+        } else {
+            f.h.b.d_2.h("threadHandler");
+            throw null;
+        }
+    }
+
+    public final ProgressDialog getProgressDialog() {
+        ProgressDialog dialog = this.progressDialog;
+        if (dialog != null) {
+            return dialog;
+        } else {
+            f.h.b.d_2.h("progressDialog");
+            throw null;
+        }
+    }
+
+    public final Handler getDelayHandler() {
+        Handler handler = this.delayHandler;
+        if (handler != null) {
+            return handler;
+        } else {
+            f.h.b.d_2.h("delayHandler");
+            throw null;
+        }
+    }
+
+    @h.a.a.m(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public final void eventBusImage(ImagesBucketModel imagesBucketModel) {
+        f.h.b.d_2.d(imagesBucketModel, "imagesBucketModel");
+        // Sticky events can arrive while the activity is closing; nothing is scheduled then.
+        if (this.D0().B0().isFinishing()) {
+            return;
+        }
+
+        try {
+            Handler handler;
+            // When buckets are already loaded, the event is used only if something is selected;
+            // otherwise it is dropped.
+            if (this.bucketList.size() > 0) {
+                if (this.selectedImages.size() <= 0) {
+                    return;
+                }
+
+                ImagesBucketModel bucket = new ImagesBucketModel(imagesBucketModel.items);
+                f.h.b.d_2.d(bucket, "<set-?>");
+                this.selectedBucket = bucket;
+                handler = new Handler();
+                f.h.b.d_2.d(handler, "<set-?>");
+            } else {
+                ImagesBucketModel bucket = new ImagesBucketModel(imagesBucketModel.items);
+                f.h.b.d_2.d(bucket, "<set-?>");
+                this.selectedBucket = bucket;
+                handler = new Handler();
+                f.h.b.d_2.d(handler, "<set-?>");
+            }
+
+            this.delayHandler = handler;
+            // Posting with a delay lets a burst of events collapse onto the latest selectedBucket
+            // before the list runs.
+            this.getDelayHandler().postDelayed(this.delayedRunnable, 100L);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void onSingleItemClicked(int position, ArrayList<VideoItem> solImgList, boolean selected) {
+        f.h.b.d_2.d(solImgList, "solImgList");
+        int index = 0;
+
+        try {
+            Handler handler;
+            Runnable runnable;
+            if (selected) {
+                // Adds without a duplicate check, so clicking the same item twice adds it twice.
+                this.selectedImages.add(solImgList.get(position));
+                Iterator<VideoItem> iterator = this.deselectedImages.iterator();
+
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        index = -1;
+                        break;
+                    }
+
+                    // Items match by path, not by object identity.
+                    if (f.h.b.d_2.a(iterator.next().path, solImgList.get(position).path)) {
+                        break;
+                    }
+
+                    ++index;
+                }
+
+                if (index != -1) {
+                    this.deselectedImages.remove(index);
+                }
+
+                ArrayList<VideoItem> selectListToSend = new ArrayList<>();
+                selectListToSend.clear();
+                selectListToSend.add(solImgList.get(position));
+                handler = this.getThreadHandler();
+                runnable = new SendSelectedListRunnable(this, selectListToSend);
+            } else {
+                Iterator<VideoItem> iterator = this.deselectedImages.iterator();
+                int deselectedIndex = 0;
+
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        deselectedIndex = -1;
+                        break;
+                    }
+
+                    if (f.h.b.d_2.a(iterator.next().path, solImgList.get(position).path)) {
+                        break;
+                    }
+
+                    ++deselectedIndex;
+                }
+
+                if (deselectedIndex != -1) {
+                    // An item already in the unselected list is marked unselected again instead of
+                    // being added a second time.
+                    this.deselectedImages.get(deselectedIndex).selected = false;
+                } else {
+                    this.deselectedImages.add(solImgList.get(position));
+                }
+
+                Iterator<VideoItem> selectedIterator = this.selectedImages.iterator();
+
+                while (true) {
+                    if (!selectedIterator.hasNext()) {
+                        index = -1;
+                        break;
+                    }
+
+                    if (f.h.b.d_2.a(selectedIterator.next().path, solImgList.get(position).path)) {
+                        break;
+                    }
+
+                    ++index;
+                }
+
+                if (index != -1) {
+                    // Only the first selected entry with this path is removed.
+                    this.selectedImages.remove(index);
+                }
+
+                handler = this.getThreadHandler();
+                runnable = new ForwardCheckRunnable(this);
+            }
+
+            // The work is posted rather than run inline, so listeners run after the click has
+            // returned.
+            handler.post(runnable);
+            Log.i("delImagesFragmentData", "singleItemClicked: check bucket data =  " + this.selectedImages.size());
+        } catch (Exception ex) {
+            e.b.a.a.a.t("singleItemClicked: ", ex, ' ', "delImagesFragmentData");
+        }
+
+    }
+
+    @Override
+    public void setGroupExpanded(boolean isExpandable, int groupPosition) {
+        try {
+            if (isExpandable) {
+                getImageExpandableList().expandGroup(groupPosition, true);
+            } else {
+                getImageExpandableList().collapseGroup(groupPosition);
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public final ExpandableListView getImageExpandableList() {
+        ExpandableListView list = this.imageExpandableList;
+        if (list != null) {
+            return list;
+        } else {
+            f.h.b.d_2.h("imageExpandableList");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.imagealbum.bucket;
+
+import android.util.Log;
+
+import b.a.y;
+
+import app.sharing.files.transfer.share.models.media.VideoItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SelectSingleBucketCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
+public final class SelectSingleBucketCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+    public final BucketClickScope scope;
+
+    public SelectSingleBucketCoroutine(BucketClickScope bucketClickScope, f.f.d_2<? super SelectSingleBucketCoroutine> completion) {
+        super(2, (f.f.d_2) completion);
+        this.scope = bucketClickScope;
+    }
+
+
+    @Override
+    public Object b(Object y1, Object d) {
+        y yVar = (y) y1;
+        f.f.d_2 dVar = (f.f.d_2) d;
+        new SelectSingleBucketCoroutine(this.scope, dVar).f(f.d_2.a);
+        return "GotResult";
+    }
+
+    @Override
+    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
+        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectSingleBucketCoroutine(this.scope, (f.f.d_2) completion);
+    }
+
+    @Override
+    public final Object f(Object result) {
+        e.e.b.c.a.w0(result);
+
+        try {
+            Log.i("totalDoneSize", "bucketItemClicked: position DoINNNN  " + this.scope.position + " ");
+            int i2 = 0;
+            // size is the last index, so an empty list skips the loop; the loop runs from 0
+            // through size inclusive.
+            int size = this.scope.getSolImgList().size() - 1;
+            if (size >= 0) {
+                while (true) {
+                    int position = i2 + 1;
+                    // store the new selection state on the item, then branch on it
+                    if (!(scope.getSolImgList().get(i2).selected = scope.selectAll)) {
+                        ArrayList<VideoItem> arrayList = scope.activity.selectedImages;
+                        int selectedIndex = -1;
+                        int index = 0;
+                        for (VideoItem videoItem : arrayList) {
+                            // Items are matched by path, not by identity, so a copy of the same
+                            // image counts as already present.
+                            if (Boolean.valueOf(f.h.b.d_2.a(videoItem.path, scope.getSolImgList().get(i2).path))) {
+                                selectedIndex = index;
+                                break;
+                            }
+                            index++;
+                        }
+                        // Only an image that was in selectedImages gets recorded in
+                        // deselectedImages; one never selected is left out of both lists.
+                        if (selectedIndex != -1) {
+                            this.scope.activity.selectedImages.remove(selectedIndex);
+                            ArrayList<VideoItem> arrayList2 = scope.activity.deselectedImages;
+                            int deselectedIndex = -1;
+                            int index2 = 0;
+                            for (VideoItem videoItem2 : arrayList2) {
+                                if (Boolean.valueOf(f.h.b.d_2.a(videoItem2.path, scope.getSolImgList().get(i2).path))) {
+                                    deselectedIndex = index2;
+                                    break;
+                                }
+                                index2++;
+                            }
+                            if (deselectedIndex != -1) {
+                                // An existing deselected entry has its flag cleared instead of
+                                // being added again, so deselectedImages holds each path at most
+                                // once.
+                                scope.activity.deselectedImages.get(deselectedIndex).selected = false;
+                            } else {
+                                scope.activity.deselectedImages.add(scope.getSolImgList().get(i2));
+                            }
+                        }
+                    } else {
+                        ArrayList<VideoItem> arrayList3 = scope.activity.selectedImages;
+                        // This list is never null here, so the check only skips the search when
+                        // selectedImages is empty.
+                        boolean z4 = (arrayList3 instanceof Collection) && arrayList3.isEmpty();
+                        boolean contained = false;
+                        if (!z4) {
+                            for (VideoItem videoItem3 : arrayList3) {
+                                if (Boolean.valueOf(f.h.b.d_2.a(videoItem3.path, scope.getSolImgList().get(i2).path))) {
+                                    contained = true;
+                                    break;
+                                }
+                            }
+                        }
+                        // Adding only when absent keeps selectedImages free of duplicate paths and
+                        // counts each image once in selectedCount.
+                        if (!contained) { // not contained
+                            scope.activity.selectedImages.add(scope.getSolImgList().get(i2));
+                            scope.selectedItems.add(scope.getSolImgList().get(i2));
+
+                            // This count is overwritten after the loop, so the per-item increment
+                            // only matters if the loop throws partway.
+                            scope.activity.bucketList.get(scope.position).selectedCount = scope.activity.bucketList.get(scope.position).selectedCount + 1;
+
+                            // if the image was marked as deselected, drop that mark
+                            ArrayList<VideoItem> arrayList2 = scope.activity.deselectedImages;
+                            int deselectedIndex = -1;
+                            int index = 0;
+                            for (VideoItem videoItem2 : arrayList2) {
+                                if (Boolean.valueOf(f.h.b.d_2.a(videoItem2.path, scope.getSolImgList().get(i2).path))) {
+                                    deselectedIndex = index;
+                                    break;
+                                }
+                                index++;
+                            }
+                            if (deselectedIndex != -1) {
+                                this.scope.activity.deselectedImages.remove(deselectedIndex);
+                            }
+                        }
+                    }
+
+
+                    // Checking before the increment stops exactly after the last index without
+                    // reading past the list.
+                    if (i2 == size) {
+                        break;
+                    }
+                    i2 = position;
+                }
+            }
+
+
+            // The bucket count is set outright: 0 when deselecting, totalCount when selecting all,
+            // whatever was counted above.
+            if (!scope.selectAll) {
+                scope.activity.bucketList.get(scope.position).selected = false;
+                scope.activity.bucketList.get(scope.position).selectedCount = 0;
+            } else {
+                scope.activity.bucketList.get(scope.position).selected = true;
+                scope.activity.bucketList.get(scope.position).selectedCount = scope.activity.bucketList.get(scope.position).totalCount;
+            }
+
+
+        } catch (Exception e) {
+            // Any exception ends the pass and is only logged, so the lists may be left partly
+            // updated.
+            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e));
+        }
+        return "GotResult";
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.nestedfiles.ui;
+
+/**
+ * Only runs ViewModelLoadRunnable inline for the same fragment.
+ */
+public final class DeselectRunnable implements Runnable {
+
+    public final NestedFilesFragment owner;
+
+
+    public  DeselectRunnable(NestedFilesFragment owner){this.owner=owner;}
+
+    @Override
+    public final void run() {
+        final NestedFilesFragment this$0=this.owner;
+
+        int i= NestedFilesFragment.DEFAULT_INDEX;
+        f.h.b.d_2.d(this$0, "this$0");
+        new ViewModelLoadRunnable(this$0).run();
+    }
+}

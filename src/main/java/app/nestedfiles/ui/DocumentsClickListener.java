@@ -1,0 +1,103 @@
+package app.nestedfiles.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import app.share.fetch.FileRepository;
+import app.events.payload.NestedFilesEvent;
+import app.transfer.session.FileGroup;
+
+import java.util.ArrayList;
+
+// Posts the documents folder to the nested files screen
+// and opens NestedFilesFragment in the files frame
+
+public final class DocumentsClickListener implements View.OnClickListener {
+    public final ElevenFilesFragment owner;
+
+    public DocumentsClickListener(ElevenFilesFragment owner){this.owner=owner;}
+
+    @Override
+    public final void onClick(View v) {
+        final d.n.b.m this$0=this.owner;
+
+        int i= ElevenFilesFragment.DEFAULT_POSITION;
+        f.h.b.d_2.d(this$0, "this$0");
+
+
+        try {
+
+            // Only the first group in FileRepository.mediaItems is checked. If it holds any
+            // pending, done or failed items, the whole list is posted. Otherwise a fresh group is
+            // posted in its place.
+            if (!FileRepository.mediaItems.isEmpty())
+            {
+                if (FileRepository.mediaItems.size() > 0 &&
+                        (FileRepository.mediaItems.get(0).pendingItems.size() > 0
+                                || FileRepository.mediaItems.get(0).doneItems.size() > 0
+                                || FileRepository.mediaItems.get(0).failedItems.size() > 0)) {
+
+                    NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(FileRepository.mediaItems);
+                    // The "docs" path is set on the first group of the event's list before
+                    // posting, so the receiver sees it straight away.
+                    nestedFilesEvent.nestedFiles.get(0).setCurrentPath("docs");
+                    h.a.a.c_2.b().j(nestedFilesEvent);
+
+                }
+                else
+                {
+
+                    // When there is nothing to show, a single new FileGroup with path "docs" is
+                    // posted. The receiver therefore always gets exactly one group to read.
+                    ArrayList<FileGroup> arrayList = new ArrayList<>();
+                    FileGroup video = new FileGroup();
+                    video.setCurrentPath("docs");
+                    arrayList.add(video);
+
+                    NestedFilesEvent videoNestedFilesEvent = new NestedFilesEvent(arrayList);
+                    h.a.a.c_2.b().j(videoNestedFilesEvent);
+
+                }
+            }
+            else
+            {
+                ArrayList<FileGroup> arrayList = new ArrayList<>();
+                FileGroup video = new FileGroup();
+                video.setCurrentPath("docs");
+                arrayList.add(video);
+
+                NestedFilesEvent videoNestedFilesEvent = new NestedFilesEvent(arrayList);
+                h.a.a.c_2.b().j(videoNestedFilesEvent);
+
+            }
+
+            // Both branches end here. Whichever list was posted, the same "Documents" bundle and
+            // NestedFilesFragment follow.
+            Bundle bundle = new Bundle();
+            bundle.putString("fileTypeCheck", "Documents");
+            d.n.b.m fragment = new NestedFilesFragment();
+            fragment.J0(bundle);
+            d.n.b.c0 s = this$0.w();
+            d.n.b.a aVar = new d.n.b.a(s);
+            f.h.b.d_2.c(aVar, "childFragmentManager.beginTransaction()");
+            // The fragment goes into filesFrameLayout under tag "nestedFilesTag". "globalFilesTag"
+            // is recorded on the same transaction.
+            aVar.e(R.id.filesFrameLayout, fragment, "nestedFilesTag", 1);
+            aVar.c("globalFilesTag");
+
+
+            aVar.i();
+
+
+        }catch (Exception ex)
+        {
+            // Any exception from posting or from the transaction stops here, so a click never
+            // throws.
+            e.b.a.a.a.t("initData:  nested   =  ",ex,' ',"nestedCrash");
+        }
+
+
+        }
+}

@@ -1,0 +1,51 @@
+package app.nestedfiles.ui;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import app.transfer.session.FileGroup;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+public final class FileScope implements CoroutineScope {
+    public Job job;
+    public ArrayList<FileGroup> defList;
+    public WeakReference<ElevenFilesFragment> contextRef;
+    public ElevenFilesFragment context;
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return b.a.a.m.b.plus(this.job);
+    }
+
+    /**
+     * Throws if defList was set to null after construction.
+     */
+    public final ArrayList<FileGroup> getDefList() {
+        ArrayList<FileGroup> arrayList = this.defList;
+        if (arrayList != null) {
+            return arrayList;
+        }
+        Intrinsics.h("defList");
+        throw null;
+    }
+
+    public FileScope(ElevenFilesFragment elevenFilesFragment, ArrayList<FileGroup> arrayList) {
+        Intrinsics.d(elevenFilesFragment, "context");
+        Intrinsics.d(arrayList, "defList");
+        this.job = e.e.b.c.a.b(null, 1, null);
+        Intrinsics.d(elevenFilesFragment, "<set-?>");
+        Intrinsics.d(arrayList, "<set-?>");
+        this.defList = arrayList;
+        // The fragment is also kept strongly in context, so it stays reachable as long as this
+        // scope does.
+        this.contextRef = new WeakReference<>(elevenFilesFragment);
+        ElevenFilesFragment elevenFilesFragment2 = this.contextRef.get();
+        Intrinsics.checkNotNull(elevenFilesFragment2);
+        this.context = elevenFilesFragment2;
+    }
+}

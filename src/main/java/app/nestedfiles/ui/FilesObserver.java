@@ -1,0 +1,56 @@
+package app.nestedfiles.ui;
+
+import android.util.Log;
+
+import app.album.AlbumViewModel;
+
+/**
+ * Only a true isFromFile value has any effect; false is logged and ignored.
+ */
+public final class FilesObserver implements d.p.r {
+    public final NestedFilesFragment owner;
+
+    public FilesObserver(NestedFilesFragment owner){
+        this.owner=owner;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Boolean isFromFile = (Boolean) obj;
+        final NestedFilesFragment this$0=this.owner;
+
+        int i= NestedFilesFragment.DEFAULT_INDEX;
+        f.h.b.d_2.d(this$0, "this$0");
+        Log.i("userIsFromFile", "setUserVisibleHint: isFromFile = " + isFromFile + " ");
+
+        f.h.b.d_2.c(isFromFile, "isFromFile");
+        // The flag is cleared on the view model before the refresh starts. RefreshListCoroutine
+        // then works on the fragment's allFiles.
+        if (isFromFile) {
+            AlbumViewModel viewModel = this$0.viewModel;
+
+            if (viewModel == null) {
+                f.h.b.d_2.h("viewModel");
+                throw null;
+            }
+            viewModel.setFromFile(false);
+
+            try {
+
+                NestedListScope nestedListScope = new NestedListScope(this$0, this$0.allFiles);
+
+                // The launched job replaces the scope's initial job. Any exception while creating
+                // or launching is swallowed.
+                nestedListScope.job = e.e.b.c.a.V(nestedListScope, null, 0, new RefreshListCoroutine(nestedListScope, null), 3, null);
+
+            } catch (Exception ex) {
+
+
+            }
+
+
+        }
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package app.nestedfiles.ui;
+
+import app.album.AlbumViewModel;
+
+public final class ListLoadRunnable implements Runnable {
+
+    public final SelectAllController owner;
+
+    public ListLoadRunnable(SelectAllController owner){this.owner=owner;}
+
+    @Override
+    public final void run() {
+        final SelectAllController this$0=this.owner;
+
+        f.h.b.d_2.d(this$0, "this$0");
+
+        // An empty unselectedFiles is never published, so the view model keeps its previous
+        // unselected list. A null viewModel throws NullPointerException.
+        if (this$0.context.unselectedFiles.size() > 0) {
+
+            AlbumViewModel viewModel = this$0.context.viewModel;
+
+            if (viewModel == null) {
+                f.h.b.d_2.h("viewModel");
+                throw null;
+            }
+            viewModel.setUnselectedList(this$0.context.unselectedFiles);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.nestedfiles.ui;
+
+import android.view.View;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+public final class OpenFileClickListener implements View.OnClickListener {
+    public final NestedFilesFragment owner;
+    public OpenFileClickListener(NestedFilesFragment owner){
+        this.owner=owner;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+
+        final NestedFilesFragment this$0=this.owner;
+
+        int i= NestedFilesFragment.DEFAULT_INDEX;
+        f.h.b.d_2.d(this$0, "this$0");
+        try {
+            // The icon's tag is the only record of the state. solselected_ico means the next click
+            // deselects. Any other tag, or none, means the next click selects.
+            if (f.h.b.d_2.a(this$0.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
+                // The tag and the image are changed together so the following click toggles back.
+                this$0.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
+
+                e.c.a.b_2.e(this$0.getFinalContext()).m(R.drawable.solunselected_ico).y
+                        (this$0.getSelectAllIcon());
+
+                // A new SelectAllController is built on every click, with false on this branch and
+                // true on the other. Any exception from either branch is swallowed.
+                SelectAllController selectAllCoroutine = new SelectAllController(this$0, false);
+                selectAllCoroutine.selectAll();
+            } else {
+
+                e.c.a.b_2.e(this$0.getFinalContext()).m(R.drawable.solselected_ico).y(this$0.getSelectAllIcon());
+                this$0.getSelectAllIcon().setTag(R.drawable.solselected_ico);
+                SelectAllController selectAllCoroutine2 = new SelectAllController(this$0, true);
+                selectAllCoroutine2.selectAll();
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+}

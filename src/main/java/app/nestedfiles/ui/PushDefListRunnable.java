@@ -1,0 +1,28 @@
+package app.nestedfiles.ui;
+
+import app.album.AlbumViewModel;
+
+/**
+ * Pushes the loader's selectedItems to the fragment's AlbumViewModel as the selected list.
+ */
+public final class PushDefListRunnable implements Runnable {
+
+    public final ClipDataLoader owner;
+
+    public PushDefListRunnable(ClipDataLoader owner){this.owner=owner;}
+
+    @Override
+    public final void run() {
+        final  ClipDataLoader this$0=this.owner;
+        f.h.b.d_2.d(this$0, "this$0");
+
+        AlbumViewModel viewModel = this$0.activity.viewModel;
+
+        // If viewModel is null, `throw null` raises NullPointerException.
+        if (viewModel == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+        viewModel.setSelectedList(this$0.selectedItems);
+    }
+}

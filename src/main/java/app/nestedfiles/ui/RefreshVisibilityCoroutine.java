@@ -1,0 +1,70 @@
+package app.nestedfiles.ui;
+
+import android.util.Log;
+
+import app.transfer.share.VideoItem;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clears the selection flag of every item in the list.
+ */
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.fileEleven.NestedFile11Frag$Companion$RefreshListCoroutine$doInBackground$2", f = "NestedFile11Frag.kt", l = {}, m = "invokeSuspend")
+public final class RefreshVisibilityCoroutine extends SuspendLambda implements Function2 {
+    public final RefreshListScope scope;
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        // Runs the body at once on the calling thread with a fresh instance and returns a fixed
+        // marker.
+        Continuation continuation = (Continuation) o1;
+        new RefreshVisibilityCoroutine(this.scope, continuation).f(Unit.INSTANCE);
+        return "GotResult";
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RefreshVisibilityCoroutine(this.scope, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        e.e.b.c.a.w0(obj);
+        try {
+            Log.i("checkRefre", "setUserVisibleHint: inside refresh 111 ");
+            // Size is read once. Every element must be a VideoItem, or the cast throws and the
+            // catch ends the pass.
+            int size = this.scope.getDefList().size();
+            if (size > 0) {
+                int i = 0;
+                // The body runs before the bound check, relying on size > 0. With size 2 it visits
+                // items 0 and 1.
+                while (true) {
+                    int i2 = i + 1;
+                    Log.i("checkRefre", "setUserVisibleHint: inside refresh 222 " + ((VideoItem) this.scope.getDefList().get(i)).enabled + " ");
+                    // Only enabled items are written, which leaves every item disabled either way.
+                    if (((VideoItem) this.scope.getDefList().get(i)).enabled) {
+                        ((VideoItem) this.scope.getDefList().get(i)).enabled = false;
+                    }
+                    if (i2 >= size) {
+                        break;
+                    }
+                    i = i2;
+                }
+            }
+        } catch (Exception e) {
+            // Only logged. Items cleared before the failure stay cleared.
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
+        }
+        return "GotResult";
+    }
+
+    public RefreshVisibilityCoroutine(RefreshListScope refreshListScope, Continuation<? super RefreshVisibilityCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.scope = refreshListScope;
+    }
+}

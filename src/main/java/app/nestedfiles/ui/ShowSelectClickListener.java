@@ -1,0 +1,32 @@
+package app.nestedfiles.ui;
+
+import android.view.View;
+
+import app.album.AlbumViewModel;
+
+public final class ShowSelectClickListener implements View.OnClickListener {
+    public final NestedFilesFragment owner;
+
+    public ShowSelectClickListener(NestedFilesFragment owner){
+        this.owner=owner;
+    }
+
+    /**
+     * Every click turns select mode on; this listener never turns it off. A null viewModel throws
+     * NullPointerException.
+     */
+    @Override
+    public final void onClick(View v) {
+        final NestedFilesFragment this$0=this.owner;
+
+        f.h.b.d_2.d(this$0, "this$0");
+
+        AlbumViewModel viewModel = this$0.viewModel;
+
+        if (viewModel == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+        viewModel.setSelectMode(true);
+    }
+}

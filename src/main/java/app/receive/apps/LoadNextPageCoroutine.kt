@@ -1,0 +1,57 @@
+package app.receive.apps
+
+import android.util.Log
+import app.data.model.AppModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadNextPageCoroutine(
+    private val weakContext : PagingScope
+) {
+
+    suspend fun invokeSuspend() {
+            /*---   main thread  ---*/
+            /*---   main thread  ---*/
+            try {
+                // Blank placeholder row appended before loading. Example: with 20 rows it lands at
+                // index 20, so loadedPage = 20 and pageCursor = 21.
+                val sentFile = AppModel()
+
+                sentFile.title = ""
+                sentFile.subtitle = ""
+                sentFile.enabled = false
+                sentFile.count = 0
+                weakContext.activity.sentApps.add(sentFile)
+
+                val adapter = weakContext.activity.appsAdapter
+                adapter?.e(weakContext.activity.sentApps.size - 1)
+
+                weakContext.loadedPage = weakContext.activity.sentApps.size - 1
+                weakContext.pageCursor = weakContext.activity.sentApps.size
+            } catch (e: Exception) {
+            }
+            /*------ background thread -----*/
+            /*------ background thread -----*/
+            withContext(Dispatchers.IO) {
+                // Built on the IO dispatcher. The removal below waits for it.
+                LoadMorePageCoroutine(weakContext)
+            }
+
+            /*------  main thread  ----*/
+            /*------  main thread  ----*/
+            try {
+                // The placeholder is removed by its saved index, so loadedPage must still point at
+                // it here.
+                weakContext.activity.sentApps.removeAt(weakContext.loadedPage)
+                val adapter = weakContext.activity.appsAdapter
+                adapter?.f(weakContext.loadedPage)
+                adapter.a_3.b()
+                // Select-all is reset because the list now holds rows that were not selected.
+                weakContext.activity.allSelected = false
+
+                Log.i("checkListSize", "eventBusImage: listCheck eeption  ${weakContext.activity.sentApps.size}        ${weakContext.activity.allApps.size}")
+
+            } catch (e: Exception) {
+            }
+    }
+}

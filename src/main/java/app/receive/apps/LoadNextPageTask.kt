@@ -1,0 +1,44 @@
+package app.receive.apps
+
+import android.annotation.SuppressLint
+import android.util.Log
+import app.transfer.share.VideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadNextPageTask(val host: RecentLoadMoreScope) {
+    @SuppressLint("LogNotTimber")
+    suspend operator fun invoke() {
+        try {
+            // placeholder item at the end of the list while the next page loads
+            val item =
+                VideoItem()
+            item.setTitle("")
+            item.setSubtitle("")
+            item.enabled = false
+            item.type = 0
+            host.activity.receivedApps.add(item)
+            host.activity.appsAdapter.e(host.activity.receivedApps.size - 1)
+            // lastPage holds the placeholder's index so it can be removed after loading;
+            // pageCursor points just past it.
+            host.lastPage = host.activity.receivedApps.size - 1
+            host.pageCursor = host.activity.receivedApps.size
+        } catch (e: Exception) {
+        }
+        // Loading runs on the IO dispatcher; list and adapter edits before and after it stay in
+        // the caller's context.
+        withContext(Dispatchers.IO) {
+            RecentLoadMoreTask(host)
+        }
+        try {
+            host.activity.receivedApps.removeAt(host.lastPage) //remove at last
+            host.activity.appsAdapter.f(host.lastPage)
+            host.activity.appsAdapter.a_3.b()
+            host.activity.selectionActive = false
+            Log.i("checkListSize","eventBusImage: listCheck eeption  "+ host.activity.receivedApps.size +"        "+host.activity.allApps.size)
+
+        } catch (e: Exception) {
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package app.receive.apps;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.share.history.apps.TransferTabsPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+
+import f.h.b.d_2;
+
+public final class SetupPagerRunnable implements Runnable {
+    public final FileHistoryFragment fragment;
+
+    public SetupPagerRunnable(FileHistoryFragment fileHistoryFragment) {
+        this.fragment = fileHistoryFragment;
+    }
+
+    @Override
+    public final void run() {
+        FileHistoryFragment fileHistoryFragment = this.fragment;
+        int defaultTab = FileHistoryFragment.defaultTab;
+        d_2.d(fileHistoryFragment, "this$0");
+        Activity activity = fileHistoryFragment.u();
+        Boolean finishing;
+        if (activity == null) {
+            finishing = null;
+        } else {
+            finishing = activity.isFinishing();
+        }
+        // With no activity, finishing stays null. Unboxing null in the check below throws.
+        d_2.b(finishing);
+        if (!finishing) {
+            // ViewPager keeps two pages on each side alive, so switching among nearby tabs doesn't
+            // rebuild them.
+            fileHistoryFragment.getViewPager().setOffscreenPageLimit(2);
+            Context context = fileHistoryFragment.finalContext;
+            if (context != null) {
+                d.n.b.c0 childFragmentManager = fileHistoryFragment.w();
+                d_2.c(childFragmentManager, "this.childFragmentManager");
+                fileHistoryFragment.pagerAdapterSol = new TransferTabsPagerAdapter(context, childFragmentManager);
+                ViewPager viewPager = fileHistoryFragment.getViewPager();
+                TransferTabsPagerAdapter transferTabsPagerAdapter = fileHistoryFragment.pagerAdapterSol;
+                if (transferTabsPagerAdapter != null) {
+                    viewPager.setAdapter(transferTabsPagerAdapter);
+                    TabLayout tabLayout = fileHistoryFragment.tabLayout;
+                    if (tabLayout != null) {
+                        // The adapter must be set first. setupWithViewPager builds the tabs from
+                        // the adapter's page titles.
+                        tabLayout.setupWithViewPager(fileHistoryFragment.getViewPager());
+                    } else {
+                        d_2.h("tabLayout");
+                        throw null;
+                    }
+                } else {
+                    d_2.h("pagerAdapterSol");
+                    throw null;
+                }
+            } else {
+                d_2.h("finalContext");
+                throw null;
+            }
+        }
+    }
+}

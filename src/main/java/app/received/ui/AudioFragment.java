@@ -1,0 +1,220 @@
+package app.received.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import b.a.u0;
+import d.n.b.c0;
+import d.n.b.p;
+import d.p.a0;
+import f.h.b.d_2;
+
+import java.util.ArrayList;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import app.album.AlbumViewModel;
+import app.sender.data.SenderRepository;
+import app.sender.data.SenderViewModel;
+import app.transfer.session.FileGroup;
+
+/**
+ * Shows how many documents, ebooks and archives the first received group holds, and switches
+ * between the file list and a child container.
+ */
+public final class AudioFragment extends d.n.b.m implements c0.l {
+
+    public static final int DEFAULT_POSITION = 0;
+    /**
+     * Emptied each time f0 inflates a new view, so entries from an earlier view never carry over.
+     */
+    public ArrayList<FileGroup> categories = new ArrayList<>();
+    public SenderViewModel viewModel;
+    public AlbumViewModel albumViewModel;
+
+    public View rootView;
+
+    /**
+     * Assigned in f0. Until then getHostContext ends in an exception instead of returning null.
+     */
+    public Context hostContext;
+
+    // Shows the item counts of the first group and opens the matching list on row click.
+    public static final void bindCategories(AudioFragment fragment, ArrayList list) {
+        // An empty list makes get(0) throw, and every exception is swallowed. Rows bound before
+        // the failure keep their new values and the rest stay as they were.
+        try {
+            ((TextView) fragment.L.findViewById(R.id.recDocSize))
+                    .setText("(" + ((FileGroup) list.get(0)).documents.size() + ")");
+            ((TextView) fragment.L.findViewById(R.id.recEbookSize))
+                    .setText("(" + ((FileGroup) list.get(0)).ebooks.size() + ")");
+            ((TextView) fragment.L.findViewById(R.id.recArchiveSize))
+                    .setText("(" + ((FileGroup) list.get(0)).archives.size() + ")");
+            ((RelativeLayout) fragment.L.findViewById(R.id.recDocRel))
+                    .setOnClickListener(new DocumentsClickListener(list, fragment));
+            ((RelativeLayout) fragment.L.findViewById(R.id.recEbookRel))
+                    .setOnClickListener(new EbooksClickListener(list, fragment));
+            ((RelativeLayout) fragment.L.findViewById(R.id.recArchiveRel))
+                    .setOnClickListener(new ArchivesClickListener(list, fragment));
+            // Runs only after every row is bound. An exception above skips it.
+            fragment.w().b(fragment);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void c0(Bundle savedInstanceState) {
+        super.c0(savedInstanceState);
+        // Any failure here, including a missing host, is swallowed. The fragment then keeps a null
+        // viewModel, and later getViewModel calls end in an exception.
+        try {
+            SenderViewModel tempViewModel;
+            p host = u();
+            if (host == null) {
+                tempViewModel = null;
+            } else {
+                tempViewModel = new a0(host).a(SenderViewModel.class);
+            }
+            // With no host the model stays null. Throwing jumps to the silent catch, so nothing
+            // below runs.
+            if (tempViewModel == null) {
+                throw new Exception("Invalid Call");
+            }
+            viewModel = tempViewModel;
+            SenderViewModel senderViewModel = getViewModel();
+            Application application = senderViewModel.c;
+            d_2.c(application, "getApplication()");
+            senderViewModel.repository = new SenderRepository(application);
+            getViewModel().loadOthers();
+            // Read only after loadOthers. If it is still null, no observer is attached and the
+            // list never updates.
+            LiveData liveData = getViewModel().othersItems;
+            if (liveData != null) {
+                liveData.e(this, new SentListObserver(this));
+            }
+            AlbumViewModel visibilityViewModel;
+            p host2 = u();
+            if (host2 == null) {
+                visibilityViewModel = null;
+            } else {
+                visibilityViewModel = new a0(host2).a(AlbumViewModel.class);
+            }
+            if (visibilityViewModel == null) {
+                throw new Exception("Invalid Call");
+            }
+            albumViewModel = visibilityViewModel;
+            AlbumViewModel visibilityViewModelVal = albumViewModel;
+
+            if (visibilityViewModelVal == null){
+                d_2.h("viewModel");
+                throw null;
+            }
+            visibilityViewModelVal.albums.e(this, new SentVisibilityObserver(this));
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d_2.d(inflater, "inflater");
+        p activity = B0();
+        d_2.c(activity, "requireActivity()");
+        hostContext = activity;
+
+        // false: the view is returned for the caller to attach, not added to container here.
+        View view = inflater.inflate(R.layout.solrec_file_frag, container, false);
+        d_2.c(view, "inflater.inflate(R.layout.solrec_file_frag, container, false)");
+        View viewFinal = view;
+        rootView = viewFinal;
+
+        Log.i("clearFiles", "onCreateView: runnnn " );
+        categories.clear();
+
+        if (viewFinal == null){
+            d_2.h("viewFinal");
+            throw null;
+        }
+
+        return viewFinal;
+    }
+
+
+    @Override
+    public void h0() {
+        // Exceptions from the job calls are swallowed, so J is always set to true.
+        try {
+            u0 job = e.e.b.c.a.b(null,1,null);
+            e.e.b.c.a.i(job,null,1,null);
+        } catch (Exception ignored) {
+        }
+        J = true;
+    }
+
+
+    // Shows the child fragment container while the child back stack has entries, else the file list.
+    @Override
+    public void o() {
+        // With no host, status stays null. The !status unboxing below relies on the d_2.b call
+        // receiving it first.
+        Activity activity = u();
+        Boolean status;
+        if (activity == null) {
+            status = null;
+        } else {
+            status = activity.isFinishing();
+        }
+        d_2.b(status);
+        if (!status) {
+            if (w().K() > 0){
+                ((LinearLayout) L.findViewById(R.id.recFileMainLin)).setVisibility(View.GONE);
+                ((FrameLayout) L.findViewById(R.id.recFileFrameLayout)).setVisibility(View.VISIBLE);
+            }else{
+                ((LinearLayout) L.findViewById(R.id.recFileMainLin)).setVisibility(View.VISIBLE);
+                ((FrameLayout) L.findViewById(R.id.recFileFrameLayout)).setVisibility(View.GONE);
+            }
+
+
+        }
+    }
+
+
+    public final Context getHostContext() {
+        Context context = hostContext;
+
+        if (context == null){
+            d_2.h("finalContext");
+            throw null;
+        }
+
+        return context;
+    }
+
+    /**
+     * Ends in an exception if c0 has not assigned viewModel yet, or if c0 failed before that
+     * point.
+     */
+    public final SenderViewModel getViewModel() {
+        SenderViewModel viewModelVal = viewModel;
+
+        if (viewModelVal == null){
+            d_2.h("solSendViewModel");
+            throw null;
+        }
+
+        return viewModelVal;
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package app.received.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import d.n.b.c0;
+
+import app.history.pager.HistoryPagerAdapter;
+
+public final class PagerSetupRunnable implements Runnable {
+    public final HistoryFragment fragment;
+
+    public PagerSetupRunnable(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Attaches the history pager and tabs unless the host activity is finishing
+    @Override
+    public final void run() {
+        HistoryFragment fragment = this.fragment;
+        int i = HistoryFragment.INDEX_ZERO;
+
+        f.h.b.d_2.d(fragment, "this$0");
+        Context context = null;
+        Activity activity = fragment.u();
+        // With no attached activity this is null, and setup does not complete.
+        Boolean isFinishing = activity == null ? null : Boolean.valueOf(activity.isFinishing());
+        f.h.b.d_2.b(isFinishing);
+        if (!isFinishing.booleanValue()) {
+            // Keeps two pages on each side of the current one alive instead of recreating them.
+            fragment.getViewPager().setOffscreenPageLimit(2);
+            Context hostContext = fragment.hostContext;
+            if (hostContext != null) {
+                context = hostContext;
+            } else {
+                f.h.b.d_2.h("finalContext");
+                // A missing hostContext, pagerAdapter or tabLayout ends in a NullPointerException,
+                // and the remaining setup is skipped.
+                throw null;
+            }
+            c0 childFragmentManager = fragment.w();
+            f.h.b.d_2.c(childFragmentManager, "this.childFragmentManager");
+            HistoryPagerAdapter historyPagerAdapter = new HistoryPagerAdapter(context, childFragmentManager);
+            f.h.b.d_2.d(historyPagerAdapter, "<set-?>");
+            // The adapter is stored on the fragment first, so the pager and the field hold the
+            // same instance.
+            fragment.pagerAdapter = historyPagerAdapter;
+            ViewPager viewPager = fragment.getViewPager();
+            HistoryPagerAdapter historyPagerAdapter2 = fragment.pagerAdapter;
+            if (historyPagerAdapter2 != null) {
+                viewPager.setAdapter(historyPagerAdapter2);
+                TabLayout tabLayout = fragment.tabLayout;
+                if (tabLayout != null) {
+                    // Runs after setAdapter, because TabLayout builds its tabs from the pager's
+                    // current adapter.
+                    tabLayout.setupWithViewPager(fragment.getViewPager());
+                } else {
+                    f.h.b.d_2.h("tabLayout");
+                    throw null;
+                }
+            } else {
+                f.h.b.d_2.h("pagerAdapterSol");
+                throw null;
+            }
+        }
+    }
+}

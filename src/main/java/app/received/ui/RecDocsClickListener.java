@@ -1,0 +1,68 @@
+package app.received.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import d.n.b.c0;
+
+import app.events.payload.NestedFilesEvent;
+import app.transfer.session.FileGroup;
+import app.ui.nested.NestedFilesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the received-documents list built from solFiles; the first group's pendingItems decides
+ * between that and a toast.
+ */
+public final class RecDocsClickListener implements View.OnClickListener {
+    public final ArrayList solFiles;
+    public final RecentFilesFragment fragment;
+
+    public RecDocsClickListener(ArrayList solFiles, RecentFilesFragment fragment) {
+        this.solFiles = solFiles;
+        this.fragment = fragment;
+    }
+
+    // Opens the nested list of received documents, or reports an empty folder
+    @Override
+    public final void onClick(View it) {
+        ArrayList solFiles = this.solFiles;
+        RecentFilesFragment fragment = this.fragment;
+        int i = RecentFilesFragment.INDEX_ZERO;
+
+        f.h.b.d_2.d(solFiles, "$otherSolFileList");
+        f.h.b.d_2.d(fragment, "this$0");
+        try {
+            // Only pendingItems of the first group is checked; the other groups never decide
+            // whether the list opens.
+            if (((FileGroup) solFiles.get(0)).pendingItems.size() > 0) {
+                NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(solFiles);
+                nestedFilesEvent.nestedFiles.get(0).setCurrentPath("docs");
+                h.a.a.c_2.b().j(nestedFilesEvent);
+                c0 childFragmentManager = fragment.w();
+                d.n.b.a transaction = new d.n.b.a(childFragmentManager);
+                f.h.b.d_2.c(transaction, "childFragmentManager.beginTransaction()");
+                Bundle bundle = new Bundle();
+                // Received lists set only isFromRecSent. The sent listeners also set isFromSent.
+                bundle.putBoolean("isFromRecSent", true);
+                d.n.b.m nestedFilesFragment = new NestedFilesFragment();
+                nestedFilesFragment.J0(bundle);
+                // Received lists use nestedRecFilesTag and globalRecFilesTag, which differ from
+                // the Sent tags.
+                transaction.e(R.id.recFileFrameLayout, nestedFilesFragment, "nestedRecFilesTag", 1);
+                transaction.c("globalRecFilesTag");
+                transaction.i();
+            } else {
+                Toast.makeText(fragment.getHostContext(), "Folder is empty", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception ex) {
+            // Every exception ends here. That includes IndexOutOfBoundsException from get(0) on an
+            // empty solFiles, so that case shows no toast.
+            e.b.a.a.a.t("initData:  nested   =  ", ex, ' ', "nestedCrash");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.received.ui;
+
+public final class RecLoadRunnable implements Runnable {
+    public final RecentFilesFragment fragment;
+
+    public RecLoadRunnable(RecentFilesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        RecentFilesFragment fragment = this.fragment;
+        int i = RecentFilesFragment.INDEX_ZERO;
+
+        f.h.b.d_2.d(fragment, "this$0");
+        // Builds a new RecFileLoader on every run; no loader is kept between runs.
+        new RecFileLoader(fragment).reloadFiles();
+    }
+}

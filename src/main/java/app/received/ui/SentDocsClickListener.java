@@ -1,0 +1,69 @@
+package app.received.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import d.n.b.c0;
+
+import app.events.payload.NestedFilesEvent;
+import app.transfer.session.FileGroup;
+import app.ui.nested.NestedFilesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the sent-documents list built from solFiles; the first group's pendingItems decides
+ * between that and a toast.
+ */
+public final class SentDocsClickListener implements View.OnClickListener {
+    public final ArrayList solFiles;
+    public final ReceivedCategoryFragment fragment;
+
+    public SentDocsClickListener(ArrayList solFiles, ReceivedCategoryFragment fragment) {
+        this.solFiles = solFiles;
+        this.fragment = fragment;
+    }
+
+    // Opens the nested list of sent documents, or reports an empty folder
+    @Override
+    public final void onClick(View it) {
+        ArrayList solFiles = this.solFiles;
+        ReceivedCategoryFragment fragment = this.fragment;
+        int i = ReceivedCategoryFragment.DEFAULT_POSITION;
+
+        f.h.b.d_2.d(solFiles, "$otherSolFileList");
+        f.h.b.d_2.d(fragment, "this$0");
+        try {
+            // Only pendingItems of the first group is checked; the other groups never decide
+            // whether the list opens.
+            if (((FileGroup) solFiles.get(0)).pendingItems.size() > 0) {
+                NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(solFiles);
+                nestedFilesEvent.nestedFiles.get(0).setCurrentPath("docs");
+                h.a.a.c_2.b().j(nestedFilesEvent);
+                c0 childFragmentManager = fragment.w();
+                d.n.b.a nextSolFileCategoryTransaction = new d.n.b.a(childFragmentManager);
+                f.h.b.d_2.c(nextSolFileCategoryTransaction, "childFragmentManager.beginTransaction()");
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isFromRecSent", true);
+                // isFromSent is set alongside isFromRecSent; received listeners omit it.
+                bundle.putBoolean("isFromSent", true);
+                d.n.b.m nextSolFileCategoryFragment = new NestedFilesFragment();
+                nextSolFileCategoryFragment.J0(bundle);
+                // Sent lists use nestedSentFilesTag and globalSentFilesTag, keeping them apart
+                // from the received tags.
+                nextSolFileCategoryTransaction.e(R.id.recFileFrameLayout, nextSolFileCategoryFragment, "nestedSentFilesTag", 1);
+                nextSolFileCategoryTransaction.c("globalSentFilesTag");
+                nextSolFileCategoryTransaction.i();
+            } else {
+                Toast.makeText(fragment.getHostContext(), "Folder is empty", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception ex) {
+            // Every exception ends here. That includes IndexOutOfBoundsException from get(0) on an
+            // empty solFiles, so that case shows no toast.
+            e.b.a.a.a.t("initData:  nested   =  ", ex, ' ', "nestedCrash");
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.received.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import d.n.b.c0;
+
+import app.events.payload.NestedFilesEvent;
+import app.transfer.session.FileGroup;
+import app.ui.nested.NestedFilesFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the sent-ebooks list built from solFiles; the first group's doneItems decides between that
+ * and a toast.
+ */
+public final class SentEbooksClickListener implements View.OnClickListener {
+    public final ArrayList solFiles;
+    public final ReceivedCategoryFragment fragment;
+
+    public SentEbooksClickListener(ArrayList solFiles, ReceivedCategoryFragment fragment) {
+        this.solFiles = solFiles;
+        this.fragment = fragment;
+    }
+
+    // Opens the nested list of sent ebooks, or reports an empty folder
+    @Override
+    public final void onClick(View it) {
+        ArrayList solFiles = this.solFiles;
+        ReceivedCategoryFragment fragment = this.fragment;
+        int i = ReceivedCategoryFragment.DEFAULT_POSITION;
+
+        f.h.b.d_2.d(solFiles, "$otherSolFileList");
+        f.h.b.d_2.d(fragment, "this$0");
+        try {
+            // Only doneItems of the first group is checked; the other groups never decide whether
+            // the list opens.
+            if (((FileGroup) solFiles.get(0)).doneItems.size() > 0) {
+                NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(solFiles);
+                nestedFilesEvent.nestedFiles.get(0).setCurrentPath("ebooks");
+                h.a.a.c_2.b().j(nestedFilesEvent);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isFromRecSent", true);
+                // isFromSent is set alongside isFromRecSent; received listeners omit it.
+                bundle.putBoolean("isFromSent", true);
+                d.n.b.m nestedFilesFragment = new NestedFilesFragment();
+                nestedFilesFragment.J0(bundle);
+                c0 childFragmentManager = fragment.w();
+                d.n.b.a transaction = new d.n.b.a(childFragmentManager);
+                f.h.b.d_2.c(transaction, "childFragmentManager.beginTransaction()");
+                // Sent lists use nestedSentFilesTag and globalSentFilesTag, keeping them apart
+                // from the received tags.
+                transaction.e(R.id.recFileFrameLayout, nestedFilesFragment, "nestedSentFilesTag", 1);
+                transaction.c("globalSentFilesTag");
+                transaction.i();
+            } else {
+                Toast.makeText(fragment.getHostContext(), "Folder is empty", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception ex) {
+            // Every exception ends here. That includes IndexOutOfBoundsException from get(0) on an
+            // empty solFiles, so that case shows no toast.
+            e.b.a.a.a.t("initData:  nested   =  ", ex, ' ', "nestedCrash");
+        }
+    }
+}

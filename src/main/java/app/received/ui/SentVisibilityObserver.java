@@ -1,0 +1,38 @@
+package app.received.ui;
+
+import android.util.Log;
+
+import app.viewmodel.AlbumViewModel;
+
+public final class SentVisibilityObserver implements d.p.r {
+    public final ReceivedCategoryFragment fragment;
+
+    public SentVisibilityObserver(ReceivedCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Refreshes the sent files after returning from a nested list
+    @Override
+    public final void a(Object obj) {
+        ReceivedCategoryFragment fragment = this.fragment;
+        Boolean isFromNested = (Boolean) obj;
+        int i = ReceivedCategoryFragment.DEFAULT_POSITION;
+
+        f.h.b.d_2.d(fragment, "this$0");
+        f.h.b.d_2.c(isFromNested, "isFromNested");
+        // Only true triggers a refresh; false is ignored.
+        if (isFromNested.booleanValue()) {
+            Log.i("userVisible", "setUserVisibleHint: yes true SentFileFrag ");
+            fragment.getViewModel().e();
+            AlbumViewModel viewModel = fragment.viewModel;
+            if (viewModel != null) {
+                // Set to false after the refresh, so one return from a nested list refreshes once.
+                // A missing viewModel ends in a NullPointerException.
+                viewModel.sentFromNested.j(false);
+            } else {
+                f.h.b.d_2.h("viewModel");
+                throw null;
+            }
+        }
+    }
+}

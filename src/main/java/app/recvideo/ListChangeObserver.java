@@ -1,0 +1,33 @@
+package app.recvideo;
+
+import android.util.Log;
+
+import java.util.List;
+
+import f.h.b.d_2;
+
+public final class ListChangeObserver implements d.p.r {
+
+    public final RecVideoFragment owner;
+
+    public ListChangeObserver(RecVideoFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        RecVideoFragment fragment = this.owner;
+        List list = (List) it;
+        int defaultMode = RecVideoFragment.DEFAULT_MODE;
+        d_2.d(fragment, "this$0");
+        // The count is raised before the check, so the first emission sees 1. Every later emission
+        // only raises the count and never refills the list.
+        fragment.loadCount++;
+        // Only the first emission fills the list
+        if (fragment.loadCount == 1) {
+            Log.i("insideThen", "onCreate: checkIT ");
+            SetListScope scope = new SetListScope(fragment, list);
+            scope.job = e.e.b.c.a.V(scope, null, 0, new SetListAtStartCoroutine(scope, null), 3, null);
+        }
+    }
+}

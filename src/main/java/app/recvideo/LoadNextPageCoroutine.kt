@@ -1,0 +1,38 @@
+package app.recvideo
+
+import app.transfer.share.VideoItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LoadMoreScope.loadNextPageCoroutine() {
+    activity.apply {
+        try {
+            // empty placeholder row shown while the next page loads
+            val item = VideoItem()
+            // Placeholder row appended at the end; lastItem keeps its index so it can be removed
+            // once loading finishes.
+            item.title = ""
+            item.subtitle = ""
+            item.enabled = false
+            item.count = 0
+            videoItems.add(item)
+            videosAdapter.notifyItemInserted(videoItems.size - 1)
+            lastItem = videoItems.size - 1
+            pageSize = videoItems.size
+        } catch (e: Exception) {
+
+        }
+        val loadCoroutine = withContext(Dispatchers.IO) {
+            loadMoreCoroutine()
+        }
+        try {
+            // Removes the placeholder by its recorded index.
+            videoItems.removeAt(lastItem)
+            videosAdapter.notifyItemRemoved(lastItem)
+            allSelected = false
+        } catch (_: Exception) {
+
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.recvideo;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.history.videos.VideoPagerAdapter;
+import f.h.b.d_2;
+
+/**
+ * Runs from the fragment's delayed post to attach the pager adapter and the tabs. It does nothing
+ * once the host activity is finishing.
+ */
+public final class PagerSetupRunnable implements Runnable {
+
+    public final SentVideoFragment owner;
+
+    public PagerSetupRunnable(SentVideoFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void run() {
+        SentVideoFragment fragment = this.owner;
+        int defaultIndex = SentVideoFragment.DEFAULT_INDEX;
+        d_2.d(fragment, "this$0");
+        Activity activity = fragment.u();
+        Boolean finishing;
+        if (activity == null) {
+            finishing = null;
+        } else {
+            finishing = activity.isFinishing();
+        }
+
+        d_2.b(finishing);
+        // Setup is skipped while the activity is finishing, so no adapter is built for a closing
+        // screen.
+        if (!finishing) {
+            // Keeps two pages on each side of the current one alive, so swiping to a neighbouring
+            // tab does not rebuild its fragment.
+            fragment.getViewPager().setOffscreenPageLimit(2);
+            Context context = fragment.context;
+            if (context == null) {
+                d_2.h("finalContext");
+                throw null;
+            } else {
+                d.n.b.c0 childManager = fragment.w();
+                d_2.c(childManager, "this.childFragmentManager");
+                // The child fragment manager makes the page fragments belong to this fragment
+                // rather than to the activity.
+                VideoPagerAdapter adapter = new VideoPagerAdapter(context, childManager);
+                d_2.d(adapter, "<set-?>");
+                fragment.pagerAdapterSol = adapter;
+                ViewPager pager = fragment.getViewPager();
+                VideoPagerAdapter pagerAdapter = fragment.pagerAdapterSol;
+                if (pagerAdapter == null) {
+                    d_2.h("pagerAdapterSol");
+                    throw null;
+                } else {
+                    // The adapter must be set before setupWithViewPager, which builds the tabs
+                    // from the adapter's page titles.
+                    pager.setAdapter(pagerAdapter);
+                    TabLayout tabs = fragment.tabLayout;
+                    if (tabs == null) {
+                        d_2.h("tabLayout");
+                        throw null;
+                    } else {
+                        tabs.setupWithViewPager(fragment.getViewPager());
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.sender.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import f.h.b.d_2;
+
+import java.io.File;
+
+/* Opens the clicked file, but only once every file has finished. */
+public final class FileItemClickListener implements View.OnClickListener {
+    public final SenderFileAdapter owner;
+    public final int position;
+    public final SenderFileAdapter.SenderRowHolder holder;
+
+    public FileItemClickListener(SenderFileAdapter senderFileAdapter, int position, SenderFileAdapter.SenderRowHolder senderRowHolder) {
+        this.owner = senderFileAdapter;
+        this.position = position;
+        this.holder = senderRowHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SenderFileAdapter owner = this.owner;
+        int position = this.position;
+        SenderFileAdapter.SenderRowHolder holder = this.holder;
+        d_2.d(owner, "this$0");
+        d_2.d(holder, "$holder");
+        try {
+            if (owner.allFilesCompleted) {
+                // The position captured when the row was bound is used here, so the list must not
+                // have shifted since then.
+                File file = new File(owner.files.get(position).path);
+                // A missing file is ignored with no message.
+                if (file.exists()) {
+                    SenderFileAdapter.OnFileClickListener listener = owner.fileClickListener;
+                    if (listener != null) {
+                        // The label passed to the listener is the text currently shown in the row,
+                        // not the file's own name.
+                        listener.onFileClick(file, holder.fileName.getText().toString());
+                    }
+                }
+            } else {
+                Toast.makeText(owner.context.getApplicationContext(), "Please wait for all files to complete", 0).show();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

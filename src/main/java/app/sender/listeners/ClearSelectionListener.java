@@ -1,0 +1,114 @@
+package app.sender.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.store.FileStore;
+import app.share.fetch.FileRepository;
+import app.events.payload.AppsPayload;
+import app.events.payload.AudioBucketsPayload;
+import app.events.payload.AudiosPayload;
+import app.events.payload.EventBusAllFiles;
+import app.events.payload.ImageBucketsPayload;
+import app.events.payload.ImagesModel;
+import app.events.payload.OtherFilesPayload;
+import app.events.payload.SolDefList;
+import app.events.payload.VideosModel;
+import app.viewmodel.AlbumViewModel;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
+
+import f.h.b.d_2;
+
+import java.util.ArrayList;
+
+public final class ClearSelectionListener implements View.OnClickListener {
+   public final SolSenderActivity activity;
+
+   @Override
+   public final void onClick(View view) {
+      SolSenderActivity activity = this.activity;
+      int defaultZero = SolSenderActivity.defaultZero;
+      d_2.d(activity, "this$0");
+
+      try {
+         activity.selectedFiles.clear();
+         activity.selectedPaths.clear();
+         ((TextView)activity.findViewById(R.id.selectedSend)).setText("Send");
+         ((LinearLayout)activity.findViewById(R.id.senderFooter)).setVisibility(8);
+         ((RelativeLayout)activity.findViewById(R.id.menuRel)).setVisibility(0);
+         ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(8);
+         FileRepository.Companion companion = FileRepository.Companion;
+
+         // Re-post the cached lists over the event bus
+         if (FileRepository.imageItems.size() > 0) {
+            ArrayList imageItems = FileRepository.imageItems;
+            ImagesModel imagesEvent = new ImagesModel(imageItems);
+            h.a.a.c_2.b().j(imagesEvent);
+            FileStore fileStore = FileStore.instance;
+            ArrayList sentFiles = FileStore.sentFiles;
+            ImageBucketsPayload bucketsEvent = new ImageBucketsPayload(sentFiles);
+            h.a.a.c_2.b().j(bucketsEvent);
+         }
+
+         if (FileRepository.audioItems.size() > 0) {
+            ArrayList audioItems = FileRepository.audioItems;
+            VideosModel videosEvent = new VideosModel(audioItems);
+            h.a.a.c_2.b().j(videosEvent);
+            FileStore fileStore = FileStore.instance;
+            ArrayList videoFiles = FileStore.videoFiles;
+            SolDefList listEvent = new SolDefList(videoFiles);
+            h.a.a.c_2.b().j(listEvent);
+         }
+
+         if (FileRepository.videoItems.size() > 0) {
+            ArrayList videoItems = FileRepository.videoItems;
+            AudiosPayload audiosEvent = new AudiosPayload(videoItems);
+            h.a.a.c_2.b().j(audiosEvent);
+            FileStore fileStore = FileStore.instance;
+            ArrayList imageFiles = FileStore.imageFiles;
+            AudioBucketsPayload bucketsEvent = new AudioBucketsPayload(imageFiles);
+            h.a.a.c_2.b().j(bucketsEvent);
+         }
+
+         AlbumViewModel viewModel = activity.viewModel;
+         if (viewModel == null) {
+            d_2.h("viewModel");
+            throw null;
+         }
+         viewModel.setSelectionCleared(true);
+
+         if (FileRepository.otherItems.size() > 0) {
+            ArrayList otherItems = FileRepository.otherItems;
+            OtherFilesPayload otherEvent = new OtherFilesPayload(otherItems);
+            h.a.a.c_2.b().j(otherEvent);
+         }
+
+         if (FileRepository.appItems.size() > 0) {
+            ArrayList appItems = FileRepository.appItems;
+            AppsPayload appsEvent = new AppsPayload(appItems);
+            h.a.a.c_2.b().j(appsEvent);
+         }
+
+         if (FileRepository.fileItems.size() > 0) {
+            Log.i("searchLogCat", "eventBusImage: 2222 ");
+            ArrayList fileItems = FileRepository.fileItems;
+            EventBusAllFiles filesEvent = new EventBusAllFiles(fileItems);
+            h.a.a.c_2.b().j(filesEvent);
+         }
+
+         activity.getDialog().dismiss();
+      } catch (Exception e) {
+         String message = "eventBusImage: checkkk 222  " + e + ' ';
+         Log.i("insideYo", message);
+      }
+   }
+
+   public ClearSelectionListener(SolSenderActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,40 @@
+package app.sender.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
+
+import app.util.AppUtils;
+
+/**
+ * Each text change runs a fresh search over the activity's full list, so a result never depends on
+ * the previous query.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final SolSenderActivity activity;
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        Log.i("searchLogCat", "eventBusImage: 333 ");
+        SolSenderActivity activity = this.activity;
+        SearchTask searchTask = new SearchTask(activity, activity.allPhoneList, String.valueOf(s));
+        // The job returned by launch is kept on the task's scope field.
+        searchTask.scope = AppUtils.launch$default(searchTask, null, 0, new SearchUiTask(searchTask, null), 3, null);
+    }
+
+    public SearchTextWatcher(SolSenderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence chars, int n, int n1, int n2) {
+        Log.i("onTextChanged", "afterTextChanged: beforeTextChanged  ");
+    }
+
+    @Override
+    public void onTextChanged(CharSequence chars, int n, int n1, int n2) {
+        Log.i("onTextChanged", "afterTextChanged: onTextChanged ");
+    }
+}

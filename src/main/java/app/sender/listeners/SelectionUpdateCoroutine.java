@@ -1,0 +1,203 @@
+package app.sender.listeners;
+
+import android.util.Log;
+
+import app.transfer.item.FileItem;
+
+import app.transfer.share.VideoItem;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
+
+import f.h.b.d_2;
+
+import java.util.Iterator;
+
+@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity$Companion$SelectCounterCoroutine$doInBackground$2",
+        f = "SolSenderActivity.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+    public final SelectionTask holder;
+
+    @Override
+    public final Object f(Object result) {
+        e.e.b.c.a.w0(result);
+
+        try {
+            if (holder.selecting) {
+                int last = holder.clonedImages.size() - 1;
+
+                if (last >= 0) {
+                    int index = 0;
+                    while (true) {
+                        int next = index + 1;
+                        FileItem fileItem = new FileItem();
+                        fileItem.setName(holder.clonedImages.get(index).title);
+                        fileItem.setPath(holder.clonedImages.get(index).subtitle);
+                        fileItem.setMimeType(holder.clonedImages.get(index).summary);
+                        fileItem.selected = holder.clonedImages.get(index).pinned;
+                        boolean visible = holder.clonedImages.get(index).visible;
+                        fileItem.totalBytes = holder.clonedImages.get(index).timestamp;
+
+                        if (holder.clonedImages.get(index).category.length() > 0) {
+                            fileItem.setThumbnailPath(holder.clonedImages.get(index).category);
+                        }
+
+                        if (holder.clonedImages.get(index).pinned) {
+                            fileItem.icon = holder.clonedImages.get(index).icon;
+                        }
+
+                        SolSenderActivity activity = holder.activity;
+                        if (activity == null) {
+                            d_2.h("activity");
+                            throw null;
+                        }
+
+                        if (activity.selectedPaths.add(holder.clonedImages.get(index).subtitle)) {
+                            SolSenderActivity current = holder.activity;
+                            if (current == null) {
+                                d_2.h("activity");
+                                throw null;
+                            }
+
+                            // The running byte total is kept on the first selected file
+                            FileItem first;
+                            long bytes;
+                            VideoItem item;
+                            if (current.selectedFiles.isEmpty()) {
+                                SolSenderActivity target = holder.activity;
+                                if (target == null) {
+                                    d_2.h("activity");
+                                    throw null;
+                                }
+                                target.selectedFiles.add(fileItem);
+                                SolSenderActivity owner = holder.activity;
+                                if (owner == null) {
+                                    d_2.h("activity");
+                                    throw null;
+                                }
+                                first = owner.selectedFiles.get(0);
+                                bytes = first.downloadedBytes;
+                                item = holder.clonedImages.get(index);
+                            } else {
+                                holder.selectedItems.add(fileItem);
+                                SolSenderActivity owner = holder.activity;
+                                if (owner == null) {
+                                    d_2.h("activity");
+                                    throw null;
+                                }
+                                first = owner.selectedFiles.get(0);
+                                bytes = first.downloadedBytes;
+                                item = holder.clonedImages.get(index);
+                            }
+                            first.downloadedBytes = bytes + item.timestamp;
+                        }
+
+                        if (index == last) {
+                            break;
+                        }
+                        index = next;
+                    }
+                }
+
+                if (holder.selectedItems.size() > 0) {
+                    SolSenderActivity activity = holder.activity;
+                    if (activity != null) {
+                        activity.selectedFiles.addAll(holder.selectedItems);
+                    }
+                    else {
+                        d_2.h("activity");
+                        throw null;
+                    }
+                }
+            } else {
+                int last = holder.clonedImages.size() - 1;
+
+                if (last >= 0) {
+                    int index = 0;
+                    while (true) {
+                        int next = index + 1;
+                        SolSenderActivity activity = holder.activity;
+                        if (activity == null) {
+                            d_2.h("activity");
+                            throw null;
+                        }
+
+                        if (activity.selectedPaths.remove(holder.clonedImages.get(index).subtitle)) {
+                            SolSenderActivity current = holder.activity;
+                            if (current == null) {
+                                d_2.h("activity");
+                                throw null;
+                            }
+
+                            Iterator<FileItem> iterator = current.selectedFiles.iterator();
+                            int position = 0;
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    position = -1;
+                                    break;
+                                }
+                                if (d_2.a(iterator.next().path, holder.clonedImages.get(index).subtitle)) {
+                                    break;
+                                }
+                                position++;
+                            }
+
+                            if (position != -1) {
+                                SolSenderActivity owner = holder.activity;
+
+                                if (owner == null) {
+                                    d_2.h("activity");
+                                    throw null;
+                                }
+                                else {
+                                    owner.selectedFiles.get(0).downloadedBytes -= holder.clonedImages.get(index).timestamp;
+                                    owner = holder.activity;
+
+                                    if (owner != null) {
+                                        owner.selectedFiles.remove(position);
+                                    }
+                                    else {
+                                        d_2.h("activity");
+                                        throw null;
+                                    }
+                                }
+                            }
+                        }
+
+                        if (index == last) {
+                            break;
+                        }
+                        index = next;
+                    }
+                }
+            }
+
+            Log.i("serviceSlow", "doInBackground: doneee Service }");
+        } catch (Exception e) {
+            String message = "doInBackground: SenderMain " + e;
+            Log.i("isSenside", message);
+        }
+
+        return "GotResult";
+    }
+
+    @Override
+    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
+        return (f.f.d_2<f.d_2>) (f.f.d_2) (new SelectionUpdateCoroutine(holder, (f.f.d_2) completion));
+    }
+
+    @Override
+    public Object b(Object receiver, Object continuation) {
+        b.a.y scope = (b.a.y) receiver;
+        f.f.d_2 completion = (f.f.d_2) continuation;
+
+        new SelectionUpdateCoroutine(holder, completion).f(f.d_2.a);
+        return "GotResult";
+    }
+
+    public SelectionUpdateCoroutine(SelectionTask holder, f.f.d_2<? super SelectionUpdateCoroutine> completion) {
+        super(2, (f.f.d_2) completion);
+        this.holder = holder;
+    }
+}

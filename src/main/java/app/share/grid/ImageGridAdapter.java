@@ -1,0 +1,212 @@
+package app.share.grid;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import app.sharing.files.transfer.main.callbacks.selection.ImageSelectionListener;
+import app.sharing.files.transfer.main.models.media.ImageItem;
+import app.imagealbum.bucket.ImagesAlbumFragment;
+
+import f.h.b.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of at most four cells, each showing the image at one of four stored indexes into the shared
+ * list. The item count comes from the caller, so it can be larger or smaller than the list.
+ */
+public final class ImageGridAdapter extends RecyclerView.Adapter {
+    public int count;
+    public int firstIndex;
+    public int folderId;
+    public int fourthIndex;
+    public final ArrayList<ImageItem> images;
+    public final e.c.a.p.e_2 requestOptions;
+    public int secondIndex;
+    public int thirdIndex;
+    public final int thumbSize;
+    public final Context context;
+    public ImageSelectionListener selectionListener;
+
+    public ImageGridAdapter(ArrayList<ImageItem> solImgList, Context context, int count, int firstIndex, int secondIndex, int thirdIndex, int fourthIndex, int folderId) {
+        d_2.d(solImgList, "solImgList");
+        d_2.d(context, "context");
+        this.images = solImgList;
+        this.context = context;
+        this.count = count;
+        this.firstIndex = firstIndex;
+        this.secondIndex = secondIndex;
+        this.thirdIndex = thirdIndex;
+        this.fourthIndex = fourthIndex;
+        this.folderId = folderId;
+        // The dimension resource is converted to whole pixels once, and that value is used for
+        // both the width and the height of every thumbnail.
+        int dimension = (int) context.getResources().getDimension(R.dimen._75sdp);
+        this.thumbSize = dimension;
+        // The options are built once and shared by every bound cell, so all thumbnails load at the
+        // same square size with the same placeholder.
+        e.c.a.p.a options = ((e.c.a.p.e_2) new e.c.a.p.e_2().e(e.c.a.l.u.k.a_3).f().j(R.drawable.solimg_placehold))
+                .i(dimension, dimension);
+        d_2.c(options, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solimg_placehold)\n        .override(dimenW, dimenW)");
+        this.requestOptions = (e.c.a.p.e_2) options;
+    }
+
+    /* Flips the selected state of the image at the given index and reports it to the listener. */
+    public final void toggleSelection(ImageViewHolder imageViewHolder, int position, int index) {
+        // Taps are ignored unless the album fragment's static flag is set. In that case neither
+        // the item nor the icon changes and the listener is not called.
+        if (ImagesAlbumFragment.isResumed) {
+            if (this.images.get(index).selected) {
+                imageViewHolder.selectedIcon.setVisibility(8);
+                this.images.get(index).selected = false;
+                // Only the tapped cell is refreshed, which makes the adapter rebind it from the
+                // updated selected flag.
+                mObservable.c(position, 1);
+                ImageSelectionListener listener = this.selectionListener;
+                if (listener != null) {
+                    // The listener receives the whole list plus the changed index, not just the
+                    // one item, along with the folder id.
+                    listener.onImageCheckChanged(this.folderId, this.images, false, index);
+                }
+            } else {
+                imageViewHolder.selectedIcon.setVisibility(0);
+                this.images.get(index).selected = true;
+                mObservable.c(position, 1);
+                ImageSelectionListener listener = this.selectionListener;
+                if (listener != null) {
+                    listener.onImageCheckChanged(this.folderId, this.images, true, index);
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Uses the stored count rather than the list size. Positions past 3 are bound as hidden
+        // cells.
+        return this.count;
+    }
+
+    /* Each position shows the image at one of the four stored indexes; any other position hides the cell. */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+        d_2.d(imageViewHolder, "holder");
+        try {
+            if (position != 0) {
+                if (position != 1) {
+                    if (position != 2) {
+                        if (position != 3) {
+                            // Any position past the fourth slot collapses its cell, so a count
+                            // above 4 leaves empty, hidden rows.
+                            imageViewHolder.nestedLayout.setVisibility(8);
+                            return;
+                        }
+                        // An index past the end of the list returns without touching the cell. A
+                        // recycled holder therefore keeps its previous image, icon and click
+                        // listeners.
+                        if (this.fourthIndex >= this.images.size()) {
+                            return;
+                        }
+                        e.c.a.g_2<Drawable> fourthRequest = e.c.a.b_2.e(this.context).n(this.images.get(this.fourthIndex).path);
+                        // Shows a 0.3-scale thumbnail while the full request loads.
+                        fourthRequest.C(0.3f);
+                        fourthRequest.a(this.requestOptions).y(imageViewHolder.imgV);
+                        // Both branches set the icon, because a recycled holder may still show the
+                        // state of another image.
+                        if (this.images.get(this.fourthIndex).selected) {
+                            imageViewHolder.selectedIcon.setVisibility(0);
+                        } else {
+                            imageViewHolder.selectedIcon.setVisibility(8);
+                        }
+                        imageViewHolder.imgV.setOnClickListener(new FourthImageClickListener(this, imageViewHolder, position));
+                        imageViewHolder.imgV.setOnLongClickListener(new FourthImageLongClickListener(this));
+                        return;
+                    }
+                    if (this.thirdIndex >= this.images.size()) {
+                        return;
+                    }
+                    e.c.a.g_2<Drawable> thirdRequest = e.c.a.b_2.e(this.context).n(this.images.get(this.thirdIndex).path);
+                    thirdRequest.C(0.3f);
+                    thirdRequest.a(this.requestOptions).y(imageViewHolder.imgV);
+                    if (this.images.get(this.thirdIndex).selected) {
+                        imageViewHolder.selectedIcon.setVisibility(0);
+                    } else {
+                        imageViewHolder.selectedIcon.setVisibility(8);
+                    }
+                    imageViewHolder.imgV.setOnClickListener(new ThirdImageClickListener(this, imageViewHolder, position));
+                    imageViewHolder.imgV.setOnLongClickListener(new ThirdImageLongClickListener(this));
+                    return;
+                }
+                if (this.secondIndex >= this.images.size()) {
+                    return;
+                }
+                e.c.a.g_2<Drawable> secondRequest = e.c.a.b_2.e(this.context).n(this.images.get(this.secondIndex).path);
+                secondRequest.C(0.3f);
+                secondRequest.a(this.requestOptions).y(imageViewHolder.imgV);
+                if (this.images.get(this.secondIndex).selected) {
+                    imageViewHolder.selectedIcon.setVisibility(0);
+                } else {
+                    imageViewHolder.selectedIcon.setVisibility(8);
+                }
+                imageViewHolder.imgV.setOnClickListener(new SecondImageClickListener(this, imageViewHolder, position));
+                imageViewHolder.imgV.setOnLongClickListener(new SecondImageLongClickListener(this));
+                return;
+            }
+            if (this.firstIndex >= this.images.size()) {
+                // Unlike the other three slots, a missing first image also hides the cell.
+                imageViewHolder.nestedLayout.setVisibility(8);
+                return;
+            }
+            e.c.a.g_2<Drawable> firstRequest = e.c.a.b_2.e(this.context).n(this.images.get(this.firstIndex).path);
+            firstRequest.C(0.3f);
+            firstRequest.a(this.requestOptions).y(imageViewHolder.imgV);
+            if (this.images.get(this.firstIndex).selected) {
+                imageViewHolder.selectedIcon.setVisibility(0);
+            } else {
+                imageViewHolder.selectedIcon.setVisibility(8);
+            }
+            imageViewHolder.imgV.setOnClickListener(new FirstImageClickListener(this, imageViewHolder, position));
+            imageViewHolder.imgV.setOnLongClickListener(new FirstImageLongClickListener(this));
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        d_2.d(viewGroup, "parent");
+        // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.solimg_griditemrow, viewGroup, false);
+        d_2.c(inflate, "from(parent.context)\n            .inflate(R.layout.solimg_griditemrow, parent, false)");
+        return new ImageViewHolder(inflate);
+    }
+
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imgV;
+        public RelativeLayout nestedLayout;
+        public ImageView selectedIcon;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            d_2.d(view, "view");
+            View findViewById = view.findViewById(R.id.bucketImageItem);
+            d_2.c(findViewById, "view.findViewById(R.id.bucketImageItem)");
+            this.imgV = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.bucketImageSelected);
+            d_2.c(findViewById2, "view.findViewById(R.id.bucketImageSelected)");
+            this.selectedIcon = (ImageView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.nestedItemRel);
+            d_2.c(findViewById3, "view.findViewById(R.id.nestedItemRel)");
+            this.nestedLayout = (RelativeLayout) findViewById3;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.share.grid;
+
+import android.view.View;
+
+import f.h.b.d_2;
+
+/**
+ * Click handler fixed to one holder and position. All toggling is delegated to
+ * ImageGridAdapter.toggleSelection.
+ */
+public final class ItemClickSecond implements View.OnClickListener {
+    public final ImageGridAdapter owner;
+    public final ImageGridAdapter.ImageViewHolder holder;
+    public final int position;
+
+    public ItemClickSecond(ImageGridAdapter imageGridAdapter, ImageGridAdapter.ImageViewHolder imageViewHolder, int i) {
+        this.owner = imageGridAdapter;
+        this.holder = imageViewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageGridAdapter imageGridAdapter = this.owner;
+        ImageGridAdapter.ImageViewHolder imageViewHolder = this.holder;
+        int i = this.position;
+        d_2.d(imageGridAdapter, "this$0");
+        d_2.d(imageViewHolder, "$holder");
+        // secondIndex is read from the adapter at click time. Holder and position stay as they
+        // were captured when the listener was made.
+        imageGridAdapter.toggleSelection(imageViewHolder, i, imageGridAdapter.secondIndex);
+    }
+}

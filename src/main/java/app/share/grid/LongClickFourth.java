@@ -1,0 +1,34 @@
+package app.share.grid;
+
+import android.view.View;
+
+import app.events.receiver.ImageSelectionListener;
+import app.transfer.share.VideoItem;
+
+import f.h.b.d_2;
+
+/**
+ * Long-press handler that passes the subtitle of the image at the adapter's fourthIndex to
+ * selectionListener.onError.
+ */
+public final class LongClickFourth implements View.OnLongClickListener {
+    public final ImageGridAdapter owner;
+
+    public LongClickFourth(ImageGridAdapter imageGridAdapter) {
+        this.owner = imageGridAdapter;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ImageGridAdapter imageGridAdapter = this.owner;
+        d_2.d(imageGridAdapter, "this$0");
+        ImageSelectionListener imageSelectionListener = imageGridAdapter.selectionListener;
+        if (imageSelectionListener != null) {
+            // fourthIndex is read from the adapter at press time and is not fixed when the
+            // listener is made.
+            imageSelectionListener.onError(((VideoItem) imageGridAdapter.images.get(imageGridAdapter.fourthIndex)).subtitle);
+        }
+        // Returning true consumes the press, with or without a listener.
+        return true;
+    }
+}

@@ -1,0 +1,46 @@
+package app.share.history;
+
+import d.n.b.c0;
+import d.n.b.j0;
+import d.n.b.m;
+
+import app.receive.apps.FileHistoryFragment;
+import app.audio.share.fragment.HisAudioTabFragment;
+import app.received.ui.HistoryFragment;
+import app.gallery.ReceivedImageFragment;
+import app.recvideo.SentVideoFragment;
+
+import f.h.b.d_2;
+
+/**
+ * Pager for the five history tabs; d() and k() must stay in the same position order.
+ */
+public final class HistoryPagerAdapter extends j0 {
+
+    public HistoryPagerAdapter(c0 fm) {
+        super(fm);
+        d_2.d(fm, "fm");
+    }
+
+    // Number of tabs
+    @Override
+    public int c() {
+        return 5;
+    }
+
+    // Title of the tab at the given position
+    @Override
+    public CharSequence d(int i) {
+        // Position 0 is Apps, 1 Images, 2 Videos, 3 Audios and 4 Others; any other position falls
+        // back to Apps.
+        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? "Apps" : "Others" : "Audios" : "Videos" : "Images" : "Apps";
+    }
+
+    // Fragment shown in the tab at the given position
+    @Override
+    public m k(int i) {
+        // Same order as d(): 0 and any out-of-range position give FileHistoryFragment, and 4 gives
+        // HistoryFragment.
+        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? new FileHistoryFragment() : new HistoryFragment() : new HisAudioTabFragment() : new SentVideoFragment() : new ReceivedImageFragment() : new FileHistoryFragment();
+    }
+}

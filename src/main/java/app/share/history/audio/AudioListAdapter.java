@@ -1,0 +1,212 @@
+package app.share.history.audio;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import e.c.a.b_2;
+import e.c.a.l.u.k;
+import e.c.a.p.e_2;
+
+import f.h.b.d_2;
+
+import app.events.sender.AudioSelectionListener2;
+import app.transfer.share.VideoItem;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Adapter over a list passed in by the caller. subtitle is read as the file path for the date
+ * line, and category as the thumbnail source.
+ */
+public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList<VideoItem> audios;
+    public AdapterCallback deleteListener;
+    public final Context context;
+    /**
+     * Date-only format for the default locale, created once and reused for every row.
+     */
+    public final DateFormat dateFormat;
+    public final int loadingViewType;
+    public final e_2 requestOptions;
+    public AudioSelectionListener2 audioClickListener;
+    public final int thumbSize;
+
+    public static final class AudioViewHolder extends RecyclerView.ViewHolder {
+        public TextView dateText;
+        public TextView nameText;
+        public RelativeLayout previewLayout;
+        public TextView sizeText;
+        public RelativeLayout selectLayout;
+        public ImageView selectedIcon;
+        public ImageView thumbIcon;
+        public ImageView unselectedIcon;
+
+        public AudioViewHolder(View view) {
+            super(view);
+            d_2.d(view, "view");
+            View thumbView = view.findViewById(R.id.audioThumb);
+            d_2.c(thumbView, "view.findViewById(R.id.audioThumb)");
+            this.thumbIcon = (ImageView) thumbView;
+            View nameView = view.findViewById(R.id.audioName);
+            d_2.c(nameView, "view.findViewById(R.id.audioName)");
+            this.nameText = (TextView) nameView;
+            View dateView = view.findViewById(R.id.audioDate);
+            d_2.c(dateView, "view.findViewById(R.id.audioDate)");
+            this.dateText = (TextView) dateView;
+            View sizeView = view.findViewById(R.id.audioSize);
+            d_2.c(sizeView, "view.findViewById(R.id.audioSize)");
+            this.sizeText = (TextView) sizeView;
+            View selectedView = view.findViewById(R.id.audioSelected);
+            d_2.c(selectedView, "view.findViewById(R.id.audioSelected)");
+            this.selectedIcon = (ImageView) selectedView;
+            View unselectedView = view.findViewById(R.id.audioUnSelected);
+            d_2.c(unselectedView, "view.findViewById(R.id.audioUnSelected)");
+            this.unselectedIcon = (ImageView) unselectedView;
+            View previewView = view.findViewById(R.id.hisAudioPreviewRel);
+            d_2.c(previewView, "view.findViewById(R.id.hisAudioPreviewRel)");
+            this.previewLayout = (RelativeLayout) previewView;
+            View selectView = view.findViewById(R.id.hisAudioSelectRel);
+            d_2.c(selectView, "view.findViewById(R.id.hisAudioSelectRel)");
+            this.selectLayout = (RelativeLayout) selectView;
+        }
+    }
+
+    public static final class LoadingViewHolder extends RecyclerView.ViewHolder {
+        public ProgressBar progressBar;
+
+        public LoadingViewHolder(View itemView) {
+            super(itemView);
+            d_2.d(itemView, "itemView");
+            View progressView = itemView.findViewById(R.id.progressBarAd);
+            d_2.c(progressView, "itemView.findViewById(R.id.progressBarAd)");
+            this.progressBar = (ProgressBar) progressView;
+        }
+    }
+
+    public interface AdapterCallback {
+        void onSelectionChanged(int position, ArrayList<VideoItem> items, String path, boolean selected);
+    }
+
+    public AudioListAdapter(ArrayList<VideoItem> audiosList, Context context) {
+        d_2.d(audiosList, "audiosList");
+        d_2.d(context, "context");
+        this.audios = audiosList;
+        this.context = context;
+        // getDimension returns pixels as a float and the cast truncates, so 35.9 becomes 35. The
+        // same value is passed twice below.
+        this.thumbSize = (int) context.getResources().getDimension(R.dimen._35sdp);
+        e.c.a.p.a placeholder = ((e_2) new e_2().e(k.a_3).f().j(R.drawable.solaudio_placehold)).i(this.thumbSize, this.thumbSize);
+        d_2.c(placeholder, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solaudio_placehold)\n        .override(dimenW, dimenW)");
+        this.requestOptions = (e_2) placeholder;
+        this.loadingViewType = 1;
+        this.dateFormat = SimpleDateFormat.getDateInstance();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.audios.size();
+    }
+
+    // Items with an empty title are shown as a loading row
+    @Override
+    public int getItemViewType(int i) {
+        // A null title throws here, outside any try, so every item needs a non-null title. An
+        // empty title marks a loading placeholder.
+        return this.audios.get(i).title.length() == 0 ? this.loadingViewType : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        d_2.d(parent, "parent");
+        // Only type 0 gets the audio layout; any other type gets the loading layout.
+        if (i == 0) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.solhisaudio_adapterrow, parent, false);
+            d_2.c(itemView, "from(parent.context)\n                .inflate(R.layout.solhisaudio_adapterrow, parent, false)");
+            return new AudioViewHolder(itemView);
+        }
+        View loadingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.solitem_loading, parent, false);
+        d_2.c(loadingView, "from(parent.context)\n                .inflate(R.layout.solitem_loading, parent, false)");
+        return new LoadingViewHolder(loadingView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        d_2.d(holder, "holder");
+        // Binding errors are ignored, and the recycled row keeps whatever it showed before.
+        try {
+            if (holder instanceof AudioViewHolder) {
+                bindAudio((AudioViewHolder) holder, i);
+            } else if (holder instanceof LoadingViewHolder) {
+                ((LoadingViewHolder) holder).progressBar.setVisibility(0);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void bindAudio(AudioViewHolder holder, int i) {
+        try {
+            // Rows are recycled, so the thumbnail's visibility is reset on each bind.
+            holder.thumbIcon.setVisibility(0);
+            // lastModified returns 0 for a missing or unreadable file, so the row shows the date
+            // for time zero instead of failing. A null subtitle throws and skips the rest of the
+            // binding.
+            Date date = new Date(new File(this.audios.get(i).subtitle).lastModified());
+            String dateString = this.dateFormat.format(date);
+            // A non-empty category is loaded as the thumbnail; an empty one falls back to the
+            // placeholder drawable. A null category ends in the empty catch.
+            if (this.audios.get(i).category.length() > 0) {
+                b_2.e(this.context).i().A(this.audios.get(i).category).a(this.requestOptions).y(holder.thumbIcon);
+            } else {
+                // The factor passed here is 30 / 100 = 0.3f.
+                b_2.e(this.context).m(R.drawable.solaudio_placehold).C(((float) 30) / 100.0f).a(this.requestOptions).y(holder.thumbIcon);
+            }
+            // enabled is the selection flag: exactly one of the two icons is VISIBLE (0) and the
+            // other GONE (8).
+            if (this.audios.get(i).enabled) {
+                holder.selectedIcon.setVisibility(0);
+                holder.unselectedIcon.setVisibility(8);
+            } else {
+                holder.selectedIcon.setVisibility(8);
+                holder.unselectedIcon.setVisibility(0);
+            }
+            holder.nameText.setText(this.audios.get(i).title);
+            holder.dateText.setText(dateString);
+            holder.sizeText.setText(this.audios.get(i).summary);
+            // New listeners capture the position at bind time and read audios.get(i) on click, so
+            // the list must still match that position then.
+            holder.previewLayout.setOnClickListener(new AudioOpenClickListener(this, i));
+            holder.selectLayout.setOnClickListener(new AudioSelectClickListener(this, i));
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Replaces any earlier listener; preview clicks do nothing until one is set.
+     */
+    public final void setAudioClickListener(AudioSelectionListener2 solAudioClickInterface) {
+        d_2.d(solAudioClickInterface, "solAudioClickInterface");
+        this.audioClickListener = solAudioClickInterface;
+    }
+
+    /**
+     * Replaces any earlier listener; selection clicks do nothing until one is set.
+     */
+    public final void setDeleteListener(AdapterCallback deleteInterface) {
+        d_2.d(deleteInterface, "deleteInterface");
+        this.deleteListener = deleteInterface;
+    }
+}

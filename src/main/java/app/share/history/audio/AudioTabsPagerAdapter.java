@@ -1,0 +1,57 @@
+package app.share.history.audio;
+
+import android.content.Context;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import d.n.b.c0;
+import d.n.b.j0;
+import d.n.b.m;
+
+import app.receive.audio.AudioFragment;
+import app.audio.share.fragment.AudioListFragment;
+
+import f.h.b.d_2;
+
+/**
+ * Two-tab pager; d() and k() use the same position mapping.
+ */
+public final class AudioTabsPagerAdapter extends j0 {
+
+    public Context context;
+
+    public AudioTabsPagerAdapter(Context context, c0 fm) {
+        super(fm);
+        d_2.d(context, "context");
+        d_2.d(fm, "fm");
+        this.context = context;
+    }
+
+    // Number of tabs
+    @Override
+    public int c() {
+        return 2;
+    }
+
+    // Title of the tab at the given position
+    @Override
+    public CharSequence d(int i) {
+        // This condition is true only for i == 1, so position 1 is the sent tab and 0 or any other
+        // value is the receive tab.
+        if (!(i == 0 || i != 1)) {
+            return this.context.getString(R.string.tab_sent);
+        }
+        return this.context.getString(R.string.tab_receive);
+    }
+
+    // Fragment shown in the tab at the given position
+    @Override
+    public m k(int i) {
+        // Uses the same mapping as d(): 1 gives AudioFragment, and every other position gives
+        // AudioListFragment.
+        if (!(i == 0 || i != 1)) {
+            return new AudioFragment();
+        }
+        return new AudioListFragment();
+    }
+}

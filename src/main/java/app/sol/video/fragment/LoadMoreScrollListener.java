@@ -1,0 +1,33 @@
+package app.sol.video.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    public final VideosFragment host;
+
+    public LoadMoreScrollListener(VideosFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        f.h.b.Intrinsics.d(recyclerView, "recyclerView");
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        f.h.b.Intrinsics.d(recyclerView, "recyclerView");
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        // Loads only when no load is running, when more videos exist than are shown, and when l1()
+        // equals the last index of videoList.
+        if (!host.isLoading && host.videoList.size() < host.allVideoList.size()
+                && (layoutManager != null && layoutManager.l1() == host.videoList.size() - 1)) {
+            PagerScope scope = new PagerScope(host);
+            scope.job = e.e.b.c.a.V(scope, null, 0, new LoadNextPageCoroutine2(scope, null), 3, null);
+            // Set right after launch, so further scroll events skip loading until isLoading is
+            // cleared elsewhere.
+            host.isLoading = true;
+        }
+    }
+}

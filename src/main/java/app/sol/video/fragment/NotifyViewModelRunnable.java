@@ -1,0 +1,39 @@
+package app.sol.video.fragment;
+
+import android.util.Log;
+
+import app.sharing.files.transfer.core.viewmodel.AlbumViewModel;
+
+/**
+ * Passes the fragment's selected and unselected videos to the view model; both must be set before
+ * run.
+ */
+public final class NotifyViewModelRunnable implements Runnable {
+   public final VideosFragment fragment;
+
+   @Override
+   public final void run() {
+      VideosFragment fragment = this.fragment;
+      boolean firstLoad = VideosFragment.firstLoad;
+      f.h.b.d_2.d(fragment, "this$0");
+      AlbumViewModel model = fragment.viewModel;
+      if (model == null) {
+         f.h.b.d_2.h("viewModel");
+         throw null;
+      } else {
+         model.setSelectedMedia(fragment.selectedVideos);
+         Log.i("doneThisNew", "singleItemClicked: size == " + fragment.unselectedVideos.size() + " ");
+         model = fragment.viewModel;
+         if (model == null) {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+         } else {
+            model.setUnselectedMedia(fragment.unselectedVideos);
+         }
+      }
+   }
+
+   public NotifyViewModelRunnable(VideosFragment fragment) {
+      this.fragment = fragment;
+   }
+}

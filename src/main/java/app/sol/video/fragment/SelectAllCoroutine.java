@@ -1,0 +1,201 @@
+package app.sol.video.fragment;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.sharing.files.transfer.core.models.dates.DateItem;
+import app.sharing.files.transfer.core.models.media.VideoItem;
+
+@f.f.j.a.e_2(
+   c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$SelectAllCoroutine$doInBackground$2",
+   f = "SolVideosFra.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+   // Owner of all the lists touched here; the lists are changed in place, not copied.
+   public final VideoSelectionManager manager;
+
+   @Override
+   public Object b(Object scopeArg, Object continuationArg) {
+      b.a.y scope = (b.a.y) scopeArg;
+      f.f.d_2 continuation = (f.f.d_2) continuationArg;
+      new SelectAllCoroutine(this.manager, continuation).f(f.d_2.a);
+      return "GotResult";
+   }
+
+   // Mirrors every loaded video into the working list and applies the current select-all state to it
+   @Override
+   public final Object f(Object result) {
+      e.e.b.c.a.w0(result);
+
+      try {
+         // An empty video list skips the loop, but the previous selection is still added to the
+         // fragment's unselected videos.
+         int last = this.manager.getAllVideoList().size() - 1;
+         if (last >= 0) {
+            int index = 0;
+            while (true) {
+               int next = index + 1;
+               // The working list grows lazily: indexes past its end get a new copy of the source
+               // item.
+               if (index >= this.manager.getNewVideosList().size()) {
+                  VideoItem newItem = new VideoItem();
+                  newItem.setName(((VideoItem) this.manager.getAllVideoList().get(index)).name);
+                  newItem.setPath(((VideoItem) this.manager.getAllVideoList().get(index)).path);
+                  newItem.dateIndex = ((VideoItem) this.manager.getAllVideoList().get(index)).dateIndex;
+                  VideoSelectionManager selection = this.manager;
+                  newItem.selected = selection.selecting;
+                  selection.getNewVideosList().add(newItem);
+                  int dateIndex = ((VideoItem) this.manager.getNewVideosList().get(this.manager.getNewVideosList().size() - 1)).dateIndex;
+                  // dateIndex must be a valid index into the date list, or get throws and the pass
+                  // ends early.
+                  DateItem dateItem = (DateItem) this.manager.getDateList().get(dateIndex);
+                  VideoSelectionManager current = this.manager;
+                  if (!(dateItem.selected = current.selecting)) {
+                     ((DateItem) current.getDateList().get(dateIndex)).selectedCount = 0;
+                  } else {
+                     DateItem target = (DateItem) current.getDateList().get(dateIndex);
+                     DateItem source = (DateItem) this.manager.getDateList().get(dateIndex);
+                     // Selecting a date marks all of its items; for example, an itemCount of 7
+                     // sets selectedCount to 7.
+                     target.selectedCount = source.itemCount;
+                  }
+               } else {
+                  VideoItem existing = (VideoItem) this.manager.getNewVideosList().get(index);
+                  VideoSelectionManager selection = this.manager;
+                  existing.selected = selection.selecting;
+                  int dateIndex = ((VideoItem) selection.getNewVideosList().get(index)).dateIndex;
+                  DateItem dateItem = (DateItem) this.manager.getDateList().get(dateIndex);
+                  VideoSelectionManager current = this.manager;
+                  if (!(dateItem.selected = current.selecting)) {
+                     ((DateItem) current.getDateList().get(dateIndex)).selectedCount = 0;
+                  } else {
+                     DateItem target = (DateItem) current.getDateList().get(dateIndex);
+                     DateItem source = (DateItem) this.manager.getDateList().get(dateIndex);
+                     target.selectedCount = source.itemCount;
+                  }
+               }
+
+               VideoSelectionManager state = this.manager;
+               // On deselect, each item is recorded in previousSelection, which is later added to
+               // the unselected videos.
+               if (!state.selecting) {
+                  Iterator<VideoItem> iterator = state.previousSelection.iterator();
+                  int found = 0;
+                  while (true) {
+                     if (!iterator.hasNext()) {
+                        found = -1;
+                        break;
+                     }
+
+                     if (f.h.b.d_2.a(iterator.next().path, ((VideoItem) state.getNewVideosList().get(index)).path)) {
+                        break;
+                     }
+
+                     ++found;
+                  }
+
+                  if (found != -1) {
+                     this.manager.previousSelection.get(found).selected = true;
+                  } else {
+                     VideoSelectionManager target = this.manager;
+                     target.previousSelection.add(target.getNewVideosList().get(index));
+                  }
+               } else {
+                  VideoItem copy = new VideoItem();
+                  copy.setName(((VideoItem) state.getAllVideoList().get(index)).name);
+                  copy.setPath(((VideoItem) this.manager.getAllVideoList().get(index)).path);
+                  copy.dateIndex = ((VideoItem) this.manager.getAllVideoList().get(index)).dateIndex;
+                  VideoSelectionManager source = this.manager;
+                  copy.selected = source.selecting;
+                  copy.setSize(((VideoItem) source.getAllVideoList().get(index)).size);
+                  copy.duration = ((VideoItem) this.manager.getAllVideoList().get(index)).duration;
+                  VideosFragment activity = this.manager.activity;
+                  if (activity == null) {
+                     f.h.b.d_2.h("activity");
+                     throw null;
+                  }
+
+                  ArrayList<VideoItem> selectedVideos = activity.selectedVideos;
+                  boolean alreadySelected = false;
+                  // Skips items already selected by path, so select-all adds no duplicates.
+                  if (!(selectedVideos instanceof Collection) || !selectedVideos.isEmpty()) {
+                     Iterator<VideoItem> selectedIterator = selectedVideos.iterator();
+                     while (selectedIterator.hasNext()) {
+                        if (f.h.b.d_2.a(selectedIterator.next().path, copy.path)) {
+                           alreadySelected = true;
+                           break;
+                        }
+                     }
+                  }
+
+                  if (!alreadySelected) {
+                     ArrayList<VideoItem> selectedVideosList = this.manager.selectedVideosList;
+                     if (selectedVideosList == null) {
+                        f.h.b.d_2.h("selectedVideosList");
+                        throw null;
+                     }
+
+                     selectedVideosList.add(copy);
+                     this.manager.pendingVideos.add(copy);
+                     Iterator<VideoItem> previousIterator = this.manager.previousSelection.iterator();
+                     int previousIndex = 0;
+                     while (true) {
+                        if (!previousIterator.hasNext()) {
+                           previousIndex = -1;
+                           break;
+                        }
+
+                        if (f.h.b.d_2.a(previousIterator.next().path, copy.path)) {
+                           break;
+                        }
+
+                        ++previousIndex;
+                     }
+
+                     // An item chosen again is removed from previousSelection, so it is not also
+                     // reported as unselected.
+                     if (previousIndex != -1) {
+                        this.manager.previousSelection.remove(previousIndex);
+                     }
+                  }
+               }
+
+               if (index == last) {
+                  break;
+               }
+
+               index = next;
+            }
+         }
+
+         VideoSelectionManager owner = this.manager;
+         VideosFragment activity = owner.activity;
+         if (activity == null) {
+            f.h.b.d_2.h("activity");
+            throw null;
+         }
+
+         activity.unselectedVideos.addAll(owner.previousSelection);
+      } catch (Exception ex) {
+         // Any failure ends the pass where it is, leaving the lists partly updated.
+         Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", ex));
+      }
+
+      return "GotResult";
+   }
+
+   public SelectAllCoroutine(VideoSelectionManager manager, f.f.d_2<? super SelectAllCoroutine> completion) {
+      super(2, (f.f.d_2) completion);
+      this.manager = manager;
+   }
+
+   @Override
+   public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
+      return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllCoroutine(this.manager, (f.f.d_2) completion);
+   }
+}

@@ -1,0 +1,27 @@
+package app.sol.video.fragment;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps a selection list so it can be posted; run passes it on at once without copying.
+ */
+public final class SendSelectionRunnable implements Runnable {
+   public final VideosFragment fragment;
+   public final ArrayList selectListToSend;
+
+   @Override
+   public final void run() {
+      VideosFragment fragment = this.fragment;
+      ArrayList selectListToSend = this.selectListToSend;
+      boolean firstLoad = VideosFragment.firstLoad;
+      f.h.b.d_2.d(fragment, "this$0");
+      f.h.b.d_2.d(selectListToSend, "$selectListToSend");
+      SendSelectedVideosRunnable sender = new SendSelectedVideosRunnable(fragment, selectListToSend);
+      sender.run();
+   }
+
+   public SendSelectionRunnable(VideosFragment fragment, ArrayList selectListToSend) {
+      this.fragment = fragment;
+      this.selectListToSend = selectListToSend;
+   }
+}

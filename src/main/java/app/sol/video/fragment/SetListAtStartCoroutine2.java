@@ -1,0 +1,74 @@
+package app.sol.video.fragment;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.events.payload.VideosModel;
+import app.store.FileStore;
+import app.transfer.window.DateItem;
+import e.e.d.Gson;
+
+// Copies the event payload and the stored date headers into the fragment's lists.
+@f.f.j.a.DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
+public final class SetListAtStartCoroutine2 extends f.f.j.a.SuspendLambda implements f.h.a.Function2 {
+    public final ListCoroutineScope scope;
+
+    public SetListAtStartCoroutine2(ListCoroutineScope scope, f.f.Continuation<? super SetListAtStartCoroutine2> continuation) {
+        super(2, (f.f.Continuation) continuation);
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        e.e.b.c.a.w0(result);
+        try {
+            // The payload is copied through a Gson round trip, so later edits to the fragment's
+            // list do not alter scope.defList.
+            VideosModel[] videosModelArr = new VideosModel[]{scope.defList};
+            ArrayList arrayList = new ArrayList(1);
+            for (int i2 = 0; i2 < 1; i2++) {
+                VideosModel videosModel = videosModelArr[i2];
+                arrayList.add((VideosModel) new Gson().fromJson(new Gson().toJson(videosModel, VideosModel.class), VideosModel.class));
+            }
+            // Clearing comes after the copy, so if the copy throws, the old lists are left intact.
+            scope.activity.allVideoList.clear();
+            scope.activity.dateList.clear();
+            if (!arrayList.isEmpty()) {
+                ListCoroutineScope listCoroutineScope = scope;
+                // The field gets a new list rather than being refilled, so anyone still holding
+                // the old list sees it empty.
+                listCoroutineScope.activity.allVideoList = ((VideosModel) arrayList.get(0)).videos;
+                FileStore fileStore = FileStore.instance;
+                Iterable<DateItem> savedDates = FileStore.appFiles;
+                // Each saved date header is deep-copied the same way, so edits to dateList do not
+                // reach FileStore.appFiles.
+                ArrayList arrayList2 = new ArrayList(e.e.b.c.a.n(savedDates, 10));
+                Iterator<DateItem> it = savedDates.iterator();
+                while (it.hasNext()) {
+                    arrayList2.add((DateItem) new Gson().fromJson(new Gson().toJson(it.next(), DateItem.class), DateItem.class));
+                }
+                listCoroutineScope.activity.dateList = arrayList2;
+            }
+            // Any exception is logged and swallowed, and the caller gets "GotResult" either way.
+            return "GotResult";
+        } catch (Exception exception) {
+            Log.i("exceptionImageAdapter", f.h.b.Intrinsics.g("doInBackground: ", exception));
+        }
+        return "GotResult";
+    }
+
+    @Override
+    public final f.f.Continuation<f.Unit> create(Object obj, f.f.Continuation<?> dVar) {
+        return (f.f.Continuation<f.Unit>) (f.f.Continuation) new SetListAtStartCoroutine2(scope, (f.f.Continuation) dVar);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object dVar) {
+        // Runs a fresh instance straight away and returns "GotResult" no matter what invokeSuspend
+        // returns.
+        new SetListAtStartCoroutine2(scope, (f.f.Continuation) dVar).invokeSuspend(f.Unit.INSTANCE);
+        return "GotResult";
+    }
+}

@@ -1,0 +1,843 @@
+package app.sol.video.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.adapters.VideoDateAdapter;
+import app.share.listeners.selection.VideoClickListener;
+import app.share.model.dates.DateItem;
+import app.share.model.events.VideosModel;
+import app.share.model.media.VideoItem;
+import app.share.util.FileUriHelper;
+import app.share.viewmodel.AlbumViewModel;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+import d.n.b.p;
+import d.p.a0;
+import e.c.a.b_2;
+import e.c.a.l.u.k;
+import e.c.a.p.e_2;
+import f.h.b.d_2;
+import h.a.a.c_2;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class VideosFragment extends d.n.b.m implements VideoClickListener {
+
+    public static boolean refreshNeeded = true;
+    public AlbumViewModel viewModel;
+    public Context finalContext;
+    public ProgressDialog progressDialog;
+    public RecyclerView recyclerView;
+    public ImageView selectAll;
+    public View rootView;
+    public VideoDateAdapter videoAdapter;
+    public Handler threadHandler;
+    public final e_2 requestOptions;
+    public final Runnable pendingRunnable;
+    public ArrayList<VideoItem> allVideoList = new ArrayList<>();
+    public ArrayList<VideoItem> videoList = new ArrayList<>();
+    public final ArrayList<VideoItem> selectedVideos = new ArrayList<>();
+    public final ArrayList<VideoItem> unselectedVideos = new ArrayList<>();
+    public ArrayList<DateItem> dateList = new ArrayList<>();
+    public boolean isLoading = false;
+    public final int delayMillis = 100;
+    public int thumbSize = 0;
+    public Handler delayHandler = null;
+    public VideosModel videosModel = null;
+
+    public VideosFragment() {
+        // Thumbnail request options are built here, before f0 sets thumbSize, so the override size
+        // is always 0 in both dimensions.
+        e_2 requestOptionsTemp = (e_2) new e_2().e(k.a_3);
+        e.c.a.p.a overridden = requestOptionsTemp.i(this.thumbSize, this.thumbSize);
+        d_2.c(overridden, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .override(dimenW, dimenW)");
+        this.requestOptions = (e_2) overridden;
+        // Created once per fragment so h0 can cancel the same runnable that eventBusImage posts.
+        this.pendingRunnable = new LoadDefListRunnable(this);
+    }
+
+    /**
+     * The getters below throw if the field has not yet been set by f0, setupRecyclerView or
+     * eventBusImage.
+     */
+    public final Handler getDelayHandler() {
+        Handler handler = this.delayHandler;
+        if (handler != null) {
+            return handler;
+        }
+        d_2.h("delayHandler");
+        throw null;
+    }
+
+    public final Context getFinalContext() {
+        Context context = this.finalContext;
+        if (context != null) {
+            return context;
+        }
+        d_2.h("finalContext");
+        throw null;
+    }
+
+    public final ProgressDialog getProgressDialog() {
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            return progressDialog2;
+        }
+        d_2.h("progressDialog");
+        throw null;
+    }
+
+    public final RecyclerView getRecyclerView() {
+        RecyclerView recyclerView2 = this.recyclerView;
+        if (recyclerView2 != null) {
+            return recyclerView2;
+        }
+        d_2.h("recyclerView");
+        throw null;
+    }
+
+    public final ImageView getSelectAll() {
+        ImageView imageView2 = this.selectAll;
+        if (imageView2 != null) {
+            return imageView2;
+        }
+        d_2.h("selectAll");
+        throw null;
+    }
+
+    public final VideoDateAdapter getVideoAdapter() {
+        VideoDateAdapter videoDateAdapter2 = this.videoAdapter;
+        if (videoDateAdapter2 != null) {
+            return videoDateAdapter2;
+        }
+        d_2.h("solVideoAdapter");
+        throw null;
+    }
+
+    public final ArrayList<VideoItem> getVideoList() {
+        return this.videoList;
+    }
+
+    public final View getRootView() {
+        View view2 = this.rootView;
+        if (view2 != null) {
+            return view2;
+        }
+        d_2.h("viewFinal");
+        throw null;
+    }
+
+    public final ArrayList<DateItem> getDateList() {
+        return this.dateList;
+    }
+
+    public final ArrayList<VideoItem> getAllVideoList() {
+        return this.allVideoList;
+    }
+
+    public final Handler getThreadHandler() {
+        Handler handler2 = this.threadHandler;
+        if (handler2 != null) {
+            return handler2;
+        }
+        d_2.h("threadHandler");
+        throw null;
+    }
+
+    @Override
+    public void handleSingleItemClick(int adapterPosition, ArrayList<VideoItem> videosListAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
+        d_2.d(videosListAdapter, "videosListAdapter");
+        d_2.d(solDateListAdapter, "solDateListAdapter");
+        // The date group is looked up through allVideoList at the adapter position, so that list
+        // must stay index-aligned with the adapter's list, headers included.
+        int presentDateId = this.allVideoList.get(adapterPosition).dateIndex;
+        if (isToSelect) {
+            Log.i("singlePathCheck", d_2.g("singleItemClicked: trueeee     ", videosListAdapter.get(adapterPosition).path));
+            videosListAdapter.get(adapterPosition).isSelected = isToSelect;
+            boolean alreadySelected = false;
+            Iterator<VideoItem> it = this.selectedVideos.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                VideoItem next = it.next();
+                String str = next.path;
+                VideoItem videoItem = videosListAdapter.get(adapterPosition);
+                if (d_2.a(str, videoItem.path)) {
+                    alreadySelected = true;
+                    break;
+                }
+            }
+            // A path already present in selectedVideos is neither added again nor counted again
+            // against its date group; the item is still marked selected above.
+            if (alreadySelected) {
+                Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ");
+                return;
+            }
+            ArrayList<VideoItem> arrayList = this.selectedVideos;
+            VideoItem videoItem2 = videosListAdapter.get(adapterPosition);
+            arrayList.add(videoItem2);
+            DateItem dateItem = this.dateList.get(presentDateId);
+            dateItem.selectedCount++;
+            // The select-all icon switches to its selected state only when every item except the
+            // date headers is selected; the header count comes from the first date entry. For
+            // example, 30 entries with 5 headers turn it on at 25 selected videos.
+            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).headerCount) {
+                b_2.f(this).m(R.drawable.solselected_ico).a(this.requestOptions).y(getSelectAll());
+                getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            }
+            if (this.dateList.get(presentDateId).selectedCount == this.dateList.get(presentDateId).totalCount) {
+                this.dateList.get(presentDateId).isAllSelected = true;
+                getVideoAdapter().d(presentDateId);
+            }
+            getVideoAdapter().a_3.c(adapterPosition, 1);
+            // Reselecting a path removes it from unselectedVideos, so one path is never in both
+            // lists after a select.
+            Iterator<VideoItem> it2 = this.unselectedVideos.iterator();
+            int indexOfObjectWhichExist = 0;
+            while (true) {
+                if (!it2.hasNext()) {
+                    indexOfObjectWhichExist = -1;
+                    break;
+                }
+                String str2 = it2.next().path;
+                VideoItem videoItem4 = videosListAdapter.get(adapterPosition);
+                if (d_2.a(str2, videoItem4.path)) {
+                    break;
+                } else {
+                    indexOfObjectWhichExist++;
+                }
+            }
+            if (indexOfObjectWhichExist != -1) {
+                this.unselectedVideos.remove(indexOfObjectWhichExist);
+            }
+            // Only the newly selected item is handed to the thread handler, so the background step
+            // sees a one-item list rather than the whole selection.
+            ArrayList<VideoItem> solSelectedVideosThread = e.b.a.a.a.r();
+            VideoItem videoItem5 = videosListAdapter.get(adapterPosition);
+            solSelectedVideosThread.add(videoItem5);
+            getThreadHandler().post(new SendSelectionRunnable(this, solSelectedVideosThread));
+            return;
+        }
+        Iterator<VideoItem> it3 = this.selectedVideos.iterator();
+        int selectedIndex = 0;
+        while (true) {
+            if (!it3.hasNext()) {
+                selectedIndex = -1;
+                break;
+            }
+            String str3 = it3.next().path;
+            VideoItem videoItem6 = videosListAdapter.get(adapterPosition);
+            if (d_2.a(str3, videoItem6.path)) {
+                break;
+            } else {
+                selectedIndex++;
+            }
+        }
+        ArrayList<VideoItem> arrayList2 = this.selectedVideos;
+        // If the path was never selected, selectedIndex stays -1 and get(-1) throws here;
+        // toggleItemSelection and updateItemSelection return early in that case instead.
+        arrayList2.remove(arrayList2.get(selectedIndex));
+        Iterator<VideoItem> it4 = this.unselectedVideos.iterator();
+        int indexOfObjectWhichExist2 = 0;
+        while (true) {
+            if (!it4.hasNext()) {
+                indexOfObjectWhichExist2 = -1;
+                break;
+            }
+            String str4 = it4.next().path;
+            VideoItem videoItem7 = videosListAdapter.get(adapterPosition);
+            if (d_2.a(str4, videoItem7.path)) {
+                break;
+            } else {
+                indexOfObjectWhichExist2++;
+            }
+        }
+        // A path already in unselectedVideos is only re-marked unselected rather than added twice,
+        // which keeps that list free of duplicate paths.
+        if (indexOfObjectWhichExist2 != -1) {
+            this.unselectedVideos.get(indexOfObjectWhichExist2).isSelected = false;
+        } else {
+            ArrayList<VideoItem> arrayList3 = this.unselectedVideos;
+            VideoItem videoItem8 = videosListAdapter.get(adapterPosition);
+            arrayList3.add(videoItem8);
+        }
+        videosListAdapter.get(adapterPosition).isSelected = isToSelect;
+        // Any single unselect means not everything is selected, so the select-all icon is reset
+        // unconditionally.
+        b_2.f(this).m(R.drawable.solunselected_ico).a(this.requestOptions).y(getSelectAll());
+        getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+        // The count is decremented on the list passed in, while the select branch increments
+        // this.dateList, so both must be the same list object for the counts to agree.
+        DateItem dateItem9 = solDateListAdapter.get(presentDateId);
+        dateItem9.selectedCount--;
+        // A date group that was fully selected loses that state and its header row is refreshed.
+        if (solDateListAdapter.get(presentDateId).isAllSelected) {
+            solDateListAdapter.get(presentDateId).isAllSelected = false;
+            getVideoAdapter().d(presentDateId);
+        }
+        getVideoAdapter().a_3.c(adapterPosition, 1);
+        getThreadHandler().post(new UnselectTask(this));
+    }
+
+    @Override
+    public void c0(Bundle savedInstanceState) {
+        try {
+            // The view model is scoped to the host activity, so sibling fragments share the same
+            // video data; a fragment with no activity fails here.
+            super.c0(savedInstanceState);
+            p activity = u();
+            AlbumViewModel provided;
+            if (activity == null) {
+                provided = null;
+            } else {
+                a0 provider = new a0(activity);
+                provided = (AlbumViewModel) provider.a(AlbumViewModel.class);
+            }
+            if (provided == null) {
+                throw new Exception("Invalid Call");
+            }
+            this.viewModel = provided;
+            // Selection starts empty every time the fragment is created, whatever the shared view
+            // model holds.
+            this.selectedVideos.clear();
+            AlbumViewModel videoViewModel = this.viewModel;
+            if (videoViewModel != null) {
+                List<VideoItem> currentVideos = videoViewModel.videoItems.d();
+                if (currentVideos != null) {
+                    f.e.b_2.a(currentVideos);
+                }
+                // The list observer is tied to this fragment's lifecycle, so it stops receiving
+                // updates when the fragment is destroyed.
+                videoViewModel.videoItems.e(this, new ListObserver(this));
+                try {
+                    AlbumViewModel videoViewModel2 = this.viewModel;
+                    if (videoViewModel2 != null) {
+                        // A failure to register the refresh observer is swallowed so it does not
+                        // block the video list observer registered above.
+                        videoViewModel2.refreshData.e(this, new ViewModelObserver(this));
+                    } else {
+                        d_2.h("viewModel");
+                        throw null;
+                    }
+                } catch (Exception exc) {
+                }
+            } else {
+                d_2.h("viewModel");
+                throw null;
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original exception unchanged, including checked ones, without wrapping
+            // it.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d_2.d(inflater, "inflater");
+        p activity = B0();
+        d_2.c(activity, "requireActivity()");
+        d_2.d(activity, "<set-?>");
+        // The activity is kept as the context for the progress dialog, the adapter and starting
+        // the viewer.
+        this.finalContext = activity;
+        ProgressDialog progressDialog = new ProgressDialog(getFinalContext());
+        d_2.d(progressDialog, "<set-?>");
+        this.progressDialog = progressDialog;
+        // Not cancellable, so the user cannot dismiss it while a select-all job is running.
+        getProgressDialog().setCancelable(false);
+        Handler newHandlerTemp = new Handler();
+        d_2.d(newHandlerTemp, "<set-?>");
+        this.threadHandler = newHandlerTemp;
+        // Reset on each view creation, so a recreated view is treated as needing a fresh load.
+        refreshNeeded = true;
+        // Computed after requestOptions was built, so it does not affect the thumbnail override
+        // size.
+        this.thumbSize = (int) L().getDimension(R.dimen._17sdp);
+        View inflate = inflater.inflate(R.layout.solvids_frag, container, false);
+        d_2.c(inflate, "inflater.inflate(R.layout.solvids_frag, container, false)");
+        d_2.d(inflate, "<set-?>");
+        this.rootView = inflate;
+        // Guards against registering twice on the event bus when the view is recreated without the
+        // fragment being destroyed.
+        if (!c_2.b().f(this)) {
+            c_2.b().l(this);
+        }
+        View findViewById = getRootView().findViewById(R.id.selectAllVd);
+        d_2.c(findViewById, "viewFinal.findViewById(R.id.selectAllVd)");
+        ImageView imageView = (ImageView) findViewById;
+        d_2.d(imageView, "<set-?>");
+        this.selectAll = imageView;
+        getSelectAll().setOnClickListener(new SelectAllClickListener(this));
+        return getRootView();
+    }
+
+    @Override
+    public void h0() {
+        try {
+            refreshNeeded = true;
+            // All lists are cleared and the fragment leaves the event bus before any pending
+            // delayed load is cancelled.
+            this.selectedVideos.clear();
+            this.dateList.clear();
+            this.allVideoList.clear();
+            this.videoList.clear();
+            // The sticky event is removed as well as the subscription, so a new instance does not
+            // replay the old video list.
+            c_2.b().o(this);
+            c_2.b().m(this);
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList<>();
+            new ArrayList<>();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList<>();
+            new ArrayList<>();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList<>();
+            new ArrayList<>();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            // The delay handler exists only after an event has arrived, so it is checked before
+            // cancelling.
+            if (this.delayHandler != null) {
+                getDelayHandler().removeCallbacks(this.pendingRunnable);
+            }
+            // The dialog is closed if still visible, so it does not outlive the fragment.
+            if (this.progressDialog != null && getProgressDialog().isShowing()) {
+                getProgressDialog().dismiss();
+            }
+        } catch (Exception exc) {
+        }
+        // Set after the try block so it runs even when cleanup throws.
+        this.J = true;
+    }
+
+    @Override
+    public void g0() {
+        // Removes only callbacks and messages whose token is this fragment.
+        getThreadHandler().removeCallbacksAndMessages(this);
+        this.J = true;
+    }
+
+    @Override
+    public void r0() {
+        this.J = true;
+        // Marks the list for reload when the fragment comes back.
+        refreshNeeded = true;
+    }
+
+    @Override
+    public void openVideo(String videoPath) {
+        d_2.d(videoPath, "videoPath");
+        File videoFile = new File(videoPath);
+        // A missing file is ignored with no message to the user.
+        if (videoFile.exists()) {
+            Context context = getFinalContext();
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // Flag 1 grants the chosen viewer read permission on the URI.
+                intent.setFlags(1);
+                // From API 24 a plain file URI cannot be shared with another app, so a content URI
+                // from FileUriHelper is used instead.
+                intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileUriHelper.getUriForFile(context, videoFile) : Uri.fromFile(videoFile), "video/*");
+                // Checking for a handler first avoids an exception from startActivity when no app
+                // can play video.
+                if (intent.resolveActivityInfo(context.getPackageManager(), 0) != null) {
+                    context.startActivity(Intent.createChooser(intent, "Open With"));
+                } else {
+                    Toast.makeText(context.getApplicationContext(), "No app found in this device to view this file", 0).show();
+                }
+            } catch (Exception E) {
+                E.printStackTrace();
+            }
+        }
+    }
+
+    @h.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void eventBusImage(VideosModel videosModel) {
+        d_2.d(videosModel, "videosModel");
+        // Events that arrive while the host activity is finishing are ignored.
+        if (!D0().B0().isFinishing()) {
+            try {
+                // When videos are already loaded, a new event is ignored unless something is
+                // selected; on a first load it is always accepted.
+                if (this.allVideoList.size() > 0) {
+                    if (this.selectedVideos.size() <= 0) {
+                        return;
+                    }
+                    VideosModel solVideosModel2 = new VideosModel(videosModel.videos);
+                    d_2.d(solVideosModel2, "<set-?>");
+                    this.videosModel = solVideosModel2;
+                    // A fresh handler replaces any earlier one, so a callback still pending on the
+                    // old handler cannot be cancelled through delayHandler.
+                    Handler newHandlerTemp = new Handler();
+                    d_2.d(newHandlerTemp, "<set-?>");
+                    this.delayHandler = newHandlerTemp;
+                } else {
+                    VideosModel solVideosModel3 = new VideosModel(videosModel.videos);
+                    d_2.d(solVideosModel3, "<set-?>");
+                    this.videosModel = solVideosModel3;
+                    Handler newHandlerTemp2 = new Handler();
+                    d_2.d(newHandlerTemp2, "<set-?>");
+                    this.delayHandler = newHandlerTemp2;
+                }
+                // The list load runs 100 ms later on the main thread instead of inside the event
+                // callback.
+                getDelayHandler().postDelayed(this.pendingRunnable, 100L);
+            } catch (Exception exc) {
+            }
+        }
+    }
+
+    @Override
+    public void selectAllVideos(int adapterPosition, ArrayList<VideoItem> videosListAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
+        d_2.d(videosListAdapter, "videosListAdapter");
+        d_2.d(solDateListAdapter, "solDateListAdapter");
+        Log.i("checkDateFewSize", "doInBackground: insideeeee nestedddd  " + solDateListAdapter.get(adapterPosition).isAllSelected + " ");
+        ArrayList<VideoItem> arrayList = this.allVideoList;
+        d_2.d(this, "context");
+        d_2.d(arrayList, "allVideoList");
+        d_2.d(videosListAdapter, "videosListAdapter");
+        d_2.d(solDateListAdapter, "solDateListAdapter");
+        SelectAllState selectAllState = new SelectAllState();
+        d_2.d(this, "<set-?>");
+        selectAllState.position = adapterPosition;
+        selectAllState.currentPosition = adapterPosition;
+        d_2.d(solDateListAdapter, "<set-?>");
+        selectAllState.dateList = solDateListAdapter;
+        d_2.d(videosListAdapter, "<set-?>");
+        selectAllState.videoList = videosListAdapter;
+        d_2.d(arrayList, "<set-?>");
+        selectAllState.allVideoList = arrayList;
+        selectAllState.isToSelect = isToSelect;
+        // The state holds the fragment through a weak reference, but also keeps a direct reference
+        // in activity.
+        selectAllState.fragmentRef = new WeakReference<>(this);
+        VideosFragment videosFragment = selectAllState.fragmentRef.get();
+        d_2.b(videosFragment);
+        selectAllState.activity = videosFragment;
+        selectAllState.unselectedBatch.clear();
+        selectAllState.selectedBatch.clear();
+        if (selectAllState.isToSelect) {
+            VideosFragment videosFragment2 = selectAllState.activity;
+            if (videosFragment2 != null) {
+                videosFragment2.getProgressDialog().setMessage("Selecting files. Please wait...");
+            } else {
+                d_2.h("activity");
+                throw null;
+            }
+        } else {
+            VideosFragment videosFragment3 = selectAllState.activity;
+            if (videosFragment3 != null) {
+                videosFragment3.getProgressDialog().setMessage("Unselecting files. Please wait...");
+            } else {
+                d_2.h("activity");
+                throw null;
+            }
+        }
+        VideosFragment videosFragment4 = selectAllState.activity;
+        if (videosFragment4 != null) {
+            // The dialog is shown before the job starts, so it is up for the whole run.
+            videosFragment4.getProgressDialog().show();
+            selectAllState.job = e.e.b.c.a.V(selectAllState, null, 0, new SelectAllCoroutine2(selectAllState, null), 3, null);
+        } else {
+            d_2.h("activity");
+            throw null;
+        }
+    }
+
+    /**
+     * Same bookkeeping as handleSingleItemClick, but an unselect of a path that was never selected
+     * does nothing.
+     */
+    public void toggleItemSelection(int adapterPosition, ArrayList<VideoItem> solVideoListToAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
+        VideoItem videoItem = this.allVideoList.get(adapterPosition);
+        int dateIndex = videoItem.dateIndex;
+        if (isToSelect) {
+            VideoItem videoItem2 = solVideoListToAdapter.get(adapterPosition);
+            videoItem2.isSelected = isToSelect;
+            boolean alreadySelected = false;
+            Iterator<?> selectedIterator = this.selectedVideos.iterator();
+            while (true) {
+                if (selectedIterator.hasNext()) {
+                    Object next = selectedIterator.next();
+                    VideoItem videoItem3 = (VideoItem) next;
+                    String str = videoItem3.path;
+                    VideoItem videoItem4 = solVideoListToAdapter.get(adapterPosition);
+                    if (d_2.a(str, videoItem4.path)) {
+                        alreadySelected = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            if (alreadySelected) {
+                Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ");
+                return;
+            }
+            ArrayList<VideoItem> arrayList = this.selectedVideos;
+            VideoItem videoItem5 = solVideoListToAdapter.get(adapterPosition);
+            arrayList.add(videoItem5);
+            DateItem dateItem6 = this.dateList.get(dateIndex);
+            dateItem6.selectedCount++;
+            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).headerCount) {
+                b_2.f(this).m(R.drawable.solselected_ico).a(this.requestOptions).y(getSelectAll());
+                getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            }
+            if (this.dateList.get(dateIndex).selectedCount == this.dateList.get(dateIndex).totalCount) {
+                this.dateList.get(dateIndex).isAllSelected = true;
+                getVideoAdapter().d(dateIndex);
+            }
+            getVideoAdapter().a_3.c(adapterPosition, 1);
+            Iterator<?> it2 = this.unselectedVideos.iterator();
+            int unselectedIndex = 0;
+            while (true) {
+                if (!it2.hasNext()) {
+                    unselectedIndex = -1;
+                    break;
+                }
+                String str2 = ((VideoItem) it2.next()).path;
+                VideoItem videoItem7 = solVideoListToAdapter.get(adapterPosition);
+                if (d_2.a(str2, videoItem7.path)) {
+                    break;
+                } else {
+                    unselectedIndex++;
+                }
+            }
+            if (unselectedIndex != -1) {
+                this.unselectedVideos.remove(unselectedIndex);
+            }
+            ArrayList<VideoItem> solSelectedVideosThread = e.b.a.a.a.r();
+            VideoItem videoItem8 = solVideoListToAdapter.get(adapterPosition);
+            solSelectedVideosThread.add(videoItem8);
+            getThreadHandler().post(new SelectTask(this, solSelectedVideosThread));
+            return;
+        }
+        Iterator<?> it3 = this.selectedVideos.iterator();
+        int selectedIndex = 0;
+        while (true) {
+            if (!it3.hasNext()) {
+                selectedIndex = -1;
+                break;
+            }
+            String str3 = ((VideoItem) it3.next()).path;
+            VideoItem videoItem9 = solVideoListToAdapter.get(adapterPosition);
+            if (d_2.a(str3, videoItem9.path)) {
+                break;
+            } else {
+                selectedIndex++;
+            }
+        }
+        // A path not in selectedVideos leaves every list and count unchanged.
+        if (selectedIndex == -1) {
+            return;
+        }
+        ArrayList<VideoItem> arrayList2 = this.selectedVideos;
+        arrayList2.remove(arrayList2.get(selectedIndex));
+        Iterator<?> it4 = this.unselectedVideos.iterator();
+        int unselectedIndex2 = 0;
+        while (true) {
+            if (!it4.hasNext()) {
+                unselectedIndex2 = -1;
+                break;
+            }
+            String str4 = ((VideoItem) it4.next()).path;
+            VideoItem videoItem10 = solVideoListToAdapter.get(adapterPosition);
+            if (d_2.a(str4, videoItem10.path)) {
+                break;
+            } else {
+                unselectedIndex2++;
+            }
+        }
+        if (unselectedIndex2 != -1) {
+            this.unselectedVideos.get(unselectedIndex2).isSelected = false;
+        } else {
+            ArrayList<VideoItem> arrayList3 = this.unselectedVideos;
+            VideoItem videoItem11 = solVideoListToAdapter.get(adapterPosition);
+            arrayList3.add(videoItem11);
+        }
+        solVideoListToAdapter.get(adapterPosition).isSelected = isToSelect;
+        b_2.f(this).m(R.drawable.solunselected_ico).a(this.requestOptions).y(getSelectAll());
+        getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+        DateItem dateItem12 = solDateListAdapter.get(dateIndex);
+        dateItem12.selectedCount--;
+        if (solDateListAdapter.get(dateIndex).isAllSelected) {
+            solDateListAdapter.get(dateIndex).isAllSelected = false;
+            getVideoAdapter().d(dateIndex);
+        }
+        getVideoAdapter().a_3.c(adapterPosition, 1);
+        getThreadHandler().post(new RefreshRunnable(this));
+    }
+
+    // Same bookkeeping as toggleItemSelection, but without notifying the adapter.
+    public void updateItemSelection(int adapterPosition, ArrayList<VideoItem> solVideoListToAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
+        VideoItem videoItem = this.allVideoList.get(adapterPosition);
+        int dateIndex = videoItem.dateIndex;
+        if (isToSelect) {
+            VideoItem videoItem2 = solVideoListToAdapter.get(adapterPosition);
+            videoItem2.isSelected = isToSelect;
+            boolean alreadySelected = false;
+            Iterator<?> selectedIterator = this.selectedVideos.iterator();
+            while (true) {
+                if (selectedIterator.hasNext()) {
+                    Object next = selectedIterator.next();
+                    VideoItem videoItem3 = (VideoItem) next;
+                    String str = videoItem3.path;
+                    VideoItem videoItem4 = solVideoListToAdapter.get(adapterPosition);
+                    if (d_2.a(str, videoItem4.path)) {
+                        alreadySelected = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            if (alreadySelected) {
+                Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ");
+                return;
+            }
+            ArrayList<VideoItem> arrayList = this.selectedVideos;
+            VideoItem videoItem5 = solVideoListToAdapter.get(adapterPosition);
+            arrayList.add(videoItem5);
+            DateItem dateItem6 = this.dateList.get(dateIndex);
+            dateItem6.selectedCount++;
+            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).headerCount) {
+                b_2.f(this).m(R.drawable.solselected_ico).a(this.requestOptions).y(getSelectAll());
+                getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            }
+            if (this.dateList.get(dateIndex).selectedCount == this.dateList.get(dateIndex).totalCount) {
+                this.dateList.get(dateIndex).isAllSelected = true;
+            }
+            Iterator<?> it2 = this.unselectedVideos.iterator();
+            int unselectedIndex = 0;
+            while (true) {
+                if (!it2.hasNext()) {
+                    unselectedIndex = -1;
+                    break;
+                }
+                String str2 = ((VideoItem) it2.next()).path;
+                VideoItem videoItem7 = solVideoListToAdapter.get(adapterPosition);
+                if (d_2.a(str2, videoItem7.path)) {
+                    break;
+                } else {
+                    unselectedIndex++;
+                }
+            }
+            if (unselectedIndex != -1) {
+                this.unselectedVideos.remove(unselectedIndex);
+            }
+            ArrayList<VideoItem> solSelectedVideosThread = e.b.a.a.a.r();
+            VideoItem videoItem8 = solVideoListToAdapter.get(adapterPosition);
+            solSelectedVideosThread.add(videoItem8);
+            getThreadHandler().post(new SelectionUpdateTask(this, solSelectedVideosThread));
+            return;
+        }
+        Iterator<?> it3 = this.selectedVideos.iterator();
+        int selectedIndex = 0;
+        while (true) {
+            if (!it3.hasNext()) {
+                selectedIndex = -1;
+                break;
+            }
+            String str3 = ((VideoItem) it3.next()).path;
+            VideoItem videoItem9 = solVideoListToAdapter.get(adapterPosition);
+            if (d_2.a(str3, videoItem9.path)) {
+                break;
+            } else {
+                selectedIndex++;
+            }
+        }
+        if (selectedIndex == -1) {
+            return;
+        }
+        ArrayList<VideoItem> arrayList2 = this.selectedVideos;
+        arrayList2.remove(arrayList2.get(selectedIndex));
+        Iterator<?> it4 = this.unselectedVideos.iterator();
+        int unselectedIndex2 = 0;
+        while (true) {
+            if (!it4.hasNext()) {
+                unselectedIndex2 = -1;
+                break;
+            }
+            String str4 = ((VideoItem) it4.next()).path;
+            VideoItem videoItem10 = solVideoListToAdapter.get(adapterPosition);
+            if (d_2.a(str4, videoItem10.path)) {
+                break;
+            } else {
+                unselectedIndex2++;
+            }
+        }
+        if (unselectedIndex2 != -1) {
+            this.unselectedVideos.get(unselectedIndex2).isSelected = false;
+        } else {
+            ArrayList<VideoItem> arrayList3 = this.unselectedVideos;
+            VideoItem videoItem11 = solVideoListToAdapter.get(adapterPosition);
+            arrayList3.add(videoItem11);
+        }
+        solVideoListToAdapter.get(adapterPosition).isSelected = isToSelect;
+        b_2.f(this).m(R.drawable.solunselected_ico).a(this.requestOptions).y(getSelectAll());
+        getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+        DateItem dateItem12 = solDateListAdapter.get(dateIndex);
+        dateItem12.selectedCount--;
+        if (solDateListAdapter.get(dateIndex).isAllSelected) {
+            solDateListAdapter.get(dateIndex).isAllSelected = false;
+        }
+        getThreadHandler().post(new UnselectionUpdateTask(this));
+    }
+
+    // Binds the recycler view to the video adapter in a four-column grid.
+    public static final void setupRecyclerView(VideosFragment fragment) {
+        try {
+            View findViewById = fragment.getRootView().findViewById(R.id.videosRecyclerView);
+            d_2.c(findViewById, "viewFinal.findViewById(R.id.videosRecyclerView)");
+            RecyclerView videosRecyclerView = (RecyclerView) findViewById;
+            d_2.d(videosRecyclerView, "<set-?>");
+            fragment.recyclerView = videosRecyclerView;
+            // The adapter shares videoList and dateList with the fragment, so any change to those
+            // lists must be followed by an adapter notification.
+            VideoDateAdapter videoDateAdapter = new VideoDateAdapter(fragment.videoList, fragment.dateList, fragment.getFinalContext());
+            d_2.d(videoDateAdapter, "<set-?>");
+            fragment.videoAdapter = videoDateAdapter;
+            fragment.getRecyclerView().setDrawingCacheEnabled(true);
+            fragment.getRecyclerView().setAdapter(fragment.getVideoAdapter());
+            VideoDateAdapter videoAdapter = fragment.getVideoAdapter();
+            d_2.d(fragment, "solNestVidSelectInterface");
+            videoAdapter.selectListener = fragment;
+            // Four columns per row; VideoSpanSizeLookup sets how many columns each row type takes.
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getFinalContext(), 4);
+            gridLayoutManager.M = new VideoSpanSizeLookup(fragment);
+            fragment.getRecyclerView().setLayoutManager(gridLayoutManager);
+        } catch (Exception exc) {
+        }
+    }
+
+    // Rethrows any throwable without having to declare it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,98 @@
+package app.sol.video.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.gallery.adapters.MainPagerAdapter;
+import d.n.b.Fragment;
+import d.n.b.FragmentActivity;
+import f.h.b.Intrinsics;
+
+public final class VideosFragment2 extends Fragment {
+	public static final int initialTab = 0;
+	public View rootView;
+	public MainPagerAdapter adapter;
+	public ViewPager viewPager;
+	public Context activity;
+	public TabLayout tabLayout;
+	public Handler handler;
+
+	/**
+	 * Never returns null: an unset rootView ends in a throw, as happens before onCreateView has
+	 * run.
+	 */
+	public final View getRootView() {
+		View view = rootView;
+		if (view == null) {
+			Intrinsics.h("viewFinal");
+			throw null;
+		}
+		return view;
+	}
+
+	/**
+	 * Same rule as getRootView: an unset viewPager ends in a throw instead of returning null.
+	 */
+	public final ViewPager getViewPager() {
+		ViewPager viewPager = this.viewPager;
+		if (viewPager == null) {
+			Intrinsics.h("viewPager");
+			throw null;
+		}
+		return viewPager;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.d(inflater, "inflater");
+		FragmentActivity requireActivity = requireActivity();
+		Intrinsics.c(requireActivity, "requireActivity()");
+		Intrinsics.d(requireActivity, "<set-?>");
+		activity = requireActivity;
+		View inflate = inflater.inflate(R.layout.solglobal_videos_frag, container, false);
+		Intrinsics.c(inflate, "inflater.inflate(R.layout.solglobal_videos_frag, container, false)");
+		Intrinsics.d(inflate, "<set-?>");
+		rootView = inflate;
+		// Failures while finding views or posting are swallowed so the root view is still
+		// returned, though tabLayout, viewPager and handler may stay unset.
+		try {
+			View findViewById = getRootView().findViewById(R.id.videosTabLayout);
+			Intrinsics.c(findViewById, "viewFinal.findViewById(R.id.videosTabLayout)");
+			TabLayout tabLayout = (TabLayout) findViewById;
+			Intrinsics.d(tabLayout, "<set-?>");
+			this.tabLayout = tabLayout;
+			View findViewById2 = getRootView().findViewById(R.id.videosViewPager);
+			Intrinsics.c(findViewById2, "viewFinal.findViewById(R.id.videosViewPager)");
+			ViewPager viewPager = (ViewPager) findViewById2;
+			Intrinsics.d(viewPager, "<set-?>");
+			this.viewPager = viewPager;
+			Handler handler = new Handler();
+			Intrinsics.d(handler, "<set-?>");
+			this.handler = handler;
+			// DelayedInitTask runs 200 ms later on the looper of the thread that created this
+			// Handler.
+			handler.postDelayed(new DelayedInitTask(this), 200);
+		} catch (Exception unused) { }
+		return getRootView();
+	}
+
+	@Override
+	public void h0() {
+		Handler handler = this.handler;
+		if (handler != null) {
+			// A null token removes every pending callback, so a DelayedInitTask that has not run
+			// yet never runs.
+			handler.removeCallbacksAndMessages(null);
+		}
+		this.J = true;
+	}
+}

@@ -1,0 +1,23 @@
+package app.ui.nested;
+
+import android.view.View;
+
+/**
+ * Only closes the dialog returned by getDelAlertDialog. Unlike StartCoroutineClickListener, it
+ * launches nothing.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final NestedFilesFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        NestedFilesFragment nestedFilesFragment = this.fragment;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        nestedFilesFragment.getDelAlertDialog().dismiss();
+    }
+
+    public DismissClickListener(NestedFilesFragment nestedFilesFragment) {
+        this.fragment = nestedFilesFragment;
+    }
+}

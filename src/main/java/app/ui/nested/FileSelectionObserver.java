@@ -1,0 +1,128 @@
+package app.ui.nested;
+
+import app.transfer.share.VideoItem;
+import common.text.TextBuilderFactory;
+import f.h.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Keeps the enabled flag of the matching item in the first entry's docsList in step with a changed
+ * item, matched by subtitle. It then hands a one-item list on for adding to or removing from the
+ * send list.
+ */
+public final class FileSelectionObserver implements d.p.r {
+    public final NestedFilesFragment2 owner;
+
+    @Override
+    public final void a(Object value) {
+        NestedFilesFragment2 owner = this.owner;
+        VideoItem changed = (VideoItem) value;
+        int tabIndex = NestedFilesFragment2.tabIndex;
+        int pos = -1;
+        Intrinsics.d(owner, "this$0");
+        // Only fileItems[0] is searched. An empty subtitle or empty lists end the call early.
+        if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).docsList.size() > 0) {
+            // An expanded item clears isPending, so this change is passed on even if an earlier
+            // one had set the flag.
+            if (changed.expanded) {
+                owner.isPending = false;
+            }
+
+            int index;
+            if (changed.enabled) {
+                index = 0;
+                Iterable files = (Iterable) owner.fileItems.get(0).docsList;
+                Iterator iterator = files.iterator();
+
+                while (true) {
+                    if (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        VideoItem it = (VideoItem) next;
+                        if (Intrinsics.a(it.subtitle, changed.subtitle)) {
+                            pos = index;
+                            break;
+                        }
+
+                        ++index;
+                        continue;
+                    }
+
+                    pos = -1;
+                    break;
+                }
+
+                // Without a subtitle match nothing changes, and isPending keeps its value.
+                if (pos == -1) {
+                    return;
+                }
+
+                owner.fileItems.get(0).docsList.get(pos).enabled = true;
+                // While isPending is true, only the flag is updated and nothing is posted.
+                if (!owner.isPending) {
+                    ArrayList list = TextBuilderFactory.newArrayList();
+                    // A new list holding just this item means only it is added, not the whole
+                    // docsList.
+                    list.add(owner.fileItems.get(0).docsList.get(pos));
+                    owner.V0().post((Runnable) (new CheckedDocsRunnable(owner, list)));
+                    // isPending is set below only when isRefreshing is true. Otherwise it stays
+                    // false and the next change posts again.
+                    if (!owner.isRefreshing) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            } else {
+                index = 0;
+                Iterable files = (Iterable) owner.fileItems.get(0).docsList;
+                Iterator iterator = files.iterator();
+
+                while (true) {
+                    if (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        VideoItem it = (VideoItem) next;
+                        if (Intrinsics.a(it.subtitle, changed.subtitle)) {
+                            pos = index;
+                            break;
+                        }
+
+                        ++index;
+                        continue;
+                    }
+
+                    pos = -1;
+                    break;
+                }
+
+                if (pos == -1) {
+                    return;
+                }
+
+                owner.fileItems.get(0).docsList.get(pos).enabled = false;
+                if (!owner.isPending) {
+                    ArrayList list = TextBuilderFactory.newArrayList();
+                    list.add(owner.fileItems.get(0).docsList.get(pos));
+                    // SendListRunnable also calls addToSendList, so unchecking here still adds the
+                    // item.
+                    owner.V0().post((Runnable) (new SendListRunnable2(owner, list)));
+                    if (!owner.isRefreshing) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+
+            // Reached only after a post while isRefreshing is true. Later changes then update
+            // flags silently until an expanded item clears isPending.
+            owner.isPending = true;
+        }
+
+    }
+
+	public FileSelectionObserver(NestedFilesFragment2 owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,124 @@
+package app.ui.nested;
+
+import app.transfer.share.VideoItem;
+import common.text.TextBuilderFactory;
+import f.h.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Same as the docs observer but for fileItems[0].archivesList. Checking goes through
+ * ItemNestedSendRunner, and unchecking through SendSelectedTask, which removes.
+ */
+public final class FolderSelectionObserver implements d.p.r {
+    public final NestedFilesFragment2 owner;
+
+    @Override
+    public final void a(Object value) {
+        NestedFilesFragment2 owner = this.owner;
+        VideoItem changed = (VideoItem) value;
+        int tabIndex = NestedFilesFragment2.tabIndex;
+        int pos = -1;
+        Intrinsics.d(owner, "this$0");
+        // Only fileItems[0] is searched. An empty subtitle or empty lists end the call early.
+        if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).archivesList.size() > 0) {
+            // An expanded item clears isPending, so this change is passed on even after an earlier
+            // one set the flag.
+            if (changed.expanded) {
+                owner.isPending = false;
+            }
+
+            int index;
+            if (changed.enabled) {
+                index = 0;
+                Iterable files = (Iterable) owner.fileItems.get(0).archivesList;
+                Iterator iterator = files.iterator();
+
+                while (true) {
+                    if (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        VideoItem it = (VideoItem) next;
+                        if (Intrinsics.a(it.subtitle, changed.subtitle)) {
+                            pos = index;
+                            break;
+                        }
+
+                        ++index;
+                        continue;
+                    }
+
+                    pos = -1;
+                    break;
+                }
+
+                // Without a subtitle match nothing changes, and isPending keeps its value.
+                if (pos == -1) {
+                    return;
+                }
+
+                owner.fileItems.get(0).archivesList.get(pos).enabled = true;
+                // While isPending is true, only the flag changes and nothing is posted.
+                if (!owner.isPending) {
+                    ArrayList list = TextBuilderFactory.newArrayList();
+                    // Only this one item is passed on, not the whole archivesList.
+                    list.add(owner.fileItems.get(0).archivesList.get(pos));
+                    owner.V0().post((Runnable) (new ItemNestedSendRunner(changed, owner, list)));
+                    // isPending is set below only if isRefreshing is true. Otherwise the next
+                    // change posts again.
+                    if (!owner.isRefreshing) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            } else {
+                index = 0;
+                Iterable files = (Iterable) owner.fileItems.get(0).archivesList;
+                Iterator iterator = files.iterator();
+
+                while (true) {
+                    if (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        VideoItem it = (VideoItem) next;
+                        if (Intrinsics.a(it.subtitle, changed.subtitle)) {
+                            pos = index;
+                            break;
+                        }
+
+                        ++index;
+                        continue;
+                    }
+
+                    pos = -1;
+                    break;
+                }
+
+                if (pos == -1) {
+                    return;
+                }
+
+                owner.fileItems.get(0).archivesList.get(pos).enabled = false;
+                if (!owner.isPending) {
+                    ArrayList list = TextBuilderFactory.newArrayList();
+                    list.add(owner.fileItems.get(0).archivesList.get(pos));
+                    owner.V0().post((Runnable) (new SendSelectedTask(owner, list)));
+                    if (!owner.isRefreshing) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+
+            // Reached only after a post while isRefreshing is true. Later changes stay silent
+            // until an expanded item clears isPending.
+            owner.isPending = true;
+        }
+
+    }
+
+	public FolderSelectionObserver(NestedFilesFragment2 owner) {
+		this.owner = owner;
+	}
+}

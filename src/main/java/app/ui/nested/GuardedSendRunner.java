@@ -1,0 +1,41 @@
+package app.ui.nested;
+
+import app.viewmodel.AlbumViewModel;
+import java.util.ArrayList;
+
+/**
+ * Like ViewModelSendRunner, but does nothing while the static fromRecSent flag is set. The flag is
+ * shared by every NestedFilesFragment.
+ */
+public final class GuardedSendRunner implements Runnable {
+    public final NestedFilesFragment owner;
+
+    public final ArrayList selectList;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment owner = this.owner;
+        ArrayList selectList = this.selectList;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        f.h.b.d_2.d(owner, "this$0");
+        f.h.b.d_2.d(selectList, "$selectListToSend");
+        // viewModel is only read, and only null-checked, on this path.
+        if (!NestedFilesFragment.fromRecSent) {
+            AlbumViewModel viewModel = owner.viewModel;
+            if (viewModel != null) {
+                viewModel.setSelectedFiles(selectList);
+            } else {
+                f.h.b.d_2.h("viewModel");
+                throw null;
+            }
+        }
+    }
+
+
+    public GuardedSendRunner(NestedFilesFragment owner, ArrayList selectList) {
+        this.owner = owner;
+        this.selectList = selectList;
+    }
+
+
+}

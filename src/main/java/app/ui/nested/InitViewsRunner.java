@@ -1,0 +1,35 @@
+package app.ui.nested;
+
+import android.view.View;
+import android.widget.TextView;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+/**
+ * Starts the first list fill over categoryFiles, shows categoryName in nestedPath, and installs
+ * SelectAllClickListener on currentPath.
+ */
+public final class InitViewsRunner implements Runnable {
+    public final NestedFilesFragment owner;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment owner = this.owner;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        f.h.b.d_2.d(owner, "this$0");
+        // The list load is started before any view is touched, so it is already under way if a
+        // view lookup below fails.
+        SetListCoroutineScope setListCoroutineScope = new SetListCoroutineScope(owner, owner.categoryFiles);
+        setListCoroutineScope.job = e.e.b.c.a.V(setListCoroutineScope, null, 0, new SetListAtStartCoroutine2(setListCoroutineScope, null), 3, null);
+        View nestedView = owner.L;
+        TextView textView = nestedView == null ? null : (TextView) nestedView.findViewById(R.id.nestedPath);
+        textView.setText(owner.categoryName);
+        View currentView = owner.L;
+        TextView textView2 = currentView == null ? null : (TextView) currentView.findViewById(R.id.currentPath);
+        textView2.setOnClickListener(new SelectAllClickListener(owner));
+    }
+
+
+    public InitViewsRunner(NestedFilesFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.nested;
+
+import app.transfer.share.VideoItem;
+import java.util.ArrayList;
+
+/**
+ * Binds one VideoItem, the fragment and a selection, then runs LargeSendRunnable with them
+ * directly on the calling thread.
+ */
+public final class ItemNestedSendRunner implements Runnable {
+    public final VideoItem item;
+
+    public final NestedFilesFragment2 owner;
+
+    public final ArrayList selectList;
+
+    @Override
+    public final void run() {
+        VideoItem item = this.item;
+        NestedFilesFragment2 owner = this.owner;
+        ArrayList selectList = this.selectList;
+        int tabIndex = NestedFilesFragment2.tabIndex;
+        f.h.b.d_2.d(owner, "this$0");
+        f.h.b.d_2.d(selectList, "$selectListToSend");
+        new LargeSendRunnable(item, owner, selectList).run();
+    }
+
+
+    public ItemNestedSendRunner(VideoItem item, NestedFilesFragment2 nestedFragment2, ArrayList selectList) {
+        this.item = item;
+        this.owner = nestedFragment2;
+        this.selectList = selectList;
+    }
+}

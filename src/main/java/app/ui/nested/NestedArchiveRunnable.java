@@ -1,0 +1,29 @@
+package app.ui.nested;
+
+import f.h.b.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Runs a ViewModelSendRunner for the same owner and selection at once, on the calling thread.
+ */
+public final class NestedArchiveRunnable implements Runnable {
+    public final NestedFilesFragment owner;
+    public final ArrayList selectList;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment owner = this.owner;
+        ArrayList selectList = this.selectList;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        Intrinsics.d(owner, "this$0");
+        Intrinsics.d(selectList, "$selectListToSend");
+        ViewModelSendRunner runner = new ViewModelSendRunner(owner, selectList);
+        runner.run();
+    }
+
+    public NestedArchiveRunnable(NestedFilesFragment owner, ArrayList selectList) {
+        this.owner = owner;
+        this.selectList = selectList;
+    }
+}

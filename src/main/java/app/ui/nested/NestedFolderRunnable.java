@@ -1,0 +1,29 @@
+package app.ui.nested;
+
+import f.h.b.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Runs a GuardedSendRunner for the same owner and selection at once, on the calling thread.
+ */
+public final class NestedFolderRunnable implements Runnable {
+    public final NestedFilesFragment owner;
+    public final ArrayList selectList;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment owner = this.owner;
+        ArrayList selectList = this.selectList;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        Intrinsics.d(owner, "this$0");
+        Intrinsics.d(selectList, "$selectListToSend");
+        GuardedSendRunner runner = new GuardedSendRunner(owner, selectList);
+        runner.run();
+    }
+
+    public NestedFolderRunnable(NestedFilesFragment owner, ArrayList selectList) {
+        this.owner = owner;
+        this.selectList = selectList;
+    }
+}

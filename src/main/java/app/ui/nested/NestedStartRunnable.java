@@ -1,0 +1,22 @@
+package app.ui.nested;
+
+import f.h.b.Intrinsics;
+
+/**
+ * Runs a NestedStartTask for the owner at once, on the calling thread.
+ */
+public final class NestedStartRunnable implements Runnable {
+    public final NestedFilesFragment owner;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment owner = this.owner;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        Intrinsics.d(owner, "this$0");
+        new NestedStartTask(owner).run();
+    }
+
+    public NestedStartRunnable(NestedFilesFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.nested;
+
+/**
+ * Runs NestedViewModelRunnable for the owner directly on the calling thread.
+ */
+public final class NestedStartRunner implements Runnable {
+    public final NestedFilesFragment owner;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment owner = this.owner;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        f.h.b.d_2.d(owner, "this$0");
+        new NestedViewModelRunnable(owner).run();
+
+    }
+
+
+    public NestedStartRunner(NestedFilesFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.nested;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.events.payload.NestedFilesEvent;
+
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+public final class OpenFolderClickListener implements View.OnClickListener {
+    public final NestedFilesFragment2 fragment;
+
+    @Override
+    public final void onClick(View view) {
+        NestedFilesFragment2 nestedFilesFragment2 = this.fragment;
+        int tabIndex = NestedFilesFragment2.tabIndex;
+        f.h.b.d_2.d(nestedFilesFragment2, "this$0");
+        try {
+            // With no file groups or an empty first group, only a short toast is shown. No flags,
+            // event or transaction follow.
+            if (!(nestedFilesFragment2.fileItems.size() > 0 && nestedFilesFragment2.fileItems.get(0).doneItems.size() > 0)) {
+                Toast.makeText(nestedFilesFragment2.getContext(), "Folder is empty", 0).show();
+                return;
+            }
+            // Both flags are set before the event is posted, so SelectionObserver stops posting
+            // single-item changes until isPending is cleared.
+            nestedFilesFragment2.isPending = true;
+            nestedFilesFragment2.isRefreshing = true;
+            NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(nestedFilesFragment2.fileItems);
+            nestedFilesEvent.nestedFiles.get(0).setCurrentPath("ebooks");
+            h.a.a.c_2.b().j(nestedFilesEvent);
+            d.n.b.c0 fragmentManager = nestedFilesFragment2.w();
+            d.n.b.a transaction = new d.n.b.a(fragmentManager);
+            f.h.b.d_2.c(transaction, "childFragmentManager.beginTransaction()");
+            transaction.e(R.id.filesFrameLayout, new NestedFilesFragment(), "nestedFilesTag", 1);
+            transaction.c("globalFilesTag");
+            transaction.i();
+        } catch (Exception exception) {
+            Log.i("nestedCrash", new StringBuilder("initData:  nested   =  ").append(exception).append(' ').toString());
+        }
+    }
+
+    public OpenFolderClickListener(NestedFilesFragment2 nestedFilesFragment2) {
+        this.fragment = nestedFilesFragment2;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.nested;
+
+import e.d.a.a.a.o.AlbumViewModel;
+
+/**
+ * Passes the owner's items to viewModel.k of its activity fragment and does nothing when items is
+ * empty. Fails when activity or viewModel is unset.
+ */
+public final class OwnerRefreshRunnable implements Runnable {
+
+    public final SelectAllData owner;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment nestedFilesFragment;
+        SelectAllData selectAllData = this.owner;
+        f.h.b.d_2.d(selectAllData, "this$0");
+        if (selectAllData.items.size() > 0) {
+            NestedFilesFragment nestedFilesFragment2 = selectAllData.activity;
+            if (nestedFilesFragment2 != null) {
+                nestedFilesFragment = nestedFilesFragment2;
+            } else {
+                f.h.b.d_2.h("activity");
+                throw null;
+            }
+            AlbumViewModel albumViewModel = nestedFilesFragment.viewModel;
+            if (albumViewModel != null) {
+                albumViewModel.k(selectAllData.items);
+            } else {
+                f.h.b.d_2.h("viewModel");
+                throw null;
+            }
+        }
+    }
+
+    public OwnerRefreshRunnable(SelectAllData selectAllData) {
+        this.owner = selectAllData;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.nested;
+
+/**
+ * When run, this runs an OwnerRefreshRunnable for the held SelectAllData directly.
+ */
+public final class ReloadRunnable implements Runnable {
+    public final SelectAllData fragment;
+
+    @Override
+    public final void run() {
+        SelectAllData selectAllData = this.fragment;
+        f.h.b.d_2.d(selectAllData, "this$0");
+        new OwnerRefreshRunnable(selectAllData).run();
+    }
+
+    public ReloadRunnable(SelectAllData selectAllData) {
+        this.fragment = selectAllData;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.nested;
+
+import app.viewmodel.AlbumViewModel;
+import f.h.b.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Adds the captured selection to the owner's send list. The list is kept by reference.
+ */
+public final class SendListRunnable implements Runnable {
+    public final NestedFilesFragment2 owner;
+    public final ArrayList selectList;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment2 owner = this.owner;
+        ArrayList selectList = this.selectList;
+        int tabIndex = NestedFilesFragment2.tabIndex;
+        Intrinsics.d(owner, "this$0");
+        Intrinsics.d(selectList, "$selectListToSend");
+        AlbumViewModel viewModel = owner.viewModel;
+        // A null viewModel ends in a throw before addToSendList.
+        if (viewModel == null) {
+            Intrinsics.h("viewModel");
+            throw null;
+        }
+
+        viewModel.addToSendList(selectList);
+    }
+
+    public SendListRunnable(NestedFilesFragment2 owner, ArrayList selectList) {
+        this.owner = owner;
+        this.selectList = selectList;
+    }
+}

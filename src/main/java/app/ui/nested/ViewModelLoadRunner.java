@@ -1,0 +1,32 @@
+package app.ui.nested;
+
+import app.viewmodel.AlbumViewModel;
+
+/**
+ * Pushes owner.uncheckedFiles to the view model unless fromRecSent is set. In that mode nothing
+ * happens and viewModel is never read.
+ */
+public final class ViewModelLoadRunner implements Runnable {
+    public final NestedFilesFragment owner;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment owner = this.owner;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        f.h.b.d_2.d(owner, "this$0");
+        if (!NestedFilesFragment.fromRecSent) {
+            AlbumViewModel viewModel = owner.viewModel;
+            if (viewModel != null) {
+                viewModel.setUncheckedFiles(owner.uncheckedFiles);
+            } else {
+                f.h.b.d_2.h("viewModel");
+                throw null;
+            }
+        }
+    }
+
+
+    public ViewModelLoadRunner(NestedFilesFragment owner) {
+        this.owner = owner;
+    }
+}

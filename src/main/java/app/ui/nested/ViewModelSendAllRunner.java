@@ -1,0 +1,36 @@
+package app.ui.nested;
+
+import app.viewmodel.AlbumViewModel;
+import java.util.ArrayList;
+
+/**
+ * NestedFilesFragment2 counterpart of ViewModelSendRunner. It sets the captured list as the
+ * selected files with no mode check, and a null viewModel ends with an exception.
+ */
+public final class ViewModelSendAllRunner implements Runnable {
+    public final NestedFilesFragment2 owner;
+
+    public final ArrayList selectList;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment2 owner = this.owner;
+        ArrayList selectList = this.selectList;
+        int tabIndex = NestedFilesFragment2.tabIndex;
+        f.h.b.d_2.d(owner, "this$0");
+        f.h.b.d_2.d(selectList, "$selectListToSend");
+        AlbumViewModel viewModel = owner.viewModel;
+        if (viewModel != null) {
+            viewModel.setSelectedFiles(selectList);
+        } else {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+    }
+
+
+    public ViewModelSendAllRunner(NestedFilesFragment2 fragment2, ArrayList selectList) {
+        this.owner = fragment2;
+        this.selectList = selectList;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.nested;
+
+import app.viewmodel.AlbumViewModel;
+import java.util.ArrayList;
+
+/**
+ * Sets the captured list as the view model's selected files. Unlike GuardedSendRunner, it does not
+ * check fromRecSent.
+ */
+public final class ViewModelSendRunner implements Runnable {
+    public final NestedFilesFragment owner;
+
+    public final ArrayList selectList;
+
+    @Override
+    public final void run() {
+        NestedFilesFragment owner = this.owner;
+        ArrayList selectList = this.selectList;
+        boolean fromRecSent = NestedFilesFragment.fromRecSent;
+        f.h.b.d_2.d(owner, "this$0");
+        f.h.b.d_2.d(selectList, "$selectListToSend");
+        AlbumViewModel viewModel = owner.viewModel;
+        // A null viewModel ends run() with an exception instead of skipping the update.
+        if (viewModel != null) {
+            viewModel.setSelectedFiles(selectList);
+        } else {
+            f.h.b.d_2.h("viewModel");
+            throw null;
+        }
+    }
+
+
+    public ViewModelSendRunner(NestedFilesFragment owner, ArrayList selectList) {
+        this.owner = owner;
+        this.selectList = selectList;
+    }
+}

@@ -1,0 +1,427 @@
+package app.video.album;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import d.p.a0;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.gallery.adapters.VideoExpandableAdapter;
+import app.helpers.FileUriHelper;
+import app.listeners.video.VideoSelectionCallback;
+import app.listeners.video.VideoSelectionSource;
+import app.model.album.AlbumItem;
+import app.model.bucket.EventBusVideoBuckets;
+import app.model.video.VideoItem;
+import app.viewmodel.AlbumViewModel;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
+/**
+ * A Fragment that shows the device's videos grouped into albums in an expandable list
+ */
+public final class VideosAlbumFragment extends d.n.b.m implements
+        VideoSelectionSource, VideoSelectionCallback {
+
+    public static boolean isActive = true;
+
+    public AlbumViewModel viewModel;
+    public ArrayList<AlbumItem> albums = new ArrayList<AlbumItem>();
+    public View rootView;
+    public ProgressDialog progressDialog;
+    public ExpandableListView videoExpandableList;
+    public Context context;
+    public VideoExpandableAdapter adapter;
+    public final ArrayList<VideoItem> selectedVideos = new ArrayList<VideoItem>();
+    public EventBusVideoBuckets bucketModel;
+    public final ArrayList<VideoItem> deselectedVideos = new ArrayList();
+    public Handler delayHandler;
+    public Handler threadHandler;
+    public final Runnable delayedUpdate = new StartDefListRunnable(this);
+
+    @Override
+    public void c0(Bundle savedInstanceState) {
+        try {
+            super.c0(savedInstanceState);
+            // Selection starts empty whenever the fragment is created again.
+            selectedVideos.clear();
+            Handler handler = new Handler();
+            f.h.b.d_2.d(handler, "<set-?>");
+            threadHandler = handler;
+            d.n.b.p activity = u();
+            AlbumViewModel viewModel = null;
+            if (activity != null) {
+                viewModel = new a0(activity).a(AlbumViewModel.class);
+            }
+            // Without an activity there is no view model; the exception is passed on unchanged
+            // through sneakyThrow.
+            if (viewModel == null) {
+                throw new Exception("Invalid Call");
+            }
+            this.viewModel = viewModel;
+            List<VideoItem> videos = viewModel.videoList.d();
+            if (videos != null) {
+                f.e.b_2.a(videos);
+            }
+            // Each emission of videoList to the observer is tied to this fragment's lifecycle.
+            viewModel.videoList.e(this, new RefreshBucketObserver(this));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void bucketItemClicked(final int pos, final ArrayList<VideoItem> videosList, final boolean isChecked) {
+        f.h.b.d_2.d(videosList, "videosList");
+        try {
+            Log.i("totalDoneSize", "bucketItemClicked: position outside  " + pos + " ");
+            SingleBucketTask task = new SingleBucketTask(this, pos, videosList, isChecked);
+            // The task keeps its own job, so the work runs inside the task's scope rather than on
+            // the calling thread.
+            task.job = e.e.b.c.a.V(task, null, 0, new SingleBucketCoroutine(task, null), 3, null);
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    public View f0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        f.h.b.d_2.d(inflater, "inflater");
+        d.n.b.p activity = this.B0();
+        f.h.b.d_2.c(activity, "requireActivity()");
+        f.h.b.d_2.d(activity, "<set-?>");
+        this.context = activity;
+        ProgressDialog dialog = new ProgressDialog(this.getFinalContext());
+        f.h.b.d_2.d(dialog, "<set-?>");
+        this.progressDialog = dialog;
+        this.getProgressDialog().setCancelable(false);
+        View inflate = inflater.inflate(R.layout.solvids_albumfrag, container, false);
+        f.h.b.d_2.c(inflate, "inflater.inflate(R.layout.solvids_albumfrag, container, false)");
+        f.h.b.d_2.d(inflate, "<set-?>");
+        this.rootView = inflate;
+        // Registering twice would throw, so only an unregistered fragment is registered.
+        if (!h.a.a.c_2.b().f(this)) {
+            h.a.a.c_2.b().l(this);
+        }
+        isActive = true;
+        View rootView = this.rootView;
+        if (rootView == null) {
+            f.h.b.d_2.h("viewFinal");
+            throw null;
+        }
+        View findViewById = rootView.findViewById(R.id.videoExpandableList);
+        f.h.b.d_2.c(findViewById, "viewFinal.findViewById(R.id.videoExpandableList)");
+        ExpandableListView expandableListView = (ExpandableListView) findViewById;
+        f.h.b.d_2.d(expandableListView, "<set-?>");
+        this.videoExpandableList = expandableListView;
+        View view = this.rootView;
+        if (view != null) {
+            return view;
+        }
+        f.h.b.d_2.h("viewFinal");
+        throw null;
+    }
+
+    @h.a.a.m(threadMode = ThreadMode.MAIN, sticky = true)
+    public final void eventBusImage(EventBusVideoBuckets videosBucketModel) {
+        f.h.b.d_2.d(videosBucketModel, "videosBucketModel");
+        // Events that arrive while the hosting activity is finishing are dropped.
+        if (this.D0().B0().isFinishing()) {
+            return;
+        }
+        try {
+            // With albums already loaded, an event is applied only while something is selected;
+            // otherwise it is ignored.
+            if (this.albums.size() > 0) {
+                if (this.selectedVideos.size() <= 0)
+                    return;
+                EventBusVideoBuckets buckets = new EventBusVideoBuckets(videosBucketModel.albums);
+                f.h.b.d_2.d(buckets, "<set-?>");
+                this.bucketModel = buckets;
+                Handler handler = new Handler();
+                f.h.b.d_2.d(handler, "<set-?>");
+                this.delayHandler = handler;
+                // The update runs about 100 ms later. A new handler replaces the old one, so
+                // callbacks posted on the old handler are not removed by h0.
+                this.getDelayHandler().postDelayed(this.delayedUpdate, 100L);
+            } else {
+                EventBusVideoBuckets buckets = new EventBusVideoBuckets(videosBucketModel.albums);
+                f.h.b.d_2.d(buckets, "<set-?>");
+                this.bucketModel = buckets;
+                Handler handler = new Handler();
+                f.h.b.d_2.d(handler, "<set-?>");
+                this.delayHandler = handler;
+                this.getDelayHandler().postDelayed(this.delayedUpdate, 100L);
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    public static final void initAdapter(VideosAlbumFragment fragment) {
+        try {
+            VideoExpandableAdapter videoExpandableAdapter = new VideoExpandableAdapter(fragment.albums, fragment.getFinalContext());
+            fragment.adapter = videoExpandableAdapter;
+            ExpandableListView imageExpandableList = fragment.getImageExpandableList();
+            // The field is read again after the list gets the adapter, and each assignment below
+            // checks it for null.
+            videoExpandableAdapter = fragment.adapter;
+            imageExpandableList.setAdapter(videoExpandableAdapter);
+            if (videoExpandableAdapter != null) {
+                f.h.b.d_2.d(fragment, "solVidExpandInterface");
+                videoExpandableAdapter.selectionSource = fragment;
+            }
+
+            videoExpandableAdapter = fragment.adapter;
+            if (videoExpandableAdapter != null) {
+                f.h.b.d_2.d(fragment, "solVidBucketSelectListener");
+                videoExpandableAdapter.callback = fragment;
+            }
+
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    public void openVideo(String videoPath) {
+        f.h.b.d_2.d(videoPath, "videoPath");
+        File file = new File(videoPath);
+        if (file.exists()) {
+            Context finalContext = this.getFinalContext();
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                // From API 24 a plain file URI cannot be shared with another app, so a content URI
+                // from FileUriHelper is used instead.
+                intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ?
+                        FileUriHelper.getUri(finalContext, file) : Uri.fromFile(file), "video/*");
+                // The chooser is opened only if some app can handle the intent; otherwise the user
+                // sees a toast.
+                if (intent.resolveActivityInfo(finalContext.getPackageManager(), 0) != null) {
+                    finalContext.startActivity(Intent.createChooser(intent, "Open With"));
+                } else {
+                    Toast.makeText(finalContext.getApplicationContext(), "No app found in this device to view this file", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void singleItemClicked(final int pos, final ArrayList<VideoItem> videosList, final boolean isChecked) {
+        f.h.b.d_2.d(videosList, "videosList");
+        try {
+            if (isChecked) {
+                // The item is appended without a duplicate check, so checking an item twice adds
+                // it twice.
+                selectedVideos.add(videosList.get(pos));
+                Iterator<VideoItem> iter = deselectedVideos.iterator();
+                int eleIndex = 0;
+                int position = -1;
+                while (iter.hasNext()) {
+                    VideoItem next = iter.next();
+
+                    // Items are matched by path, not by identity; only the first match is removed.
+                    if (f.h.b.d_2.a(next.path, videosList.get(pos).path)) {
+                        position = eleIndex;
+                        break;
+                    }
+                    eleIndex++;
+                }
+
+                if (position != -1) {
+                    deselectedVideos.remove(position);
+                }
+                // Only the newly checked item is passed to the runnable, inside a new list.
+                ArrayList arrayList = new ArrayList();
+                arrayList.clear();
+                arrayList.add(videosList.get(pos));
+                getThreadHandler().post(new SelectListRunnable(this, arrayList));
+
+            } else {
+                Iterator<VideoItem> iter = deselectedVideos.iterator();
+                int eleIndex = 0;
+                int position = -1;
+                while (iter.hasNext()) {
+                    VideoItem next = iter.next();
+
+                    if (f.h.b.d_2.a(next.path, videosList.get(pos).path)) {
+                        position = eleIndex;
+                        break;
+                    }
+                    eleIndex++;
+                }
+
+                // An item already in deselectedVideos only gets its flag cleared, so the list
+                // holds each path at most once.
+                if (position != -1) {
+                    deselectedVideos.get(position).checked = false;
+                } else {
+                    deselectedVideos.add(videosList.get(pos));
+                }
+                iter = selectedVideos.iterator();
+                eleIndex = 0;
+                position = -1;
+                while (iter.hasNext()) {
+                    VideoItem next = iter.next();
+
+                    if (f.h.b.d_2.a(next.path, videosList.get(pos).path)) {
+                        position = eleIndex;
+                        break;
+                    }
+                    eleIndex++;
+                }
+
+                if (position != -1) {
+                    selectedVideos.remove(position);
+                }
+                // Refresh runs on the main-thread handler after both lists have been updated.
+                getThreadHandler().post(new RefreshRunnable(this));
+            }
+
+            Log.i("delImagesFragmentData", f.h.b.d_2.g("singleItemClicked: check bucket data =  ", (selectedVideos.size())));
+        } catch (Exception exception) {
+            final StringBuilder sb = new StringBuilder();
+            sb.append("singleItemClicked: ");
+            sb.append(exception);
+            sb.append(' ');
+            Log.i("delImagesFragmentData", sb.toString());
+        }
+    }
+
+    @Override
+    public void g0() {
+        // Passing this as the token removes only callbacks posted with this token. Plain post()
+        // calls carry no token, so they are not removed.
+        getThreadHandler().removeCallbacksAndMessages(this);
+        J = true;
+
+    }
+
+    @Override
+    public void h0() {
+        try {
+            VideosAlbumFragment.isActive = true;
+            // The subscriber is unregistered and then its sticky event is removed, so a later
+            // instance does not receive the old bucket.
+            h.a.a.c_2.b().o(this);
+            h.a.a.c_2.b().m(this);
+
+            // Each call makes a new job and cancels it at once.
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList();
+            new ArrayList();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            new ArrayList();
+            new ArrayList();
+            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            // The handlers may never have been set, so the getters, which throw on null, are
+            // called only after a null check.
+            if (this.delayHandler != null) {
+                this.getDelayHandler().removeCallbacks(this.delayedUpdate);
+            }
+            if (this.progressDialog != null) {
+                if (this.getProgressDialog().isShowing()) {
+                    this.getProgressDialog().dismiss();
+                }
+            }
+        } catch (Exception exception) {
+
+        }
+        // Set even when cleanup throws, as the super call would do.
+        J = true;
+    }
+
+    @Override
+    public void r0() {
+        J = true;
+        VideosAlbumFragment.isActive = true;
+    }
+
+    @Override
+    public void setGroupExpanded(boolean expand, int groupPosition) {
+        try {
+            if (expand) {
+                this.getImageExpandableList().expandGroup(groupPosition, true);
+            } else {
+                this.getImageExpandableList().collapseGroup(groupPosition);
+            }
+
+        } catch (Exception exception) {
+        }
+    }
+
+    public final Handler getDelayHandler() {
+        Handler handler = delayHandler;
+        if (handler != null) {
+            return handler;
+        } else {
+            f.h.b.d_2.h("delayHandler");
+            // The call reports the missing name and always throws, so no null value is returned.
+            // The same holds for the getters below.
+            throw null;
+        }
+    }
+
+    public final Context getFinalContext() {
+        Context finalContext = context;
+        if (finalContext != null) {
+            return finalContext;
+        } else {
+            f.h.b.d_2.h("finalContext");
+            throw null;
+        }
+    }
+
+    public final ExpandableListView getImageExpandableList() {
+        ExpandableListView listView = videoExpandableList;
+        if (listView != null) {
+            return listView;
+        } else {
+            f.h.b.d_2.h("imageExpandableList");
+            throw null;
+        }
+    }
+
+    public final ProgressDialog getProgressDialog() {
+        ProgressDialog dialog = progressDialog;
+        if (dialog != null) {
+            return dialog;
+        } else {
+            f.h.b.d_2.h("progressDialog");
+            throw null;
+        }
+    }
+
+    public final Handler getThreadHandler() {
+        Handler handler = threadHandler;
+        if (handler != null) {
+            return handler;
+        } else {
+            f.h.b.d_2.h("threadHandler");
+            throw null;
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+
+}
