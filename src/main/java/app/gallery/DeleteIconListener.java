@@ -1,8 +1,9 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Opens the delete dialog. Any exception from showDeleteDialog is dropped, so a tap may do
@@ -20,7 +21,7 @@ public final class DeleteIconListener implements View.OnClickListener {
         RecentImagesFragment owner = this.owner;
         int defaultPosition = RecentImagesFragment.DEFAULT_POSITION;
 
-        d_2.d(owner,"this$0");
+        Intrinsics.checkNotNullParameter(owner,"this$0");
         try {
             owner.showDeleteDialog();
         } catch (Exception ignored) {

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.ResultKt;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -38,7 +40,7 @@ public final class DeleteSelectedImagesTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         int index;
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // The first exception stops the remaining selections and is only logged. The result is the
         // same marker string either way.
         try {

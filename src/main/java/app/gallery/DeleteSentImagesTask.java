@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -34,7 +36,7 @@ public final class DeleteSentImagesTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // The first exception stops the remaining items and is only logged.
         try {
             RecImagesFragment recImagesFragment = this.scope.activity;

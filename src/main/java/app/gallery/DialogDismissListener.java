@@ -1,8 +1,9 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Only dismisses the delete dialog. Nothing is deleted.
@@ -20,7 +21,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         RecImagesFragment activity = this.activity;
         int defaultPosition = RecImagesFragment.DEFAULT_POSITION;
 
-        d_2.d(activity,"this$0");
+        Intrinsics.checkNotNullParameter(activity,"this$0");
         activity.getDelAlertDialog().dismiss();
     }
 }

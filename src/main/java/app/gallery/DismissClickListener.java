@@ -1,5 +1,9 @@
 package app.gallery;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
         // Each confirmed click gets a new scope with its own job, so the deletion started here is
         // not tied to earlier clicks.
         ActivityScope activityScope = new ActivityScope(this$0);
-        activityScope.job = e.e.b.c.a.V(activityScope, null, 0, new DeleteSelectedImagesCoroutine(activityScope, null), 3, null);
+        activityScope.job = BuildersKt.launch(activityScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedImagesCoroutine(activityScope, null));
         // The dialog closes as soon as the job is assigned, without waiting for the deletion to
         // finish.
         this$0.getDelAlertDialog().dismiss();

@@ -1,5 +1,9 @@
 package app.gallery;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -26,7 +30,7 @@ public final class ImageListObserver implements Observer {
         if (++this$0.loadedCount == 1) {
             Log.i("restartAgain", "doInBackground: image yes ");
             ImageLoadScope imageLoadScope = new ImageLoadScope(this$0, images);
-            imageLoadScope.job = e.e.b.c.a.V(imageLoadScope, null, 0, new RecImagesRefreshJob(imageLoadScope, null), 3, null);
+            imageLoadScope.job = BuildersKt.launch(imageLoadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecImagesRefreshJob(imageLoadScope, null));
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.gallery;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import app.sender.data.SenderEntity;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +17,7 @@ import java.util.List;
  * the list it was given.
  */
 public final class ImageLoadScope implements CoroutineScope {
-    public Job job = e.e.b.c.a.b(null, 1, null);
+    public Job job = JobKt.Job((Job) null);
     public WeakReference<RecImagesFragment> fragmentRef;
     public RecImagesFragment fragment;
     public List<SenderEntity> images;
@@ -33,9 +36,9 @@ public final class ImageLoadScope implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        b.a.f0 dispatcher = b.a.f0.c;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // The dispatcher local is not used. The context is b.a.a.m.b plus this scope's job, so
         // replacing job changes the context.
-        return b.a.a.m.b.plus(this.job);
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -1,11 +1,12 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import e.c.a.b_2;
-import f.h.b.d_2;
 
 /**
  * Toggles select-all for RecImagesFragment and swaps the icon to match.
@@ -23,12 +24,12 @@ public final class ListItemSelectListener implements View.OnClickListener {
         RecImagesFragment activity = this.activity;
         int defaultPosition = RecImagesFragment.DEFAULT_POSITION;
 
-        d_2.d(activity,"this$0");
+        Intrinsics.checkNotNullParameter(activity,"this$0");
         ImageSelectionLoader selectionLoader;
         try {
             // The icon's tag holds the state. A selected tag means this tap deselects all. Any
             // other tag, including none, selects all.
-            if (d_2.a(activity.getSelectAllIcon().getTag(),R.drawable.solselected_ico)) {
+            if (Intrinsics.areEqual(activity.getSelectAllIcon().getTag(),R.drawable.solselected_ico)) {
                 activity.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
                 b_2.e(activity.getFinalContext()).m(R.drawable.solunselected_ico).y(activity.getSelectAllIcon());
                 selectionLoader = new ImageSelectionLoader(activity,false);

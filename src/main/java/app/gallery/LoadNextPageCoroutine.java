@@ -1,39 +1,47 @@
 package app.gallery;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import java.util.ArrayList;
 
 import app.transfer.share.VideoItem;
-import f.h.b.d_2;
 
 /**
  * Copies one page of allImages into shownImages, starting at index pageIndex - 1.
  */
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$LoadNextPage$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2  {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$LoadNextPage$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
+public final class LoadNextPageCoroutine extends SuspendLambda implements Function2  {
 
-    public LoadNextPageCoroutine(PagingScope pagingScope, f.f.d_2<? super LoadNextPageCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+    public LoadNextPageCoroutine(PagingScope pagingScope, Continuation<? super LoadNextPageCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.pagingState = pagingScope;
     }
 
     public final PagingScope pagingState;
     
     @Override
-    public Object b(Object p1, Object p2) {
-        b.a.y scope = (b.a.y) p1;
-        f.f.d_2 continuation = (f.f.d_2) p2;
+    public Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
         // The work runs at once on a fresh instance, and the result is always the string
         // GotResult.
-        new LoadNextPageCoroutine(this.pagingState, continuation).f(f.d_2.a);
+        new LoadNextPageCoroutine(this.pagingState, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
     
     // Copies the next page of items from allImages into shownImages.
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             PagingScope scope = this.pagingState;
             // pageIndex must be at least 1. Its initial -1 gives i = -2, and get(-2) throws into
@@ -41,7 +49,7 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             int i = scope.pageIndex - 1;
             RecImagesFragment fragment = scope.activity;
             if (fragment == null) {
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -49,7 +57,7 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             while (i - 1 < pageSize) {
                 fragment = this.pagingState.activity;
                 if (fragment == null) {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -60,7 +68,7 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
 
                 fragment = this.pagingState.activity;
                 if (fragment == null) {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -73,21 +81,21 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
                     VideoItem info = new VideoItem();
                     fragment = this.pagingState.activity;
                     if(fragment == null){
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     info.setTitle(fragment.allImages.get(i).title);
                     fragment = this.pagingState.activity;
                     if(fragment == null){
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     info.setSubtitle(fragment.allImages.get(i).subtitle);
                     info.enabled = true;
                     fragment = this.pagingState.activity;
                     if(fragment == null){
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -96,14 +104,14 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
                     if (!fragment.shownImages.contains(info)) {
                         fragment = this.pagingState.activity;
                         if(fragment == null){
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
                         ArrayList shownImages = fragment.shownImages;
                         fragment = this.pagingState.activity;
                         if(fragment == null){
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
@@ -132,8 +140,8 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadNextPageCoroutine(this.pagingState, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadNextPageCoroutine(this.pagingState, (Continuation) completion);
     }
 
 

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -32,7 +34,7 @@ public final class LoadNextPageTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // An exception ends the page early and is only logged. Entries added before it stay in
         // dateItems.
         try {

@@ -1,8 +1,9 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Only dismisses the delete dialog. Nothing is deleted.
@@ -20,7 +21,7 @@ public final class NoDeleteListener implements View.OnClickListener {
         RecentImagesFragment fragment = this.fragment;
         int defaultPosition = RecentImagesFragment.DEFAULT_POSITION;
 
-        d_2.d(fragment,"this$0");
+        Intrinsics.checkNotNullParameter(fragment,"this$0");
         fragment.getDelAlertDialog().dismiss();
     }
 

@@ -1,12 +1,17 @@
 package app.gallery;
 
-import b.a.u0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import java.lang.ref.WeakReference;
 
-import f.h.b.d_2;
 
-public final class PagingScope implements b.a.y {
+public final class PagingScope implements CoroutineScope {
     public RecImagesFragment activity;
     public WeakReference<RecImagesFragment> activityRef;
     /**
@@ -15,20 +20,20 @@ public final class PagingScope implements b.a.y {
      */
     public int lastIndex = -1;
     public int pageIndex = -1;
-    public u0 job = e.e.b.c.a.b(null,1,null);
+    public Job job = JobKt.Job((Job) null);
 
     public PagingScope(RecImagesFragment context) {
-        d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.activityRef = new WeakReference(context);
         RecImagesFragment fragment = (RecImagesFragment)this.activityRef.get();
-        d_2.b(fragment);
+        Intrinsics.checkNotNull(fragment);
         this.activity = fragment;
     }
 
     @Override
-    public f.f.f_2 c() {
-        b.a.f0 dispatchers = b.a.f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 
 }

@@ -1,5 +1,9 @@
 package app.gallery;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +37,7 @@ public final class ReceivedLoadMoreListener extends RecyclerView.OnScrollListene
                     RecImagesFragment this$0 = this.fragment;
                     Objects.requireNonNull(this$0);
                     PagingScope pagingScope = new PagingScope(this$0);
-                    pagingScope.job = e.e.b.c.a.V(pagingScope, null, 0, new LoadNextPageCoroutine2(pagingScope, null), 3, null);
+                    pagingScope.job = BuildersKt.launch(pagingScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine2(pagingScope, null));
                     // The flag is set after the job is assigned, so later scroll callbacks do not
                     // launch duplicate page loads.
                     this.fragment.isRefreshing = true;

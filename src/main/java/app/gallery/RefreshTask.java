@@ -1,6 +1,10 @@
 package app.gallery;
 
-import f.h.b.d_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 public final class RefreshTask implements Runnable{
 
@@ -15,11 +19,11 @@ public final class RefreshTask implements Runnable{
         RecentImagesFragment fragment = this.fragment;
         int defaultPosition = RecentImagesFragment.DEFAULT_POSITION;
 
-        d_2.d(fragment,"this$0");
+        Intrinsics.checkNotNullParameter(fragment,"this$0");
         // Each run makes a new scope and keeps the returned job on it. Earlier scopes are left
         // untouched.
         SetListAtStartScope listScope = new SetListAtStartScope(fragment);
-        listScope.job = e.e.b.c.a.V(listScope,null,0,new SetListAtStart(listScope,null),3,null);
+        listScope.job = BuildersKt.launch(listScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStart(listScope,null));
     }
 
 }

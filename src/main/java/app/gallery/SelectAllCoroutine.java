@@ -1,42 +1,50 @@
 package app.gallery;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import java.util.Iterator;
 
 import app.transfer.share.VideoItem;
-import f.h.b.d_2;
 
 /**
  * Sets enabled on every item of allImages to the scope's selected flag, and rebuilds
  * selectedImages to match.
  */
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$SelectAllData$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$SelectAllData$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
+public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
 
     public final ImageSelectionLoader selectAllScope;
 
-    public SelectAllCoroutine(ImageSelectionLoader imageSelectionLoader, f.f.d_2<? super SelectAllCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+    public SelectAllCoroutine(ImageSelectionLoader imageSelectionLoader, Continuation<? super SelectAllCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.selectAllScope = imageSelectionLoader;
     }
 
 
     @Override
-    public Object b(Object p1, Object p2) {
-        b.a.y scope = (b.a.y) p1;
-        f.f.d_2 continuation = (f.f.d_2) p2;
-        new SelectAllCoroutine(this.selectAllScope, continuation).f(f.d_2.a);
+    public Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
+        new SelectAllCoroutine(this.selectAllScope, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             RecImagesFragment fragment = this.selectAllScope.activity;
             if (fragment == null) {
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -46,7 +54,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             if(this.selectAllScope.selected){
                 fragment = this.selectAllScope.activity;
                 if(fragment == null){
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -55,7 +63,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                 for (VideoItem it : fragment.allImages) {
                     it.enabled = true;
                     if(this.selectAllScope.activity == null){
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
 
                     }
@@ -65,7 +73,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             }else{
                 fragment = this.selectAllScope.activity;
                 if(fragment == null){
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -89,7 +97,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllCoroutine(this.selectAllScope, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SelectAllCoroutine(this.selectAllScope, (Continuation) completion);
     }
 }

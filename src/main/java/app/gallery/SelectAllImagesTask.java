@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -32,7 +34,7 @@ public final class SelectAllImagesTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             RecentImagesFragment recentImagesFragment = this.scope.activity;
             if (recentImagesFragment == null) {

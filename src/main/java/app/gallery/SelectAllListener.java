@@ -1,11 +1,12 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import e.c.a.b_2;
-import f.h.b.d_2;
 
 /**
  * Toggles select-all for the recent images and swaps the icon to match.
@@ -23,12 +24,12 @@ public final class SelectAllListener implements View.OnClickListener {
         RecentImagesFragment fragment = this.fragment;
         int defaultPosition = RecentImagesFragment.DEFAULT_POSITION;
 
-        d_2.d(fragment,"this$0");
+        Intrinsics.checkNotNullParameter(fragment,"this$0");
         SelectionTask selectionTask;
         try {
             // The icon's tag holds the state. A selected tag means this tap deselects all. Any
             // other tag, including none, selects all.
-            if (d_2.a(fragment.getSelectAllIcon().getTag(),R.drawable.solselected_ico)) {
+            if (Intrinsics.areEqual(fragment.getSelectAllIcon().getTag(),R.drawable.solselected_ico)) {
                 fragment.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
                 b_2.e(fragment.getFinalContext()).m(R.drawable.solunselected_ico).y(fragment.getSelectAllIcon());
                 selectionTask = new SelectionTask(fragment,false);

@@ -1,5 +1,9 @@
 package app.gallery;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +37,7 @@ public final class SentLoadMoreListener extends RecyclerView.OnScrollListener {
                     RecentImagesFragment this$0 = this.fragment;
                     Objects.requireNonNull(this$0);
                     LoadNextPageScope loadNextPageScope = new LoadNextPageScope(this$0);
-                    loadNextPageScope.job = e.e.b.c.a.V(loadNextPageScope, null, 0, new LoadNextPage(loadNextPageScope, null), 3, null);
+                    loadNextPageScope.job = BuildersKt.launch(loadNextPageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPage(loadNextPageScope, null));
                     // Set right after the job is assigned, so further scroll callbacks do not
                     // start more loads.
                     this.fragment.selectMode = true;

@@ -1,5 +1,8 @@
 package app.gallery;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +15,7 @@ import java.lang.ref.WeakReference;
  */
 public final class SetListAtStartScope implements CoroutineScope {
     public RecentImagesFragment activity;
-    public Job job = e.e.b.c.a.b(null, 1, null);
+    public Job job = JobKt.Job((Job) null);
     public WeakReference<RecentImagesFragment> activityRef;
 
     public SetListAtStartScope(RecentImagesFragment context) {
@@ -28,8 +31,8 @@ public final class SetListAtStartScope implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        b.a.f0 dispatcher = b.a.f0.c;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // The context is b.a.a.m.b plus job; the dispatcher local is not used.
-        return b.a.a.m.b.plus(this.job);
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -32,7 +34,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
         if (completion != null) {
             completion.getContext();
         }
-        e.e.b.c.a.w0(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             RecentImagesFragment recentImagesFragment = scope.activity;
             if (recentImagesFragment == null) {
@@ -53,7 +55,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             RecentImagesFragment recentImagesFragment = this.scope.activity;
             if (recentImagesFragment == null) {

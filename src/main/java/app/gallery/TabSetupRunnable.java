@@ -1,5 +1,7 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -9,7 +11,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.history.images.ImagePagerAdapter;
 import d.n.b.c0;
-import f.h.b.d_2;
 
 /**
  * Attaches an image pager adapter built on the fragment's child manager, then links the tab layout
@@ -23,7 +24,7 @@ public final class TabSetupRunnable implements Runnable{
     public final void run() {
         int defaultPosition = ReceivedImageFragment.defaultIndex;
 
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.u();
         Boolean status;
         if (activity == null) {
@@ -31,7 +32,7 @@ public final class TabSetupRunnable implements Runnable{
         } else {
             status = activity.isFinishing();
         }
-        d_2.b(status);
+        Intrinsics.checkNotNull(status);
         if (!status) {
             ViewPager pager = fragment.getViewPager();
             int nRecTabs = 2;
@@ -40,11 +41,11 @@ public final class TabSetupRunnable implements Runnable{
 
             Context context = fragment.activity;
             if (context == null){
-                d_2.h("finalContext");
+                Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             }
             c0 fragmentManager = fragment.w();
-            d_2.c(fragmentManager, "this.childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.childFragmentManager");
             ImagePagerAdapter aStoreApp = new ImagePagerAdapter(context, fragmentManager);
             ImagePagerAdapter imagePagerAdapter = aStoreApp;
             fragment.adapter = imagePagerAdapter;
@@ -53,7 +54,7 @@ public final class TabSetupRunnable implements Runnable{
 
             ImagePagerAdapter pagerAdapter = fragment.adapter;
             if (pagerAdapter == null){
-                d_2.h("pagerAdapterSol");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapterSol");
                 throw null;
             }
 
@@ -61,7 +62,7 @@ public final class TabSetupRunnable implements Runnable{
 
             TabLayout tabLayout = fragment.tabLayout;
             if (tabLayout == null){
-                d_2.h("tabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                 throw null;
             }
 

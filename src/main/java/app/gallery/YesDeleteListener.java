@@ -1,8 +1,12 @@
 package app.gallery;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 public final class YesDeleteListener implements View.OnClickListener {
     
@@ -17,11 +21,11 @@ public final class YesDeleteListener implements View.OnClickListener {
         RecentImagesFragment fragment = this.fragment;
         int defaultPosition = RecentImagesFragment.DEFAULT_POSITION;
 
-        d_2.d(fragment,"this$0");
+        Intrinsics.checkNotNullParameter(fragment,"this$0");
         // The returned job is kept on the new scope. The dialog is dismissed right away, without
         // waiting on that job.
         DeleteSelectedImagesScope deleteScope = new DeleteSelectedImagesScope(fragment);
-        deleteScope.job = e.e.b.c.a.V(deleteScope,null,0,new DeleteSelectedData(deleteScope,null),3,null);
+        deleteScope.job = BuildersKt.launch(deleteScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedData(deleteScope,null));
         fragment.getDelAlertDialog().dismiss();
     }
 

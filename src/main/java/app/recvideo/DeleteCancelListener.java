@@ -1,8 +1,9 @@
 package app.recvideo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Closes the delete dialog without starting any deletion.
@@ -19,7 +20,7 @@ public final class DeleteCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoListFragment fragment = this.owner;
         int noPosition = VideoListFragment.NO_POSITION;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getDelAlertDialog().dismiss();
     }
 }

@@ -1,8 +1,9 @@
 package app.recvideo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Opens the owning fragment's delete dialog. Any exception from showing it is swallowed, so a
@@ -20,7 +21,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoListFragment fragment = this.owner;
         int noPosition = VideoListFragment.NO_POSITION;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             fragment.showDeleteDialog();
         } catch (Exception ignored) {

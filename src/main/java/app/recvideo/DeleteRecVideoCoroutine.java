@@ -1,5 +1,13 @@
 package app.recvideo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -9,30 +17,30 @@ import app.transfer.share.VideoItem;
 import java.io.File;
 import java.util.Iterator;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRecVideoCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
+public final class DeleteRecVideoCoroutine extends SuspendLambda implements Function2 {
     public final DeleteSelectedHelper scope;
 
     public DeleteRecVideoCoroutine(DeleteSelectedHelper scope,
-                                   f.f.d_2<? super DeleteRecVideoCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+                                   Continuation<? super DeleteRecVideoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = scope;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2) new DeleteRecVideoCoroutine(this.scope, (f.f.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new DeleteRecVideoCoroutine(this.scope, (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object obj, Object continuation) {
-        new DeleteRecVideoCoroutine(this.scope, (f.f.d_2) continuation).f(f.d_2.a);
+    public Object invoke(Object obj, Object continuation) {
+        new DeleteRecVideoCoroutine(this.scope, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             VideoItem currentItem;
             // Each selected entry's subtitle is used as a file path. Entries whose file no longer
@@ -47,13 +55,13 @@ public final class DeleteRecVideoCoroutine extends f.f.j.a.h_2 implements f.h.a.
                 // Only a successful delete removes the entry from videos. A failed delete still
                 // reaches the scan broadcast below.
                 if (delete) {
-                    Log.i("deletedOrNot", f.h.b.d_2.g("doInBackground: ", delete));
+                    Log.i("deletedOrNot", Intrinsics.stringPlus("doInBackground: ", delete));
                     int indexToRemove = -1;
                     int i = 0;
                     // Only the first entry in videos with the same subtitle is removed; later
                     // duplicates stay.
                     for (VideoItem item : this.scope.activity.videos) {
-                        if (Boolean.valueOf(f.h.b.d_2.a(item.subtitle, currentItem.subtitle))) {
+                        if (Boolean.valueOf(Intrinsics.areEqual(item.subtitle, currentItem.subtitle))) {
                             indexToRemove = i;
                             break;
                         } else {
@@ -71,7 +79,7 @@ public final class DeleteRecVideoCoroutine extends f.f.j.a.h_2 implements f.h.a.
                 this.scope.activity.getFinalContext().sendBroadcast(intent);
             }
         } catch (Exception e) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
     }

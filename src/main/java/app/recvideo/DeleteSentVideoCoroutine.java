@@ -1,37 +1,45 @@
 package app.recvideo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
 
 import java.util.Iterator;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolSentVidFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolSentVidFragm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSentVideoCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolSentVidFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolSentVidFragm.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSentVideoCoroutine extends SuspendLambda implements Function2 {
     public final FetchScope scope;
 
     public DeleteSentVideoCoroutine(FetchScope scope,
-                                    f.f.d_2<? super DeleteSentVideoCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+                                    Continuation<? super DeleteSentVideoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = scope;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation
                 ) new DeleteSentVideoCoroutine(this.scope,
-                (f.f.d_2) continuation);
+                (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object obj, Object continuation) {
-        new DeleteSentVideoCoroutine(this.scope, (f.f.d_2) continuation).f(f.d_2.a);
+    public Object invoke(Object obj, Object continuation) {
+        new DeleteSentVideoCoroutine(this.scope, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // Each selected path is deleted through the view model first. That delete happens even
             // when allVideos holds no matching entry.
@@ -48,7 +56,7 @@ public final class DeleteSentVideoCoroutine extends f.f.j.a.h_2 implements f.h.a
                         i = -1;
                         break;
                     }
-                    if (Boolean.valueOf(f.h.b.d_2.a(it.next().subtitle, item2.subtitle))) {
+                    if (Boolean.valueOf(Intrinsics.areEqual(it.next().subtitle, item2.subtitle))) {
                         i2 = i;
                         break;
                     } else {
@@ -63,7 +71,7 @@ public final class DeleteSentVideoCoroutine extends f.f.j.a.h_2 implements f.h.a
                 }
             }
         } catch (Exception e) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
     }

@@ -1,8 +1,9 @@
 package app.recvideo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Closes the owning fragment's delete dialog without starting any deletion.
@@ -19,7 +20,7 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         RecVideoFragment fragment = this.owner;
         int defaultMode = RecVideoFragment.DEFAULT_MODE;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getDelAlertDialog().dismiss();
     }
 }

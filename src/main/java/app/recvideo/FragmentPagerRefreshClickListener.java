@@ -1,8 +1,9 @@
 package app.recvideo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Opens the owning fragment's delete dialog. Exceptions from showing it are swallowed, so a click
@@ -20,7 +21,7 @@ public final class FragmentPagerRefreshClickListener implements View.OnClickList
     public final void onClick(View view) {
         RecVideoFragment fragment = this.owner;
         int defaultMode = RecVideoFragment.DEFAULT_MODE;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             fragment.showDeleteDialog();
         } catch (Exception ignored) {

@@ -1,10 +1,14 @@
 package app.recvideo;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.util.Log;
 
 import java.util.List;
 
-import f.h.b.d_2;
 
 public final class ListChangeObserver implements d.p.r {
 
@@ -19,7 +23,7 @@ public final class ListChangeObserver implements d.p.r {
         RecVideoFragment fragment = this.owner;
         List list = (List) it;
         int defaultMode = RecVideoFragment.DEFAULT_MODE;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The count is raised before the check, so the first emission sees 1. Every later emission
         // only raises the count and never refills the list.
         fragment.loadCount++;
@@ -27,7 +31,7 @@ public final class ListChangeObserver implements d.p.r {
         if (fragment.loadCount == 1) {
             Log.i("insideThen", "onCreate: checkIT ");
             SetListScope scope = new SetListScope(fragment, list);
-            scope.job = e.e.b.c.a.V(scope, null, 0, new SetListAtStartCoroutine(scope, null), 3, null);
+            scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(scope, null));
         }
     }
 }

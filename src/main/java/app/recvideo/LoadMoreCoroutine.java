@@ -1,37 +1,44 @@
 package app.recvideo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.ArrayList;
 
 import app.transfer.share.VideoItem;
-import f.h.b.d_2;
 
-@f.f.j.a.e_2(
+@DebugMetadata(
         c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolSentVidFragm$Companion$LoadNextPage$doInBackground$2",
         f = "SolSentVidFragm.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadMoreCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class LoadMoreCoroutine extends SuspendLambda implements Function2 {
 
     public final LoadMoreScope scope;
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        return ((LoadMoreCoroutine) this.create(value, (f.f.d_2) continuation)).invokeSuspend(f.d_2.a);
+        return ((LoadMoreCoroutine) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.e.b.c.a.w0(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             // The window starts at pageSize - 1, so the element at that index is read first.
             int i = this.scope.pageSize - 1;
             RecVideoFragment fragment = this.scope.activity;
             if (fragment == null) {
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -41,7 +48,7 @@ public final class LoadMoreCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             for (int size = i + fragment.maxSelectable; i - 1 < size; ++i) {
                 fragment = this.scope.activity;
                 if (fragment == null) {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -53,30 +60,30 @@ public final class LoadMoreCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
 
                 fragment = this.scope.activity;
                 if (fragment == null) {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
                 if (i < fragment.allVideos.size()) {
-                    Log.i("pagiListSize", d_2.g("loadMore: 222222 ", new Integer(i)));
+                    Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: 222222 ", new Integer(i)));
                     VideoItem item = new VideoItem();
                     fragment = this.scope.activity;
                     if (fragment == null) {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     item.setTitle(fragment.allVideos.get(i).title);
                     fragment = this.scope.activity;
                     if (fragment == null) {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     item.setSubtitle(fragment.allVideos.get(i).subtitle);
                     fragment = this.scope.activity;
                     if (fragment == null) {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -84,7 +91,7 @@ public final class LoadMoreCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                     item.enabled = true;
                     fragment = this.scope.activity;
                     if (fragment == null) {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -94,14 +101,14 @@ public final class LoadMoreCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                     if (!fragment.videoItems.contains(item)) {
                         fragment = this.scope.activity;
                         if (fragment == null) {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
                         ArrayList visibleItems = fragment.videoItems;
                         fragment = this.scope.activity;
                         if (fragment == null) {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
@@ -109,23 +116,23 @@ public final class LoadMoreCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                         visibleItems.add(vidHistoryFilterItems.get(i));
                     }
                 } else {
-                    Log.i("pagiListSize", d_2.g("loadMore: ", new Integer(i)));
+                    Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: ", new Integer(i)));
                 }
             }
         } catch (Exception hisVideoException) {
-            Log.i("exceptionImageAdapter", d_2.g("doInBackground: ", hisVideoException));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", hisVideoException));
         }
 
         return "GotResult";
     }
 
     @Override
-    public final f.f.d_2<f.d_2> create(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadMoreCoroutine(this.scope, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadMoreCoroutine(this.scope, (Continuation) completion);
     }
 
-    public LoadMoreCoroutine(LoadMoreScope scope, f.f.d_2<? super LoadMoreCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public LoadMoreCoroutine(LoadMoreScope scope, Continuation<? super LoadMoreCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.scope = scope;
     }
 }

@@ -1,34 +1,42 @@
 package app.recvideo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$LoadNextPage$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageCoroutine2 extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$LoadNextPage$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
+public final class LoadNextPageCoroutine2 extends SuspendLambda implements Function2 {
     public final LoadNextPageScope scope;
 
-    public LoadNextPageCoroutine2(LoadNextPageScope scope, f.f.d_2<? super LoadNextPageCoroutine2> continuation) {
-        super(2, (f.f.d_2) continuation);
+    public LoadNextPageCoroutine2(LoadNextPageScope scope, Continuation<? super LoadNextPageCoroutine2> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = scope;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation
                 ) new LoadNextPageCoroutine2(this.scope,
-                (f.f.d_2) continuation);
+                (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object obj, Object continuation) {
-        new LoadNextPageCoroutine2(this.scope, (f.f.d_2) continuation).f(f.d_2.a);
+    public Object invoke(Object obj, Object continuation) {
+        new LoadNextPageCoroutine2(this.scope, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // the end of the page is fixed from the starting index
             for (int index2 = this.scope.startIndex - 1, endIndex = this.scope.activity.delayMillis + index2; index2 - 1 < endIndex; index2++) {
@@ -36,7 +44,7 @@ public final class LoadNextPageCoroutine2 extends f.f.j.a.h_2 implements f.h.a.c
                 // needs no extra bounds math.
                 if (index2 < this.scope.activity.videos.size()) {
                     if (index2 < this.scope.activity.videos.size()) {
-                        Log.i("pagiListSize", f.h.b.d_2.g("loadMore: 222222 ", new Integer(index2)));
+                        Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: 222222 ", new Integer(index2)));
                         // This copy with enabled true only feeds the contains test. The list
                         // receives the original entry from videos, so matching depends on
                         // VideoItem's equals.
@@ -54,14 +62,14 @@ public final class LoadNextPageCoroutine2 extends f.f.j.a.h_2 implements f.h.a.c
                             loadNextPageScope5.activity.sourceVideos.add(loadNextPageScope5.activity.videos.get(index2));
                         }
                     } else {
-                        Log.i("pagiListSize", f.h.b.d_2.g("loadMore: ", new Integer(index2)));
+                        Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: ", new Integer(index2)));
                     }
                 } else {
                     break;
                 }
             }
         } catch (Exception e) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
     }

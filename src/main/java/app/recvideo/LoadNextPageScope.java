@@ -1,33 +1,39 @@
 package app.recvideo;
 
-import b.a.u0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import java.lang.ref.WeakReference;
 
-public final class LoadNextPageScope implements b.a.y {
+public final class LoadNextPageScope implements CoroutineScope {
     public int currentPage;
     public int startIndex;
-    public u0 job;
+    public Job job;
     public WeakReference<VideoListFragment> weakReference2;
     public VideoListFragment activity;
 
     public LoadNextPageScope(VideoListFragment context) {
-        f.h.b.d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both start at -1 until a caller assigns them. The page coroutine begins reading videos
         // at startIndex - 1.
         this.currentPage = -1;
         this.startIndex = -1;
-        this.job = e.e.b.c.a.b(null, 1, null);
-        f.h.b.d_2.d(context, "<set-?>");
+        this.job = JobKt.Job((Job) null);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         weakReference2 = new WeakReference<>(context);
         VideoListFragment videoListFragment = weakReference2.get();
-        f.h.b.d_2.b(videoListFragment);
+        Intrinsics.checkNotNull(videoListFragment);
         activity = videoListFragment;
     }
 
     @Override
-    public f.f.f_2 c() {
-        b.a.f0 dispatchers = b.a.f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 }

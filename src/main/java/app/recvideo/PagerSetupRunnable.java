@@ -1,5 +1,7 @@
 package app.recvideo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -8,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import app.history.videos.VideoPagerAdapter;
-import f.h.b.d_2;
 
 /**
  * Runs from the fragment's delayed post to attach the pager adapter and the tabs. It does nothing
@@ -26,7 +27,7 @@ public final class PagerSetupRunnable implements Runnable {
     public final void run() {
         SentVideoFragment fragment = this.owner;
         int defaultIndex = SentVideoFragment.DEFAULT_INDEX;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.u();
         Boolean finishing;
         if (activity == null) {
@@ -35,7 +36,7 @@ public final class PagerSetupRunnable implements Runnable {
             finishing = activity.isFinishing();
         }
 
-        d_2.b(finishing);
+        Intrinsics.checkNotNull(finishing);
         // Setup is skipped while the activity is finishing, so no adapter is built for a closing
         // screen.
         if (!finishing) {
@@ -44,20 +45,20 @@ public final class PagerSetupRunnable implements Runnable {
             fragment.getViewPager().setOffscreenPageLimit(2);
             Context context = fragment.context;
             if (context == null) {
-                d_2.h("finalContext");
+                Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             } else {
                 d.n.b.c0 childManager = fragment.w();
-                d_2.c(childManager, "this.childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childManager, "this.childFragmentManager");
                 // The child fragment manager makes the page fragments belong to this fragment
                 // rather than to the activity.
                 VideoPagerAdapter adapter = new VideoPagerAdapter(context, childManager);
-                d_2.d(adapter, "<set-?>");
+                Intrinsics.checkNotNullParameter(adapter, "<set-?>");
                 fragment.pagerAdapterSol = adapter;
                 ViewPager pager = fragment.getViewPager();
                 VideoPagerAdapter pagerAdapter = fragment.pagerAdapterSol;
                 if (pagerAdapter == null) {
-                    d_2.h("pagerAdapterSol");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerAdapterSol");
                     throw null;
                 } else {
                     // The adapter must be set before setupWithViewPager, which builds the tabs
@@ -65,7 +66,7 @@ public final class PagerSetupRunnable implements Runnable {
                     pager.setAdapter(pagerAdapter);
                     TabLayout tabs = fragment.tabLayout;
                     if (tabs == null) {
-                        d_2.h("tabLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                         throw null;
                     } else {
                         tabs.setupWithViewPager(fragment.getViewPager());

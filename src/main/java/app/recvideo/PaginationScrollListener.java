@@ -1,9 +1,13 @@
 package app.recvideo;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.h.b.d_2;
 
 public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
@@ -15,12 +19,12 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         RecVideoFragment fragment = this.owner;
         // allSelected works as a busy flag. Once a load starts, no further load begins until the
@@ -30,7 +34,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             if (linearLayoutManager != null && linearLayoutManager.l1() == this.owner.videoItems.size() - 1) {
                 fragment = this.owner;
                 LoadMoreScope scope = new LoadMoreScope(fragment);
-                scope.job = e.e.b.c.a.V(scope, null, 0, new LoadNextPageCoroutine(scope, null), 3, null);
+                scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine(scope, null));
                 fragment = this.owner;
                 // Scroll callbacks arrive many times per gesture. Setting the flag right after
                 // launch keeps repeated callbacks from starting more loads.

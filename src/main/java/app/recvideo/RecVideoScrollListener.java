@@ -1,5 +1,10 @@
 package app.recvideo;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +19,7 @@ public final class RecVideoScrollListener extends RecyclerView.q {
 
     @Override
     public void b(RecyclerView recyclerView, int dx, int dy) {
-        f.h.b.d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // A page loads only when isSelectionMode is false, more videos exist than sourceVideos
@@ -22,7 +27,7 @@ public final class RecVideoScrollListener extends RecyclerView.q {
         if (!this.videoFragment.isSelectionMode && this.videoFragment.sourceVideos.size() < this.videoFragment.videos.size() && linearLayoutManager != null && linearLayoutManager.l1() == this.videoFragment.sourceVideos.size() - 1) {
             Objects.requireNonNull(this.videoFragment);
             LoadNextPageScope loadNextPageScope = new LoadNextPageScope(this.videoFragment);
-            loadNextPageScope.job = e.e.b.c.a.V(loadNextPageScope, null, 0, new LoadNextPageCoroutine3(loadNextPageScope, null), 3, null);
+            loadNextPageScope.job = BuildersKt.launch(loadNextPageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine3(loadNextPageScope, null));
             // Set right after launch, so this listener starts no further page loads until
             // isSelectionMode is reset.
             this.videoFragment.isSelectionMode = true;
@@ -31,6 +36,6 @@ public final class RecVideoScrollListener extends RecyclerView.q {
 
     @Override
     public void a(RecyclerView recyclerView, int newState) {
-        f.h.b.d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 }

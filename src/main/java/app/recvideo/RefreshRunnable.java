@@ -1,6 +1,10 @@
 package app.recvideo;
 
-import f.h.b.d_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 /**
  * Reloads the owning list by starting a fresh set-list pass. The launched handle is stored in
@@ -18,8 +22,8 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         VideoListFragment fragment = this.owner;
         int noPosition = VideoListFragment.NO_POSITION;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SetListAtStartScope scope = new SetListAtStartScope(fragment);
-        scope.job = e.e.b.c.a.V(scope, null, 0, new SetListCoroutine2(scope, null), 3, null);
+        scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListCoroutine2(scope, null));
     }
 }

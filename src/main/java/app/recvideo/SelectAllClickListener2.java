@@ -1,10 +1,11 @@
 package app.recvideo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import f.h.b.d_2;
 
 public final class SelectAllClickListener2 implements View.OnClickListener {
 
@@ -18,13 +19,13 @@ public final class SelectAllClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         RecVideoFragment fragment = this.owner;
         int defaultMode = RecVideoFragment.DEFAULT_MODE;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         try {
             SelectionScope scope;
             // The icon's tag holds the current state. The selected icon means everything is
             // selected, so a click clears it. Any other tag, including none, selects all.
-            if (d_2.a(fragment.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
+            if (Intrinsics.areEqual(fragment.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
                 fragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solunselected_ico));
                 // Tag and image switch together so the next click reads the new state. Failures
                 // are swallowed and can leave them out of step.

@@ -1,35 +1,42 @@
 package app.recvideo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.Iterator;
 
 import app.transfer.share.VideoItem;
-import f.h.b.d_2;
 
-@f.f.j.a.e_2(
+@DebugMetadata(
         c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolSentVidFragm$Companion$SelectAllData$doInBackground$2",
         f = "SolSentVidFragm.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
 
     public final SelectionScope scope;
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        return ((SelectAllCoroutine) this.create(value, (f.f.d_2) continuation)).invokeSuspend(f.d_2.a);
+        return ((SelectAllCoroutine) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.e.b.c.a.w0(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             RecVideoFragment fragment = this.scope.activity;
             if (fragment == null) {
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -39,7 +46,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             if (this.scope.fromStart) {
                 fragment = this.scope.activity;
                 if (fragment == null) {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -50,7 +57,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                     it.enabled = true;
                     fragment = this.scope.activity;
                     if (fragment == null) {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -59,7 +66,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             } else {
                 fragment = this.scope.activity;
                 if (fragment == null) {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -73,19 +80,19 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                 }
             }
         } catch (Exception hisVideoException) {
-            Log.i("exceptionImageAdapter", d_2.g("doInBackground: ", hisVideoException));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", hisVideoException));
         }
 
         return "GotResult";
     }
 
     @Override
-    public final f.f.d_2<f.d_2> create(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllCoroutine(this.scope, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SelectAllCoroutine(this.scope, (Continuation) completion);
     }
 
-    public SelectAllCoroutine(SelectionScope scope, f.f.d_2<? super SelectAllCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public SelectAllCoroutine(SelectionScope scope, Continuation<? super SelectAllCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.scope = scope;
     }
 }

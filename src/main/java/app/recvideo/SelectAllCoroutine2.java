@@ -1,37 +1,45 @@
 package app.recvideo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
 
 import java.util.Iterator;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$SelectAllData$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllCoroutine2 extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$SelectAllData$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
+public final class SelectAllCoroutine2 extends SuspendLambda implements Function2 {
     public final SelectAllController controller;
 
     public SelectAllCoroutine2(SelectAllController target,
-                               f.f.d_2<? super SelectAllCoroutine2> continuation) {
-        super(2, (f.f.d_2) continuation);
+                               Continuation<? super SelectAllCoroutine2> continuation) {
+        super(2, (Continuation) continuation);
         this.controller = target;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation
                 ) new SelectAllCoroutine2(this.controller,
-                (f.f.d_2) continuation);
+                (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object obj, Object continuation) {
-        new SelectAllCoroutine2(this.controller, (f.f.d_2) continuation).f(f.d_2.a);
+    public Object invoke(Object obj, Object continuation) {
+        new SelectAllCoroutine2(this.controller, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // Cleared in both branches. Select-all therefore never duplicates entries, and
             // deselect-all leaves the selection empty.
@@ -51,7 +59,7 @@ public final class SelectAllCoroutine2 extends f.f.j.a.h_2 implements f.h.a.c_2 
                 }
             }
         } catch (Exception e) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
     }

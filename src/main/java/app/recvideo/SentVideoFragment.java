@@ -1,5 +1,7 @@
 package app.recvideo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,7 +15,6 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.history.videos.VideoPagerAdapter;
-import f.h.b.d_2;
 
 /**
  * Hosts the sent-video pager. It inflates the layout, finds the tabs and the pager, and defers
@@ -35,32 +36,32 @@ public final class SentVideoFragment extends d.n.b.m {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         d.n.b.p activity = this.B0();
-        d_2.c(activity, "requireActivity()");
-        d_2.d(activity, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         // The host activity is kept as the context the delayed setup builds its adapter with.
         this.context = activity;
         View view = inflater.inflate(R.layout.solrecg_vid_frag, container, false);
-        d_2.c(view, "inflater.inflate(R.layout.solrecg_vid_frag, container, false)");
-        d_2.d(view, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.solrecg_vid_frag, container, false)");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.viewFinal = view;
 
         try {
             View found = this.getViewFinal().findViewById(R.id.hisVideoTabLayout);
-            d_2.c(found, "viewFinal.findViewById(R.id.hisVideoTabLayout)");
+            Intrinsics.checkNotNullExpressionValue(found, "viewFinal.findViewById(R.id.hisVideoTabLayout)");
             TabLayout tabs = (TabLayout) found;
-            d_2.d(tabs, "<set-?>");
+            Intrinsics.checkNotNullParameter(tabs, "<set-?>");
             this.tabLayout = tabs;
             found = this.getViewFinal().findViewById(R.id.hisVideoViewPager);
-            d_2.c(found, "viewFinal.findViewById(R.id.hisVideoViewPager)");
+            Intrinsics.checkNotNullExpressionValue(found, "viewFinal.findViewById(R.id.hisVideoViewPager)");
             ViewPager pager = (ViewPager) found;
-            d_2.d(pager, "<set-?>");
+            Intrinsics.checkNotNullParameter(pager, "<set-?>");
             this.viewPager = pager;
             // A Handler created without a Looper binds to the calling thread's Looper, which here
             // is the main thread running onCreateView.
             Handler newHandler = new Handler();
-            d_2.d(newHandler, "<set-?>");
+            Intrinsics.checkNotNullParameter(newHandler, "<set-?>");
             this.handler = newHandler;
             // Setup runs 200 ms later, after the view has been returned. If either view is missing
             // from the layout, the exception is swallowed and no setup is posted.
@@ -91,7 +92,7 @@ public final class SentVideoFragment extends d.n.b.m {
     public final View getViewFinal() {
         View view = this.viewFinal;
         if (view == null) {
-            d_2.h("viewFinal");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
             throw null;
         } else {
             return view;
@@ -105,7 +106,7 @@ public final class SentVideoFragment extends d.n.b.m {
     public final ViewPager getViewPager() {
         ViewPager pager = this.viewPager;
         if (pager == null) {
-            d_2.h("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         } else {
             return pager;

@@ -1,37 +1,44 @@
 package app.recvideo;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.List;
 
 import app.sender.data.SenderEntity;
 import app.transfer.share.VideoItem;
-import f.h.b.d_2;
 
-@f.f.j.a.e_2(
+@DebugMetadata(
         c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolSentVidFragm$Companion$SetListAtStartCoroutine$doInBackground$2",
         f = "SolSentVidFragm.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SetListCoroutine extends SuspendLambda implements Function2 {
 
     public final SetListScope scope;
 
 
     @Override
     public Object invoke(Object value, Object completion) {
-        return ((SetListCoroutine) this.create(value, (f.f.d_2) completion)).invokeSuspend(f.d_2.a);
+        return ((SetListCoroutine) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.e.b.c.a.w0(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             List list = this.scope.list;
-            d_2.b(list);
+            Intrinsics.checkNotNull(list);
             // An empty list gives lastIndex -1, so the method returns at once with nothing added.
             int lastIndex = list.size() - 1;
             if (lastIndex < 0) {
@@ -46,35 +53,35 @@ public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                 int current = index++;
                 VideoItem item = new VideoItem();
                 List items = this.scope.list;
-                d_2.b(items);
+                Intrinsics.checkNotNull(items);
                 SenderEntity entity = (SenderEntity) items.get(current);
-                d_2.b(entity);
+                Intrinsics.checkNotNull(entity);
                 item.setTitle(entity.imageName);
                 list = this.scope.list;
-                d_2.b(list);
+                Intrinsics.checkNotNull(list);
                 entity = (SenderEntity) list.get(current);
-                d_2.b(entity);
+                Intrinsics.checkNotNull(entity);
                 item.setSubtitle(entity.imagePath);
                 list = this.scope.list;
-                d_2.b(list);
+                Intrinsics.checkNotNull(list);
                 entity = (SenderEntity) list.get(current);
-                d_2.b(entity);
+                Intrinsics.checkNotNull(entity);
                 // The selection state is carried over from the entity's flag.
                 item.enabled = entity.isImageSelected;
                 list = this.scope.list;
-                d_2.b(list);
+                Intrinsics.checkNotNull(list);
                 entity = (SenderEntity) list.get(current);
-                d_2.b(entity);
+                Intrinsics.checkNotNull(entity);
                 // fileReadSize becomes the summary, and fileSize goes into the timestamp field.
                 item.setSummary(entity.fileReadSize);
                 list = this.scope.list;
-                d_2.b(list);
+                Intrinsics.checkNotNull(list);
                 entity = (SenderEntity) list.get(current);
-                d_2.b(entity);
+                Intrinsics.checkNotNull(entity);
                 item.timestamp = entity.fileSize;
                 RecVideoFragment fragment = this.scope.activity;
                 if (fragment == null) {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -86,7 +93,7 @@ public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                 }
             }
         } catch (Exception sendVideoException) {
-            Log.i("exceptionImageAdapter", d_2.g("doInBackground: ", sendVideoException));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", sendVideoException));
         }
 
         return "GotResult";
@@ -94,13 +101,13 @@ public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
 
 
     @Override
-    public final f.f.d_2<f.d_2> create(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SetListCoroutine(this.scope, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SetListCoroutine(this.scope, (Continuation) completion);
     }
 
 
-    public SetListCoroutine(SetListScope scope, f.f.d_2<? super SetListCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public SetListCoroutine(SetListScope scope, Continuation<? super SetListCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.scope = scope;
     }
 }

@@ -1,8 +1,9 @@
 package app.ads.interstitial;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import e.e.b.b.a.l;
 
-import f.h.b.d_2;
 
 /**
  * Ad load callbacks. They keep InterstitialHolder.ad in step with the latest result.
@@ -10,7 +11,7 @@ import f.h.b.d_2;
 public final class InterstitialLoadListener extends e.e.b.b.a.x.b_2 {
     @Override
     public void a(l loadAdError) {
-        d_2.d(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // After a load error no ad is ready, so the holder goes back to null.
         InterstitialHolder.ad = null;
     }
@@ -18,7 +19,7 @@ public final class InterstitialLoadListener extends e.e.b.b.a.x.b_2 {
     @Override
     public void b(Object obj) {
         e.e.b.b.a.x.a interstitialAd = (e.e.b.b.a.x.a) obj;
-        d_2.d(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // The loaded ad replaces any earlier one held for the next show.
         InterstitialHolder.ad = interstitialAd;
     }

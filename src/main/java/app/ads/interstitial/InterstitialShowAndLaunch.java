@@ -1,5 +1,7 @@
 package app.ads.interstitial;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -9,7 +11,6 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import e.e.b.b.a.e_2;
 import e.e.b.b.a.k;
 
-import f.h.b.d_2;
 
 /**
  * Ad callbacks for one show. Once the ad is done, the target screen opens.
@@ -25,7 +26,7 @@ public final class InterstitialShowAndLaunch extends k {
         // The ad just shown can't be reused, so the holder is emptied before another loads.
         InterstitialHolder.ad = null;
         Activity activity = this.activity;
-        d_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             e_2.a builder = new e_2.a();
             e_2 adRequest = new e_2(builder);
@@ -45,7 +46,7 @@ public final class InterstitialShowAndLaunch extends k {
 
     @Override
     public void b(e.e.b.b.a.a adError) {
-        d_2.d(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // After an error the held ad is dropped, so it isn't offered again.
         InterstitialHolder.ad = null;
     }

@@ -1,11 +1,12 @@
 package app.audio.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
-import f.h.b.d_2;
 
 /**
  * Hides the ad loading views while the host is still active, then marks the first load as done.
@@ -20,7 +21,7 @@ public final class AdProgressHider implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         RefreshAudioHelper refreshAudioHelper = this.holder;
-        d_2.d(refreshAudioHelper, "this$0");
+        Intrinsics.checkNotNullParameter(refreshAudioHelper, "this$0");
         d.n.b.m host = refreshAudioHelper.activity;
         View view = null;
         // A null activity throws. A null u() or a finishing B0() returns without touching any
@@ -53,23 +54,23 @@ public final class AdProgressHider implements Runnable {
                                     AudioActivity.isFirstLoad = true;
                                     return;
                                 }
-                                d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     return;
                 }
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             return;
         }
-        d_2.h("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 }

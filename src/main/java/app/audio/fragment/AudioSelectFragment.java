@@ -1,5 +1,12 @@
 package app.audio.fragment;
 
+import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -156,7 +163,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             }
             // Only the newly picked item goes to the task. The full selection is read from
             // selectedAudios when the task runs.
-            ArrayList selectListToSend = e.b.a.a.a.r();
+            ArrayList selectListToSend = new ArrayList();
             selectListToSend.add(audiosList.get(position));
 
             // Perform selection task async
@@ -265,7 +272,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
 
             AlbumViewModel currentModel = this.viewModel;
             if (currentModel == null) {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             List<VideoItem> list = currentModel.audiosLiveData.d();
@@ -280,7 +287,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             try {
                 AlbumViewModel observedModel = this.viewModel;
                 if (observedModel == null) {
-                    f.h.b.d_2.h("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -329,7 +336,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             if (index != -1) {
                 unselectedAudios.remove(index);
             }
-            ArrayList selectListToSend = e.b.a.a.a.r();
+            ArrayList selectListToSend = new ArrayList();
             selectListToSend.add(list.get(position));
 
             getThreadHandler().post(new CheckedSelectionTask(this, selectListToSend));
@@ -415,7 +422,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             if (index != -1) {
                 unselectedAudios.remove(index);
             }
-            ArrayList selectListToSend = e.b.a.a.a.r();
+            ArrayList selectListToSend = new ArrayList();
             selectListToSend.add(list.get(position));
 
             // The adapter is not notified here, so the caller must refresh the rows itself.
@@ -470,7 +477,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
      * Sticky and delivered on ThreadMode.MAIN, so the Handler created below binds to the main
      * looper.
      */
-    @h.a.a.m(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -525,8 +532,8 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
         View view = inflater.inflate(R.layout.solaudios_frag, container, false);
         rootView = view;
         // Guarded, so calling f0 again does not register this twice.
-        if (!h.a.a.c_2.b().f(this)) {
-            h.a.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Initialize UI components
@@ -559,17 +566,17 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             this.allAudios.clear();
             this.filteredAudios.clear();
 
-            h.a.a.c_2.b().o(this);
-            h.a.a.c_2.b().m(this);
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeStickyEvent(this);
 
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
 
             // Cancel pending callbacks
             if (delayHandler != null) {
@@ -615,7 +622,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     public final Handler getDelayHandler() {
         Handler handler = this.delayHandler;
         if (handler == null) {
-            f.h.b.d_2.h("delayHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("delayHandler");
             throw null;
         }
         return handler;
@@ -624,7 +631,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     public final Context getHostContext() {
         Context context = this.hostContext;
         if (context == null) {
-            f.h.b.d_2.h("finalContext");
+            Intrinsics.throwUninitializedPropertyAccessException("finalContext");
             throw null;
         }
         return context;
@@ -637,7 +644,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     public final ProgressDialog getProgressDialog() {
         ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
-            f.h.b.d_2.h("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
         return dialog;
@@ -646,7 +653,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     public final RecyclerView getRecyclerView() {
         RecyclerView view = this.recyclerView;
         if (view == null) {
-            f.h.b.d_2.h("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         return view;
@@ -655,7 +662,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     public final ImageView getSelectAllButton() {
         ImageView button = this.selectAllButton;
         if (button == null) {
-            f.h.b.d_2.h("selectAll");
+            Intrinsics.throwUninitializedPropertyAccessException("selectAll");
             throw null;
         }
         return button;
@@ -664,7 +671,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     public final AudiosAdapter getAdapter() {
         AudiosAdapter audiosAdapter = this.adapter;
         if (audiosAdapter == null) {
-            f.h.b.d_2.h("solAudioAdapt");
+            Intrinsics.throwUninitializedPropertyAccessException("solAudioAdapt");
             throw null;
         }
         return audiosAdapter;
@@ -673,7 +680,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     public final Handler getThreadHandler() {
         Handler handler = this.threadHandler;
         if (handler == null) {
-            f.h.b.d_2.h("threadHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("threadHandler");
             throw null;
         }
         return handler;
@@ -682,7 +689,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     public final View getRootView() {
         View view = this.rootView;
         if (view == null) {
-            f.h.b.d_2.h("viewFinal");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
             throw null;
         }
         return view;

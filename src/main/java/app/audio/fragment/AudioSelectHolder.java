@@ -1,6 +1,9 @@
 package app.audio.fragment;
 
-import b.a.u0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -18,13 +21,13 @@ public final class AudioSelectHolder implements CoroutineScope {
     public ArrayList<VideoItem> pendingItems;
     public ArrayList<VideoItem> selectedItems = new ArrayList();
     public ArrayList<VideoItem> checkedItems = new ArrayList();
-    public u0 job = e.e.b.c.a.b(null, 1, null);
+    public Job job = JobKt.Job((Job) null);
     public AudioSelectFragment activity;
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        b.a.f0 dispatcher = b.a.f0.c;
-        return b.a.a.m.b.plus(this.job);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 
     /**

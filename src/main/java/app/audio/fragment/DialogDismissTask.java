@@ -1,9 +1,10 @@
 package app.audio.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
-import f.h.b.d_2;
 
 /**
  * Posts the audio lists to the view model, then closes the progress dialog.
@@ -44,11 +45,11 @@ public final class DialogDismissTask implements Runnable {
                                         if (albumViewModel2 != null) {
                                             albumViewModel2.postTempAudios(audioSelector.tempList);
                                         } else {
-                                            d_2.h("viewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             throw null;
                                         }
                                     } else {
-                                        d_2.h("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                 } else {
@@ -58,11 +59,11 @@ public final class DialogDismissTask implements Runnable {
                                         if (albumViewModel3 != null) {
                                             albumViewModel3.postUnselectedAudios(audioActivity3.unselectedAudios);
                                         } else {
-                                            d_2.h("viewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             throw null;
                                         }
                                     } else {
-                                        d_2.h("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                 }
@@ -77,30 +78,30 @@ public final class DialogDismissTask implements Runnable {
                                         if (audioActivity5 != null) {
                                             audioActivity5.getProgressDialog().dismiss();
                                         } else {
-                                            d_2.h("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    d_2.h("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                             } else {
-                                d_2.h("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } else {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     }
                 } else {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             }
         } else {
-            d_2.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }

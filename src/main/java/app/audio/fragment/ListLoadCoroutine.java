@@ -1,41 +1,48 @@
 package app.audio.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.events.payload.AudiosPayload;
 import app.transfer.share.VideoItem;
 import com.google.gson.Gson;
-import f.h.b.d_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAudioFragment.SolSolAudioFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSolAudioFra.kt", l = {}, m = "invokeSuspend")
-public final class ListLoadCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAudioFragment.SolSolAudioFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSolAudioFra.kt", l = {}, m = "invokeSuspend")
+public final class ListLoadCoroutine extends SuspendLambda implements Function2 {
     public final ListLoadScope owner;
 
-    public ListLoadCoroutine(ListLoadScope listLoadScope, f.f.d_2<? super ListLoadCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+    public ListLoadCoroutine(ListLoadScope listLoadScope, Continuation<? super ListLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = listLoadScope;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new ListLoadCoroutine(this.owner, (f.f.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ListLoadCoroutine(this.owner, (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         // Runs the body directly on a fresh instance and returns "GotResult" whatever happens
         // inside.
-        new ListLoadCoroutine(this.owner, (f.f.d_2) continuation).f(f.d_2.a);
+        new ListLoadCoroutine(this.owner, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AudiosPayload audiosPayload;
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             audiosPayload = this.owner.defList;
             if (audiosPayload != null) {
@@ -46,7 +53,7 @@ public final class ListLoadCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                     // Serializing and parsing back through Gson yields a new payload, so allAudios
                     // does not share its list with defList.
                     String json = new Gson().toJson(audiosPayload, AudiosPayload.class);
-                    d_2.c(json, "Gson().toJson(this, EventBusAudios::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this, EventBusAudios::class.java)");
                     arrayList.add((AudiosPayload) new Gson().fromJson(json, AudiosPayload.class));
                 }
                 AudioActivity audioActivity = this.owner.activity;
@@ -58,25 +65,25 @@ public final class ListLoadCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                         AudioActivity audioActivity2 = this.owner.activity;
                         if (audioActivity2 != null) {
                             AudiosPayload audiosPayload3 = (AudiosPayload) arrayList.get(0);
-                            d_2.b(audiosPayload3);
+                            Intrinsics.checkNotNull(audiosPayload3);
                             ArrayList<VideoItem> arrayList2 = audiosPayload3.audios;
-                            d_2.d(arrayList2, "<set-?>");
+                            Intrinsics.checkNotNullParameter(arrayList2, "<set-?>");
                             audioActivity2.allAudios = arrayList2;
                         } else {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     }
                 } else {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             } else {
-                d_2.h("defList");
+                Intrinsics.throwUninitializedPropertyAccessException("defList");
                 throw null;
             }
         } catch (Exception e2) {
-            Log.i("exceptionAudAdap", d_2.g("doInBackground: ", e2));
+            Log.i("exceptionAudAdap", Intrinsics.stringPlus("doInBackground: ", e2));
         }
         return "GotResult";
     }

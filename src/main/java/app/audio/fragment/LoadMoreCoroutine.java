@@ -1,5 +1,7 @@
 package app.audio.fragment;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -42,7 +44,7 @@ public final class LoadMoreCoroutine extends SuspendLambda implements Function2<
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             PagingScope pagingScope = this.pagingScope;
             // pageIndex is taken as 1-based. The loop visits i from pageIndex-1 through

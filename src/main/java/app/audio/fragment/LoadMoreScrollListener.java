@@ -1,9 +1,13 @@
 package app.audio.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.h.b.d_2;
 
 import java.util.Objects;
 
@@ -19,12 +23,12 @@ public final class LoadMoreScrollListener extends RecyclerView.q {
 
     @Override // androidx.recyclerview.widget.RecyclerView.q
     public void a(RecyclerView recyclerView, int i) {
-        d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.q
     public void b(RecyclerView recyclerView, int i, int i2) {
-        d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         AudioActivity audioActivity = this.activity;
         // Fires only when no load is running and items remain. For example, with 20 of 50 shown,
@@ -33,7 +37,7 @@ public final class LoadMoreScrollListener extends RecyclerView.q {
             AudioActivity audioActivity2 = this.activity;
             Objects.requireNonNull(audioActivity2);
             PagingScope pagingScope = new PagingScope(audioActivity2);
-            pagingScope.job = e.e.b.c.a.V(pagingScope, null, 0, new LoadNextPageCoroutine(pagingScope, null), 3, null);
+            pagingScope.job = BuildersKt.launch(pagingScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine(pagingScope, null));
             // selectionEnabled stays true and blocks any further load until it is cleared.
             this.activity.selectionEnabled = true;
         }

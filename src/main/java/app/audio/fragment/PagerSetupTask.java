@@ -1,5 +1,7 @@
 package app.audio.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.audio.adapter.SharePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
-import f.h.b.d_2;
 
 /**
  * Sets up the pager, its adapter and its tabs for the fragment. Does nothing once the host
@@ -24,10 +25,10 @@ public final class PagerSetupTask implements Runnable {
     public final void run() {
         AudioFragment fragment = this.fragment;
         int i = AudioFragment.defaultFlag;
-        d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.u();
         Boolean finishing = activity == null ? null : Boolean.valueOf(activity.isFinishing());
-        d_2.b(finishing);
+        Intrinsics.checkNotNull(finishing);
         if (!finishing.booleanValue()) {
             // Keeps two pages on each side of the current one alive instead of recreating them.
             fragment.getViewPager().setOffscreenPageLimit(2);
@@ -35,11 +36,11 @@ public final class PagerSetupTask implements Runnable {
             // A null context, adapter or tabLayout ends the run with an exception.
             if (context != null) {
                 d.n.b.c0 fragmentManager = fragment.w();
-                d_2.c(fragmentManager, "this.childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.childFragmentManager");
                 // Uses the child fragment manager, so the pages belong to this fragment rather
                 // than to the activity.
                 SharePagerAdapter pagerAdapt = new SharePagerAdapter(context, fragmentManager);
-                d_2.d(pagerAdapt, "<set-?>");
+                Intrinsics.checkNotNullParameter(pagerAdapt, "<set-?>");
                 fragment.adapter = pagerAdapt;
                 ViewPager pager = fragment.getViewPager();
                 SharePagerAdapter sharePagerAdapter = fragment.adapter;
@@ -52,13 +53,13 @@ public final class PagerSetupTask implements Runnable {
                         tabLayout.setupWithViewPager(fragment.getViewPager());
                         return;
                     }
-                    d_2.h("tabLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                     throw null;
                 }
-                d_2.h("pagerAdapt");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapt");
                 throw null;
             }
-            d_2.h("finalContext");
+            Intrinsics.throwUninitializedPropertyAccessException("finalContext");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.audio.fragment;
 
+import kotlinx.coroutines.JobKt;
+
 import java.lang.ref.WeakReference;
 
 import kotlin.coroutines.CoroutineContext;
@@ -24,7 +26,7 @@ public final class PagingScope implements CoroutineScope {
 
     public PagingScope(AudioSelectFragment audioSelectFragment) {
         Intrinsics.checkNotNullParameter(audioSelectFragment, "context");
-        Job newJob = e.e.b.c.a.b(null, 1, null);
+        Job newJob = JobKt.Job((Job) null);
         this.job = newJob;
         WeakReference<AudioSelectFragment> weakReference = new WeakReference<>(audioSelectFragment);
         this.activityRef = weakReference;

@@ -1,5 +1,8 @@
 package app.audio.fragment;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -39,7 +42,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
     // even when an exception stops the pass early.
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         // Any exception ends the pass and is only logged. This includes the one thrown for a null
         // activity. Edits made to the lists before that point are kept.
         try {
@@ -143,7 +146,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                     Intrinsics.throwUninitializedPropertyAccess("activity");
                                     throw null;
                                 }
-                                if (e.e.b.c.a.h(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity11.getFilteredAudios().get(size2)).getSubtitle()))) {
+                                if (Boxing.boxBoolean(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity11.getFilteredAudios().get(size2)).getSubtitle()))) {
                                     selected = true;
                                     break;
                                 }
@@ -177,7 +180,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                                 Intrinsics.throwUninitializedPropertyAccess("activity");
                                                 throw null;
                                             }
-                                            if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle, ((VideoItem) activity14.getFilteredAudios().get(size2)).getSubtitle()))) {
+                                            if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle, ((VideoItem) activity14.getFilteredAudios().get(size2)).getSubtitle()))) {
                                                 break;
                                             }
                                             i3++;
@@ -227,7 +230,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                                 Intrinsics.throwUninitializedPropertyAccess("activity");
                                                 throw null;
                                             }
-                                            if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle2, ((VideoItem) activity18.getFilteredAudios().get(size2)).getSubtitle()))) {
+                                            if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle2, ((VideoItem) activity18.getFilteredAudios().get(size2)).getSubtitle()))) {
                                                 break;
                                             }
                                             i4++;
@@ -254,7 +257,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                     Intrinsics.throwUninitializedPropertyAccess("activity");
                                     throw null;
                                 }
-                                if (e.e.b.c.a.h(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity19.getFilteredAudios().get(i)).getSubtitle()))) {
+                                if (Boxing.boxBoolean(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity19.getFilteredAudios().get(i)).getSubtitle()))) {
                                     selected2 = true;
                                     break;
                                 }
@@ -280,7 +283,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                             Intrinsics.throwUninitializedPropertyAccess("activity");
                                             throw null;
                                         }
-                                        if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle3, ((VideoItem) activity21.getFilteredAudios().get(i)).getSubtitle()))) {
+                                        if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle3, ((VideoItem) activity21.getFilteredAudios().get(i)).getSubtitle()))) {
                                             // After previous(), nextIndex() is the index of the
                                             // element just returned. Example: in a list of 4, the
                                             // first previous() returns index 3, and nextIndex()
@@ -320,7 +323,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                                     Intrinsics.throwUninitializedPropertyAccess("activity");
                                                     throw null;
                                                 }
-                                                if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle4, ((VideoItem) activity24.getFilteredAudios().get(lastIndex)).getSubtitle()))) {
+                                                if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle4, ((VideoItem) activity24.getFilteredAudios().get(lastIndex)).getSubtitle()))) {
                                                     break;
                                                 }
                                                 i5++;
@@ -363,7 +366,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                             Intrinsics.throwUninitializedPropertyAccess("activity");
                                             throw null;
                                         }
-                                        if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle5, ((VideoItem) activity27.getFilteredAudios().get(i)).getSubtitle()))) {
+                                        if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle5, ((VideoItem) activity27.getFilteredAudios().get(i)).getSubtitle()))) {
                                             lastIndex2 = listIterator2.nextIndex();
                                             break;
                                         }
@@ -399,7 +402,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                                     Intrinsics.throwUninitializedPropertyAccess("activity");
                                                     throw null;
                                                 }
-                                                if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle6, ((VideoItem) activity30.getFilteredAudios().get(lastIndex2)).getSubtitle()))) {
+                                                if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle6, ((VideoItem) activity30.getFilteredAudios().get(lastIndex2)).getSubtitle()))) {
                                                     break;
                                                 }
                                                 i6++;
@@ -449,7 +452,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 Intrinsics.throwUninitializedPropertyAccess("activity");
                                 throw null;
                             }
-                            if (e.e.b.c.a.h(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity32.getFilteredAudios().get(i)).getSubtitle()))) {
+                            if (Boxing.boxBoolean(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity32.getFilteredAudios().get(i)).getSubtitle()))) {
                                 selected3 = true;
                                 break;
                             }
@@ -473,7 +476,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                         Intrinsics.throwUninitializedPropertyAccess("activity");
                                         throw null;
                                     }
-                                    if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle7, ((VideoItem) activity34.getFilteredAudios().get(i)).getSubtitle()))) {
+                                    if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle7, ((VideoItem) activity34.getFilteredAudios().get(i)).getSubtitle()))) {
                                         lastIndex3 = listIterator3.nextIndex();
                                         break;
                                     }
@@ -508,7 +511,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                                 Intrinsics.throwUninitializedPropertyAccess("activity");
                                                 throw null;
                                             }
-                                            if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle8, ((VideoItem) activity37.getFilteredAudios().get(lastIndex3)).getSubtitle()))) {
+                                            if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle8, ((VideoItem) activity37.getFilteredAudios().get(lastIndex3)).getSubtitle()))) {
                                                 break;
                                             }
                                             i8++;
@@ -547,7 +550,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                         Intrinsics.throwUninitializedPropertyAccess("activity");
                                         throw null;
                                     }
-                                    if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle9, ((VideoItem) activity40.getFilteredAudios().get(i)).getSubtitle()))) {
+                                    if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle9, ((VideoItem) activity40.getFilteredAudios().get(i)).getSubtitle()))) {
                                         lastIndex4 = listIterator4.nextIndex();
                                         break;
                                     }
@@ -582,7 +585,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                                 Intrinsics.throwUninitializedPropertyAccess("activity");
                                                 throw null;
                                             }
-                                            if (e.e.b.c.a.h(Intrinsics.areEqual(subtitle10, ((VideoItem) activity43.getFilteredAudios().get(lastIndex4)).getSubtitle()))) {
+                                            if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle10, ((VideoItem) activity43.getFilteredAudios().get(lastIndex4)).getSubtitle()))) {
                                                 break;
                                             }
                                             i9++;

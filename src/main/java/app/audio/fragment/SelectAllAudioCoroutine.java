@@ -1,5 +1,7 @@
 package app.audio.fragment;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -44,7 +46,7 @@ public final class SelectAllAudioCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // An empty audio list gives -1 here and skips the loop. With 3 audios, lastI is 2 and
             // positions 0, 1 and 2 are visited.

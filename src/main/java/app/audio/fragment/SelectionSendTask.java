@@ -1,6 +1,7 @@
 package app.audio.fragment;
 
-import f.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.ArrayList;
 
@@ -21,8 +22,8 @@ public final class SelectionSendTask implements Runnable {
         AudioActivity audioActivity = this.activity;
         ArrayList arrayList = this.selectList;
         boolean firstLoad = AudioActivity.isFirstLoad;
-        d_2.d(audioActivity, "this$0");
-        d_2.d(arrayList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(audioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$selectListToSend");
         new SendListTask(audioActivity, arrayList).run();
     }
 }

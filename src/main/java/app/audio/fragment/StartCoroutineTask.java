@@ -1,5 +1,9 @@
 package app.audio.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.events.payload.AudiosPayload;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +22,7 @@ public final class StartCoroutineTask implements Runnable {
             audiosPayload = null;
         }
         ListLoadScope listLoadScope = new ListLoadScope(fragment, audiosPayload);
-        listLoadScope.job = e.e.b.c.a.V(listLoadScope, null, 0, new SetListAtStartCoroutine(listLoadScope, null), 3, null);
+        listLoadScope.job = BuildersKt.launch(listLoadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(listLoadScope, null));
     }
 
     public StartCoroutineTask(AudioSelectFragment audioSelectFragment) {

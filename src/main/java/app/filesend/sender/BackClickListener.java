@@ -1,10 +1,11 @@
 package app.filesend.sender;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
-import f.h.b.d_2;
 
 /**
  * Back button handler that defers to the activity's own back handling, so any override there also
@@ -22,7 +23,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SolScanActivity activity = this.activity;
         boolean scanFlag = SolScanActivity.scanFlag;
-        d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

@@ -1,10 +1,11 @@
 package app.filesend.sender;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
-import f.h.b.d_2;
 
 /**
  * Click handler that asks for the camera permission only when it is not already granted.
@@ -21,7 +22,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         SolScanActivity activity = this.activity;
         boolean scanFlag = SolScanActivity.scanFlag;
-        d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Already granted means nothing to do, so no system dialog appears.
         if (activity.hasCameraPermission()) {
             return;

@@ -1,5 +1,7 @@
 package app.filesend.sender;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -146,7 +148,7 @@ public final class FileSendCallback implements FileSender.Callback {
             byte[] buffer = new byte[65536];
             InputStream inputStream;
             if (Build.VERSION.SDK_INT >= 30) {
-                if (e.e.b.c.a.p0(bodyItem.path, "content://", true)) {
+                if (StringsKt.startsWith(bodyItem.path, "content://", true)) {
                     inputStream = bodyActivity.getContentResolver().openInputStream(Uri.parse(bodyItem.path));
                 } else {
                     inputStream = new FileInputStream(bodyItem.path);

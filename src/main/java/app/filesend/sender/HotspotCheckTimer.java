@@ -1,12 +1,13 @@
 package app.filesend.sender;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
-import h.a.a.c_2;
 
 /**
  * Polls Wi-Fi, hotspot and location state and moves on to SolSenderHotspot once all three are on.
@@ -55,7 +56,7 @@ public final class HotspotCheckTimer extends CountDownTimer {
                 // Same handoff as in onFinish and StartHotspotClickListener: set hotspotStarted,
                 // pass eventListener to c_2.b().j, start SolSenderHotspot, finish.
                 this.activity.hotspotStarted = true;
-                c_2.b().j(this.activity.eventListener);
+                EventBus.getDefault().postSticky(this.activity.eventListener);
                 this.activity.startActivity(new Intent(this.activity, SolSenderHotspot.class));
                 SolScanActivity activity5 = this.activity;
                 if (activity5.wifiDialog != null && activity5.getWifiDialog().isShowing()) {
@@ -98,7 +99,7 @@ public final class HotspotCheckTimer extends CountDownTimer {
                 }
             } else if (!SolScanActivity.resumed && !SolScanActivity.sendStarted) {
                 this.activity.hotspotStarted = true;
-                c_2.b().j(this.activity.eventListener);
+                EventBus.getDefault().postSticky(this.activity.eventListener);
                 this.activity.startActivity(new Intent(this.activity, SolSenderHotspot.class));
                 SolScanActivity activity4 = this.activity;
                 if (activity4.wifiDialog != null && activity4.getWifiDialog().isShowing()) {

@@ -1,5 +1,7 @@
 package app.filesend.sender;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +41,7 @@ public final class SolDataSendCoroutine extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object result) {
     // Checks the result passed in before the body runs.
-    e.e.b.c.a.w0(result);
+    ResultKt.throwOnFailure(result);
     try {
       WeakReference<SendSession> weakReference = sendHolder.activityReference;
       if (weakReference == null) {

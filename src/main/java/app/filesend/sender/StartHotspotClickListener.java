@@ -1,12 +1,13 @@
 package app.filesend.sender;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
-import h.a.a.c_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +27,7 @@ public final class StartHotspotClickListener implements View.OnClickListener {
             // flags.
             if (activity.isWifiEnabled() && activity.isHotspotEnabled() && activity.isLocationEnabled()) {
                 activity.hotspotStarted = true;
-                c_2.b().j(activity.eventListener);
+                EventBus.getDefault().postSticky(activity.eventListener);
                 activity.startActivity(new Intent(activity, SolSenderHotspot.class));
                 activity.finish();
                 return;

@@ -1,11 +1,12 @@
 package app.filesend.sender;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.wifi.p2p.WifiP2pGroup;
 import android.net.wifi.p2p.WifiP2pManager;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
-import f.h.b.d_2;
 
 /**
  * Stores the Wi-Fi Direct group reported by the system on the scan activity.
@@ -22,7 +23,7 @@ public final class WifiGroupInfoListener implements WifiP2pManager.GroupInfoList
     public final void onGroupInfoAvailable(WifiP2pGroup wifiP2pGroup) {
         SolScanActivity activity = this.activity;
         boolean scanFlag = SolScanActivity.scanFlag;
-        d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The group may be null when no group exists, and the previous value is overwritten either
         // way.
         activity.wifiP2pGroup = wifiP2pGroup;

@@ -1,5 +1,7 @@
 package app.filesend.sender;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -7,7 +9,6 @@ import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
-import f.h.b.d_2;
 
 /**
  * Click handler for the Wi-Fi prompt in the scan screen; the outcome depends on the running
@@ -25,7 +26,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SolScanActivity activity = this.activity;
         boolean scanFlag = SolScanActivity.scanFlag;
-        d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // From API 29 on apps cannot toggle Wi-Fi themselves, so the system settings screen is
             // opened and its result comes back under wifiSettingsRequestCode.

@@ -1,5 +1,11 @@
 package app.fragment.coroutines;
 
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -73,14 +79,14 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             deselectedApps.clear();
             allApps.clear();
             appsList.clear();
-            h.a.a.c_2.b().o(this);
-            h.a.a.c_2.b().m(this);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeStickyEvent(this);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             // Reads the field directly, because getDelayHandler would throw before any payload has
             // created a handler. Removing the runnable keeps a pending delayed load from running
             // after teardown.
@@ -258,7 +264,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             if (i2 != -1) {
                 deselectedApps.remove(i2);
             }
-            ArrayList paramFileModel = e.b.a.a.a.r();
+            ArrayList paramFileModel = new ArrayList();
             paramFileModel.add(appsListAdapter.get(i));
             // Only the newly selected item is posted, wrapped in a one-element list.
             getThreadHandler().post(new SendSelectionWrapperRunner(this, paramFileModel));
@@ -396,7 +402,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             if (i2 != -1) {
                 deselectedApps.remove(i2);
             }
-            ArrayList paramFileModel = e.b.a.a.a.r();
+            ArrayList paramFileModel = new ArrayList();
             paramFileModel.add(list.get(i));
             getThreadHandler().post(new SendListWrapperRunner(this, paramFileModel));
         }
@@ -406,7 +412,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
      * Sticky, and delivered on the main thread. When the fragment registers in f0, it gets the
      * most recent payload right away.
      */
-    @h.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void eventBusApps(AppsPayload appsModel) {
         Runnable runnable;
         Activity activity = u();
@@ -525,7 +531,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             if (i2 != -1) {
                 deselectedApps.remove(i2);
             }
-            ArrayList paramFileModel = e.b.a.a.a.r();
+            ArrayList paramFileModel = new ArrayList();
             paramFileModel.add(list.get(i));
             getThreadHandler().post(new SendSelectionRunner(this, paramFileModel));
         }
@@ -578,8 +584,8 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
         this.viewFinal = inflate;
         // Registers only when the check returns false, so re-creating the view does not register
         // twice.
-        if (!h.a.a.c_2.b().f(this)) {
-            h.a.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         View findViewById = getViewFinal().findViewById(R.id.selectAllAp);

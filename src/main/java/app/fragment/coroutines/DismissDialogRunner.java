@@ -1,5 +1,7 @@
 package app.fragment.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
@@ -19,7 +21,7 @@ public final class DismissDialogRunner implements Runnable {
     public final void run() {
         d.n.b.m hostFragment = this.task.activity;
         if (hostFragment == null) {
-            f.h.b.d_2.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
 
@@ -28,14 +30,14 @@ public final class DismissDialogRunner implements Runnable {
         if (hostFragment.u() != null) {
             hostFragment = this.task.activity;
             if (hostFragment == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
             if (!hostFragment.B0().isFinishing()) {
                 AppsFragment activity = this.task.activity;
                 if (activity == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -46,14 +48,14 @@ public final class DismissDialogRunner implements Runnable {
                     // accumulated deselectedApps.
                     viewModel.setSelectedApps(activity.selectedApps);
                 } else {
-                    f.h.b.d_2.h("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
                 if (this.task.selecting) {
                     activity = this.task.activity;
                     if (activity == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -61,13 +63,13 @@ public final class DismissDialogRunner implements Runnable {
                     if (viewModel != null) {
                         viewModel.submitList(this.task.tempList);
                     } else {
-                        f.h.b.d_2.h("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
                     activity = this.task.activity;
                     if (activity == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -75,14 +77,14 @@ public final class DismissDialogRunner implements Runnable {
                     if (viewModel != null) {
                         viewModel.submitDeselected(activity.deselectedApps);
                     } else {
-                        f.h.b.d_2.h("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
 
                 activity = this.task.activity;
                 if (activity == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -92,7 +94,7 @@ public final class DismissDialogRunner implements Runnable {
                     Log.i("dialogDismiss", "onPostExecute: dismisss ");
                     activity = this.task.activity;
                     if (activity == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 

@@ -1,5 +1,10 @@
 package app.fragment.coroutines;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +15,7 @@ public final class EndlessScrollListener extends RecyclerView.q {
 
     @Override
     public void b(RecyclerView recyclerView, int dx, int dy) {
-        f.h.b.d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         AppsFragment fragment = this.activity;
         // Load the next page once the last shown item is reached
@@ -19,7 +24,7 @@ public final class EndlessScrollListener extends RecyclerView.q {
             Objects.requireNonNull(fragment2);
             PageScope pageScope = new PageScope(fragment2);
             // The job is kept on the PageScope that runs it.
-            pageScope.job = e.e.b.c.a.V(pageScope, null, 0, new LoadNextPageTask(pageScope, null), 3, null);
+            pageScope.job = BuildersKt.launch(pageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageTask(pageScope, null));
             // Set right after launching so later scroll events start no new load until the flag is
             // cleared.
             this.activity.flag = true;
@@ -28,7 +33,7 @@ public final class EndlessScrollListener extends RecyclerView.q {
 
     @Override
     public void a(RecyclerView recyclerView, int newState) {
-        f.h.b.d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     public EndlessScrollListener(AppsFragment activity) {

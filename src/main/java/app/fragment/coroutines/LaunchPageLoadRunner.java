@@ -1,5 +1,10 @@
 package app.fragment.coroutines;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.events.payload.AppsPayload;
 
 /**
@@ -16,16 +21,16 @@ public final class LaunchPageLoadRunner implements Runnable {
     public final void run() {
         AppsFragment fragment = this.fragment;
         boolean firstLoad = AppsFragment.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // appsModel must be set before this runs, otherwise it throws. The launched job is kept on
         // the loader it was created with.
         AppsPayload defList = fragment.appsModel;
         if (defList == null) {
-            f.h.b.d_2.h("defList");
+            Intrinsics.throwUninitializedPropertyAccessException("defList");
             throw null;
         }
 
         ItemLoader loader = new ItemLoader(fragment, defList);
-        loader.job = e.e.b.c.a.V(loader, null, 0, new DocumentsTabFragment(loader, null), 3, null);
+        loader.job = BuildersKt.launch(loader, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentsTabFragment(loader, null));
     }
 }

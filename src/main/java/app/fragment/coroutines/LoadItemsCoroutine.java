@@ -1,30 +1,39 @@
 package app.fragment.coroutines;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAppFragment.SolAppFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolAppFra.kt", l = {}, m = "invokeSuspend")
-public final class LoadItemsCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAppFragment.SolAppFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolAppFra.kt", l = {}, m = "invokeSuspend")
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2 {
     public final ItemLoader loader;
 
     @Override
-    public Object b(Object obj, Object obj2) {
-        b.a.y coroutineScope = (b.a.y) obj;
-        f.f.d_2 continuation = (f.f.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Builds a fresh instance with the given continuation and runs its body at once; the scope
         // argument is unused and the result is always "GotResult".
-        new LoadItemsCoroutine(loader, continuation).f(f.d_2.a);
+        new LoadItemsCoroutine(loader, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             AppsFragment activity = this.loader.activity;
             if (activity == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // Cleared first so allApps ends up holding only what this run adds below.
@@ -60,24 +69,24 @@ public final class LoadItemsCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                 // The whole batch is added in one call, after every copy is made.
                 host.allApps.addAll(itemLoader.items);
             } else {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } catch (Exception e) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
     }
 
-    public LoadItemsCoroutine(ItemLoader loader, f.f.d_2<? super LoadItemsCoroutine> continuation) {
+    public LoadItemsCoroutine(ItemLoader loader, Continuation<? super LoadItemsCoroutine> continuation) {
         super(2, continuation);
         this.loader = loader;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call makes a new instance bound to the same loader, so all of them fill the same
         // items list.
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadItemsCoroutine(loader, (f.f.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadItemsCoroutine(loader, (Continuation) continuation);
     }
 }

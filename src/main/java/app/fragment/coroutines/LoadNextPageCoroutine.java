@@ -1,31 +1,39 @@
 package app.fragment.coroutines;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
 
 import java.util.ArrayList;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAppFragment.SolAppFra$Companion$LoadNextPage$doInBackground$2",
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAppFragment.SolAppFra$Companion$LoadNextPage$doInBackground$2",
         f = "SolAppFra.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class LoadNextPageCoroutine extends SuspendLambda implements Function2 {
     public final PageScope loader;
 
     // Builds a fresh instance bound to the given continuation and runs its body immediately; the
     // result is always GotResult.
     @Override
-    public Object b(Object scope, Object continuation) {
-        f.f.d_2 completion = (f.f.d_2) continuation;
-        new LoadNextPageCoroutine(this.loader, completion).f(f.d_2.a);
+    public Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        new LoadNextPageCoroutine(this.loader, completion).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         try {
             PageScope scope = this.loader;
@@ -34,7 +42,7 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             int index = scope.pageNumber - 1;
             AppsFragment fragment = scope.fragment;
             if (fragment == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -45,7 +53,7 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             while (index - 1 < end) {
                 fragment = this.loader.fragment;
                 if (fragment == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
@@ -56,46 +64,46 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
 
                 fragment = this.loader.fragment;
                 if (fragment == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
 
                 if (index < fragment.allApps.size()) {
-                    Log.i("pagiListSize", f.h.b.d_2.g("loadMore: 222222 ", new Integer(index)));
+                    Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: 222222 ", new Integer(index)));
                     // contains is checked against this freshly built copy with enabled set to
                     // true. What gets added below is the original allApps entry, not the copy.
                     VideoItem item = new VideoItem();
                     AppsFragment source = this.loader.fragment;
                     if (source == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     item.setTitle(source.allApps.get(index).title);
                     source = this.loader.fragment;
                     if (source == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     item.setSubtitle(source.allApps.get(index).subtitle);
                     source = this.loader.fragment;
                     if (source == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     item.count = source.allApps.get(index).count;
                     source = this.loader.fragment;
                     if (source == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     item.setSummary(source.allApps.get(index).summary);
                     source = this.loader.fragment;
                     if (source == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -103,14 +111,14 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
                     item.enabled = true;
                     source = this.loader.fragment;
                     if (source == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     if (!source.appsList.contains(item)) {
                         source = this.loader.fragment;
                         if (source == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
@@ -120,25 +128,25 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
                         appsList.add(source.allApps.get(index));
                     }
                 } else {
-                    Log.i("pagiListSize", f.h.b.d_2.g("loadMore: ", new Integer(index)));
+                    Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: ", new Integer(index)));
                 }
 
                 ++index;
             }
         } catch (Exception exception) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", exception));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
 
         return "GotResult";
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadNextPageCoroutine(this.loader, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadNextPageCoroutine(this.loader, (Continuation) completion);
     }
 
-    public LoadNextPageCoroutine(PageScope loader, f.f.d_2<? super LoadNextPageCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public LoadNextPageCoroutine(PageScope loader, Continuation<? super LoadNextPageCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.loader = loader;
     }
 }

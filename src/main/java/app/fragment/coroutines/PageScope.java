@@ -1,7 +1,12 @@
 package app.fragment.coroutines;
 
-import b.a.f0;
-import b.a.u0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import java.lang.ref.WeakReference;
 
@@ -9,21 +14,21 @@ import java.lang.ref.WeakReference;
  * Scope for page loading. Both page counters start at -1, and the fragment is held both weakly in
  * fragmentRef and strongly in fragment.
  */
-public final class PageScope implements b.a.y {
+public final class PageScope implements CoroutineScope {
     public int firstPage;
     public int pageNumber;
-    public u0 job;
+    public Job job;
     public WeakReference<AppsFragment> fragmentRef;
     public AppsFragment fragment;
 
     public PageScope(AppsFragment context) {
-        f.h.b.d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.firstPage = -1;
         this.pageNumber = -1;
-        this.job = e.e.b.c.a.b(null, 1, null);
-        f.h.b.d_2.d(context, "<set-?>");
+        this.job = JobKt.Job((Job) null);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         AppsFragment referenced = (this.fragmentRef = new WeakReference<>(context)).get();
-        f.h.b.d_2.b(referenced);
+        Intrinsics.checkNotNull(referenced);
         this.fragment = referenced;
     }
 
@@ -31,8 +36,8 @@ public final class PageScope implements b.a.y {
      * The returned context is combined with this scope's own job.
      */
     @Override
-    public f.f.f_2 c() {
-        f0 dispatchers = f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -1,5 +1,7 @@
 package app.fragment.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 /**
@@ -16,14 +18,14 @@ public final class RefreshFilesOnceRunner implements Runnable {
     public final void run() {
         AppsFragment fragment = this.fragment;
         boolean firstLoad = AppsFragment.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // viewModel must already be assigned; when it is null this branch throws rather than
         // skipping.
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             viewModel.submitDeselected(fragment.deselectedApps);
         } else {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

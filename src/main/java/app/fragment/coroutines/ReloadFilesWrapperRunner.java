@@ -1,5 +1,7 @@
 package app.fragment.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs ReloadFilesRunner inline on the calling thread; it only forwards the fragment.
  */
@@ -14,7 +16,7 @@ public final class ReloadFilesWrapperRunner implements Runnable {
     public final void run() {
         AppsFragment fragment = this.fragment;
         boolean firstLoad = AppsFragment.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         (new ReloadFilesRunner(fragment)).run();
     }
 }

@@ -1,5 +1,13 @@
 package app.fragment.coroutines;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -7,26 +15,26 @@ import app.transfer.share.VideoItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAppFragment.SolAppFra$Companion$SelectAllCoroutine$doInBackground$2",
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAppFragment.SolAppFra$Companion$SelectAllCoroutine$doInBackground$2",
         f = "SolAppFra.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
     public final SelectAllTask task;
 
     // Builds a fresh instance bound to the given continuation and runs its body immediately; the
     // result is always GotResult.
     @Override
-    public Object b(Object scope, Object continuation) {
-        f.f.d_2 completion = (f.f.d_2) continuation;
-        new SelectAllCoroutine(this.task, completion).f(f.d_2.a);
+    public Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        new SelectAllCoroutine(this.task, completion).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         try {
             // last is -1 for an empty allVideoList. That skips the loop, but savedList is still
@@ -63,7 +71,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                 break;
                             }
 
-                            if (f.h.b.d_2.a(savedIterator.next().subtitle, ((VideoItem) this.task.getNewAppsList().get(i)).subtitle)) {
+                            if (Intrinsics.areEqual(savedIterator.next().subtitle, ((VideoItem) this.task.getNewAppsList().get(i)).subtitle)) {
                                 break;
                             }
 
@@ -89,7 +97,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                         newItem.icon = ((VideoItem) this.task.getAllVideoList().get(i)).icon;
                         AppsFragment activity = this.task.activity;
                         if (activity == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
@@ -98,7 +106,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                         // Entries whose subtitle already appears in the fragment's selectedApps
                         // are skipped, so repeating select-all adds no duplicates.
                         for (VideoItem selected : selectedApps) {
-                            if (f.h.b.d_2.a(selected.subtitle, newItem.subtitle)) {
+                            if (Intrinsics.areEqual(selected.subtitle, newItem.subtitle)) {
                                 alreadySelected = true;
                                 break;
                             }
@@ -119,7 +127,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                     break;
                                 }
 
-                                if (f.h.b.d_2.a(savedIterator.next().subtitle, newItem.subtitle)) {
+                                if (Intrinsics.areEqual(savedIterator.next().subtitle, newItem.subtitle)) {
                                     break;
                                 }
 
@@ -144,7 +152,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
 
             AppsFragment activity = this.task.activity;
             if (activity == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -152,19 +160,19 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             // whatever remains is still appended.
             activity.deselectedApps.addAll(this.task.savedList);
         } catch (Exception exception) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", exception));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
 
         return "GotResult";
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllCoroutine(this.task, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SelectAllCoroutine(this.task, (Continuation) completion);
     }
 
-    public SelectAllCoroutine(SelectAllTask task, f.f.d_2<? super SelectAllCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public SelectAllCoroutine(SelectAllTask task, Continuation<? super SelectAllCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.task = task;
     }
 }

@@ -1,5 +1,7 @@
 package app.fragment.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 
@@ -20,13 +22,13 @@ public final class SelectToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppsFragment fragment = this.fragment;
         boolean firstLoad = AppsFragment.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object tag = fragment.getSelectAll().getTag();
         Integer selectedIcon = R.drawable.solselected_ico;
         SelectAllTask task;
         // A tag equal to the selected icon means all entries are selected now, so this click flips
         // the icon and tag to unselected and runs the task with false.
-        if (f.h.b.d_2.a(tag, selectedIcon)) {
+        if (Intrinsics.areEqual(tag, selectedIcon)) {
             e.c.a.b_2.f(fragment)
                     .m(R.drawable.solunselected_ico)
                     .a(fragment.requestOptions)

@@ -1,5 +1,7 @@
 package app.fragment.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import app.transfer.share.VideoItem;
@@ -22,7 +24,7 @@ public final class SelectionObserver implements Observer {
         AppsFragment fragment = this.fragment;
         VideoItem videoItem = (VideoItem) value;
         boolean firstLoad = AppsFragment.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (videoItem != null) {
             // Ignored unless the subtitle is non-empty and both allApps and appsList hold entries,
             // because the subtitle is the only match key.
@@ -39,7 +41,7 @@ public final class SelectionObserver implements Observer {
                             break;
                         }
 
-                        if (f.h.b.d_2.a(listIterator.next().subtitle, videoItem.subtitle)) {
+                        if (Intrinsics.areEqual(listIterator.next().subtitle, videoItem.subtitle)) {
                             break;
                         }
 
@@ -56,7 +58,7 @@ public final class SelectionObserver implements Observer {
 
                         while (true) {
                             if (allIterator.hasNext()) {
-                                if (f.h.b.d_2.a(allIterator.next().subtitle, videoItem.subtitle)) {
+                                if (Intrinsics.areEqual(allIterator.next().subtitle, videoItem.subtitle)) {
                                     break;
                                 }
 
@@ -80,7 +82,7 @@ public final class SelectionObserver implements Observer {
 
                     while (true) {
                         if (listIterator.hasNext()) {
-                            if (f.h.b.d_2.a(listIterator.next().subtitle, videoItem.subtitle)) {
+                            if (Intrinsics.areEqual(listIterator.next().subtitle, videoItem.subtitle)) {
                                 break;
                             }
 
@@ -100,7 +102,7 @@ public final class SelectionObserver implements Observer {
 
                         while (true) {
                             if (allIterator.hasNext()) {
-                                if (f.h.b.d_2.a(allIterator.next().subtitle, videoItem.subtitle)) {
+                                if (Intrinsics.areEqual(allIterator.next().subtitle, videoItem.subtitle)) {
                                     break;
                                 }
 

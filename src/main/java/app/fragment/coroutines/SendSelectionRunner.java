@@ -1,5 +1,7 @@
 package app.fragment.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -20,8 +22,8 @@ public final class SendSelectionRunner implements Runnable {
         AppsFragment fragment = this.fragment;
         ArrayList selection = this.selection;
         boolean firstLoad = AppsFragment.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
-        f.h.b.d_2.d(selection, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(selection, "$selectListToSend");
         (new SubmitSelectedRunner(fragment, selection)).run();
     }
 }

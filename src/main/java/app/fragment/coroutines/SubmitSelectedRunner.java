@@ -1,5 +1,7 @@
 package app.fragment.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 import java.util.ArrayList;
@@ -21,15 +23,15 @@ public final class SubmitSelectedRunner implements Runnable {
         AppsFragment fragment = this.fragment;
         ArrayList selection = this.selection;
         boolean firstLoad = AppsFragment.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
-        f.h.b.d_2.d(selection, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(selection, "$selectListToSend");
         // viewModel must already be assigned. When it is null this throws instead of skipping, so
         // run this only after the fragment sets it.
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             viewModel.submitList(selection);
         } else {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

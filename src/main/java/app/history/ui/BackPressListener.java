@@ -1,10 +1,11 @@
 package app.history.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.SolHistoryMain;
 
-import f.h.b.d_2;
 
 public final class BackPressListener implements View.OnClickListener {
     public final SolHistoryMain historyActivity;
@@ -17,7 +18,7 @@ public final class BackPressListener implements View.OnClickListener {
     public final void onClick(View view) {
         SolHistoryMain solHistoryMain = this.historyActivity;
         int initialIndex = SolHistoryMain.INITIAL_INDEX;
-        d_2.d(solHistoryMain, "this$0");
+        Intrinsics.checkNotNullParameter(solHistoryMain, "this$0");
         // Uses the activity's own back handling, so this button acts like the system Back key.
         solHistoryMain.onBackPressed();
     }

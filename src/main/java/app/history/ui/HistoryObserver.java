@@ -1,12 +1,13 @@
 package app.history.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.SolHistoryMain;
 
 import d.p.r;
 
-import f.h.b.d_2;
 
 public final class HistoryObserver implements r {
     public final SolHistoryMain historyActivity;
@@ -20,8 +21,8 @@ public final class HistoryObserver implements r {
         SolHistoryMain solHistoryMain = this.historyActivity;
         Boolean bool = (Boolean) obj;
         int initialIndex = SolHistoryMain.INITIAL_INDEX;
-        d_2.d(solHistoryMain, "this$0");
-        d_2.c(bool, "items");
+        Intrinsics.checkNotNullParameter(solHistoryMain, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "items");
         // A true value asks the history screen to close. False is ignored.
         if (bool.booleanValue()) {
             solHistoryMain.onBackPressed();
@@ -32,7 +33,7 @@ public final class HistoryObserver implements r {
             } else {
                 // viewModel must be set before this observer fires. Otherwise an exception is
                 // thrown here.
-                d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package app.hotspot.guide;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -7,7 +9,6 @@ import android.util.Log;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
-import h.a.a.c_2;
 
 // Polls wifi and location state and opens the scan screen once both are on
 public final class RetryTimer extends CountDownTimer {
@@ -53,7 +54,7 @@ public final class RetryTimer extends CountDownTimer {
             // this activity.
             if (this.hotspot.isWifiEnabled() && this.hotspot.isLocationEnabled() && !SolSenderHotspot.isPaused) {
                 this.hotspot.isAllSent = true;
-                c_2.b().j(this.hotspot.sendList);
+                EventBus.getDefault().postSticky(this.hotspot.sendList);
                 this.hotspot.startActivity(new Intent(this.hotspot, SolScanActivity.class));
                 if (this.hotspot.wifiDialog != null && this.hotspot.getWifiDialog().isShowing()) {
                     this.hotspot.getWifiDialog().dismiss();
@@ -77,7 +78,7 @@ public final class RetryTimer extends CountDownTimer {
             if (this.hotspot.isWifiEnabled() && this.hotspot.isLocationEnabled()) {
                 if (!SolSenderHotspot.isPaused) {
                     this.hotspot.isAllSent = true;
-                    c_2.b().j(this.hotspot.sendList);
+                    EventBus.getDefault().postSticky(this.hotspot.sendList);
                     this.hotspot.startActivity(new Intent(this.hotspot, SolScanActivity.class));
                     if (this.hotspot.wifiDialog != null && this.hotspot.getWifiDialog().isShowing()) {
                         this.hotspot.getWifiDialog().dismiss();

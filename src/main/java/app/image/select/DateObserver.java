@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.transfer.share.VideoItem;
 import java.util.List;
 import java.util.ListIterator;
@@ -20,7 +22,7 @@ public final class DateObserver implements d.p.r {
         ImageSelectFragment2 fragment = this.fragment;
         VideoItem videoItem = (VideoItem) obj;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Ignored when the item is null, when its subtitle is empty, or when either list is empty.
         if (videoItem != null && videoItem.subtitle.length() > 0 && fragment.allImageList.size() > 0 && fragment.imageList.size() > 0) {
             // Stays -1 if no entry in allImageList matches, and is passed on as is.
@@ -37,7 +39,7 @@ public final class DateObserver implements d.p.r {
                         previousIndex = -1;
                         break;
                     }
-                    if (f.h.b.d_2.a(((VideoItem) listIterator.previous()).subtitle, videoItem.subtitle)) {
+                    if (Intrinsics.areEqual(((VideoItem) listIterator.previous()).subtitle, videoItem.subtitle)) {
                         previousIndex = listIterator.nextIndex();
                         break;
                     }
@@ -51,7 +53,7 @@ public final class DateObserver implements d.p.r {
                 List allImageList = fragment.allImageList;
                 ListIterator listIterator2 = allImageList.listIterator(allImageList.size());
                 while (listIterator2.hasPrevious()) {
-                    if (f.h.b.d_2.a(((VideoItem) listIterator2.previous()).subtitle, videoItem.subtitle)) {
+                    if (Intrinsics.areEqual(((VideoItem) listIterator2.previous()).subtitle, videoItem.subtitle)) {
                         allIndex = listIterator2.nextIndex();
                         break;
                     }
@@ -69,7 +71,7 @@ public final class DateObserver implements d.p.r {
                     previousIndex = -1;
                     break;
                 }
-                if (f.h.b.d_2.a(((VideoItem) listIterator3.previous()).subtitle, videoItem.subtitle)) {
+                if (Intrinsics.areEqual(((VideoItem) listIterator3.previous()).subtitle, videoItem.subtitle)) {
                     previousIndex = listIterator3.nextIndex();
                     break;
                 }
@@ -81,7 +83,7 @@ public final class DateObserver implements d.p.r {
             List allImageList = fragment.allImageList;
             ListIterator listIterator4 = allImageList.listIterator(allImageList.size());
             while (listIterator4.hasPrevious()) {
-                if (f.h.b.d_2.a(((VideoItem) listIterator4.previous()).subtitle, videoItem.subtitle)) {
+                if (Intrinsics.areEqual(((VideoItem) listIterator4.previous()).subtitle, videoItem.subtitle)) {
                     allIndex = listIterator4.nextIndex();
                     break;
                 }

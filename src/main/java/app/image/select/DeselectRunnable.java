@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs LoadStateRetryTask inline on this thread rather than posting it.
  */
@@ -14,7 +16,7 @@ public final class DeselectRunnable implements Runnable {
     public final void run() {
         ImageSelectFragment2 fragment = this.fragment;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         new LoadStateRetryTask(fragment).run();
     }
 }

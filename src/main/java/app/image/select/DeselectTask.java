@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeselectTask implements Runnable {
     public final ImageSelectFragment2 fragment;
 
@@ -11,7 +13,7 @@ public final class DeselectTask implements Runnable {
     public final void run() {
         ImageSelectFragment2 fragment = this.fragment;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Runs LoadStateTask inline on this thread rather than posting it.
         new LoadStateTask(fragment).run();
     }

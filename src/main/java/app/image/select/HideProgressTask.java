@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.Fragment;
-import f.h.b.Intrinsics;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hides the image progress view, its container and the bar, then marks
@@ -24,17 +23,17 @@ public final class HideProgressTask implements Runnable {
     @Override
     public final void run() {
         ImageSelectFragment fragment= this.fragment;
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Fragment host=fragment.activity;
         if (host == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
 
         }
         if (host.u() ==null)return;
         Fragment host2 = fragment.activity;
         if (host2 == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
 
         }
@@ -43,7 +42,7 @@ public final class HideProgressTask implements Runnable {
         host2 = fragment.activity;
 
         if (host2 == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
 
             throw null;
 
@@ -58,7 +57,7 @@ public final class HideProgressTask implements Runnable {
         Fragment host3=fragment.activity;
 
         if (host3 == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
 
             throw null;
 
@@ -70,7 +69,7 @@ public final class HideProgressTask implements Runnable {
         Fragment host4 = fragment.activity;
 
         if (host4 == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
 
             throw null;
         }

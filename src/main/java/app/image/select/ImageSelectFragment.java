@@ -1,12 +1,13 @@
 package app.image.select;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.transfer.share.VideoItem;
-import b.a.CoroutineScope;
-import b.a.u0;
-import f.f.CoroutineContext;
 
 /**
  * Holds the selection lists and the job that this scope's coroutine context is built on.
@@ -17,7 +18,7 @@ public final class ImageSelectFragment implements CoroutineScope {
     public ImageSelectFragment2 activity;
     public ArrayList<VideoItem> selectedImages;
     public ArrayList<VideoItem> tempImages;
-    public u0 job;
+    public Job job;
 
     /**
      * Returns the activity field as it is. The constructor leaves it null.
@@ -39,7 +40,7 @@ public final class ImageSelectFragment implements CoroutineScope {
     @Override
     public CoroutineContext getCoroutineContext() {
         // main dispatcher combined with this scope's job
-        return b.a.a.m.b.plus(this.job);
+        return Dispatchers.getMain().plus(this.job);
     }
 
 
@@ -50,7 +51,7 @@ public final class ImageSelectFragment implements CoroutineScope {
     public ImageSelectFragment() {
         this.selectedImages = new ArrayList<>();
         this.tempImages = new ArrayList<>();
-        this.job = e.e.b.c.a.b(null, 1, null);
+        this.job = JobKt.Job((Job) null);
     }
 
 }

@@ -1,5 +1,14 @@
 package app.image.select;
 
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -271,7 +280,7 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
      * The event is sticky, so the last posted ImagesModel is delivered right after register in f0
      * as well as on later posts. It is handled on the main thread.
      */
-    @h.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void eventBusImage(ImagesModel imagesModel) {
         if (!D0().B0().isFinishing()) {
             try {
@@ -314,8 +323,8 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
         viewFinal = inflater.inflate(R.layout.solimgs_fragm, container, false);
         // Registering an object that is already registered makes EventBus throw, so registration
         // happens only when it is not yet registered.
-        if (!h.a.a.c_2.b().f(this)) {
-            h.a.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         selectAll = (ImageView) getViewFinal().findViewById(R.id.selectAll);
         getSelectAll().setOnClickListener(new SelectAllClickListener(this));
@@ -441,7 +450,7 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
         state.activity.getProgressDialog().show();
         // The selection runs as a background job on this state, so the lists passed in are changed
         // after this method has already returned.
-        state.job = e.e.b.c.a.V(state, null, 0, new SelectionCoroutine(state, null), 3, null);
+        state.job = BuildersKt.launch(state, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionCoroutine(state, null));
     }
 
     @Override
@@ -462,19 +471,19 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             imageList.clear();
             // Unregistering from the event bus stops eventBusImage from being called after the
             // view is destroyed.
-            h.a.a.c_2.b().o(this);
-            h.a.a.c_2.b().m(this);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeStickyEvent(this);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             ArrayList<ArrayList<ImageItem>> previousImageMasterList = new ArrayList<>();
             ArrayList<String> previousSentIds = new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             ArrayList<ArrayList<ImageItem>> clearedDuplicatesMainList = new ArrayList<>();
             ArrayList<ArrayList<ImageItem>> sendingSolImageList = new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             clearedDuplicatesMainList = new ArrayList<>();
             sendingSolImageList = new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             // Both fields are set only in f0 or by an event, so each is checked for null before
             // use.
             if (delayHandler != null) {

@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,32 +29,32 @@ public final class ImagesFragment extends d.n.b.m {
 
     @Override
     public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.h.b.d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The hosting activity is kept as this fragment's context.
         d.n.b.p requireActivity = B0();
-        f.h.b.d_2.c(requireActivity, "requireActivity()");
-        f.h.b.d_2.d(requireActivity, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(requireActivity, "<set-?>");
         this.context = requireActivity;
         View inflate = inflater.inflate(R.layout.solglobal_images_frag, container, false);
-        f.h.b.d_2.c(inflate, "inflater.inflate(R.layout.solglobal_images_frag, container, false)");
-        f.h.b.d_2.d(inflate, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solglobal_images_frag, container, false)");
+        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         this.rootView = inflate;
         // Any exception here is swallowed and the view is still returned. tabLayout, viewPager or
         // handler may then stay unset, and getViewPager would throw.
         try {
             View findViewById = getRootView().findViewById(R.id.imagesTabLayout);
-            f.h.b.d_2.c(findViewById, "viewFinal.findViewById(R.id.imagesTabLayout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "viewFinal.findViewById(R.id.imagesTabLayout)");
             TabLayout tabLayout2 = (TabLayout) findViewById;
-            f.h.b.d_2.d(tabLayout2, "<set-?>");
+            Intrinsics.checkNotNullParameter(tabLayout2, "<set-?>");
             this.tabLayout = tabLayout2;
             View findViewById2 = getRootView().findViewById(R.id.imagesViewPager);
-            f.h.b.d_2.c(findViewById2, "viewFinal.findViewById(R.id.imagesViewPager)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "viewFinal.findViewById(R.id.imagesViewPager)");
             ViewPager viewPager2 = (ViewPager) findViewById2;
-            f.h.b.d_2.d(viewPager2, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewPager2, "<set-?>");
             this.viewPager = viewPager2;
             // Bound to the looper of the thread that builds the view.
             Handler handler2 = new Handler();
-            f.h.b.d_2.d(handler2, "<set-?>");
+            Intrinsics.checkNotNullParameter(handler2, "<set-?>");
             this.handler = handler2;
             // Tab setup runs 200 ms later, and only if the handler's callbacks have not been
             // removed by then.
@@ -68,7 +70,7 @@ public final class ImagesFragment extends d.n.b.m {
             return view;
         }
         // Called before the view is inflated, this throws instead of returning null.
-        f.h.b.d_2.h("viewFinal");
+        Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
         throw null;
     }
 
@@ -77,7 +79,7 @@ public final class ImagesFragment extends d.n.b.m {
         if (viewPager2 != null) {
             return viewPager2;
         }
-        f.h.b.d_2.h("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         throw null;
     }
 

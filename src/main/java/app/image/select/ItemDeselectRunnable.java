@@ -1,6 +1,5 @@
 package app.image.select;
 
-import f.h.b.Intrinsics;
 
 /**
  * Only runs ResetLoadStateTask for the fragment, synchronously on whichever thread runs this.
@@ -12,7 +11,7 @@ public final  class ItemDeselectRunnable implements Runnable {
     public final void run() {
         ImageSelectFragment2 fragment= this.fragment;
         boolean n = ImageSelectFragment2.firstLoad;
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         new ResetLoadStateTask(fragment).run();
 
     }

@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 public final class ItemSelectRunnable implements Runnable {
@@ -16,8 +18,8 @@ public final class ItemSelectRunnable implements Runnable {
         ImageSelectFragment2 fragment = this.fragment;
         ArrayList selectListToSend = this.selectListToSend;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
-        f.h.b.d_2.d(selectListToSend, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectListToSend, "$selectListToSend");
         // Runs SelectionSendRunnable inline with the same list; nothing is posted or delayed.
         new SelectionSendRunnable(fragment, selectListToSend).run();
     }

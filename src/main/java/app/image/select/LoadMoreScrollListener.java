@@ -1,5 +1,10 @@
 package app.image.select;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +19,7 @@ public final class LoadMoreScrollListener extends RecyclerView.q {
 
     @Override
     public void b(RecyclerView recyclerView, int dx, int dy) {
-        f.h.b.d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // The cast expects a LinearLayoutManager or a subclass such as GridLayoutManager. A null
         // manager skips loading.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -24,7 +29,7 @@ public final class LoadMoreScrollListener extends RecyclerView.q {
             ImageSelectFragment2 target = this.fragment;
             Objects.requireNonNull(target);
             LoadMoreTask loadMoreTask = new LoadMoreTask(target);
-            loadMoreTask.job = e.e.b.c.a.V(loadMoreTask, null, 0, new LoadMoreLauncher(loadMoreTask, null), 3, null);
+            loadMoreTask.job = BuildersKt.launch(loadMoreTask, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreLauncher(loadMoreTask, null));
             // isBusy is set right after launch, so later scroll callbacks skip starting a second
             // load.
             this.fragment.isBusy = true;
@@ -33,6 +38,6 @@ public final class LoadMoreScrollListener extends RecyclerView.q {
 
     @Override
     public void a(RecyclerView recyclerView, int newState) {
-        f.h.b.d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 }

@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 /**
@@ -17,17 +19,17 @@ public final class LoadStateRetryTask implements Runnable {
     public final void run() {
         ImageSelectFragment2 fragment = this.fragment;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AlbumViewModel viewModel = fragment.viewModel;
         // A null viewModel ends the task with an exception before the tag is set.
         if (viewModel == null) {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.setSelectionTag(fragment.selectionTag);
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel2.sendSelection(fragment.selectedList);

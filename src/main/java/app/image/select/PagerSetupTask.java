@@ -8,8 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import app.share.grid.SectionPagerAdapter;
-import d.n.b.FragmentManager;
-import f.h.b.Intrinsics;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Builds the section pager and links the tab strip to it. It does nothing when there is no
@@ -27,7 +26,7 @@ public final class PagerSetupTask implements Runnable {
     public final void run() {
         ImagesFragment fragment = this.fragment;
         int n = ImagesFragment.ZERO_FLAG;
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.u();
         Boolean finishing;
         if (activity == null) {
@@ -39,7 +38,7 @@ public final class PagerSetupTask implements Runnable {
         // one both skip the setup.
         if (finishing != null && !finishing) {
             if (fragment.finalContext == null) {
-                Intrinsics.h("finalContext");
+                Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             }
             // Keeps two pages on each side of the current one alive, so they are not rebuilt on
@@ -47,23 +46,23 @@ public final class PagerSetupTask implements Runnable {
             fragment.getViewPager().setOffscreenPageLimit(2);
             Context context = fragment.finalContext;
             if (context == null) {
-                Intrinsics.h("finalContext");
+                Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             }
             FragmentManager manager = fragment.w();
-            Intrinsics.c(manager, "this.childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "this.childFragmentManager");
             fragment.pagerAdapter = new SectionPagerAdapter(context, manager);
             ViewPager pager = fragment.getViewPager();
             SectionPagerAdapter sectionPagerAdapter = fragment.pagerAdapter;
             if (sectionPagerAdapter == null) {
-                Intrinsics.h("pagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                 throw null;
             }
             // setupWithViewPager below builds the tabs from the adapter set on the pager here.
             pager.setAdapter(sectionPagerAdapter);
             TabLayout tabLayout = fragment.tabLayout;
             if (tabLayout == null) {
-                Intrinsics.h("tabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                 throw null;
             }
             tabLayout.setupWithViewPager(fragment.getViewPager());

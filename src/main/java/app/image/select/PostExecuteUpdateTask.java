@@ -3,7 +3,6 @@ package app.image.select;
 import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
-import f.h.b.Intrinsics;
 
 /**
  * Runs after an ImageSelector pass. It syncs the view model with the result and closes the
@@ -25,7 +24,7 @@ public final class PostExecuteUpdateTask implements Runnable {
         ImageSelectFragment2 activity = selector.activity;
 
         if (activity == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
 
             throw null;
 
@@ -33,7 +32,7 @@ public final class PostExecuteUpdateTask implements Runnable {
         AlbumViewModel viewModel = activity.viewModel;
 
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
             throw null;
 
@@ -49,14 +48,14 @@ public final class PostExecuteUpdateTask implements Runnable {
             activity = selector.activity;
 
             if (activity == null) {
-                Intrinsics.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
 
                 throw null;
 
             }
             viewModel = activity.viewModel;
             if (viewModel == null) {
-                Intrinsics.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -68,7 +67,7 @@ public final class PostExecuteUpdateTask implements Runnable {
             activity = selector.activity;
 
             if (activity == null) {
-                Intrinsics.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
 
                 throw null;
 
@@ -76,7 +75,7 @@ public final class PostExecuteUpdateTask implements Runnable {
             viewModel = activity.viewModel;
 
             if (viewModel == null) {
-                Intrinsics.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
                 throw null;
 
@@ -90,7 +89,7 @@ public final class PostExecuteUpdateTask implements Runnable {
         activity = selector.activity;
 
         if (activity == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
 
             throw null;
 
@@ -106,7 +105,7 @@ public final class PostExecuteUpdateTask implements Runnable {
         activity = selector.activity;
 
         if (activity == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
 
             throw null;
 

@@ -1,8 +1,7 @@
 package app.image.select;
 
 import app.viewmodel.AlbumViewModel;
-import d.n.b.Fragment;
-import f.h.b.Intrinsics;
+import androidx.fragment.app.Fragment;
 
 /**
  * Applies a finished select or unselect result to the view model and closes the progress dialog.
@@ -20,10 +19,10 @@ public final class ResultUpdateTask implements Runnable {
     public final void run() {
 
         ImageSelectState state= this.fragment;
-        Intrinsics.d(state, "this$0");
+        Intrinsics.checkNotNullParameter(state, "this$0");
         Fragment host = state.activity;
         if (host == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
 
         }
@@ -32,7 +31,7 @@ public final class ResultUpdateTask implements Runnable {
         host = state.activity;
 
         if (host == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
 
             throw null;
 
@@ -42,37 +41,37 @@ public final class ResultUpdateTask implements Runnable {
         if (host.B0().isFinishing()) return;
 
         ImageSelectFragment2 activity = state.activity;
-        if (activity == null) Intrinsics.h("activity");
+        if (activity == null) Intrinsics.throwUninitializedPropertyAccessException("activity");
         AlbumViewModel viewModel = activity.viewModel;
-        if (viewModel == null) Intrinsics.h("viewModel");
+        if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         // The full selection is pushed first. After that, addedImages are added when selectAll is
         // set, and deselectedItems are removed otherwise.
         viewModel.updateSelectedItems(activity.selectedItems);
         if (state.selectAll) {
             activity = state.activity;
 
-            if (activity == null) Intrinsics.h("activity");
+            if (activity == null) Intrinsics.throwUninitializedPropertyAccessException("activity");
             viewModel = activity.viewModel;
-            if (viewModel == null) Intrinsics.h("viewModel");
+            if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel.addSelectedItems(state.addedImages);
 
         } else {
             activity = state.activity;
 
-            if (activity == null) Intrinsics.h("activity");
+            if (activity == null) Intrinsics.throwUninitializedPropertyAccessException("activity");
             viewModel = activity.viewModel;
 
-            if (viewModel == null) Intrinsics.h("viewModel");
+            if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel.removeSelectedItems(activity.deselectedItems);
         }
         activity = state.activity;
 
-        if (activity == null) Intrinsics.h("activity");
+        if (activity == null) Intrinsics.throwUninitializedPropertyAccessException("activity");
 
         // Only a dialog that is still showing gets dismissed.
         if (!activity.getProgressDialog().isShowing()) return;
 
-        if ((activity=state.activity ) == null) Intrinsics.h("activity");
+        if ((activity=state.activity ) == null) Intrinsics.throwUninitializedPropertyAccessException("activity");
 
         activity.getProgressDialog().dismiss();
 

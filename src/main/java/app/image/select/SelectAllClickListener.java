@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.Glide;
-import f.h.b.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Toggles select-all. The button's tag holds the drawable id currently shown, and that tag decides
@@ -19,7 +18,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageSelectFragment2 fragment= this.fragment;
         boolean n = ImageSelectFragment2.firstLoad;
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object tag = fragment.getSelectAll().getTag();
         // Boxed, so areEqual compares it with the Integer tag by value.
         Integer n2 = R.drawable.solselected_ico;

@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -7,12 +9,6 @@ import java.util.Iterator;
 
 import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
-import f.Unit;
-import f.f.Continuation;
-import f.f.j.a.DebugMetadata;
-import f.f.j.a.SuspendLambda;
-import f.h.a.Function2;
-import f.h.b.Intrinsics;
 
 @DebugMetadata(c="com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.SolImageFra$Companion$SelectAllCoroutine$doInBackground$2", f="SolImageFra.kt", l={}, m="invokeSuspend")
 
@@ -40,7 +36,7 @@ public final class SelectAllTask  extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        e.e.b.c.a.w0(object);
+        ResultKt.throwOnFailure(object);
         try {
             // n is the last index. An empty allImageList gives -1, so the loop never runs.
             int n = this.selector.getAllImageList().size() - 1;
@@ -125,7 +121,7 @@ public final class SelectAllTask  extends SuspendLambda implements Function2 {
                         videoItem.timestamp = this.selector.getAllImageList().get(n2).timestamp;
                         ImageSelectFragment2 activity = this.selector.activity;
                         if (activity == null) {
-                            Intrinsics.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
 
                         }

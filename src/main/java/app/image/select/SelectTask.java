@@ -2,7 +2,6 @@ package app.image.select;
 
 import java.util.ArrayList;
 
-import f.h.b.Intrinsics;
 
 /**
  * Runs SelectedListSendTask with the same fragment and list, synchronously on whichever thread
@@ -17,8 +16,8 @@ public final class SelectTask implements Runnable {
         ImageSelectFragment2 fragment= this.fragment;
         ArrayList selectList= this.selectList;
         boolean b = ImageSelectFragment2.firstLoad;
-        Intrinsics.d(fragment, "this$0");
-        Intrinsics.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         new SelectedListSendTask(fragment, selectList).run();
     }
     public SelectTask(ImageSelectFragment2 fragment,ArrayList selectList ) {

@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 import java.util.ArrayList;
 
@@ -21,12 +23,12 @@ public final class SelectedListSendTask implements Runnable {
         ImageSelectFragment2 fragment = this.fragment;
         ArrayList selectListToSend = this.selectListToSend;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
-        f.h.b.d_2.d(selectListToSend, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectListToSend, "$selectListToSend");
         AlbumViewModel viewModel = fragment.viewModel;
         // A null viewModel ends the task with an exception, and nothing is sent.
         if (viewModel == null) {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The tag is set before the list goes out; keep this order so the send is made under this
@@ -34,7 +36,7 @@ public final class SelectedListSendTask implements Runnable {
         viewModel.setSelectionTag(fragment.selectionTag);
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel2.sendSelectedList(selectListToSend);

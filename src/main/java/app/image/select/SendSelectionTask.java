@@ -3,7 +3,6 @@ package app.image.select;
 import java.util.ArrayList;
 
 import app.viewmodel.AlbumViewModel;
-import f.h.b.Intrinsics;
 
 /**
  * Pushes the fragment's full selection to the view model and then adds selectList. The add runs
@@ -24,11 +23,11 @@ public final class SendSelectionTask implements Runnable {
         ImageSelectFragment2 fragment= this.fragment;
         ArrayList selectList = this.selectList;
         boolean n = ImageSelectFragment2.firstLoad;
-        Intrinsics.d(fragment, "this$0");
-        Intrinsics.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         AlbumViewModel albumViewModel= fragment.viewModel;
         if (albumViewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -36,7 +35,7 @@ public final class SendSelectionTask implements Runnable {
         albumViewModel= fragment.viewModel;
 
         if (albumViewModel==null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
 
         }

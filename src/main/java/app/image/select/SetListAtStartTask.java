@@ -1,5 +1,8 @@
 package app.image.select;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -7,13 +10,7 @@ import java.util.ArrayList;
 import app.store.FileStore;
 import app.events.payload.ImagesModel;
 import app.transfer.share.DateItem;
-import e.e.d.Gson;
-import f.Unit;
-import f.f.Continuation;
-import f.f.j.a.DebugMetadata;
-import f.f.j.a.SuspendLambda;
-import f.h.a.Function2;
-import f.h.b.Intrinsics;
+import com.google.gson.Gson;
 
 @DebugMetadata(c="com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.SolImageFra$Companion$SetListAtStartCoroutine$doInBackground$2", f="SolImageFra.kt", l={}, m="invokeSuspend")
 public final class SetListAtStartTask extends SuspendLambda implements Function2 {
@@ -39,14 +36,14 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object object) {
-        e.e.b.c.a.w0(object);
+        ResultKt.throwOnFailure(object);
 
         try {
             // The single model goes into a one-element array so the copy loop below handles it.
             ImagesModel[] models = new ImagesModel[1];
             ImagesModel def= this.source.defList;
             if (def==null) {
-                Intrinsics.h("defList");
+                Intrinsics.throwUninitializedPropertyAccessException("defList");
                 throw null;
             }
             models[0] = def;
@@ -58,13 +55,13 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
                 // The Gson round trip yields a new ImagesModel. Fields Gson skips, such as
                 // transient ones, come back with default values.
                 String str= new Gson().toJson(imagesModel,ImagesModel.class);
-                Intrinsics.c(str, "Gson().toJson(this, EventBusImages::class.java)");
+                Intrinsics.checkNotNullExpressionValue(str, "Gson().toJson(this, EventBusImages::class.java)");
                 list.add((ImagesModel) new Gson().fromJson(str,ImagesModel.class));
             }
 
             ImageSelectFragment2 u= this.source.activity;
             if (u==null) {
-                Intrinsics.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
 
             }
@@ -73,7 +70,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
             u.allImageList.clear();
             u= this.source.activity;
             if (u==null) {
-                Intrinsics.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
 
             }
@@ -81,7 +78,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
             if (!list.isEmpty()) {
                 u= this.source.activity;
                 if (u==null) {
-                    Intrinsics.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
 
                 }
@@ -92,7 +89,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
                 u.allImageList=imagesModel.images;
 
                 Iterable dates = FileStore.dateList;
-                ArrayList<DateItem> copies = new ArrayList<>(e.e.b.c.a.n(dates, 10));
+                ArrayList<DateItem> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dates, 10));
 
                 // Each header is copied through JSON, so later edits to dateGroups entries do not
                 // reach FileStore.dateList.
@@ -103,7 +100,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
 
                 u = this.source.activity;
                 if (u==null) {
-                    Intrinsics.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
 
                 }

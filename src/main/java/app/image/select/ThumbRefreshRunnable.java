@@ -1,5 +1,10 @@
 package app.image.select;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.events.payload.ImagesModel;
 
 public final class ThumbRefreshRunnable implements Runnable {
@@ -13,16 +18,16 @@ public final class ThumbRefreshRunnable implements Runnable {
     public final void run() {
         ImageSelectFragment2 fragment = this.fragment;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ImagesModel defList = fragment.defList;
         // A null defList ends the run with an exception, and no loader is created.
         if (defList == null) {
-            f.h.b.d_2.h("defList");
+            Intrinsics.throwUninitializedPropertyAccessException("defList");
             throw null;
         }
         // Each run creates a new PageLoader with its own job. Earlier loaders are not cancelled
         // here.
         PageLoader pageLoader = new PageLoader(fragment, defList);
-        pageLoader.job = e.e.b.c.a.V(pageLoader, null, 0, new PageLoaderLauncher(pageLoader, null), 3, null);
+        pageLoader.job = BuildersKt.launch(pageLoader, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoaderLauncher(pageLoader, null));
     }
 }

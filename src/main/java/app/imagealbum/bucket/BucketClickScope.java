@@ -1,8 +1,12 @@
 package app.imagealbum.bucket;
 
-import b.a.f0;
-import b.a.u0;
-import b.a.y;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import app.sharing.files.transfer.share.models.media.VideoItem;
 
@@ -13,7 +17,7 @@ import java.util.ArrayList;
  * Holds the state for one bucket click: the target bucket index, its images and whether to select
  * or clear them all.
  */
-public final class BucketClickScope implements y {
+public final class BucketClickScope implements CoroutineScope {
     public boolean selectAll;
     public int position;
     public ArrayList<VideoItem> solImgList;
@@ -23,27 +27,27 @@ public final class BucketClickScope implements y {
      * report just those.
      */
     public final ArrayList<VideoItem> selectedItems = new ArrayList<>();
-    public u0 job;
+    public Job job;
     public WeakReference<ImagesAlbumFragment> contextRef;
 
     public ImagesAlbumFragment activity;
 
 
     public BucketClickScope(ImagesAlbumFragment context, int position, ArrayList<VideoItem> solImgList, boolean selectAll) {
-        f.h.b.d_2.d(context, "context");
-        f.h.b.d_2.d(solImgList, "solImgList");
-        job = e.e.b.c.a.b(null, 1, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(solImgList, "solImgList");
+        job = JobKt.Job((Job) null);
         this.selectAll = selectAll;
-        f.h.b.d_2.d(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.position = position;
-        f.h.b.d_2.d(solImgList, "<set-?>");
+        Intrinsics.checkNotNullParameter(solImgList, "<set-?>");
         this.solImgList = solImgList;
 
         contextRef = new WeakReference<>(context);
         // The fragment is read once and kept as a strong reference, so later reads do not go
         // through the weak reference.
         activity = contextRef.get();
-        f.h.b.d_2.b(activity);
+        Intrinsics.checkNotNull(activity);
 
         this.selectedItems.clear();
     }
@@ -53,13 +57,13 @@ public final class BucketClickScope implements y {
         if (arrayList != null) {
             return arrayList;
         }
-        f.h.b.d_2.h("solImgList");
+        Intrinsics.throwUninitializedPropertyAccessException("solImgList");
         throw null;
     }
 
     @Override
-    public f.f.f_2 c() {
-        f0 f0Var = f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers f0Var = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -1,8 +1,12 @@
 package app.imagealbum.bucket;
 
-import b.a.f0;
-import b.a.u0;
-import b.a.y;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import app.sharing.files.transfer.share.models.events.EventBusImageBuckets;
 
@@ -12,9 +16,9 @@ import java.lang.ref.WeakReference;
  * Holds the default bucket list that SetListAtStartCoroutine copies into the fragment's
  * bucketList.
  */
-public final class DefaultListScope implements y {
+public final class DefaultListScope implements CoroutineScope {
     public EventBusImageBuckets defList;
-    public u0 job;
+    public Job job;
     public WeakReference<ImagesAlbumFragment> contextRef;
 
     public ImagesAlbumFragment activity;
@@ -25,25 +29,25 @@ public final class DefaultListScope implements y {
      * weak reference or the check fails.
      */
     public DefaultListScope(ImagesAlbumFragment context, EventBusImageBuckets defList) {
-        f.h.b.d_2.d(context, "context");
-        f.h.b.d_2.d(defList, "defList");
-        job = e.e.b.c.a.b(null, 1, null);
-        f.h.b.d_2.d(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defList, "defList");
+        job = JobKt.Job((Job) null);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
 
-        f.h.b.d_2.d(defList, "<set-?>");
+        Intrinsics.checkNotNullParameter(defList, "<set-?>");
         this.defList = defList;
 
         contextRef = new WeakReference<>(context);
         activity = contextRef.get();
-        f.h.b.d_2.b(activity);
+        Intrinsics.checkNotNull(activity);
 
     }
 
 
     @Override
-    public f.f.f_2 c() {
-        f0 f0Var = f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers f0Var = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 
 

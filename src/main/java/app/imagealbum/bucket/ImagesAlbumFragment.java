@@ -1,5 +1,15 @@
 package app.imagealbum.bucket;
 
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -69,12 +79,12 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
             fragment.getImageExpandableList().setAdapter(fragment.bucketAdapter);
             ImageExpandableAdapter adapter = fragment.bucketAdapter;
             if (adapter != null) {
-                f.h.b.d_2.d(fragment, "solImgExpandInterface");
+                Intrinsics.checkNotNullParameter(fragment, "solImgExpandInterface");
                 adapter.expandListener = fragment;
             }
             ImageExpandableAdapter listenerAdapter = fragment.bucketAdapter;
             if (listenerAdapter != null) {
-                f.h.b.d_2.d(fragment, "solImgBucketSelectListener");
+                Intrinsics.checkNotNullParameter(fragment, "solImgBucketSelectListener");
                 listenerAdapter.bucketSelectListener = fragment;
             }
         } catch (Exception ex) {
@@ -89,7 +99,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
         if (finalContext != null) {
             return finalContext;
         } else {
-            f.h.b.d_2.h("finalContext");
+            Intrinsics.throwUninitializedPropertyAccessException("finalContext");
             throw null;
         }
     }
@@ -111,7 +121,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
             // A Handler built with no arguments binds to the calling thread's looper, here the
             // main thread.
             Handler handler = new Handler();
-            f.h.b.d_2.d(handler, "<set-?>");
+            Intrinsics.checkNotNullParameter(handler, "<set-?>");
             this.threadHandler = handler;
             d.n.b.p activity = this.u();
             AlbumViewModel model;
@@ -131,7 +141,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
 
             this.viewModel = model;
             if (model == null) {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             List<VideoItem> list = model.mediaList.d();
@@ -148,40 +158,40 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
 
     @Override
     public View f0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        f.h.b.d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         d.n.b.p activity = this.B0();
-        f.h.b.d_2.c(activity, "requireActivity()");
-        f.h.b.d_2.d(activity, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.context = activity;
         ProgressDialog dialog = new ProgressDialog(this.getFinalContext());
-        f.h.b.d_2.d(dialog, "<set-?>");
+        Intrinsics.checkNotNullParameter(dialog, "<set-?>");
         this.progressDialog = dialog;
         // The progress dialog cannot be dismissed by the user; only code closes it.
         this.getProgressDialog().setCancelable(false);
         View view = inflater.inflate(com.teldalix.easyfastsharing.anyfiletransfer.share.R.layout.solimgs_album_frag,
                 container, false);
-        f.h.b.d_2.c(view, "inflater.inflate(R.layout.solimgs_album_frag, container, false)");
-        f.h.b.d_2.d(view, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.solimgs_album_frag, container, false)");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.rootView = view;
         // Registers once; registering twice on the event bus would throw, so the check must stay.
-        if (!h.a.a.c_2.b().f(this)) {
-            h.a.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         isResumed = true;
         View root = this.rootView;
         if (root == null) {
-            f.h.b.d_2.h("viewFinal");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
             throw null;
         }
         View listView = root.findViewById(com.teldalix.easyfastsharing.anyfiletransfer.share.R.id.imageExpandableList);
-        f.h.b.d_2.c(listView, "viewFinal.findViewById(R.id.imageExpandableList)");
+        Intrinsics.checkNotNullExpressionValue(listView, "viewFinal.findViewById(R.id.imageExpandableList)");
         ExpandableListView expandableList = (ExpandableListView) listView;
-        f.h.b.d_2.d(expandableList, "<set-?>");
+        Intrinsics.checkNotNullParameter(expandableList, "<set-?>");
         this.imageExpandableList = expandableList;
         View finalRoot = this.rootView;
         if (finalRoot == null) {
-            f.h.b.d_2.h("viewFinal");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
             throw null;
         }
         return finalRoot;
@@ -206,14 +216,14 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
             this.deselectedImages.clear();
             // Unregisters from the event bus, which the f0 registration requires before the view
             // goes away.
-            h.a.a.c_2.b().o(this);
-            h.a.a.c_2.b().m(this);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeStickyEvent(this);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<File>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<VideoItem>();
             new ArrayList<VideoItem>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             // delayHandler exists only after a bucket event, so the null check keeps
             // getDelayHandler from throwing.
             if (this.delayHandler != null) {
@@ -238,21 +248,21 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
 
     @Override
     public void onBucketItemClicked(int position, ArrayList<VideoItem> solImgList, boolean selected) {
-        f.h.b.d_2.d(solImgList, "solImgList");
+        Intrinsics.checkNotNullParameter(solImgList, "solImgList");
 
         try {
             Log.i("totalDoneSize", "bucketItemClicked: position outside  " + position + " ");
             BucketClickScope scope = new BucketClickScope(this, position, solImgList, selected);
             // Selection of a whole bucket runs in a coroutine; the scope keeps its job so it can
             // be tracked.
-            scope.job = e.e.b.c.a.V(scope, null, 0, new SelectSingleBucketCoroutine2(scope, null), 3, null);
+            scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectSingleBucketCoroutine2(scope, null));
         } catch (Exception ex) {
         }
     }
 
     @Override
     public void openFile(String imagePath) {
-        f.h.b.d_2.d(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
 
         File file = new File(imagePath);
         if (file.exists()) {
@@ -289,7 +299,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
         if (handler != null) {
             return handler;
         } else {
-            f.h.b.d_2.h("threadHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("threadHandler");
             throw null;
         }
     }
@@ -299,7 +309,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
         if (dialog != null) {
             return dialog;
         } else {
-            f.h.b.d_2.h("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
     }
@@ -309,17 +319,17 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
         if (handler != null) {
             return handler;
         } else {
-            f.h.b.d_2.h("delayHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("delayHandler");
             throw null;
         }
     }
 
-    @h.a.a.m(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
     public final void eventBusImage(ImagesBucketModel imagesBucketModel) {
-        f.h.b.d_2.d(imagesBucketModel, "imagesBucketModel");
+        Intrinsics.checkNotNullParameter(imagesBucketModel, "imagesBucketModel");
         // Sticky events can arrive while the activity is closing; nothing is scheduled then.
         if (this.D0().B0().isFinishing()) {
             return;
@@ -335,16 +345,16 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                 }
 
                 ImagesBucketModel bucket = new ImagesBucketModel(imagesBucketModel.items);
-                f.h.b.d_2.d(bucket, "<set-?>");
+                Intrinsics.checkNotNullParameter(bucket, "<set-?>");
                 this.selectedBucket = bucket;
                 handler = new Handler();
-                f.h.b.d_2.d(handler, "<set-?>");
+                Intrinsics.checkNotNullParameter(handler, "<set-?>");
             } else {
                 ImagesBucketModel bucket = new ImagesBucketModel(imagesBucketModel.items);
-                f.h.b.d_2.d(bucket, "<set-?>");
+                Intrinsics.checkNotNullParameter(bucket, "<set-?>");
                 this.selectedBucket = bucket;
                 handler = new Handler();
-                f.h.b.d_2.d(handler, "<set-?>");
+                Intrinsics.checkNotNullParameter(handler, "<set-?>");
             }
 
             this.delayHandler = handler;
@@ -357,7 +367,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
 
     @Override
     public void onSingleItemClicked(int position, ArrayList<VideoItem> solImgList, boolean selected) {
-        f.h.b.d_2.d(solImgList, "solImgList");
+        Intrinsics.checkNotNullParameter(solImgList, "solImgList");
         int index = 0;
 
         try {
@@ -375,7 +385,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                     }
 
                     // Items match by path, not by object identity.
-                    if (f.h.b.d_2.a(iterator.next().path, solImgList.get(position).path)) {
+                    if (Intrinsics.areEqual(iterator.next().path, solImgList.get(position).path)) {
                         break;
                     }
 
@@ -401,7 +411,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                         break;
                     }
 
-                    if (f.h.b.d_2.a(iterator.next().path, solImgList.get(position).path)) {
+                    if (Intrinsics.areEqual(iterator.next().path, solImgList.get(position).path)) {
                         break;
                     }
 
@@ -424,7 +434,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                         break;
                     }
 
-                    if (f.h.b.d_2.a(selectedIterator.next().path, solImgList.get(position).path)) {
+                    if (Intrinsics.areEqual(selectedIterator.next().path, solImgList.get(position).path)) {
                         break;
                     }
 
@@ -445,7 +455,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
             handler.post(runnable);
             Log.i("delImagesFragmentData", "singleItemClicked: check bucket data =  " + this.selectedImages.size());
         } catch (Exception ex) {
-            e.b.a.a.a.t("singleItemClicked: ", ex, ' ', "delImagesFragmentData");
+            Log.i("delImagesFragmentData", "singleItemClicked: " + ex + ' ');
         }
 
     }
@@ -468,7 +478,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
         if (list != null) {
             return list;
         } else {
-            f.h.b.d_2.h("imageExpandableList");
+            Intrinsics.throwUninitializedPropertyAccessException("imageExpandableList");
             throw null;
         }
     }

@@ -1,40 +1,48 @@
 package app.imagealbum.bucket;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
-import b.a.y;
 
 import app.sharing.files.transfer.share.models.media.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SelectSingleBucketCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class SelectSingleBucketCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SelectSingleBucketCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
+public final class SelectSingleBucketCoroutine extends SuspendLambda implements Function2 {
     public final BucketClickScope scope;
 
-    public SelectSingleBucketCoroutine(BucketClickScope bucketClickScope, f.f.d_2<? super SelectSingleBucketCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public SelectSingleBucketCoroutine(BucketClickScope bucketClickScope, Continuation<? super SelectSingleBucketCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.scope = bucketClickScope;
     }
 
 
     @Override
-    public Object b(Object y1, Object d) {
-        y yVar = (y) y1;
-        f.f.d_2 dVar = (f.f.d_2) d;
-        new SelectSingleBucketCoroutine(this.scope, dVar).f(f.d_2.a);
+    public Object invoke(Object y1, Object d) {
+        CoroutineScope yVar = (CoroutineScope) y1;
+        Continuation dVar = (Continuation) d;
+        new SelectSingleBucketCoroutine(this.scope, dVar).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectSingleBucketCoroutine(this.scope, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SelectSingleBucketCoroutine(this.scope, (Continuation) completion);
     }
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         try {
             Log.i("totalDoneSize", "bucketItemClicked: position DoINNNN  " + this.scope.position + " ");
@@ -53,7 +61,7 @@ public final class SelectSingleBucketCoroutine extends f.f.j.a.h_2 implements f.
                         for (VideoItem videoItem : arrayList) {
                             // Items are matched by path, not by identity, so a copy of the same
                             // image counts as already present.
-                            if (Boolean.valueOf(f.h.b.d_2.a(videoItem.path, scope.getSolImgList().get(i2).path))) {
+                            if (Boolean.valueOf(Intrinsics.areEqual(videoItem.path, scope.getSolImgList().get(i2).path))) {
                                 selectedIndex = index;
                                 break;
                             }
@@ -67,7 +75,7 @@ public final class SelectSingleBucketCoroutine extends f.f.j.a.h_2 implements f.
                             int deselectedIndex = -1;
                             int index2 = 0;
                             for (VideoItem videoItem2 : arrayList2) {
-                                if (Boolean.valueOf(f.h.b.d_2.a(videoItem2.path, scope.getSolImgList().get(i2).path))) {
+                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem2.path, scope.getSolImgList().get(i2).path))) {
                                     deselectedIndex = index2;
                                     break;
                                 }
@@ -90,7 +98,7 @@ public final class SelectSingleBucketCoroutine extends f.f.j.a.h_2 implements f.
                         boolean contained = false;
                         if (!z4) {
                             for (VideoItem videoItem3 : arrayList3) {
-                                if (Boolean.valueOf(f.h.b.d_2.a(videoItem3.path, scope.getSolImgList().get(i2).path))) {
+                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem3.path, scope.getSolImgList().get(i2).path))) {
                                     contained = true;
                                     break;
                                 }
@@ -111,7 +119,7 @@ public final class SelectSingleBucketCoroutine extends f.f.j.a.h_2 implements f.
                             int deselectedIndex = -1;
                             int index = 0;
                             for (VideoItem videoItem2 : arrayList2) {
-                                if (Boolean.valueOf(f.h.b.d_2.a(videoItem2.path, scope.getSolImgList().get(i2).path))) {
+                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem2.path, scope.getSolImgList().get(i2).path))) {
                                     deselectedIndex = index;
                                     break;
                                 }
@@ -148,7 +156,7 @@ public final class SelectSingleBucketCoroutine extends f.f.j.a.h_2 implements f.
         } catch (Exception e) {
             // Any exception ends the pass and is only logged, so the lists may be left partly
             // updated.
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
     }

@@ -1,8 +1,16 @@
 package app.imagealbum.bucket;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
-import b.a.y;
 
 import app.sharing.files.transfer.share.models.album.AlbumItem;
 import app.sharing.files.transfer.share.models.events.EventBusImageBuckets;
@@ -12,32 +20,32 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
+public final class SetListAtStartCoroutine extends SuspendLambda implements Function2 {
     public final DefaultListScope scope;
 
-    public SetListAtStartCoroutine(DefaultListScope defaultListScope, f.f.d_2<? super SetListAtStartCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public SetListAtStartCoroutine(DefaultListScope defaultListScope, Continuation<? super SetListAtStartCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.scope = defaultListScope;
     }
 
 
     @Override
-    public Object b(Object y1, Object d) {
-        y yVar = (y) y1;
-        f.f.d_2 dVar = (f.f.d_2) d;
-        new SetListAtStartCoroutine(this.scope, dVar).f(f.d_2.a);
+    public Object invoke(Object y1, Object d) {
+        CoroutineScope yVar = (CoroutineScope) y1;
+        Continuation dVar = (Continuation) d;
+        new SetListAtStartCoroutine(this.scope, dVar).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SetListAtStartCoroutine(this.scope, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SetListAtStartCoroutine(this.scope, (Continuation) completion);
     }
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         try {
 
@@ -54,11 +62,11 @@ public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.
                 Objects.requireNonNull(bucketItem);
                 // Serializing and parsing with Gson gives a new object graph, so later edits to
                 // bucketList do not change defList.
-                String json = new e.e.d.i().e(bucketItem, EventBusImageBuckets.class);
+                String json = new Gson().toJson(bucketItem, EventBusImageBuckets.class);
 
                 // This check fails if toJson returned null.
-                f.h.b.d_2.c(json, "Gson().toJson(this, EventBusImageBuckets::class.java)");
-                Object fromJson = new e.e.d.i().b(json, EventBusImageBuckets.class);
+                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this, EventBusImageBuckets::class.java)");
+                Object fromJson = new Gson().fromJson(json, EventBusImageBuckets.class);
 
                 collection2.add(((EventBusImageBuckets) fromJson)); // add to collection2
             }
@@ -69,13 +77,13 @@ public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.
             if (!((List) collection2).isEmpty()) {
                 // Only the first entry is used; the array always holds exactly one.
                 ArrayList<AlbumItem> arrayList1 = ((EventBusImageBuckets) ((List) collection2).get(0)).buckets;
-                f.h.b.d_2.d(arrayList1, "<set-?>");
+                Intrinsics.checkNotNullParameter(arrayList1, "<set-?>");
                 scope.activity.bucketList = arrayList1;
             }
 
 
         } catch (Exception e) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
     }

@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -20,8 +22,8 @@ public final class AddFilesRunnable implements Runnable {
         final ArrayList selectListToSend=this.selectList;
 
         int i= NestedFilesFragment.DEFAULT_INDEX;
-        f.h.b.d_2.d(this$0, "this$0");
-        f.h.b.d_2.d(selectListToSend, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(selectListToSend, "$selectListToSend");
         new SendListRunnable(this$0, selectListToSend).run();
     }
 }

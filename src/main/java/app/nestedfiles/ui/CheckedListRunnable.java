@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.album.AlbumViewModel;
 
 public final class CheckedListRunnable implements Runnable {
@@ -12,7 +14,7 @@ public final class CheckedListRunnable implements Runnable {
     public final void run() {
         final SelectAllController this$0=this.owner;
 
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Reads the controller's own selectedFiles, not the fragment's. When it is empty nothing
         // is published, and the view model keeps its previous selected list.
@@ -20,7 +22,7 @@ public final class CheckedListRunnable implements Runnable {
             AlbumViewModel viewModel = this$0.context.viewModel;
 
             if (viewModel == null) {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.setSelectedList(this$0.selectedFiles);

@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs ListLoadRunnable inline for the same controller, which may publish the unselected list.
  */
@@ -14,7 +16,7 @@ public final class DefListLoadRunnable implements Runnable {
         final SelectAllController this$0=this.owner;
 
 
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         new ListLoadRunnable(this$0).run();
     }
 }

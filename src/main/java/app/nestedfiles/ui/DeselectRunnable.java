@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only runs ViewModelLoadRunnable inline for the same fragment.
  */
@@ -15,7 +17,7 @@ public final class DeselectRunnable implements Runnable {
         final NestedFilesFragment this$0=this.owner;
 
         int i= NestedFilesFragment.DEFAULT_INDEX;
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         new ViewModelLoadRunnable(this$0).run();
     }
 }

@@ -1,5 +1,9 @@
 package app.nestedfiles.ui;
 
+import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,7 +28,7 @@ public final class DocumentsClickListener implements View.OnClickListener {
         final d.n.b.m this$0=this.owner;
 
         int i= ElevenFilesFragment.DEFAULT_POSITION;
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
         try {
@@ -43,7 +47,7 @@ public final class DocumentsClickListener implements View.OnClickListener {
                     // The "docs" path is set on the first group of the event's list before
                     // posting, so the receiver sees it straight away.
                     nestedFilesEvent.nestedFiles.get(0).setCurrentPath("docs");
-                    h.a.a.c_2.b().j(nestedFilesEvent);
+                    EventBus.getDefault().postSticky(nestedFilesEvent);
 
                 }
                 else
@@ -57,7 +61,7 @@ public final class DocumentsClickListener implements View.OnClickListener {
                     arrayList.add(video);
 
                     NestedFilesEvent videoNestedFilesEvent = new NestedFilesEvent(arrayList);
-                    h.a.a.c_2.b().j(videoNestedFilesEvent);
+                    EventBus.getDefault().postSticky(videoNestedFilesEvent);
 
                 }
             }
@@ -69,7 +73,7 @@ public final class DocumentsClickListener implements View.OnClickListener {
                 arrayList.add(video);
 
                 NestedFilesEvent videoNestedFilesEvent = new NestedFilesEvent(arrayList);
-                h.a.a.c_2.b().j(videoNestedFilesEvent);
+                EventBus.getDefault().postSticky(videoNestedFilesEvent);
 
             }
 
@@ -81,7 +85,7 @@ public final class DocumentsClickListener implements View.OnClickListener {
             fragment.J0(bundle);
             d.n.b.c0 s = this$0.w();
             d.n.b.a aVar = new d.n.b.a(s);
-            f.h.b.d_2.c(aVar, "childFragmentManager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(aVar, "childFragmentManager.beginTransaction()");
             // The fragment goes into filesFrameLayout under tag "nestedFilesTag". "globalFilesTag"
             // is recorded on the same transaction.
             aVar.e(R.id.filesFrameLayout, fragment, "nestedFilesTag", 1);
@@ -95,7 +99,7 @@ public final class DocumentsClickListener implements View.OnClickListener {
         {
             // Any exception from posting or from the transaction stops here, so a click never
             // throws.
-            e.b.a.a.a.t("initData:  nested   =  ",ex,' ',"nestedCrash");
+            Log.i("nestedCrash", "initData:  nested   =  " + ex + ' ');
         }
 
 

@@ -1,5 +1,9 @@
 package app.nestedfiles.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -175,7 +179,7 @@ public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
                 FileScope fileScope = new FileScope(this, FileRepository.mediaItems);
                 StartListCoroutine startListCoroutine = new StartListCoroutine(fileScope, null);
                 // The launched job replaces the one made in the FileScope constructor.
-                fileScope.job = e.e.b.c.a.V(fileScope, null, 0, startListCoroutine, 3, null);
+                fileScope.job = BuildersKt.launch(fileScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startListCoroutine);
             }
             Log.i("checkDDone", "onViewCreated: Inside OnCreateView ");
             ElevenFilesBinding kotlinFilesFragBinding = this.binding;

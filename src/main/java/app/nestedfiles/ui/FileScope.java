@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlinx.coroutines.JobKt;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -19,7 +21,7 @@ public final class FileScope implements CoroutineScope {
     @Override
     public CoroutineContext getCoroutineContext() {
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        return b.a.a.m.b.plus(this.job);
+        return Dispatchers.getMain().plus(this.job);
     }
 
     /**
@@ -37,7 +39,7 @@ public final class FileScope implements CoroutineScope {
     public FileScope(ElevenFilesFragment elevenFilesFragment, ArrayList<FileGroup> arrayList) {
         Intrinsics.d(elevenFilesFragment, "context");
         Intrinsics.d(arrayList, "defList");
-        this.job = e.e.b.c.a.b(null, 1, null);
+        this.job = JobKt.Job((Job) null);
         Intrinsics.d(elevenFilesFragment, "<set-?>");
         Intrinsics.d(arrayList, "<set-?>");
         this.defList = arrayList;

@@ -1,5 +1,10 @@
 package app.nestedfiles.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.util.Log;
 
 import app.album.AlbumViewModel;
@@ -20,17 +25,17 @@ public final class FilesObserver implements d.p.r {
         final NestedFilesFragment this$0=this.owner;
 
         int i= NestedFilesFragment.DEFAULT_INDEX;
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.i("userIsFromFile", "setUserVisibleHint: isFromFile = " + isFromFile + " ");
 
-        f.h.b.d_2.c(isFromFile, "isFromFile");
+        Intrinsics.checkNotNullExpressionValue(isFromFile, "isFromFile");
         // The flag is cleared on the view model before the refresh starts. RefreshListCoroutine
         // then works on the fragment's allFiles.
         if (isFromFile) {
             AlbumViewModel viewModel = this$0.viewModel;
 
             if (viewModel == null) {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.setFromFile(false);
@@ -41,7 +46,7 @@ public final class FilesObserver implements d.p.r {
 
                 // The launched job replaces the scope's initial job. Any exception while creating
                 // or launching is swallowed.
-                nestedListScope.job = e.e.b.c.a.V(nestedListScope, null, 0, new RefreshListCoroutine(nestedListScope, null), 3, null);
+                nestedListScope.job = BuildersKt.launch(nestedListScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(nestedListScope, null));
 
             } catch (Exception ex) {
 

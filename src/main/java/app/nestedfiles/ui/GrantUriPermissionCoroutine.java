@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.ResultKt;
+
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -26,7 +28,7 @@ public final class GrantUriPermissionCoroutine extends SuspendLambda implements 
         // Runs the body at once on the calling thread with a fresh instance and returns a fixed
         // marker.
         Continuation continuation = (Continuation) o1;
-        new GrantUriPermissionCoroutine(this.scope, continuation).f(Unit.INSTANCE);
+        new GrantUriPermissionCoroutine(this.scope, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
@@ -36,8 +38,8 @@ public final class GrantUriPermissionCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // With zero picked items the loop is skipped. A null ClipData throws and is only
             // logged.

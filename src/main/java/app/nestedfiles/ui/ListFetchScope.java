@@ -1,8 +1,14 @@
 package app.nestedfiles.ui;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import app.transfer.share.VideoItem;
 
-import b.a.u0;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -11,19 +17,19 @@ import java.util.ArrayList;
  * Holds the fragment and defList for NestedSetListAtStartCoroutine. c() adds this scope's own job
  * to a fixed context.
  */
-public final class ListFetchScope implements b.a.y {
+public final class ListFetchScope implements CoroutineScope {
 
 
-    public u0 job;
+    public Job job;
     public NestedFilesFragment activity;
     public WeakReference<NestedFilesFragment> contextRef;
     public ArrayList<VideoItem> defList;
 
 
     @Override
-    public f.f.f_2 c() {
-        b.a.f0 f0Var = b.a.f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers f0Var = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 
     public final ArrayList<VideoItem> getDefList() {
@@ -36,15 +42,15 @@ public final class ListFetchScope implements b.a.y {
      * `activity` then keeps it strongly for the scope's lifetime.
      */
     public ListFetchScope(NestedFilesFragment context, ArrayList<VideoItem> defList) {
-        f.h.b.d_2.d(context, "context");
-        f.h.b.d_2.d(defList, "defList");
-        this.job = e.e.b.c.a.b(null, 1, null);
-        f.h.b.d_2.d(context, "<set-?>");
-        f.h.b.d_2.d(defList, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defList, "defList");
+        this.job = JobKt.Job((Job) null);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(defList, "<set-?>");
         this.defList = defList;
         this.contextRef = new WeakReference<>(context);
         NestedFilesFragment activity = contextRef.get();
-        f.h.b.d_2.b(activity);
+        Intrinsics.checkNotNull(activity);
         this.activity = activity;
     }
 }

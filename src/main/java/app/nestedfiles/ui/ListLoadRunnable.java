@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.album.AlbumViewModel;
 
 public final class ListLoadRunnable implements Runnable {
@@ -12,7 +14,7 @@ public final class ListLoadRunnable implements Runnable {
     public final void run() {
         final SelectAllController this$0=this.owner;
 
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // An empty unselectedFiles is never published, so the view model keeps its previous
         // unselected list. A null viewModel throws NullPointerException.
@@ -21,7 +23,7 @@ public final class ListLoadRunnable implements Runnable {
             AlbumViewModel viewModel = this$0.context.viewModel;
 
             if (viewModel == null) {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.setUnselectedList(this$0.context.unselectedFiles);

@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs PushDefListRunnable inline on the current thread for the same loader.
  */
@@ -13,7 +15,7 @@ public final class ListRefreshRunnable implements Runnable {
     public final void run() {
         final ClipDataLoader this$0=this.owner;
 
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         new PushDefListRunnable(this$0).run();
     }
 }

@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs CheckedListRunnable inline, which publishes the controller's selected files only when there
  * are any.
@@ -15,7 +17,7 @@ public final class ListRefreshTask implements Runnable {
 
         final SelectAllController this$0=this.owner;
 
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         new CheckedListRunnable(this$0).run();
     }
 }

@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -17,7 +19,7 @@ public final class OpenDocumentClickListener implements View.OnClickListener {
 
         final NestedFilesFragment this$0=this.owner;
 
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);

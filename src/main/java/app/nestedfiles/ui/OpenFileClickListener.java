@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -17,11 +19,11 @@ public final class OpenFileClickListener implements View.OnClickListener {
         final NestedFilesFragment this$0=this.owner;
 
         int i= NestedFilesFragment.DEFAULT_INDEX;
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             // The icon's tag is the only record of the state. solselected_ico means the next click
             // deselects. Any other tag, or none, means the next click selects.
-            if (f.h.b.d_2.a(this$0.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
+            if (Intrinsics.areEqual(this$0.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
                 // The tag and the image are changed together so the following click toggles back.
                 this$0.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
 

@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.album.AlbumViewModel;
 
 /**
@@ -14,13 +16,13 @@ public final class PushDefListRunnable implements Runnable {
     @Override
     public final void run() {
         final  ClipDataLoader this$0=this.owner;
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         AlbumViewModel viewModel = this$0.activity.viewModel;
 
         // If viewModel is null, `throw null` raises NullPointerException.
         if (viewModel == null) {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.setSelectedList(this$0.selectedItems);

@@ -1,5 +1,10 @@
 package app.nestedfiles.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +20,13 @@ public final class RefreshRunnable implements Runnable {
         final NestedFilesFragment this$0=this.owner;
 
         int i= NestedFilesFragment.DEFAULT_INDEX;
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             // Starts NestedSetListAtStartCoroutine over allFiles. It then makes the currentPath
             // label switch on select mode.
             ListFetchScope listFetchScope = new ListFetchScope(this$0, this$0.allFiles);
 
-            listFetchScope.job = e.e.b.c.a.V(listFetchScope, null, 0, new NestedSetListAtStartCoroutine(listFetchScope, null), 3, null);
+            listFetchScope.job = BuildersKt.launch(listFetchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NestedSetListAtStartCoroutine(listFetchScope, null));
             View view = this$0.L;
             // With no view or no currentPath label, view1 is null and setOnClickListener throws.
             // The empty catch absorbs this, so the label gets no listener.

@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -22,7 +24,7 @@ public final class RefreshVisibilityCoroutine extends SuspendLambda implements F
         // Runs the body at once on the calling thread with a fresh instance and returns a fixed
         // marker.
         Continuation continuation = (Continuation) o1;
-        new RefreshVisibilityCoroutine(this.scope, continuation).f(Unit.INSTANCE);
+        new RefreshVisibilityCoroutine(this.scope, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
@@ -32,8 +34,8 @@ public final class RefreshVisibilityCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             Log.i("checkRefre", "setUserVisibleHint: inside refresh 111 ");
             // Size is read once. Every element must be a VideoItem, or the cast throws and the

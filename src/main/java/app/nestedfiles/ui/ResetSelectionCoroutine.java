@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.session.FileGroup;
@@ -22,13 +24,13 @@ public final class ResetSelectionCoroutine extends SuspendLambda implements Func
         // Runs the body at once on the calling thread with a fresh instance and returns a fixed
         // marker, not the body's own result.
         Continuation continuation = (Continuation) o1;
-        new ResetSelectionCoroutine(this.scope, continuation).f(Unit.INSTANCE);
+        new ResetSelectionCoroutine(this.scope, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // Only group 0 is touched. An empty defList makes get(0) throw, and the catch below
             // turns that into a log line.

@@ -1,5 +1,13 @@
 package app.nestedfiles.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -8,12 +16,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // Marks every file selected or unselected and updates the selected and unselected lists
-public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
 
     public final SelectAllController owner;
 
-    public SelectAllCoroutine(SelectAllController owner, f.f.d_2<? super SelectAllCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public SelectAllCoroutine(SelectAllController owner, Continuation<? super SelectAllCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
     }
 
@@ -23,17 +31,17 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
      * once and always returns "GotResult".
      */
     @Override
-    public Object b(Object p1, Object p2) {
-        b.a.y p11 = (b.a.y) p1;
-        f.f.d_2 p22 = (f.f.d_2) p2;
-        new SelectAllCoroutine(this.owner, p22).f(f.d_2.a);
+    public Object invoke(Object p1, Object p2) {
+        CoroutineScope p11 = (CoroutineScope) p1;
+        Continuation p22 = (Continuation) p2;
+        new SelectAllCoroutine(this.owner, p22).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
 
     @Override
-    public final Object f(Object $result) {
-        e.e.b.c.a.w0($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         int i2 = 0;
         int i3 = 0;
         int i4 = 0;
@@ -47,7 +55,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                     // duplicates to either selected list.
                     boolean alreadySelected = false;
                     for (VideoItem selectedFile : this.owner.context.selectedFiles) {
-                        if (f.h.b.d_2.a((Object) selectedFile.subtitle, (Object) file.subtitle)) {
+                        if (Intrinsics.areEqual((Object) selectedFile.subtitle, (Object) file.subtitle)) {
                             alreadySelected = true;
                             break;
                         }
@@ -65,7 +73,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                 i2 = -1;
                                 break;
                             }
-                            if (f.h.b.d_2.a((Object) ((VideoItem) it.next()).subtitle, (Object) file.subtitle)) {
+                            if (Intrinsics.areEqual((Object) ((VideoItem) it.next()).subtitle, (Object) file.subtitle)) {
                                 break;
                             }
                             i2++;
@@ -90,7 +98,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                             i4 = -1;
                             break;
                         }
-                        if (f.h.b.d_2.a((Object) ((VideoItem) it2.next()).subtitle, (Object) file2.subtitle)) {
+                        if (Intrinsics.areEqual((Object) ((VideoItem) it2.next()).subtitle, (Object) file2.subtitle)) {
                             break;
                         }
                         i4++;
@@ -110,7 +118,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                             i3 = -1;
                             break;
                         }
-                        if (f.h.b.d_2.a((Object) ((VideoItem) it3.next()).subtitle, (Object) file2.subtitle)) {
+                        if (Intrinsics.areEqual((Object) ((VideoItem) it3.next()).subtitle, (Object) file2.subtitle)) {
                             break;
                         }
                         i3++;
@@ -137,7 +145,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllCoroutine(this.owner, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SelectAllCoroutine(this.owner, (Continuation) completion);
     }
 }

@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.album.AlbumViewModel;
 
 import java.util.ArrayList;
@@ -23,15 +25,15 @@ public final class SendListRunnable implements Runnable {
         final ArrayList selectListToSend=this.selectList;
 
         int i= NestedFilesFragment.DEFAULT_INDEX;
-        f.h.b.d_2.d(this$0, "this$0");
-        f.h.b.d_2.d(selectListToSend, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(selectListToSend, "$selectListToSend");
 
         AlbumViewModel viewModel=this$0.viewModel;
         // If viewModel is still null, `throw null` raises NullPointerException. viewModel must be
         // set before this runs.
         if(viewModel==null)
         {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.setSelectedList(selectListToSend);

@@ -1,14 +1,21 @@
 package app.nestedfiles.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
-public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SetListAtStartCoroutine extends SuspendLambda implements Function2 {
 
     public final ListFetchScope owner;
 
 
-    public SetListAtStartCoroutine(ListFetchScope owner,f.f.d_2<? super SetListAtStartCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public SetListAtStartCoroutine(ListFetchScope owner,Continuation<? super SetListAtStartCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.owner=owner;
     }
 
@@ -19,19 +26,19 @@ public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.
      * read only for its context.
      */
     @Override
-    public Object b(Object p1, Object p2) {
-        b.a.y p11 = (b.a.y) p1;
-        f.f.d_2 p22 = (f.f.d_2) p2;
+    public Object invoke(Object p1, Object p2) {
+        CoroutineScope p11 = (CoroutineScope) p1;
+        Continuation p22 = (Continuation) p2;
         if (p22 != null) {
             p22.getContext();
         }
-        return this.f(f.d_2.a);
+        return this.invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
-    public final Object f(Object $result) {
-        e.e.b.c.a.w0($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         try {
             int i = 0;
             // The size is read once. The do-while runs only when size > 0, so an empty defList
@@ -57,7 +64,7 @@ public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SetListAtStartCoroutine(this.owner, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SetListAtStartCoroutine(this.owner, (Continuation) completion);
     }
 }

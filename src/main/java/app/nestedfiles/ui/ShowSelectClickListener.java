@@ -1,5 +1,7 @@
 package app.nestedfiles.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.album.AlbumViewModel;
@@ -19,12 +21,12 @@ public final class ShowSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final NestedFilesFragment this$0=this.owner;
 
-        f.h.b.d_2.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         AlbumViewModel viewModel = this$0.viewModel;
 
         if (viewModel == null) {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.setSelectMode(true);

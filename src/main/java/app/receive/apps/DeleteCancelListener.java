@@ -1,8 +1,9 @@
 package app.receive.apps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 public final class DeleteCancelListener implements View.OnClickListener {
     public final ReceiveAppsFragment fragment;
@@ -15,7 +16,7 @@ public final class DeleteCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiveAppsFragment receiveAppsFragment = this.fragment;
         int startIndex = ReceiveAppsFragment.START_INDEX;
-        d_2.d(receiveAppsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(receiveAppsFragment, "this$0");
         // Cancel only closes the dialog. Nothing is deleted.
         receiveAppsFragment.getDelAlertDialog().dismiss();
     }

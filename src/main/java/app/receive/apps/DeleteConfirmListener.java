@@ -1,8 +1,12 @@
 package app.receive.apps;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 public final class DeleteConfirmListener implements View.OnClickListener {
     public final ReceiveAppsFragment fragment;
@@ -15,10 +19,10 @@ public final class DeleteConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiveAppsFragment receiveAppsFragment = this.fragment;
         int startIndex = ReceiveAppsFragment.START_INDEX;
-        d_2.d(receiveAppsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(receiveAppsFragment, "this$0");
         // A fresh scope per confirm. Its job is kept on that scope alone.
         RecentScope recentScope = new RecentScope(receiveAppsFragment);
-        recentScope.job = e.e.b.c.a.V(recentScope, null, 0, new RecentScopeLaunchCoroutine(recentScope, null), 3, null);
+        recentScope.job = BuildersKt.launch(recentScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentScopeLaunchCoroutine(recentScope, null));
         receiveAppsFragment.getDelAlertDialog().dismiss();
     }
 }

@@ -1,8 +1,12 @@
 package app.receive.apps;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import d.p.r;
 
-import f.h.b.d_2;
 
 import java.util.List;
 
@@ -18,7 +22,7 @@ public final class ListObserver implements r {
         SentAppsFragment recentAppsFragment = this.activity;
         List list = (List) obj;
         int defaultMode = SentAppsFragment.DEFAULT_MODE;
-        d_2.d(recentAppsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recentAppsFragment, "this$0");
         // The counter lives on the fragment, so it isn't reset when another observer is attached
         // to the same fragment.
         int count = recentAppsFragment.selectedCount + 1;
@@ -26,7 +30,7 @@ public final class ListObserver implements r {
         // Only the first emission fills the list.
         if (count == 1) {
             ListScope listScope = new ListScope(recentAppsFragment, list);
-            listScope.job = e.e.b.c.a.V(listScope, null, 0, new SetListLaunchCoroutine(listScope, null), 3, null);
+            listScope.job = BuildersKt.launch(listScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListLaunchCoroutine(listScope, null));
         }
     }
 }

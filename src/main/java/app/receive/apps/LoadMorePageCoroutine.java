@@ -1,46 +1,52 @@
 package app.receive.apps;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
 
-import f.h.b.d_2;
 
 import java.util.ArrayList;
 
 /**
  * Fills sentApps with the next page of allApps, starting at pageCursor - 1.
  */
-public final class LoadMorePageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class LoadMorePageCoroutine extends SuspendLambda implements Function2 {
     public final PagingScope scope;
 
-    public LoadMorePageCoroutine(PagingScope pagingScope, f.f.d_2<? super LoadMorePageCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+    public LoadMorePageCoroutine(PagingScope pagingScope, Continuation<? super LoadMorePageCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = pagingScope;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadMorePageCoroutine(this.scope, (f.f.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadMorePageCoroutine(this.scope, (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // Runs the page copy at once on a fresh instance and always returns "GotResult".
-        new LoadMorePageCoroutine(this.scope, (f.f.d_2) obj2).f(f.d_2.a);
+        new LoadMorePageCoroutine(this.scope, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     // Copies the next page of apps into the shown list.
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             PagingScope pagingScope = this.scope;
             int index = pagingScope.pageCursor - 1;
             SentAppsFragment currentActivity = pagingScope.activity;
             if (currentActivity == null) {
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // Copies indexes from pageCursor - 1 through that plus maxSelection, inclusive. With
@@ -49,53 +55,53 @@ public final class LoadMorePageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             while (index - 1 < end) {
                 SentAppsFragment boundsActivity = this.scope.activity;
                 if (boundsActivity == null) {
-                    d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 // Reaching the end of allApps ends the page early without error.
                 if (index < boundsActivity.allApps.size()) {
                     SentAppsFragment checkedActivity = this.scope.activity;
                     if (checkedActivity == null) {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     if (index < checkedActivity.allApps.size()) {
-                        Log.i("pagiListSize", d_2.g("loadMore: 222222 ", new Integer(index)));
+                        Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: 222222 ", new Integer(index)));
                         // This copy is built only for the contains() check below.
                         VideoItem videoItem = new VideoItem();
                         SentAppsFragment titleActivity = this.scope.activity;
                         if (titleActivity == null) {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         videoItem.setTitle(titleActivity.allApps.get(index).title);
                         SentAppsFragment subtitleActivity = this.scope.activity;
                         if (subtitleActivity == null) {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         videoItem.setSubtitle(subtitleActivity.allApps.get(index).subtitle);
                         SentAppsFragment countActivity = this.scope.activity;
                         if (countActivity == null) {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         videoItem.count = countActivity.allApps.get(index).count;
                         videoItem.selected = true;
                         SentAppsFragment lookupActivity = this.scope.activity;
                         if (lookupActivity == null) {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         if (!lookupActivity.sentApps.contains(videoItem)) {
                             SentAppsFragment targetActivity = this.scope.activity;
                             if (targetActivity == null) {
-                                d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             ArrayList<VideoItem> arrayList = targetActivity.sentApps;
                             if (targetActivity == null) {
-                                d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             // The allApps entry itself is added, not the copy, so both lists share
@@ -103,7 +109,7 @@ public final class LoadMorePageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
                             arrayList.add(targetActivity.allApps.get(index));
                         }
                     } else {
-                        Log.i("pagiListSize", d_2.g("loadMore: ", new Integer(index)));
+                        Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: ", new Integer(index)));
                     }
                     index++;
                     continue;
@@ -114,7 +120,7 @@ public final class LoadMorePageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
         } catch (Exception exception) {
             // Any failure ends the page part-way. Items already added stay, and the error is only
             // logged.
-            Log.i("exceptionImageAdapter", d_2.g("doInBackground: ", exception));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
         return "GotResult";
     }

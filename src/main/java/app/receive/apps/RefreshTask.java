@@ -1,6 +1,10 @@
 package app.receive.apps;
 
-import f.h.b.d_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 public final class RefreshTask implements Runnable {
     public final ReceiveAppsFragment fragment;
@@ -13,9 +17,9 @@ public final class RefreshTask implements Runnable {
     public final void run() {
         ReceiveAppsFragment receiveAppsFragment = this.fragment;
         int startIndex = ReceiveAppsFragment.START_INDEX;
-        d_2.d(receiveAppsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(receiveAppsFragment, "this$0");
         SetListAtStartScope listScope = new SetListAtStartScope(receiveAppsFragment);
         // Each run builds its own scope, so the stored job belongs to this run only.
-        listScope.job = e.e.b.c.a.V(listScope, null, 0, new SetListAtStartLaunchCoroutine(listScope, null), 3, null);
+        listScope.job = BuildersKt.launch(listScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartLaunchCoroutine(listScope, null));
     }
 }

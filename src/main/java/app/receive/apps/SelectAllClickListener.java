@@ -1,10 +1,11 @@
 package app.receive.apps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import f.h.b.d_2;
 
 public final class SelectAllClickListener implements View.OnClickListener {
     public final ReceiveAppsFragment fragment;
@@ -17,11 +18,11 @@ public final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiveAppsFragment receiveAppsFragment = this.fragment;
         int startIndex = ReceiveAppsFragment.START_INDEX;
-        d_2.d(receiveAppsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(receiveAppsFragment, "this$0");
         // Any exception is swallowed, and steps already done before it are not rolled back.
         try {
             // The icon's tag holds the drawable currently shown, so it tells the selection state.
-            if (d_2.a(receiveAppsFragment.getSelectAllIcon().getTag(), (int) R.drawable.solselected_ico)) {
+            if (Intrinsics.areEqual(receiveAppsFragment.getSelectAllIcon().getTag(), (int) R.drawable.solselected_ico)) {
                 receiveAppsFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solunselected_ico));
                 e.c.a.b_2.e(receiveAppsFragment.getFinalContext()).m(Integer.valueOf(R.drawable.solunselected_ico)).y(receiveAppsFragment.getSelectAllIcon());
                 new ReceiveSelectAllController(receiveAppsFragment, false).selectAll();

@@ -1,33 +1,39 @@
 package app.receive.apps;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
 
-import f.h.b.d_2;
 
-public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
     public final SelectAllController scope;
 
-    public SelectAllCoroutine(SelectAllController selectAllController, f.f.d_2<? super SelectAllCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+    public SelectAllCoroutine(SelectAllController selectAllController, Continuation<? super SelectAllCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = selectAllController;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllCoroutine(this.scope, (f.f.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SelectAllCoroutine(this.scope, (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object obj, Object obj2) {
-        new SelectAllCoroutine(this.scope, (f.f.d_2) obj2).f(f.d_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        new SelectAllCoroutine(this.scope, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             SentAppsFragment sentAppsFragment = this.scope.activity;
             if (sentAppsFragment != null) {
@@ -47,12 +53,12 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                 // items.
                                 targetActivity.selectedApps.add(next);
                             } else {
-                                d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                         }
                     } else {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 } else {
@@ -62,17 +68,17 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                             item.selected = false;
                         }
                     } else {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
             } else {
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } catch (Exception exception) {
             // A failure part-way leaves some items marked. It is only logged.
-            Log.i("exceptionImageAdapter", d_2.g("doInBackground: ", exception));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
         return "GotResult";
     }

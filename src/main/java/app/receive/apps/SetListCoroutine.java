@@ -1,40 +1,46 @@
 package app.receive.apps;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.sender.data.SenderEntity;
 
 import app.transfer.share.VideoItem;
 
-import f.h.b.d_2;
 
 import java.util.List;
 
-public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SetListCoroutine extends SuspendLambda implements Function2 {
     public final ListScope scope;
 
-    public SetListCoroutine(ListScope listScope, f.f.d_2<? super SetListCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+    public SetListCoroutine(ListScope listScope, Continuation<? super SetListCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = listScope;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SetListCoroutine(this.scope, (f.f.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetListCoroutine(this.scope, (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object obj, Object obj2) {
-        new SetListCoroutine(this.scope, (f.f.d_2) obj2).f(f.d_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        new SetListCoroutine(this.scope, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             List<SenderEntity> list = this.scope.items;
-            d_2.b(list);
+            Intrinsics.checkNotNull(list);
             // An empty list gives lastIndex -1, so nothing is added.
             int lastIndex = list.size() - 1;
             if (lastIndex >= 0) {
@@ -45,37 +51,37 @@ public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                     // the subtitle, fileReadSize the summary and fileSize the timestamp.
                     VideoItem videoItem = new VideoItem();
                     List<SenderEntity> nameSource = this.scope.items;
-                    d_2.b(nameSource);
+                    Intrinsics.checkNotNull(nameSource);
                     SenderEntity nameEntity = nameSource.get(index);
-                    d_2.b(nameEntity);
+                    Intrinsics.checkNotNull(nameEntity);
                     videoItem.setTitle(nameEntity.imageName);
                     List<SenderEntity> pathSource = this.scope.items;
-                    d_2.b(pathSource);
+                    Intrinsics.checkNotNull(pathSource);
                     SenderEntity pathEntity = pathSource.get(index);
-                    d_2.b(pathEntity);
+                    Intrinsics.checkNotNull(pathEntity);
                     videoItem.setSubtitle(pathEntity.imagePath);
                     List<SenderEntity> selectionSource = this.scope.items;
-                    d_2.b(selectionSource);
+                    Intrinsics.checkNotNull(selectionSource);
                     SenderEntity selectionEntity = selectionSource.get(index);
-                    d_2.b(selectionEntity);
+                    Intrinsics.checkNotNull(selectionEntity);
                     videoItem.selected = selectionEntity.isImageSelected;
                     List<SenderEntity> readSizeSource = this.scope.items;
-                    d_2.b(readSizeSource);
+                    Intrinsics.checkNotNull(readSizeSource);
                     SenderEntity readSizeEntity = readSizeSource.get(index);
-                    d_2.b(readSizeEntity);
+                    Intrinsics.checkNotNull(readSizeEntity);
                     videoItem.setSummary(readSizeEntity.fileReadSize);
                     List<SenderEntity> sizeSource = this.scope.items;
-                    d_2.b(sizeSource);
+                    Intrinsics.checkNotNull(sizeSource);
                     SenderEntity sizeEntity = sizeSource.get(index);
-                    d_2.b(sizeEntity);
+                    Intrinsics.checkNotNull(sizeEntity);
                     videoItem.timestamp = sizeEntity.fileSize;
                     ListScope listScope = this.scope;
                     SentAppsFragment sentAppsFragment = listScope.activity;
                     if (sentAppsFragment != null) {
                         List<SenderEntity> iconSource = listScope.items;
-                        d_2.b(iconSource);
+                        Intrinsics.checkNotNull(iconSource);
                         SenderEntity iconEntity = iconSource.get(index);
-                        d_2.b(iconEntity);
+                        Intrinsics.checkNotNull(iconEntity);
                         // The icon is looked up from the entity's imagePath.
                         videoItem.icon = SentAppsFragment.loadAppIcon(sentAppsFragment, iconEntity.imagePath);
                         SentAppsFragment targetActivity = this.scope.activity;
@@ -90,11 +96,11 @@ public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                             }
                             index = nextIndex;
                         } else {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } else {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
@@ -102,7 +108,7 @@ public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
         } catch (Exception exception) {
             // Any exception stops the fill part-way. Items already in allApps stay, and the error
             // is only logged.
-            Log.i("exceptionImageAdapter", d_2.g("doInBackground: ", exception));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
         return "GotResult";
     }

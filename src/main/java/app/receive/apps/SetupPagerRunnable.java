@@ -1,5 +1,7 @@
 package app.receive.apps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -9,7 +11,6 @@ import app.share.history.apps.TransferTabsPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.h.b.d_2;
 
 public final class SetupPagerRunnable implements Runnable {
     public final FileHistoryFragment fragment;
@@ -22,7 +23,7 @@ public final class SetupPagerRunnable implements Runnable {
     public final void run() {
         FileHistoryFragment fileHistoryFragment = this.fragment;
         int defaultTab = FileHistoryFragment.defaultTab;
-        d_2.d(fileHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fileHistoryFragment, "this$0");
         Activity activity = fileHistoryFragment.u();
         Boolean finishing;
         if (activity == null) {
@@ -31,7 +32,7 @@ public final class SetupPagerRunnable implements Runnable {
             finishing = activity.isFinishing();
         }
         // With no activity, finishing stays null. Unboxing null in the check below throws.
-        d_2.b(finishing);
+        Intrinsics.checkNotNull(finishing);
         if (!finishing) {
             // ViewPager keeps two pages on each side alive, so switching among nearby tabs doesn't
             // rebuild them.
@@ -39,7 +40,7 @@ public final class SetupPagerRunnable implements Runnable {
             Context context = fileHistoryFragment.finalContext;
             if (context != null) {
                 d.n.b.c0 childFragmentManager = fileHistoryFragment.w();
-                d_2.c(childFragmentManager, "this.childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
                 fileHistoryFragment.pagerAdapterSol = new TransferTabsPagerAdapter(context, childFragmentManager);
                 ViewPager viewPager = fileHistoryFragment.getViewPager();
                 TransferTabsPagerAdapter transferTabsPagerAdapter = fileHistoryFragment.pagerAdapterSol;
@@ -51,15 +52,15 @@ public final class SetupPagerRunnable implements Runnable {
                         // the adapter's page titles.
                         tabLayout.setupWithViewPager(fileHistoryFragment.getViewPager());
                     } else {
-                        d_2.h("tabLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                         throw null;
                     }
                 } else {
-                    d_2.h("pagerAdapterSol");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerAdapterSol");
                     throw null;
                 }
             } else {
-                d_2.h("finalContext");
+                Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             }
         }

@@ -1,10 +1,11 @@
 package app.receive.apps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import f.h.b.d_2;
 
 public final class ToggleSelectClickListener implements View.OnClickListener {
     public final SentAppsFragment fragment;
@@ -17,11 +18,11 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SentAppsFragment recentAppsFragment = this.fragment;
         int defaultMode = SentAppsFragment.DEFAULT_MODE;
-        d_2.d(recentAppsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(recentAppsFragment, "this$0");
         // Any exception is swallowed, and steps already done before it are not rolled back.
         try {
             // The icon's tag holds the drawable currently shown, so it tells the selection state.
-            if (d_2.a(recentAppsFragment.getSelectAllIcon().getTag(), (int) R.drawable.solselected_ico)) {
+            if (Intrinsics.areEqual(recentAppsFragment.getSelectAllIcon().getTag(), (int) R.drawable.solselected_ico)) {
                 recentAppsFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solunselected_ico));
                 e.c.a.b_2.e(recentAppsFragment.getFinalContext()).m(Integer.valueOf(R.drawable.solunselected_ico)).y(recentAppsFragment.getSelectAllIcon());
                 new SelectAllController(recentAppsFragment, false).selectAllData();

@@ -1,5 +1,10 @@
 package app.received.ui;
 
+import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -15,11 +20,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import b.a.u0;
 import d.n.b.c0;
 import d.n.b.p;
 import d.p.a0;
-import f.h.b.d_2;
 
 import java.util.ArrayList;
 
@@ -95,7 +98,7 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
             viewModel = tempViewModel;
             SenderViewModel senderViewModel = getViewModel();
             Application application = senderViewModel.c;
-            d_2.c(application, "getApplication()");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             senderViewModel.repository = new SenderRepository(application);
             getViewModel().loadOthers();
             // Read only after loadOthers. If it is still null, no observer is attached and the
@@ -118,7 +121,7 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
             AlbumViewModel visibilityViewModelVal = albumViewModel;
 
             if (visibilityViewModelVal == null){
-                d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             visibilityViewModelVal.albums.e(this, new SentVisibilityObserver(this));
@@ -128,14 +131,14 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
 
     @Override
     public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         p activity = B0();
-        d_2.c(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         hostContext = activity;
 
         // false: the view is returned for the caller to attach, not added to container here.
         View view = inflater.inflate(R.layout.solrec_file_frag, container, false);
-        d_2.c(view, "inflater.inflate(R.layout.solrec_file_frag, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.solrec_file_frag, container, false)");
         View viewFinal = view;
         rootView = viewFinal;
 
@@ -143,7 +146,7 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
         categories.clear();
 
         if (viewFinal == null){
-            d_2.h("viewFinal");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
             throw null;
         }
 
@@ -155,8 +158,8 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
     public void h0() {
         // Exceptions from the job calls are swallowed, so J is always set to true.
         try {
-            u0 job = e.e.b.c.a.b(null,1,null);
-            e.e.b.c.a.i(job,null,1,null);
+            Job job = JobKt.Job((Job) null);
+            job.cancel((CancellationException) null);
         } catch (Exception ignored) {
         }
         J = true;
@@ -175,7 +178,7 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
         } else {
             status = activity.isFinishing();
         }
-        d_2.b(status);
+        Intrinsics.checkNotNull(status);
         if (!status) {
             if (w().K() > 0){
                 ((LinearLayout) L.findViewById(R.id.recFileMainLin)).setVisibility(View.GONE);
@@ -194,7 +197,7 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
         Context context = hostContext;
 
         if (context == null){
-            d_2.h("finalContext");
+            Intrinsics.throwUninitializedPropertyAccessException("finalContext");
             throw null;
         }
 
@@ -209,7 +212,7 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
         SenderViewModel viewModelVal = viewModel;
 
         if (viewModelVal == null){
-            d_2.h("solSendViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("solSendViewModel");
             throw null;
         }
 

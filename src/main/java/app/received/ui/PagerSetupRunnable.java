@@ -1,5 +1,7 @@
 package app.received.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -24,12 +26,12 @@ public final class PagerSetupRunnable implements Runnable {
         HistoryFragment fragment = this.fragment;
         int i = HistoryFragment.INDEX_ZERO;
 
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = null;
         Activity activity = fragment.u();
         // With no attached activity this is null, and setup does not complete.
         Boolean isFinishing = activity == null ? null : Boolean.valueOf(activity.isFinishing());
-        f.h.b.d_2.b(isFinishing);
+        Intrinsics.checkNotNull(isFinishing);
         if (!isFinishing.booleanValue()) {
             // Keeps two pages on each side of the current one alive instead of recreating them.
             fragment.getViewPager().setOffscreenPageLimit(2);
@@ -37,15 +39,15 @@ public final class PagerSetupRunnable implements Runnable {
             if (hostContext != null) {
                 context = hostContext;
             } else {
-                f.h.b.d_2.h("finalContext");
+                Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 // A missing hostContext, pagerAdapter or tabLayout ends in a NullPointerException,
                 // and the remaining setup is skipped.
                 throw null;
             }
             c0 childFragmentManager = fragment.w();
-            f.h.b.d_2.c(childFragmentManager, "this.childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
             HistoryPagerAdapter historyPagerAdapter = new HistoryPagerAdapter(context, childFragmentManager);
-            f.h.b.d_2.d(historyPagerAdapter, "<set-?>");
+            Intrinsics.checkNotNullParameter(historyPagerAdapter, "<set-?>");
             // The adapter is stored on the fragment first, so the pager and the field hold the
             // same instance.
             fragment.pagerAdapter = historyPagerAdapter;
@@ -59,11 +61,11 @@ public final class PagerSetupRunnable implements Runnable {
                     // current adapter.
                     tabLayout.setupWithViewPager(fragment.getViewPager());
                 } else {
-                    f.h.b.d_2.h("tabLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                     throw null;
                 }
             } else {
-                f.h.b.d_2.h("pagerAdapterSol");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapterSol");
                 throw null;
             }
         }

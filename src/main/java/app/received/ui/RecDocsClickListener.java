@@ -1,5 +1,9 @@
 package app.received.ui;
 
+import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -34,18 +38,18 @@ public final class RecDocsClickListener implements View.OnClickListener {
         RecentFilesFragment fragment = this.fragment;
         int i = RecentFilesFragment.INDEX_ZERO;
 
-        f.h.b.d_2.d(solFiles, "$otherSolFileList");
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(solFiles, "$otherSolFileList");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // Only pendingItems of the first group is checked; the other groups never decide
             // whether the list opens.
             if (((FileGroup) solFiles.get(0)).pendingItems.size() > 0) {
                 NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(solFiles);
                 nestedFilesEvent.nestedFiles.get(0).setCurrentPath("docs");
-                h.a.a.c_2.b().j(nestedFilesEvent);
+                EventBus.getDefault().postSticky(nestedFilesEvent);
                 c0 childFragmentManager = fragment.w();
                 d.n.b.a transaction = new d.n.b.a(childFragmentManager);
-                f.h.b.d_2.c(transaction, "childFragmentManager.beginTransaction()");
+                Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
                 Bundle bundle = new Bundle();
                 // Received lists set only isFromRecSent. The sent listeners also set isFromSent.
                 bundle.putBoolean("isFromRecSent", true);
@@ -62,7 +66,7 @@ public final class RecDocsClickListener implements View.OnClickListener {
         } catch (Exception ex) {
             // Every exception ends here. That includes IndexOutOfBoundsException from get(0) on an
             // empty solFiles, so that case shows no toast.
-            e.b.a.a.a.t("initData:  nested   =  ", ex, ' ', "nestedCrash");
+            Log.i("nestedCrash", "initData:  nested   =  " + ex + ' ');
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.received.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RecLoadRunnable implements Runnable {
     public final RecentFilesFragment fragment;
 
@@ -12,7 +14,7 @@ public final class RecLoadRunnable implements Runnable {
         RecentFilesFragment fragment = this.fragment;
         int i = RecentFilesFragment.INDEX_ZERO;
 
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Builds a new RecFileLoader on every run; no loader is kept between runs.
         new RecFileLoader(fragment).reloadFiles();
     }

@@ -1,5 +1,7 @@
 package app.received.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
@@ -18,8 +20,8 @@ public final class RecVisibilityObserver implements d.p.r {
         Boolean isFromNested = (Boolean) obj;
         int i = RecentFilesFragment.INDEX_ZERO;
 
-        f.h.b.d_2.d(fragment, "this$0");
-        f.h.b.d_2.c(isFromNested, "isFromNested");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isFromNested, "isFromNested");
         // Only true triggers a reload; false is ignored.
         if (isFromNested.booleanValue()) {
             Log.i("userVisible", "setUserVisibleHint: yes true ReceiveFileFrag ");
@@ -30,7 +32,7 @@ public final class RecVisibilityObserver implements d.p.r {
                 // one reload.
                 albumViewModel.setFromNested(false);
             } else {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 // A missing viewModel ends in a NullPointerException, but only after the reload
                 // has run.
                 throw null;

@@ -1,5 +1,10 @@
 package app.received.ui;
 
+import java.util.concurrent.CancellationException;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -145,7 +150,7 @@ public final class RecentFilesFragment extends m implements c0.l {
     @Override
     public void h0() {
         try {
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             // Drops a pending refreshTask so it cannot run after this method.
             if (handler != null) handler.removeCallbacks(refreshTask);
         } catch (Exception ignored) {
@@ -181,7 +186,7 @@ public final class RecentFilesFragment extends m implements c0.l {
 
                     // File.length() is 0 for a path that no longer exists, and that formats to the
                     // zero-byte text tested here.
-                    if (!e.e.b.c.a.x(Formatter.formatShortFileSize(context,
+                    if (!StringsKt.equals(Formatter.formatShortFileSize(context,
                             file.length()), "0 B", true)) {
                         con.setName(file.getName());
                         con.setPath(dataColumn);

@@ -1,5 +1,9 @@
 package app.received.ui;
 
+import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -34,15 +38,15 @@ public final class SentEbooksClickListener implements View.OnClickListener {
         ReceivedCategoryFragment fragment = this.fragment;
         int i = ReceivedCategoryFragment.DEFAULT_POSITION;
 
-        f.h.b.d_2.d(solFiles, "$otherSolFileList");
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(solFiles, "$otherSolFileList");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // Only doneItems of the first group is checked; the other groups never decide whether
             // the list opens.
             if (((FileGroup) solFiles.get(0)).doneItems.size() > 0) {
                 NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(solFiles);
                 nestedFilesEvent.nestedFiles.get(0).setCurrentPath("ebooks");
-                h.a.a.c_2.b().j(nestedFilesEvent);
+                EventBus.getDefault().postSticky(nestedFilesEvent);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isFromRecSent", true);
                 // isFromSent is set alongside isFromRecSent; received listeners omit it.
@@ -51,7 +55,7 @@ public final class SentEbooksClickListener implements View.OnClickListener {
                 nestedFilesFragment.J0(bundle);
                 c0 childFragmentManager = fragment.w();
                 d.n.b.a transaction = new d.n.b.a(childFragmentManager);
-                f.h.b.d_2.c(transaction, "childFragmentManager.beginTransaction()");
+                Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
                 // Sent lists use nestedSentFilesTag and globalSentFilesTag, keeping them apart
                 // from the received tags.
                 transaction.e(R.id.recFileFrameLayout, nestedFilesFragment, "nestedSentFilesTag", 1);
@@ -63,7 +67,7 @@ public final class SentEbooksClickListener implements View.OnClickListener {
         } catch (Exception ex) {
             // Every exception ends here. That includes IndexOutOfBoundsException from get(0) on an
             // empty solFiles, so that case shows no toast.
-            e.b.a.a.a.t("initData:  nested   =  ", ex, ' ', "nestedCrash");
+            Log.i("nestedCrash", "initData:  nested   =  " + ex + ' ');
         }
     }
 }

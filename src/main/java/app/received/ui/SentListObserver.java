@@ -1,5 +1,10 @@
 package app.received.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.List;
 
 public final class SentListObserver implements d.p.r {
@@ -16,10 +21,10 @@ public final class SentListObserver implements d.p.r {
         List sentFiles = (List) obj;
         int i = ReceivedCategoryFragment.DEFAULT_POSITION;
 
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each emission gets its own scope and job, and earlier jobs are not cancelled here. Rapid
         // emissions can therefore overlap.
         SentFileListScope sentFileListScope = new SentFileListScope(fragment, sentFiles);
-        sentFileListScope.job = e.e.b.c.a.V(sentFileListScope, null, 0, new SentFileLoadCoroutine(sentFileListScope, null), 3, null);
+        sentFileListScope.job = BuildersKt.launch(sentFileListScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SentFileLoadCoroutine(sentFileListScope, null));
     }
 }

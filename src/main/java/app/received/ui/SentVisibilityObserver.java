@@ -1,5 +1,7 @@
 package app.received.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
@@ -18,8 +20,8 @@ public final class SentVisibilityObserver implements d.p.r {
         Boolean isFromNested = (Boolean) obj;
         int i = ReceivedCategoryFragment.DEFAULT_POSITION;
 
-        f.h.b.d_2.d(fragment, "this$0");
-        f.h.b.d_2.c(isFromNested, "isFromNested");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isFromNested, "isFromNested");
         // Only true triggers a refresh; false is ignored.
         if (isFromNested.booleanValue()) {
             Log.i("userVisible", "setUserVisibleHint: yes true SentFileFrag ");
@@ -30,7 +32,7 @@ public final class SentVisibilityObserver implements d.p.r {
                 // A missing viewModel ends in a NullPointerException.
                 viewModel.sentFromNested.j(false);
             } else {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

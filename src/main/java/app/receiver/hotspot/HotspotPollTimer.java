@@ -1,5 +1,7 @@
 package app.receiver.hotspot;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -15,7 +17,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot;
 
-import f.h.b.d_2;
 
 /**
  * Polls once a second for up to 21 seconds. It shows hotspot details as soon as they appear;
@@ -46,7 +47,7 @@ public final class HotspotPollTimer extends CountDownTimer {
                 if(reservation != null && reservedConfig != null && reservedConfig.SSID != null){
                     WifiManager.LocalOnlyHotspotReservation currentReservation = activity.hotspotReservation;
                     WifiConfiguration config = currentReservation != null ? currentReservation.getWifiConfiguration() : null;
-                    d_2.b(config);
+                    Intrinsics.checkNotNull(config);
                     activity.wifiConfig = config;
                     // An empty SSID leaves the screen unchanged, with neither hotspot info nor
                     // retry buttons.
@@ -73,7 +74,7 @@ public final class HotspotPollTimer extends CountDownTimer {
                     // The configuration is fetched again rather than reused, so it is read twice
                     // in this branch.
                     WifiConfiguration alternativeConfig = SolReceiverHotspot.getWifiApConfig(activity);
-                    d_2.b(alternativeConfig);
+                    Intrinsics.checkNotNull(alternativeConfig);
                     activity.wifiConfig = alternativeConfig;
                     SolReceiverHotspot.showHotspotInfo(activity, activity.wifiConfig);
                 }
@@ -108,7 +109,7 @@ public final class HotspotPollTimer extends CountDownTimer {
                 Log.i("checkHotSpot", "countDownScan 22222   ");
                 WifiManager.LocalOnlyHotspotReservation currentReservation = activity.hotspotReservation;
                 WifiConfiguration config = currentReservation != null ? currentReservation.getWifiConfiguration() : null;
-                d_2.b(config);
+                Intrinsics.checkNotNull(config);
                 activity.wifiConfig = config;
                 if (activity.wifiConfig.SSID.length() == 0) return;
 
@@ -127,7 +128,7 @@ public final class HotspotPollTimer extends CountDownTimer {
                 ((LinearLayout) activity.getViewBinding().findViewById(R.id.hotRecClockLin)).setVisibility(View.GONE);
                 ((LottieAnimationView) activity.getViewBinding().findViewById(R.id.lottieClockAnime)).f();
                 WifiConfiguration alternativeConfig = SolReceiverHotspot.getWifiApConfig(activity);
-                d_2.b(alternativeConfig);
+                Intrinsics.checkNotNull(alternativeConfig);
                 activity.wifiConfig = alternativeConfig;
                 SolReceiverHotspot.showHotspotInfo(activity, activity.wifiConfig);
 

@@ -1,24 +1,31 @@
 package app.receiver.hotspot;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot;
 
 // Generates the hotspot QR code in the background
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot$Companion$TextToBarcodeCoroutine$doInBackground$2", f = "SolReceiverHotspot.kt", l = {}, m = "invokeSuspend")
-public final class TextToBarcodeTask extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot$Companion$TextToBarcodeCoroutine$doInBackground$2", f = "SolReceiverHotspot.kt", l = {}, m = "invokeSuspend")
+public final class TextToBarcodeTask extends SuspendLambda implements Function2 {
     
     // Shared state. The name, password and MAC are read from it, and the QR bitmap is written back
     // to it.
     public final HotspotConnector state;
 
     @Override
-    public Object b(Object scope, Object completion) {
-        f.f.d_2 continuation = (f.f.d_2) completion;
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         if (continuation != null) {
             continuation.getContext();
         }
-        e.e.b.c.a.w0(f.d_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             // QR payload: hotspot name, password and MAC joined by separators
             String strHotSpotDetail = state.hotspotName + "|Acme|" + state.hotspotPass + "|AcmeMac|" + state.hotspotMac;
@@ -36,8 +43,8 @@ public final class TextToBarcodeTask extends f.f.j.a.h_2 implements f.h.a.c_2 {
     }
     
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // Repeats the work in b, so the QR code is built whichever entry runs.
             String strHotSpotDetail = state.hotspotName + "|Acme|" + state.hotspotPass + "|AcmeMac|" + state.hotspotMac;
@@ -50,15 +57,15 @@ public final class TextToBarcodeTask extends f.f.j.a.h_2 implements f.h.a.c_2 {
         return "GotResult";
     }
 
-    public TextToBarcodeTask(HotspotConnector pHState, f.f.d_2<? super TextToBarcodeTask> p1) {
+    public TextToBarcodeTask(HotspotConnector pHState, Continuation<? super TextToBarcodeTask> p1) {
 
-        super(2, (f.f.d_2) p1);
+        super(2, (Continuation) p1);
         state = pHState;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each call creates a new task over the same shared state.
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new TextToBarcodeTask(state, (f.f.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new TextToBarcodeTask(state, (Continuation) completion);
     }
 }

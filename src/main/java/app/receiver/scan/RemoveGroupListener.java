@@ -3,7 +3,6 @@ package app.receiver.scan;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
 
-import f.h.b.Intrinsics;
 
 /**
  * Only logs the result of removing the Wi-Fi Direct group. Only the failure log includes the

@@ -1,9 +1,10 @@
 package app.sender.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
-import f.h.b.d_2;
 
 import java.io.File;
 
@@ -24,8 +25,8 @@ public final class FileItemClickListener implements View.OnClickListener {
         SenderFileAdapter owner = this.owner;
         int position = this.position;
         SenderFileAdapter.SenderRowHolder holder = this.holder;
-        d_2.d(owner, "this$0");
-        d_2.d(holder, "$holder");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
             if (owner.allFilesCompleted) {
                 // The position captured when the row was bound is used here, so the list must not

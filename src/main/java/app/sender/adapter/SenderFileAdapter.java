@@ -1,5 +1,7 @@
 package app.sender.adapter;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -147,7 +149,7 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
                 sb2.append(items.get(position).progress);
                 textView2.setText(sb2.toString());
             }
-            if (e.e.b.c.a.x(items.get(position).isApp, "true", true)) {
+            if (StringsKt.equals(items.get(position).isApp, "true", true)) {
                 try {
                     if (f.m.d_2.a(items.get(position).progress, "100", true)) {
                         holder.typeText.setText("app");
@@ -174,7 +176,7 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
             } else {
                 if (f.m.d_2.a(items.get(position).progress, "100", true)) {
                     try {
-                        if (e.e.b.c.a.q0(getMimeType(items.get(position).filePath), "video/", false, 2)) {
+                        if (StringsKt.startsWith(getMimeType(items.get(position).filePath), "video/", false)) {
                             holder.typeText.setText("video");
                             holder.progressText.setText("Play");
                             holder.progressText.setEnabled(true);
@@ -182,7 +184,7 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
                             g_2 videoRequest = e.c.a.b_2.e(context).n(items.get(position).filePath);
                             videoRequest.C(0.5f);
                             videoRequest.a(videoOptions).y(holder.icon);
-                        } else if (e.e.b.c.a.q0(getMimeType(items.get(position).filePath), "audio/", false, 2)) {
+                        } else if (StringsKt.startsWith(getMimeType(items.get(position).filePath), "audio/", false)) {
                             holder.typeText.setText("audio");
                             holder.progressText.setText("Play");
                             holder.progressText.setEnabled(true);
@@ -214,7 +216,7 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
                                 }
                             }
 
-                        } else if (e.e.b.c.a.q0(getMimeType(items.get(position).filePath), "image/", false, 2)) {
+                        } else if (StringsKt.startsWith(getMimeType(items.get(position).filePath), "image/", false)) {
                             holder.typeText.setText("image");
                             holder.progressText.setText("Preview");
                             holder.progressText.setEnabled(true);
@@ -286,7 +288,7 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
         // cannot be parsed, or any step throws.
         Drawable drawable = adapter.context.getResources().getDrawable(R.drawable.solapp_placehold);
         try {
-            if (e.e.b.c.a.v(apkPath, ".apk", false, 2)) {
+            if (StringsKt.endsWith(apkPath, ".apk", false)) {
                 // Flag 1 is PackageManager.GET_ACTIVITIES. This reads the package info straight
                 // from the archive file without installing it.
                 PackageInfo packageInfo = adapter.context.getPackageManager().getPackageArchiveInfo(apkPath, 1);

@@ -1,6 +1,7 @@
 package app.sender.data;
 
-import f.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * One row of senderTable; fileType selects which list query returns it.
@@ -30,11 +31,11 @@ public final class SenderEntity {
      * senderId is left at 0 so the insert assigns a new id.
      */
     public SenderEntity(String imageName, String imagePath, String fileType, String fileReadSize, boolean isImageSelected, boolean isOtherFile, boolean isFileApp, long fileSize, String audioThumbUrl) {
-        d_2.d(imageName, "imageName");
-        d_2.d(imagePath, "imagePath");
-        d_2.d(fileType, "fileType");
-        d_2.d(fileReadSize, "fileReadSize");
-        d_2.d(audioThumbUrl, "audioThumbUrl");
+        Intrinsics.checkNotNullParameter(imageName, "imageName");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(fileReadSize, "fileReadSize");
+        Intrinsics.checkNotNullParameter(audioThumbUrl, "audioThumbUrl");
         this.imageName = imageName;
         this.imagePath = imagePath;
         this.fileType = fileType;
@@ -47,27 +48,27 @@ public final class SenderEntity {
     }
 
     public final void setAudioThumbUrl(String audioThumbUrl) {
-        d_2.d(audioThumbUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(audioThumbUrl, "<set-?>");
         this.audioThumbUrl = audioThumbUrl;
     }
 
     public final void setFileReadSize(String fileReadSize) {
-        d_2.d(fileReadSize, "<set-?>");
+        Intrinsics.checkNotNullParameter(fileReadSize, "<set-?>");
         this.fileReadSize = fileReadSize;
     }
 
     public final void setFileType(String fileType) {
-        d_2.d(fileType, "<set-?>");
+        Intrinsics.checkNotNullParameter(fileType, "<set-?>");
         this.fileType = fileType;
     }
 
     public final void setImageName(String imageName) {
-        d_2.d(imageName, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageName, "<set-?>");
         this.imageName = imageName;
     }
 
     public final void setImagePath(String imagePath) {
-        d_2.d(imagePath, "<set-?>");
+        Intrinsics.checkNotNullParameter(imagePath, "<set-?>");
         this.imagePath = imagePath;
     }
 }

@@ -1,5 +1,7 @@
 package app.sender.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.os.AsyncTask;
 
@@ -7,7 +9,6 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatab
 
 import d.t.j;
 
-import f.h.b.d_2;
 
 /**
  * Holds the sender DAO taken from the shared database and runs writes off the main thread.
@@ -27,7 +28,7 @@ public final class SenderRepository {
 
         @Override // android.os.AsyncTask
         public Void doInBackground(String[] params) {
-            d_2.d(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             SenderDao senderDao = this.dao;
             // A repository built without a database carries a null DAO, and then the task does
             // nothing.
@@ -51,7 +52,7 @@ public final class SenderRepository {
 
         @Override // android.os.AsyncTask
         public Void doInBackground(SenderEntity[] params) {
-            d_2.d(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             SenderDao senderDao = this.dao;
             if (senderDao == null) {
                 return null;
@@ -62,9 +63,9 @@ public final class SenderRepository {
     }
 
     public SenderRepository(Application application) {
-        d_2.d(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Class<SolSendRoomDb> dbClass = SolSendRoomDb.class;
-        d_2.d(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         // builds the shared database instance once
         if (SolSendRoomDb.instance == null) {
             synchronized (dbClass) {

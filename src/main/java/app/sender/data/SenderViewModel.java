@@ -1,12 +1,13 @@
 package app.sender.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import f.h.b.d_2;
 
 /**
  * Exposes the sender table to the UI; repository starts null and must be assigned before anything
@@ -22,7 +23,7 @@ public final class SenderViewModel extends d.p.a {
 
     public SenderViewModel(Application application) {
         super(application);
-        d_2.d(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -54,12 +55,12 @@ public final class SenderViewModel extends d.p.a {
      * Rejects a null path before anything else; without a repository the call is dropped.
      */
     public final void deleteByPath(String imagePath) {
-        d_2.d(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         SenderRepository repository = this.repository;
         if (repository == null) {
             return;
         }
-        d_2.d(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         new SenderRepository.DeleteTask(repository.dao).execute(imagePath);
     }
 }

@@ -1,5 +1,8 @@
 package app.sender.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +25,6 @@ import app.viewmodel.AlbumViewModel;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 
-import f.h.b.d_2;
 
 import java.util.ArrayList;
 
@@ -33,7 +35,7 @@ public final class ClearSelectionListener implements View.OnClickListener {
    public final void onClick(View view) {
       SolSenderActivity activity = this.activity;
       int defaultZero = SolSenderActivity.defaultZero;
-      d_2.d(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
 
       try {
          activity.selectedFiles.clear();
@@ -48,36 +50,36 @@ public final class ClearSelectionListener implements View.OnClickListener {
          if (FileRepository.imageItems.size() > 0) {
             ArrayList imageItems = FileRepository.imageItems;
             ImagesModel imagesEvent = new ImagesModel(imageItems);
-            h.a.a.c_2.b().j(imagesEvent);
+            EventBus.getDefault().postSticky(imagesEvent);
             FileStore fileStore = FileStore.instance;
             ArrayList sentFiles = FileStore.sentFiles;
             ImageBucketsPayload bucketsEvent = new ImageBucketsPayload(sentFiles);
-            h.a.a.c_2.b().j(bucketsEvent);
+            EventBus.getDefault().postSticky(bucketsEvent);
          }
 
          if (FileRepository.audioItems.size() > 0) {
             ArrayList audioItems = FileRepository.audioItems;
             VideosModel videosEvent = new VideosModel(audioItems);
-            h.a.a.c_2.b().j(videosEvent);
+            EventBus.getDefault().postSticky(videosEvent);
             FileStore fileStore = FileStore.instance;
             ArrayList videoFiles = FileStore.videoFiles;
             SolDefList listEvent = new SolDefList(videoFiles);
-            h.a.a.c_2.b().j(listEvent);
+            EventBus.getDefault().postSticky(listEvent);
          }
 
          if (FileRepository.videoItems.size() > 0) {
             ArrayList videoItems = FileRepository.videoItems;
             AudiosPayload audiosEvent = new AudiosPayload(videoItems);
-            h.a.a.c_2.b().j(audiosEvent);
+            EventBus.getDefault().postSticky(audiosEvent);
             FileStore fileStore = FileStore.instance;
             ArrayList imageFiles = FileStore.imageFiles;
             AudioBucketsPayload bucketsEvent = new AudioBucketsPayload(imageFiles);
-            h.a.a.c_2.b().j(bucketsEvent);
+            EventBus.getDefault().postSticky(bucketsEvent);
          }
 
          AlbumViewModel viewModel = activity.viewModel;
          if (viewModel == null) {
-            d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
          viewModel.setSelectionCleared(true);
@@ -85,20 +87,20 @@ public final class ClearSelectionListener implements View.OnClickListener {
          if (FileRepository.otherItems.size() > 0) {
             ArrayList otherItems = FileRepository.otherItems;
             OtherFilesPayload otherEvent = new OtherFilesPayload(otherItems);
-            h.a.a.c_2.b().j(otherEvent);
+            EventBus.getDefault().postSticky(otherEvent);
          }
 
          if (FileRepository.appItems.size() > 0) {
             ArrayList appItems = FileRepository.appItems;
             AppsPayload appsEvent = new AppsPayload(appItems);
-            h.a.a.c_2.b().j(appsEvent);
+            EventBus.getDefault().postSticky(appsEvent);
          }
 
          if (FileRepository.fileItems.size() > 0) {
             Log.i("searchLogCat", "eventBusImage: 2222 ");
             ArrayList fileItems = FileRepository.fileItems;
             EventBusAllFiles filesEvent = new EventBusAllFiles(fileItems);
-            h.a.a.c_2.b().j(filesEvent);
+            EventBus.getDefault().postSticky(filesEvent);
          }
 
          activity.getDialog().dismiss();

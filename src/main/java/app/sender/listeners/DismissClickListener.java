@@ -1,10 +1,11 @@
 package app.sender.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 
-import f.h.b.d_2;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final SolSenderActivity activity;
@@ -13,7 +14,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SolSenderActivity activity = this.activity;
         int defaultZero = SolSenderActivity.defaultZero;
-        d_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getDialog().dismiss();
     }
 

@@ -1,11 +1,12 @@
 package app.sender.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Html;
 import android.widget.TextView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 
-import f.h.b.d_2;
 
 public final class HtmlTextUpdater implements Runnable {
     public final TextView textView;
@@ -16,16 +17,16 @@ public final class HtmlTextUpdater implements Runnable {
         TextView textView = this.textView;
         StringBuilder total = this.total;
         int defaultZero = SolSenderActivity.defaultZero;
-        d_2.d(total, "$total");
+        Intrinsics.checkNotNullParameter(total, "$total");
         String text = total.toString();
-        d_2.c(text, "total.toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "total.toString()");
         int end = text.length() - 1;
         int start = 0;
 
         // Trims characters up to and including the space from both ends
         boolean startFound = false;
         while (start <= end) {
-            boolean isBlank = d_2.e(text.charAt(!startFound ? start : end), ' ') <= 0;
+            boolean isBlank = Intrinsics.compare(text.charAt(!startFound ? start : end), ' ') <= 0;
 
             if (!startFound) {
                 if (!isBlank) {

@@ -1,5 +1,7 @@
 package app.sender.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -9,7 +11,6 @@ import android.widget.LinearLayout;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 
-import f.h.b.d_2;
 
 public final class MenuToggleListener implements View.OnClickListener {
    public final SolSenderActivity activity;
@@ -18,21 +19,21 @@ public final class MenuToggleListener implements View.OnClickListener {
    public final void onClick(View view) {
       d.b.c.l activity = this.activity;
       int defaultZero = SolSenderActivity.defaultZero;
-      d_2.d(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
 
       try {
          Animation bounce = AnimationUtils.loadAnimation(activity, R.anim.bounce);
-         d_2.c(bounce, "loadAnimation(this@SolSenderActivity, R.anim.bounce)");
+         Intrinsics.checkNotNullExpressionValue(bounce, "loadAnimation(this@SolSenderActivity, R.anim.bounce)");
          ((ImageView)activity.findViewById(R.id.menuOpen)).startAnimation(bounce);
          if (((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).getVisibility() == 0) {
             Animation toggle = AnimationUtils.loadAnimation(activity, R.anim.receiver_gone_anim);
-            d_2.c(toggle, "loadAnimation(\n                            this@SolSenderActivity,\n                            R.anim.receiver_gone_anim\n                        )");
+            Intrinsics.checkNotNullExpressionValue(toggle, "loadAnimation(\n                            this@SolSenderActivity,\n                            R.anim.receiver_gone_anim\n                        )");
             ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).startAnimation(toggle);
             ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(8);
          } else {
             ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(0);
             Animation toggle = AnimationUtils.loadAnimation(activity, R.anim.receiver_enter_anim);
-            d_2.c(toggle, "loadAnimation(\n                            this@SolSenderActivity,\n                            R.anim.receiver_enter_anim\n                        )");
+            Intrinsics.checkNotNullExpressionValue(toggle, "loadAnimation(\n                            this@SolSenderActivity,\n                            R.anim.receiver_enter_anim\n                        )");
             ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).startAnimation(toggle);
          }
       } catch (Exception ignored) {

@@ -1,5 +1,14 @@
 package app.sender.listeners;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import app.transfer.item.FileItem;
@@ -8,20 +17,19 @@ import app.transfer.share.VideoItem;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 
-import f.h.b.d_2;
 
 import java.util.Iterator;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity$Companion$SelectCounterCoroutine$doInBackground$2",
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity$Companion$SelectCounterCoroutine$doInBackground$2",
         f = "SolSenderActivity.kt",
         l = {},
         m = "invokeSuspend")
-public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2 {
     public final SelectionTask holder;
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         try {
             if (holder.selecting) {
@@ -49,14 +57,14 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
 
                         SolSenderActivity activity = holder.activity;
                         if (activity == null) {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
                         if (activity.selectedPaths.add(holder.clonedImages.get(index).subtitle)) {
                             SolSenderActivity current = holder.activity;
                             if (current == null) {
-                                d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
 
@@ -67,13 +75,13 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
                             if (current.selectedFiles.isEmpty()) {
                                 SolSenderActivity target = holder.activity;
                                 if (target == null) {
-                                    d_2.h("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 target.selectedFiles.add(fileItem);
                                 SolSenderActivity owner = holder.activity;
                                 if (owner == null) {
-                                    d_2.h("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 first = owner.selectedFiles.get(0);
@@ -83,7 +91,7 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
                                 holder.selectedItems.add(fileItem);
                                 SolSenderActivity owner = holder.activity;
                                 if (owner == null) {
-                                    d_2.h("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 first = owner.selectedFiles.get(0);
@@ -106,7 +114,7 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
                         activity.selectedFiles.addAll(holder.selectedItems);
                     }
                     else {
-                        d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
@@ -119,14 +127,14 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
                         int next = index + 1;
                         SolSenderActivity activity = holder.activity;
                         if (activity == null) {
-                            d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
                         if (activity.selectedPaths.remove(holder.clonedImages.get(index).subtitle)) {
                             SolSenderActivity current = holder.activity;
                             if (current == null) {
-                                d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
 
@@ -137,7 +145,7 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
                                     position = -1;
                                     break;
                                 }
-                                if (d_2.a(iterator.next().path, holder.clonedImages.get(index).subtitle)) {
+                                if (Intrinsics.areEqual(iterator.next().path, holder.clonedImages.get(index).subtitle)) {
                                     break;
                                 }
                                 position++;
@@ -147,7 +155,7 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
                                 SolSenderActivity owner = holder.activity;
 
                                 if (owner == null) {
-                                    d_2.h("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 else {
@@ -158,7 +166,7 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
                                         owner.selectedFiles.remove(position);
                                     }
                                     else {
-                                        d_2.h("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                 }
@@ -183,21 +191,21 @@ public final class SelectionUpdateCoroutine extends f.f.j.a.h_2 implements f.h.a
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) (new SelectionUpdateCoroutine(holder, (f.f.d_2) completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) (new SelectionUpdateCoroutine(holder, (Continuation) completion));
     }
 
     @Override
-    public Object b(Object receiver, Object continuation) {
-        b.a.y scope = (b.a.y) receiver;
-        f.f.d_2 completion = (f.f.d_2) continuation;
+    public Object invoke(Object receiver, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation completion = (Continuation) continuation;
 
-        new SelectionUpdateCoroutine(holder, completion).f(f.d_2.a);
+        new SelectionUpdateCoroutine(holder, completion).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
-    public SelectionUpdateCoroutine(SelectionTask holder, f.f.d_2<? super SelectionUpdateCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public SelectionUpdateCoroutine(SelectionTask holder, Continuation<? super SelectionUpdateCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.holder = holder;
     }
 }

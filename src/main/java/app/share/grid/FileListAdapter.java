@@ -1,5 +1,7 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -22,7 +24,6 @@ import app.events.listener.ImageActionListener;
 import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
 
-import f.h.b.d_2;
 
 import java.util.ArrayList;
 
@@ -47,9 +48,9 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LoadingHolder(View view) {
             super(view);
-            d_2.d(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.progressBar);
-            d_2.c(findViewById, "itemView.findViewById(R.id.progressBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.progressBar)");
             this.progress = (ProgressBar) findViewById;
         }
     }
@@ -63,21 +64,21 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public FileViewHolder(View view) {
             super(view);
-            d_2.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View imageItemView = view.findViewById(R.id.imageItem);
-            d_2.c(imageItemView, "view.findViewById(R.id.imageItem)");
+            Intrinsics.checkNotNullExpressionValue(imageItemView, "view.findViewById(R.id.imageItem)");
             this.thumbnail = (ImageView) imageItemView;
             View imageDateView = view.findViewById(R.id.imageDate);
-            d_2.c(imageDateView, "view.findViewById(R.id.imageDate)");
+            Intrinsics.checkNotNullExpressionValue(imageDateView, "view.findViewById(R.id.imageDate)");
             this.dateText = (TextView) imageDateView;
             View imageDateRelView = view.findViewById(R.id.imageDateRel);
-            d_2.c(imageDateRelView, "view.findViewById(R.id.imageDateRel)");
+            Intrinsics.checkNotNullExpressionValue(imageDateRelView, "view.findViewById(R.id.imageDateRel)");
             this.dateLayout = (RelativeLayout) imageDateRelView;
             View nestedSelectView = view.findViewById(R.id.nestedSelect);
-            d_2.c(nestedSelectView, "view.findViewById(R.id.nestedSelect)");
+            Intrinsics.checkNotNullExpressionValue(nestedSelectView, "view.findViewById(R.id.nestedSelect)");
             this.selectAllText = (TextView) nestedSelectView;
             View selectedIconView = view.findViewById(R.id.selectedIcon);
-            d_2.c(selectedIconView, "view.findViewById(R.id.selectedIcon)");
+            Intrinsics.checkNotNullExpressionValue(selectedIconView, "view.findViewById(R.id.selectedIcon)");
             this.selectedIcon = (ImageView) selectedIconView;
         }
     }
@@ -91,7 +92,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        d_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Binding errors are swallowed, so a failing row keeps whatever the recycled holder showed
         // before.
         try {
@@ -171,9 +172,9 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public FileListAdapter(ArrayList<VideoItem> solImgList, ArrayList<DateItem> imagesSolDateList, Context context) {
         super();
-        d_2.d(solImgList, "solImgList");
-        d_2.d(imagesSolDateList, "imagesSolDateList");
-        d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(solImgList, "solImgList");
+        Intrinsics.checkNotNullParameter(imagesSolDateList, "imagesSolDateList");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.images = solImgList;
         this.dateGroups = imagesSolDateList;
         this.context = context;
@@ -182,7 +183,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // override decodes every image to a thumbSize square. DiskCacheStrategy.ALL keeps both the
         // source and the resized result on disk.
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().placeholder(R.drawable.solimg_placehold).override(this.thumbSize, this.thumbSize);
-        d_2.c(options, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solimg_placehold)\n        .override(dimenW, dimenW)");
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solimg_placehold)\n        .override(dimenW, dimenW)");
         this.requestOptions = options;
     }
 
@@ -193,14 +194,14 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        d_2.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 0) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.solimgs_adapterrow, viewGroup, false);
-            d_2.c(view, "from(parent.context)\n                .inflate(R.layout.solimgs_adapterrow, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n                .inflate(R.layout.solimgs_adapterrow, parent, false)");
             return new FileViewHolder(view);
         }
         View loadingView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.solitem_loading, viewGroup, false);
-        d_2.c(loadingView, "from(parent.context)\n                .inflate(R.layout.solitem_loading, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "from(parent.context)\n                .inflate(R.layout.solitem_loading, parent, false)");
         return new LoadingHolder(loadingView);
     }
 }

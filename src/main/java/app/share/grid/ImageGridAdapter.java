@@ -1,5 +1,7 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -16,7 +18,6 @@ import app.sharing.files.transfer.main.callbacks.selection.ImageSelectionListene
 import app.sharing.files.transfer.main.models.media.ImageItem;
 import app.imagealbum.bucket.ImagesAlbumFragment;
 
-import f.h.b.d_2;
 
 import java.util.ArrayList;
 
@@ -38,8 +39,8 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
     public ImageSelectionListener selectionListener;
 
     public ImageGridAdapter(ArrayList<ImageItem> solImgList, Context context, int count, int firstIndex, int secondIndex, int thirdIndex, int fourthIndex, int folderId) {
-        d_2.d(solImgList, "solImgList");
-        d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(solImgList, "solImgList");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.images = solImgList;
         this.context = context;
         this.count = count;
@@ -56,7 +57,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         // same square size with the same placeholder.
         e.c.a.p.a options = ((e.c.a.p.e_2) new e.c.a.p.e_2().e(e.c.a.l.u.k.a_3).f().j(R.drawable.solimg_placehold))
                 .i(dimension, dimension);
-        d_2.c(options, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solimg_placehold)\n        .override(dimenW, dimenW)");
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solimg_placehold)\n        .override(dimenW, dimenW)");
         this.requestOptions = (e.c.a.p.e_2) options;
     }
 
@@ -100,7 +101,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        d_2.d(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         try {
             if (position != 0) {
                 if (position != 1) {
@@ -183,10 +184,10 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        d_2.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.solimg_griditemrow, viewGroup, false);
-        d_2.c(inflate, "from(parent.context)\n            .inflate(R.layout.solimg_griditemrow, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n            .inflate(R.layout.solimg_griditemrow, parent, false)");
         return new ImageViewHolder(inflate);
     }
 
@@ -197,15 +198,15 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            d_2.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.bucketImageItem);
-            d_2.c(findViewById, "view.findViewById(R.id.bucketImageItem)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.bucketImageItem)");
             this.imgV = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.bucketImageSelected);
-            d_2.c(findViewById2, "view.findViewById(R.id.bucketImageSelected)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.bucketImageSelected)");
             this.selectedIcon = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.nestedItemRel);
-            d_2.c(findViewById3, "view.findViewById(R.id.nestedItemRel)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.nestedItemRel)");
             this.nestedLayout = (RelativeLayout) findViewById3;
         }
     }

@@ -1,8 +1,9 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Click handler fixed to one holder and position. All toggling is delegated to
@@ -24,8 +25,8 @@ public final class ItemClickFourth implements View.OnClickListener {
         ImageGridAdapter imageGridAdapter = this.owner;
         ImageGridAdapter.ImageViewHolder imageViewHolder = this.holder;
         int i = this.position;
-        d_2.d(imageGridAdapter, "this$0");
-        d_2.d(imageViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "$holder");
         // firstIndex is read from the adapter at click time. Holder and position stay as they were
         // captured when the listener was made.
         imageGridAdapter.toggleSelection(imageViewHolder, i, imageGridAdapter.firstIndex);

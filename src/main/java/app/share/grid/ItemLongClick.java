@@ -1,11 +1,12 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.events.listener.ImageActionListener;
 import app.transfer.share.VideoItem;
 
-import f.h.b.d_2;
 
 /**
  * Long press on a file row passes that item's subtitle to the listener's onError.
@@ -23,7 +24,7 @@ public final class ItemLongClick implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         FileListAdapter fileListAdapter = this.owner;
         int i = this.position;
-        d_2.d(fileListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
         // Any exception, such as a position no longer in images, is swallowed.
         try {
             ImageActionListener imageActionListener = fileListAdapter.listener;

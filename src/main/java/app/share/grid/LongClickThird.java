@@ -1,11 +1,12 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.events.receiver.ImageSelectionListener;
 import app.transfer.share.VideoItem;
 
-import f.h.b.d_2;
 
 /**
  * Long-press handler that passes the subtitle of the image at the adapter's secondIndex to
@@ -21,7 +22,7 @@ public final class LongClickThird implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         ImageGridAdapter imageGridAdapter = this.owner;
-        d_2.d(imageGridAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
         ImageSelectionListener imageSelectionListener = imageGridAdapter.selectionListener;
         if (imageSelectionListener != null) {
             // secondIndex is read from the adapter at press time and is not fixed when the

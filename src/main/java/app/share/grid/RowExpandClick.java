@@ -1,5 +1,7 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import app.image.select.ImageSelectFragment2;
 import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
 
-import f.h.b.d_2;
 
 import java.util.ArrayList;
 
@@ -33,14 +34,14 @@ public final class RowExpandClick implements View.OnClickListener {
         int i = this.position;
         FileListAdapter.FileViewHolder fileViewHolder = this.holder;
         ImageActionListener imageActionListener = null;
-        d_2.d(fileListAdapter, "this$0");
-        d_2.d(fileViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(fileViewHolder, "$holder");
         // Every exception here, including a position no longer in images, is swallowed.
         try {
             // Taps do nothing until ImageSelectFragment2.firstLoad is true.
             if (ImageSelectFragment2.firstLoad) {
                 boolean z = true;
-                Log.i("checkDash", d_2.g("populateItemRows: ", Integer.valueOf(fileListAdapter.images.size())));
+                Log.i("checkDash", Intrinsics.stringPlus("populateItemRows: ", Integer.valueOf(fileListAdapter.images.size())));
                 // enabled is only read here, never written. An enabled item gets its icon set to 8
                 // (View.GONE) and reports false.
                 if (((VideoItem) fileListAdapter.images.get(i)).enabled) {

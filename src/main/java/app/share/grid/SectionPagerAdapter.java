@@ -1,5 +1,7 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -11,7 +13,6 @@ import d.n.b.m;
 import app.image.select.ImageSelectFragment2;
 import app.imagealbum.bucket.ImagesAlbumFragment;
 
-import f.h.b.d_2;
 
 /**
  * c returns 2. Position 0 maps to tab_photos and ImageSelectFragment2, and position 1 to
@@ -27,8 +28,8 @@ public final class SectionPagerAdapter extends j0 {
 
     public SectionPagerAdapter(Context context, c0 fm) {
         super(fm);
-        d_2.d(context, "context");
-        d_2.d(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.context = context;
     }
 

@@ -1,5 +1,7 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.events.listener.ImageActionListener;
@@ -7,7 +9,6 @@ import app.image.select.ImageSelectFragment2;
 import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
 
-import f.h.b.d_2;
 
 import java.util.ArrayList;
 
@@ -31,8 +32,8 @@ public final class SelectAllClick implements View.OnClickListener {
         FileListAdapter fileListAdapter = this.owner;
         int i = this.position;
         FileListAdapter.FileViewHolder fileViewHolder = this.holder;
-        d_2.d(fileListAdapter, "this$0");
-        d_2.d(fileViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(fileViewHolder, "$holder");
         try {
             // Taps are ignored until ImageSelectFragment2.firstLoad is true. Any exception, such
             // as a stale position or group index, is swallowed.

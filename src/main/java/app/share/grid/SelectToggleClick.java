@@ -1,12 +1,13 @@
 package app.share.grid;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.events.receiver.ImageSelectionCallback;
 import app.imagealbum.bucket.ImagesAlbumFragment;
 import app.events.bucket.AlbumItem;
 
-import f.h.b.d_2;
 
 /**
  * Click handler for one bucket row. It flips that bucket's selected flag and reports the new state
@@ -25,7 +26,7 @@ public final class SelectToggleClick implements View.OnClickListener {
     public final void onClick(View view) {
         BucketListAdapter bucketListAdapter = this.owner;
         int i = this.position;
-        d_2.d(bucketListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bucketListAdapter, "this$0");
         // While ImagesAlbumFragment.isResumed is false the click is ignored and nothing changes.
         if (ImagesAlbumFragment.isResumed) {
             boolean z;

@@ -1,5 +1,7 @@
 package app.share.history;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import d.n.b.c0;
 import d.n.b.j0;
 import d.n.b.m;
@@ -10,7 +12,6 @@ import app.received.ui.HistoryFragment;
 import app.gallery.ReceivedImageFragment;
 import app.recvideo.SentVideoFragment;
 
-import f.h.b.d_2;
 
 /**
  * Pager for the five history tabs; d() and k() must stay in the same position order.
@@ -19,7 +20,7 @@ public final class HistoryPagerAdapter extends j0 {
 
     public HistoryPagerAdapter(c0 fm) {
         super(fm);
-        d_2.d(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 
     // Number of tabs

@@ -1,8 +1,9 @@
 package app.share.receive;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
-import f.h.b.d_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +23,7 @@ public final class FileServer {
     }
 
     public final void startListening(StreamHandler listener) {
-        d_2.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         running = true;
         this.listener = listener;
 
@@ -72,7 +73,7 @@ public final class FileServer {
         if (serverSocket != null) {
             return serverSocket;
         } else {
-            d_2.h("mServerSocket");
+            Intrinsics.throwUninitializedPropertyAccessException("mServerSocket");
             throw null;
         }
     }
@@ -101,7 +102,7 @@ public final class FileServer {
                     }
 
 
-                    d_2.b(isRunning);
+                    Intrinsics.checkNotNull(isRunning);
                     if (isRunning) {
                         try {
                             Log.i("checkHotSpot", "onReceive: inside  ServerDaemon 12 ");
@@ -110,7 +111,7 @@ public final class FileServer {
 
                             if (this.serverSocket != null) {
                                 current = this.serverSocket;
-                                d_2.b(current);
+                                Intrinsics.checkNotNull(current);
                                 if (!current.isClosed()) {
                                     Log.i("checkHotSpot", "onReceive: inside  ServerDaemon 13 ");
                                     server = ownerRef.get();
@@ -121,10 +122,10 @@ public final class FileServer {
                                         isRunning = server.running;
                                     }
 
-                                    d_2.b(isRunning);
+                                    Intrinsics.checkNotNull(isRunning);
                                     if (isRunning) {
                                         current = this.serverSocket;
-                                        d_2.b(current);
+                                        Intrinsics.checkNotNull(current);
                                         if (!current.isClosed()) {
                                             current = this.serverSocket;
                                             if (current == null) {
@@ -133,7 +134,7 @@ public final class FileServer {
                                                 connection = current.accept();
                                             }
 
-                                            d_2.b(connection);
+                                            Intrinsics.checkNotNull(connection);
                                         } else {
                                             connection = null;
                                         }
@@ -157,14 +158,14 @@ public final class FileServer {
                                     isRunning = server.running;
                                 }
 
-                                d_2.b(isRunning);
+                                Intrinsics.checkNotNull(isRunning);
                                 if (isRunning) {
                                     current = this.serverSocket;
-                                    d_2.b(current);
+                                    Intrinsics.checkNotNull(current);
                                     if (!current.isClosed()) {
                                         StreamHandler handler = this.listener;
                                         InputStream inputStream = connection.getInputStream();
-                                        d_2.c(inputStream, "connection.getInputStream()");
+                                        Intrinsics.checkNotNullExpressionValue(inputStream, "connection.getInputStream()");
                                         handler.onStreamReceived(inputStream);
                                     }
                                 }
@@ -216,8 +217,8 @@ public final class FileServer {
         }
 
         public AcceptThread(ServerSocket serverSocket, StreamHandler mSocketListener, FileServer activityReference) {
-            d_2.d(mSocketListener, "mSocketListener");
-            d_2.d(activityReference, "activityReference");
+            Intrinsics.checkNotNullParameter(mSocketListener, "mSocketListener");
+            Intrinsics.checkNotNullParameter(activityReference, "activityReference");
             this.serverSocket = serverSocket;
             this.listener = mSocketListener;
             this.owner = activityReference;

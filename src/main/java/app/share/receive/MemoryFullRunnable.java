@@ -3,7 +3,6 @@ package app.share.receive;
 import android.content.Context;
 import android.widget.Toast;
 
-import f.h.b.Intrinsics;
 
 /**
  * Posted to show the "Memory Full" message using the receiver's context.
@@ -18,7 +17,7 @@ public final class MemoryFullRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         FileReceiver fileReceiver = this.receiver;
-        Intrinsics.d(fileReceiver, "this$0");
+        Intrinsics.checkNotNullParameter(fileReceiver, "this$0");
         Context context = fileReceiver.context;
         // Duration 0 is Toast.LENGTH_SHORT. With no context set, this ends in an exception instead
         // of skipping the message.
@@ -26,7 +25,7 @@ public final class MemoryFullRunnable implements Runnable {
             Toast.makeText(context, "Memory Full. Not Enough Space Available", 0).show();
         } else {
             // lateinit property accessed before initialization
-            Intrinsics.h("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }

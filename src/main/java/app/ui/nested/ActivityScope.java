@@ -1,28 +1,35 @@
 package app.ui.nested;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import java.lang.ref.WeakReference;
 
-public final class ActivityScope implements b.a.y {
-    public b.a.u0 scopeJob;
+public final class ActivityScope implements CoroutineScope {
+    public Job scopeJob;
     public WeakReference<NestedFilesFragment> activityRef;
     public NestedFilesFragment activity;
 
     public ActivityScope(NestedFilesFragment context) {
-        f.h.b.d_2.d(context, "context");
-        this.scopeJob = e.e.b.c.a.b(null, 1, null);
-        f.h.b.d_2.d(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.scopeJob = JobKt.Job((Job) null);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.activityRef = new WeakReference<>(context);
         // The reference is read back while context still holds the fragment, so activity is never
         // null after construction.
         NestedFilesFragment nestedFilesFragment = this.activityRef.get();
-        f.h.b.d_2.b(nestedFilesFragment);
+        Intrinsics.checkNotNull(nestedFilesFragment);
         this.activity = nestedFilesFragment;
     }
 
     // Main dispatcher combined with this scope's job.
     @Override
-    public f.f.f_2 c() {
-        b.a.f0 dispatchers = b.a.f0.c;
-        return b.a.a.m.b.plus(this.scopeJob);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.scopeJob);
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.nested;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import app.transfer.share.VideoItem;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -8,8 +15,8 @@ import java.util.ArrayList;
  * Holds the list that RefreshListCoroutine clears. Every coroutine started in this scope shares
  * its own job, which is added to the base context.
  */
-public final class DefListScope implements b.a.y {
-    public b.a.u0 job;
+public final class DefListScope implements CoroutineScope {
+    public Job job;
 
 
     public WeakReference<NestedFilesFragment> contextRef;
@@ -17,9 +24,9 @@ public final class DefListScope implements b.a.y {
     public ArrayList<VideoItem> defList;
 
     @Override
-    public f.f.f_2 c() {
-        b.a.f0 dispatchers = b.a.f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 
     /**
@@ -30,20 +37,20 @@ public final class DefListScope implements b.a.y {
         if (arrayList != null) {
             return arrayList;
         }
-        f.h.b.d_2.h("defList");
+        Intrinsics.throwUninitializedPropertyAccessException("defList");
         throw null;
     }
 
     public DefListScope(NestedFilesFragment context, ArrayList<VideoItem> defList2) {
-        f.h.b.d_2.d(context, "context");
-        f.h.b.d_2.d(defList2, "defList");
-        this.job = e.e.b.c.a.b(null, 1, null);
-        f.h.b.d_2.d(context, "<set-?>");
-        f.h.b.d_2.d(defList2, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defList2, "defList");
+        this.job = JobKt.Job((Job) null);
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(defList2, "<set-?>");
         this.defList = defList2;
         this.contextRef = new WeakReference<>(context);
         NestedFilesFragment nestedFileFi = this.contextRef.get();
-        f.h.b.d_2.b(nestedFileFi);
+        Intrinsics.checkNotNull(nestedFileFi);
         this.activity = nestedFileFi;
     }
 

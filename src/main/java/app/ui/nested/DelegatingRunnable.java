@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs an OwnerNotifyRunnable for the same owner synchronously on the calling thread.
  */
@@ -9,7 +11,7 @@ public final class DelegatingRunnable implements Runnable {
     @Override
     public final void run() {
         SelectAllData selectAllData = this.owner;
-        f.h.b.d_2.d(selectAllData, "this$0");
+        Intrinsics.checkNotNullParameter(selectAllData, "this$0");
         new OwnerNotifyRunnable(selectAllData).run();
     }
 

@@ -1,5 +1,12 @@
 package app.ui.nested;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -15,28 +22,28 @@ import app.sender.data.SenderViewModel;
  * deleteByPath and from categoryFiles, and the file on disk stays. Otherwise the file at subtitle
  * is deleted first.
  */
-public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class DeleteSelectedDataCoroutine extends SuspendLambda implements Function2 {
     public final ActivityScope scopeHolder;
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new DeleteSelectedDataCoroutine(this.scopeHolder, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DeleteSelectedDataCoroutine(this.scopeHolder, (Continuation) completion);
     }
 
     @Override
-    public Object b(Object obj, Object obj2) {
-        f.f.d_2 completion = (f.f.d_2) obj2;
-        new DeleteSelectedDataCoroutine(this.scopeHolder, completion).f(f.d_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+        new DeleteSelectedDataCoroutine(this.scopeHolder, completion).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             NestedFilesFragment nestedFilesFragment = this.scopeHolder.activity;
             if (nestedFilesFragment == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // The loop iterates selectedFiles while only categoryFiles is changed, so removals do
@@ -49,18 +56,18 @@ public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.
                 if (fromSent) {
                     NestedFilesFragment nestedFilesFragment3 = this.scopeHolder.activity;
                     if (nestedFilesFragment3 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     SenderViewModel senderViewModel = nestedFilesFragment3.sharedModel;
                     if (senderViewModel == null) {
-                        f.h.b.d_2.h("solSendViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("solSendViewModel");
                         throw null;
                     }
                     senderViewModel.deleteByPath(next.subtitle);
                     NestedFilesFragment nestedFilesFragment4 = this.scopeHolder.activity;
                     if (nestedFilesFragment4 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     Iterator<VideoItem> iterator = nestedFilesFragment4.categoryFiles.iterator();
@@ -69,7 +76,7 @@ public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.
                             index = -1;
                             break;
                         }
-                        if (f.h.b.d_2.a(iterator.next().subtitle, next.subtitle)) {
+                        if (Intrinsics.areEqual(iterator.next().subtitle, next.subtitle)) {
                             break;
                         }
                         index++;
@@ -78,7 +85,7 @@ public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.
                         Log.i("restartAgain", "doInBackground: image yes 111 ");
                         NestedFilesFragment nestedFilesFragment5 = this.scopeHolder.activity;
                         if (nestedFilesFragment5 == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         // Only the first match is removed; later entries with the same subtitle
@@ -95,10 +102,10 @@ public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.
                     // below still goes out.
                     boolean delete = file.delete();
                     if (delete) {
-                        Log.i("deletedOrNot", f.h.b.d_2.g("doInBackground: ", Boolean.valueOf(delete)));
+                        Log.i("deletedOrNot", Intrinsics.stringPlus("doInBackground: ", Boolean.valueOf(delete)));
                         NestedFilesFragment nestedFilesFragment6 = this.scopeHolder.activity;
                         if (nestedFilesFragment6 == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Iterator<VideoItem> iterator = nestedFilesFragment6.categoryFiles.iterator();
@@ -107,7 +114,7 @@ public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.
                                 index = -1;
                                 break;
                             }
-                            if (f.h.b.d_2.a(iterator.next().subtitle, next.subtitle)) {
+                            if (Intrinsics.areEqual(iterator.next().subtitle, next.subtitle)) {
                                 break;
                             }
                             index++;
@@ -115,7 +122,7 @@ public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.
                         if (index != -1) {
                             NestedFilesFragment nestedFilesFragment7 = this.scopeHolder.activity;
                             if (nestedFilesFragment7 == null) {
-                                f.h.b.d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             nestedFilesFragment7.categoryFiles.remove(index);
@@ -127,7 +134,7 @@ public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.
                     intent.setData(Uri.fromFile(file));
                     NestedFilesFragment nestedFilesFragment8 = this.scopeHolder.activity;
                     if (nestedFilesFragment8 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     nestedFilesFragment8.getFinalContext().sendBroadcast(intent);
@@ -135,13 +142,13 @@ public final class DeleteSelectedDataCoroutine extends f.f.j.a.h_2 implements f.
             }
         } catch (Exception exception) {
             // One failing item ends the loop, so later selected files are not processed.
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", exception));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
         return "GotResult";
     }
 
-    public DeleteSelectedDataCoroutine(ActivityScope activityScope, f.f.d_2<? super DeleteSelectedDataCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public DeleteSelectedDataCoroutine(ActivityScope activityScope, Continuation<? super DeleteSelectedDataCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.scopeHolder = activityScope;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -13,7 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
         nestedFilesFragment.getDelAlertDialog().dismiss();
     }
 

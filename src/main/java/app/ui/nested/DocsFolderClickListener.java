@@ -1,12 +1,13 @@
 package app.ui.nested;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.Toast;
 
 import app.events.payload.NestedFilesEvent;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import common.text.TextBuilderFactory;
-import f.h.b.Intrinsics;
 
 /**
  * Opens the docs folder. It posts an event carrying fileItems with the first entry tagged "docs",
@@ -20,7 +21,7 @@ public final class DocsFolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NestedFilesFragment2 owner = this.owner;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        Intrinsics.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         try {
             // Only the first entry's docsList decides whether the folder counts as empty.
@@ -33,10 +34,10 @@ public final class DocsFolderClickListener implements View.OnClickListener {
                 NestedFilesEvent event = new NestedFilesEvent(owner.fileItems);
                 // Only the first entry is tagged with the folder type.
                 event.nestedFiles.get(0).setFolderType("docs");
-                h.a.a.c_2.b().j(event);
+                EventBus.getDefault().postSticky(event);
                 d.n.b.c0 fragmentManager = owner.w();
                 d.n.b.a transaction = new d.n.b.a(fragmentManager);
-                Intrinsics.c(transaction, "childFragmentManager.beginTransaction()");
+                Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
                 transaction.e(R.id.filesFrameLayout, new NestedFilesFragment(), "nestedFilesTag", 1);
                 transaction.c("globalFilesTag");
                 transaction.i();

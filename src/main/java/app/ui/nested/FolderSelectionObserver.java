@@ -2,7 +2,6 @@ package app.ui.nested;
 
 import app.transfer.share.VideoItem;
 import common.text.TextBuilderFactory;
-import f.h.b.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +19,7 @@ public final class FolderSelectionObserver implements d.p.r {
         VideoItem changed = (VideoItem) value;
         int tabIndex = NestedFilesFragment2.tabIndex;
         int pos = -1;
-        Intrinsics.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Only fileItems[0] is searched. An empty subtitle or empty lists end the call early.
         if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).archivesList.size() > 0) {
             // An expanded item clears isPending, so this change is passed on even after an earlier
@@ -39,7 +38,7 @@ public final class FolderSelectionObserver implements d.p.r {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
                         VideoItem it = (VideoItem) next;
-                        if (Intrinsics.a(it.subtitle, changed.subtitle)) {
+                        if (Intrinsics.areEqual(it.subtitle, changed.subtitle)) {
                             pos = index;
                             break;
                         }
@@ -81,7 +80,7 @@ public final class FolderSelectionObserver implements d.p.r {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
                         VideoItem it = (VideoItem) next;
-                        if (Intrinsics.a(it.subtitle, changed.subtitle)) {
+                        if (Intrinsics.areEqual(it.subtitle, changed.subtitle)) {
                             pos = index;
                             break;
                         }

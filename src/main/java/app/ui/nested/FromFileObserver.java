@@ -1,5 +1,10 @@
 package app.ui.nested;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.util.Log;
 import app.viewmodel.AlbumViewModel;
 
@@ -15,9 +20,9 @@ public final class FromFileObserver implements d.p.r {
         NestedFilesFragment owner = this.owner;
         Boolean isFromFile = (Boolean) obj;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Log.i("userIsFromFile", "setUserVisibleHint: isFromFile = " + isFromFile + " ");
-        f.h.b.d_2.c(isFromFile, "isFromFile");
+        Intrinsics.checkNotNullExpressionValue(isFromFile, "isFromFile");
         if (isFromFile.booleanValue()) {
             AlbumViewModel viewModel = owner.viewModel;
             if (viewModel != null) {
@@ -26,11 +31,11 @@ public final class FromFileObserver implements d.p.r {
                 viewModel.setFromFile(false);
                 try {
                     DefListScope defListScope = new DefListScope(owner, owner.categoryFiles);
-                    defListScope.job = e.e.b.c.a.V(defListScope, null, 0, new RefreshListCoroutine2(defListScope, null), 3, null);
+                    defListScope.job = BuildersKt.launch(defListScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine2(defListScope, null));
                 } catch (Exception unused) {
                 }
             } else {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

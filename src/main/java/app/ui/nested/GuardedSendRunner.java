@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 import java.util.ArrayList;
 
@@ -17,15 +19,15 @@ public final class GuardedSendRunner implements Runnable {
         NestedFilesFragment owner = this.owner;
         ArrayList selectList = this.selectList;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(owner, "this$0");
-        f.h.b.d_2.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         // viewModel is only read, and only null-checked, on this path.
         if (!NestedFilesFragment.fromRecSent) {
             AlbumViewModel viewModel = owner.viewModel;
             if (viewModel != null) {
                 viewModel.setSelectedFiles(selectList);
             } else {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

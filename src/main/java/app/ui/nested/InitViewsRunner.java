@@ -1,5 +1,10 @@
 package app.ui.nested;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 import android.widget.TextView;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -15,11 +20,11 @@ public final class InitViewsRunner implements Runnable {
     public final void run() {
         NestedFilesFragment owner = this.owner;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The list load is started before any view is touched, so it is already under way if a
         // view lookup below fails.
         SetListCoroutineScope setListCoroutineScope = new SetListCoroutineScope(owner, owner.categoryFiles);
-        setListCoroutineScope.job = e.e.b.c.a.V(setListCoroutineScope, null, 0, new SetListAtStartCoroutine2(setListCoroutineScope, null), 3, null);
+        setListCoroutineScope.job = BuildersKt.launch(setListCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine2(setListCoroutineScope, null));
         View nestedView = owner.L;
         TextView textView = nestedView == null ? null : (TextView) nestedView.findViewById(R.id.nestedPath);
         textView.setText(owner.categoryName);

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.transfer.share.VideoItem;
 import java.util.ArrayList;
 
@@ -20,8 +22,8 @@ public final class ItemNestedSendRunner implements Runnable {
         NestedFilesFragment2 owner = this.owner;
         ArrayList selectList = this.selectList;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        f.h.b.d_2.d(owner, "this$0");
-        f.h.b.d_2.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         new LargeSendRunnable(item, owner, selectList).run();
     }
 

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -18,7 +20,7 @@ public final class LargeSendObserver implements d.p.r {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         VideoItem videoItem = (VideoItem) o;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
         // A null item, an empty subtitle, or either list being empty ends the call without any
         // change.
         if (videoItem != null) {
@@ -38,7 +40,7 @@ public final class LargeSendObserver implements d.p.r {
                             if (!pendingIterator.hasNext()) {
                                 pendingIndex = -1;
                                 break;
-                            } else if (f.h.b.d_2.a(pendingIterator.next().subtitle, videoItem.subtitle)) {
+                            } else if (Intrinsics.areEqual(pendingIterator.next().subtitle, videoItem.subtitle)) {
                                 break;
                             } else {
                                 pendingIndex++;
@@ -56,7 +58,7 @@ public final class LargeSendObserver implements d.p.r {
                             if (!categoryIterator.hasNext()) {
                                 categoryIndex = -1;
                                 break;
-                            } else if (f.h.b.d_2.a(categoryIterator.next().subtitle, videoItem.subtitle)) {
+                            } else if (Intrinsics.areEqual(categoryIterator.next().subtitle, videoItem.subtitle)) {
                                 found = true;
                                 break;
                             } else {
@@ -78,7 +80,7 @@ public final class LargeSendObserver implements d.p.r {
                             if (!pendingIterator.hasNext()) {
                                 pendingIndex = -1;
                                 break;
-                            } else if (f.h.b.d_2.a(pendingIterator.next().subtitle, videoItem.subtitle)) {
+                            } else if (Intrinsics.areEqual(pendingIterator.next().subtitle, videoItem.subtitle)) {
                                 break;
                             } else {
                                 pendingIndex++;
@@ -94,7 +96,7 @@ public final class LargeSendObserver implements d.p.r {
                             if (!categoryIterator.hasNext()) {
                                 categoryIndex = -1;
                                 break;
-                            } else if (f.h.b.d_2.a(categoryIterator.next().subtitle, videoItem.subtitle)) {
+                            } else if (Intrinsics.areEqual(categoryIterator.next().subtitle, videoItem.subtitle)) {
                                 found = true;
                                 break;
                             } else {

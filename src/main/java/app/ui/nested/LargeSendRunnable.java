@@ -4,7 +4,6 @@ import android.util.Log;
 
 import app.transfer.share.VideoItem;
 import app.viewmodel.AlbumViewModel;
-import f.h.b.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,13 +22,13 @@ public final class LargeSendRunnable implements Runnable {
         NestedFilesFragment2 owner = this.owner;
         ArrayList selectList = this.selectList;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        Intrinsics.d(owner, "this$0");
-        Intrinsics.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         Log.i("singlePath", "sendLargeToAll: path 444 = " + item.enabled + " ");
         AlbumViewModel viewModel = owner.viewModel;
         // A null viewModel ends in a throw before addToSendList.
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

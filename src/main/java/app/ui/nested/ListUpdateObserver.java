@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.transfer.share.VideoItem;
 
 import java.util.Iterator;
@@ -16,7 +18,7 @@ public final class ListUpdateObserver implements d.p.r {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         VideoItem videoItem = (VideoItem) o;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
         // A null item, an empty subtitle, or either list being empty returns without effect.
         if (videoItem != null) {
             if (videoItem.subtitle.length() > 0) {
@@ -32,7 +34,7 @@ public final class ListUpdateObserver implements d.p.r {
                             if (!pendingIterator.hasNext()) {
                                 pendingIndex = -1;
                                 break;
-                            } else if (f.h.b.d_2.a(pendingIterator.next().subtitle, videoItem.subtitle)) {
+                            } else if (Intrinsics.areEqual(pendingIterator.next().subtitle, videoItem.subtitle)) {
                                 break;
                             } else {
                                 pendingIndex++;
@@ -50,7 +52,7 @@ public final class ListUpdateObserver implements d.p.r {
                             if (!categoryIterator.hasNext()) {
                                 categoryIndex = -1;
                                 break;
-                            } else if (f.h.b.d_2.a(categoryIterator.next().subtitle, videoItem.subtitle)) {
+                            } else if (Intrinsics.areEqual(categoryIterator.next().subtitle, videoItem.subtitle)) {
                                 found = true;
                                 break;
                             } else {
@@ -74,7 +76,7 @@ public final class ListUpdateObserver implements d.p.r {
                         if (!pendingIterator.hasNext()) {
                             pendingIndex = -1;
                             break;
-                        } else if (f.h.b.d_2.a(pendingIterator.next().subtitle, videoItem.subtitle)) {
+                        } else if (Intrinsics.areEqual(pendingIterator.next().subtitle, videoItem.subtitle)) {
                             break;
                         } else {
                             pendingIndex++;
@@ -90,7 +92,7 @@ public final class ListUpdateObserver implements d.p.r {
                         if (!categoryIterator.hasNext()) {
                             categoryIndex = -1;
                             break;
-                        } else if (f.h.b.d_2.a(categoryIterator.next().subtitle, videoItem.subtitle)) {
+                        } else if (Intrinsics.areEqual(categoryIterator.next().subtitle, videoItem.subtitle)) {
                             found = true;
                             break;
                         } else {

@@ -1,27 +1,36 @@
 package app.ui.nested;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 import app.transfer.share.VideoItem;
 import java.util.ArrayList;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$LoadNextPage$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$LoadNextPage$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
+public final class LoadNextPageCoroutine extends SuspendLambda implements Function2 {
     public final LoadPageScope state;
 
 
 
     @Override
-    public Object b(Object obj, Object obj2) {
-        b.a.y scope = (b.a.y) obj;
-        f.f.d_2 continuation = (f.f.d_2) obj2;
-        new LoadNextPageCoroutine(this.state, continuation).f(f.d_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        new LoadNextPageCoroutine(this.state, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     // Copies the next page of category files into the pending list.
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             LoadPageScope state = this.state;
             // The start index is currentPage - 1, so currentPage counts from 1. At the default of
@@ -29,7 +38,7 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             int i2 = state.currentPage - 1;
             NestedFilesFragment nestedFileFi = state.activity;
             if (nestedFileFi == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // The loop covers indices from start through start + maxSelection inclusive, which is
@@ -39,7 +48,7 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             while (i2 - 1 < lastIndex) {
                 NestedFilesFragment nestedFileFi2 = this.state.activity;
                 if (nestedFileFi2 == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 // Running past the end of categoryFiles ends the page early, so a short last page
@@ -49,52 +58,52 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
                 }
                 NestedFilesFragment nestedFileFi3 = this.state.activity;
                 if (nestedFileFi3 == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if (i2 < nestedFileFi3.categoryFiles.size()) {
-                    Log.i("pagiListSize", f.h.b.d_2.g("loadMore: 222222 ", new Integer(i2)));
+                    Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: 222222 ", new Integer(i2)));
                     VideoItem videoItem = new VideoItem();
                     NestedFilesFragment nestedFileFi4 = this.state.activity;
                     if (nestedFileFi4 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     videoItem.setTitle(nestedFileFi4.categoryFiles.get(i2).title);
                     NestedFilesFragment nestedFileFi5 = this.state.activity;
                     if (nestedFileFi5 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     videoItem.setSubtitle(nestedFileFi5.categoryFiles.get(i2).subtitle);
                     NestedFilesFragment nestedFileFi6 = this.state.activity;
                     if (nestedFileFi6 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     videoItem.count = nestedFileFi6.categoryFiles.get(i2).count;
                     NestedFilesFragment nestedFileFi7 = this.state.activity;
                     if (nestedFileFi7 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     videoItem.setSummary(nestedFileFi7.categoryFiles.get(i2).summary);
                     NestedFilesFragment nestedFileFi8 = this.state.activity;
                     if (nestedFileFi8 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     videoItem.timestamp = nestedFileFi8.categoryFiles.get(i2).timestamp;
                     videoItem.enabled = true;
                     NestedFilesFragment nestedFileFi9 = this.state.activity;
                     if (nestedFileFi9 == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     if (!nestedFileFi9.pendingFiles.contains(videoItem)) {
                         NestedFilesFragment nestedFileFi10 = this.state.activity;
                         if (nestedFileFi10 == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         ArrayList<VideoItem> arrayList = nestedFileFi10.pendingFiles;
@@ -103,25 +112,25 @@ public final class LoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
                         arrayList.add(nestedFileFi10.categoryFiles.get(i2));
                     }
                 } else {
-                    Log.i("pagiListSize", f.h.b.d_2.g("loadMore: ", new Integer(i2)));
+                    Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: ", new Integer(i2)));
                 }
                 i2++;
             }
             return "GotResult";
         } catch (Exception e3) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e3));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e3));
         }
         return "GotResult";
     }
 
-    public LoadNextPageCoroutine(LoadPageScope loadPageScope, f.f.d_2<? super LoadNextPageCoroutine> d_2) {
-        super(2, (f.f.d_2) d_2);
+    public LoadNextPageCoroutine(LoadPageScope loadPageScope, Continuation<? super LoadNextPageCoroutine> d_2) {
+        super(2, (Continuation) d_2);
         this.state = loadPageScope;
     }
 
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> d_2) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadNextPageCoroutine(this.state, (f.f.d_2) d_2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> d_2) {
+        return (Continuation<Unit>) (Continuation) new LoadNextPageCoroutine(this.state, (Continuation) d_2);
     }
 }

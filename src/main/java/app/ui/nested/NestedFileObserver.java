@@ -1,7 +1,6 @@
 package app.ui.nested;
 
 import app.transfer.share.VideoItem;
-import f.h.b.Intrinsics;
 
 import java.util.Iterator;
 
@@ -17,7 +16,7 @@ public final class NestedFileObserver implements d.p.r {
         NestedFilesFragment fragment = this.fragment;
         VideoItem changed = (VideoItem) value;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Nothing can be matched for a null item, an empty subtitle, or an empty list, so each of
         // these ends the call with no change.
         if (changed != null && changed.subtitle.length() > 0 && fragment.categoryFiles.size() > 0 && fragment.pendingFiles.size() > 0) {
@@ -36,7 +35,7 @@ public final class NestedFileObserver implements d.p.r {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
                         VideoItem it = (VideoItem) next;
-                        if (!Intrinsics.a(it.subtitle, changed.subtitle)) {
+                        if (!Intrinsics.areEqual(it.subtitle, changed.subtitle)) {
                             ++pos2;
                             continue;
                         }
@@ -57,7 +56,7 @@ public final class NestedFileObserver implements d.p.r {
                             if (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 VideoItem it = (VideoItem) next;
-                                if (!Intrinsics.a(it.subtitle, changed.subtitle)) {
+                                if (!Intrinsics.areEqual(it.subtitle, changed.subtitle)) {
                                     ++pos2;
                                     continue;
                                 }
@@ -84,7 +83,7 @@ public final class NestedFileObserver implements d.p.r {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
                         VideoItem it = (VideoItem) next;
-                        if (!Intrinsics.a(it.subtitle, changed.subtitle)) {
+                        if (!Intrinsics.areEqual(it.subtitle, changed.subtitle)) {
                             ++pos2;
                             continue;
                         }
@@ -103,7 +102,7 @@ public final class NestedFileObserver implements d.p.r {
                             if (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 VideoItem it = (VideoItem) next;
-                                if (!Intrinsics.a(it.subtitle, changed.subtitle)) {
+                                if (!Intrinsics.areEqual(it.subtitle, changed.subtitle)) {
                                     ++pos2;
                                     continue;
                                 }

@@ -1,5 +1,12 @@
 package app.ui.nested;
 
+import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,31 +48,31 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
 
     @Override
     public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f.h.b.d_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         d.n.b.p activity = B0();
-        f.h.b.d_2.c(activity, "requireActivity()");
-        f.h.b.d_2.d(activity, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         // getContext() fails until this assignment has run.
         this.context = activity;
         View inflate = layoutInflater.inflate(R.layout.solglobal_files_frag, viewGroup, false);
-        f.h.b.d_2.c(inflate, "inflater.inflate(R.layout.solglobal_files_frag, container, false)");
-        f.h.b.d_2.d(inflate, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solglobal_files_frag, container, false)");
+        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         this.rootView = inflate;
-        if (!h.a.a.c_2.b().f(this)) {
-            h.a.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         Log.i("clearFiles", "onCreateView: runnnn ");
         // Entries from an earlier view are dropped, so a recreated view starts from an empty list.
         this.fileItems.clear();
         Handler handler = new Handler();
-        f.h.b.d_2.d(handler, "<set-?>");
+        Intrinsics.checkNotNullParameter(handler, "<set-?>");
         this.threadHandler = handler;
         // Three observers are attached with Q() as owner. Any Exception here, including an unset
         // viewModel, is caught, so the view is still returned, possibly without observers.
         try {
             AlbumViewModel albumViewModel = this.viewModel;
             if (albumViewModel == null) {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else if (albumViewModel != null) {
                 albumViewModel.r.e(Q(), new FileSelectionObserver(this));
@@ -76,15 +83,15 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
                     if (albumViewModel3 != null) {
                         albumViewModel3.t.e(Q(), new FolderSelectionObserver(this));
                     } else {
-                        f.h.b.d_2.h("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    f.h.b.d_2.h("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } catch (Exception ignored) {
@@ -93,7 +100,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         if (view != null) {
             return view;
         }
-        f.h.b.d_2.h("viewFinal");
+        Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
         throw null;
     }
 
@@ -111,9 +118,9 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         this.isPending = false;
         this.isRefreshing = false;
         try {
-            h.a.a.c_2.b().o(this);
-            h.a.a.c_2.b().m(this);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeStickyEvent(this);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             // delayHandler stays null until the first payload reaches eventBusImage.
             Handler handler = this.delayHandler;
             if (handler != null) {
@@ -133,7 +140,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         } else {
             isFinishing = activity.isFinishing();
         }
-        f.h.b.d_2.b(isFinishing);
+        Intrinsics.checkNotNull(isFinishing);
         if (!isFinishing) {
             if (w().K() > 0) {
                 View view2 = this.L;
@@ -161,9 +168,9 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
      * Delivered on the main thread, which the no-argument Handler below needs, since it binds to
      * the calling thread's Looper.
      */
-    @h.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void eventBusImage(OtherFilesPayload otherFilesPayload) {
-        f.h.b.d_2.d(otherFilesPayload, "eventBusOtherFiles");
+        Intrinsics.checkNotNullParameter(otherFilesPayload, "eventBusOtherFiles");
         Log.i("clearFiles", "onCreateView: runnnn event ");
         Activity u = u();
         Boolean bool;
@@ -172,7 +179,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         } else {
             bool = u.isFinishing();
         }
-        f.h.b.d_2.b(bool);
+        Intrinsics.checkNotNull(bool);
         if (!bool) {
             try {
                 // An empty otherFiles list makes get(0) throw here, so the payload is not stored
@@ -180,12 +187,12 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
                 Log.i("inoDone", "doInBackground: 4564576 " + otherFilesPayload.otherFiles.get(0).pendingItems.size() + " ");
                 Log.i("insideNested", "eventBusImage: globalll eventBus ");
                 OtherFilesPayload otherFilesPayload2 = new OtherFilesPayload(otherFilesPayload.otherFiles);
-                f.h.b.d_2.d(otherFilesPayload2, "<set-?>");
+                Intrinsics.checkNotNullParameter(otherFilesPayload2, "<set-?>");
                 this.otherFiles = otherFilesPayload2;
                 // Each payload gets a new handler. h0 removes callbacks only through the most
                 // recent one. updateRunnable runs 100 ms after posting.
                 Handler handler = new Handler();
-                f.h.b.d_2.d(handler, "<set-?>");
+                Intrinsics.checkNotNullParameter(handler, "<set-?>");
                 this.delayHandler = handler;
                 handler.postDelayed(this.updateRunnable, 100L);
             } catch (Exception ignored) {
@@ -201,7 +208,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         if (otherFilesPayload != null) {
             return otherFilesPayload;
         }
-        f.h.b.d_2.h("defList");
+        Intrinsics.throwUninitializedPropertyAccessException("defList");
         throw null;
     }
 
@@ -210,7 +217,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         if (context2 != null) {
             return context2;
         }
-        f.h.b.d_2.h("finalContext");
+        Intrinsics.throwUninitializedPropertyAccessException("finalContext");
         throw null;
     }
 
@@ -222,7 +229,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         if (handler != null) {
             return handler;
         }
-        f.h.b.d_2.h("threadHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("threadHandler");
         throw null;
     }
 

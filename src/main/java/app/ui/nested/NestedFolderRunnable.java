@@ -1,6 +1,5 @@
 package app.ui.nested;
 
-import f.h.b.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -16,8 +15,8 @@ public final class NestedFolderRunnable implements Runnable {
         NestedFilesFragment owner = this.owner;
         ArrayList selectList = this.selectList;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        Intrinsics.d(owner, "this$0");
-        Intrinsics.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         GuardedSendRunner runner = new GuardedSendRunner(owner, selectList);
         runner.run();
     }

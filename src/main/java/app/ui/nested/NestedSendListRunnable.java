@@ -1,7 +1,6 @@
 package app.ui.nested;
 
 import app.viewmodel.AlbumViewModel;
-import f.h.b.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,12 +17,12 @@ public final class NestedSendListRunnable implements Runnable {
         NestedFilesFragment owner = this.owner;
         ArrayList selectList = this.selectList;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        Intrinsics.d(owner, "this$0");
-        Intrinsics.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         AlbumViewModel viewModel = owner.viewModel;
         // A null viewModel ends in a throw, so addToSendList runs only once the view model exists.
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

@@ -1,6 +1,5 @@
 package app.ui.nested;
 
-import f.h.b.Intrinsics;
 
 /**
  * Runs a NestedStartTask for the owner at once, on the calling thread.
@@ -12,7 +11,7 @@ public final class NestedStartRunnable implements Runnable {
     public final void run() {
         NestedFilesFragment owner = this.owner;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        Intrinsics.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         new NestedStartTask(owner).run();
     }
 

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs NestedViewModelRunnable for the owner directly on the calling thread.
  */
@@ -10,7 +12,7 @@ public final class NestedStartRunner implements Runnable {
     public final void run() {
         NestedFilesFragment owner = this.owner;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         new NestedViewModelRunnable(owner).run();
 
     }

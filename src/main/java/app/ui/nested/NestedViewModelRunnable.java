@@ -1,7 +1,6 @@
 package app.ui.nested;
 
 import app.viewmodel.AlbumViewModel;
-import f.h.b.Intrinsics;
 
 /**
  * Removes owner.uncheckedFiles as it stands at run time, not as it was when this was built.
@@ -13,11 +12,11 @@ public final class NestedViewModelRunnable implements Runnable {
     public final void run() {
         NestedFilesFragment owner = this.owner;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        Intrinsics.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         AlbumViewModel viewModel = owner.viewModel;
         // A null viewModel ends in a throw before the removal.
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

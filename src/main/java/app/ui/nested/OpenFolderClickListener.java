@@ -1,5 +1,8 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +18,7 @@ public final class OpenFolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NestedFilesFragment2 nestedFilesFragment2 = this.fragment;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        f.h.b.d_2.d(nestedFilesFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment2, "this$0");
         try {
             // With no file groups or an empty first group, only a short toast is shown. No flags,
             // event or transaction follow.
@@ -29,10 +32,10 @@ public final class OpenFolderClickListener implements View.OnClickListener {
             nestedFilesFragment2.isRefreshing = true;
             NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(nestedFilesFragment2.fileItems);
             nestedFilesEvent.nestedFiles.get(0).setCurrentPath("ebooks");
-            h.a.a.c_2.b().j(nestedFilesEvent);
+            EventBus.getDefault().postSticky(nestedFilesEvent);
             d.n.b.c0 fragmentManager = nestedFilesFragment2.w();
             d.n.b.a transaction = new d.n.b.a(fragmentManager);
-            f.h.b.d_2.c(transaction, "childFragmentManager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
             transaction.e(R.id.filesFrameLayout, new NestedFilesFragment(), "nestedFilesTag", 1);
             transaction.c("globalFilesTag");
             transaction.i();

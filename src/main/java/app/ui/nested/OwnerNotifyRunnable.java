@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import e.d.a.a.a.o.AlbumViewModel;
 
 /**
@@ -15,12 +17,12 @@ public final class OwnerNotifyRunnable implements Runnable {
     public final void run() {
         NestedFilesFragment nestedFilesFragment;
         SelectAllData selectAllData = this.owner;
-        f.h.b.d_2.d(selectAllData, "this$0");
+        Intrinsics.checkNotNullParameter(selectAllData, "this$0");
         NestedFilesFragment nestedFilesFragment2 = selectAllData.activity;
         if (nestedFilesFragment2 != null) {
             nestedFilesFragment = nestedFilesFragment2;
         } else {
-            f.h.b.d_2.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         if (nestedFilesFragment.uncheckedFiles.size() > 0) {
@@ -30,11 +32,11 @@ public final class OwnerNotifyRunnable implements Runnable {
                 if (albumViewModel != null) {
                     albumViewModel.l(nestedFilesFragment3.uncheckedFiles);
                 } else {
-                    f.h.b.d_2.h("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import e.d.a.a.a.o.AlbumViewModel;
 
 /**
@@ -14,20 +16,20 @@ public final class OwnerRefreshRunnable implements Runnable {
     public final void run() {
         NestedFilesFragment nestedFilesFragment;
         SelectAllData selectAllData = this.owner;
-        f.h.b.d_2.d(selectAllData, "this$0");
+        Intrinsics.checkNotNullParameter(selectAllData, "this$0");
         if (selectAllData.items.size() > 0) {
             NestedFilesFragment nestedFilesFragment2 = selectAllData.activity;
             if (nestedFilesFragment2 != null) {
                 nestedFilesFragment = nestedFilesFragment2;
             } else {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             AlbumViewModel albumViewModel = nestedFilesFragment.viewModel;
             if (albumViewModel != null) {
                 albumViewModel.k(selectAllData.items);
             } else {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

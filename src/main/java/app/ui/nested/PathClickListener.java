@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -13,7 +15,7 @@ public final class PathClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NestedFilesFragment owner = this.owner;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         try {
             owner.showDeleteDialog();
         } catch (Exception unused) {

@@ -1,22 +1,31 @@
 package app.ui.nested;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$RefreshListCoroutine$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
-public final class RefreshListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$RefreshListCoroutine$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
+public final class RefreshListCoroutine extends SuspendLambda implements Function2 {
     public final DefListScope holder;
 
 
 
     @Override
-    public Object b(Object obj, Object obj2) {
-        b.a.y scope = (b.a.y) obj;
-        f.f.d_2 continuation = (f.f.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         DefListScope holder = this.holder;
         if (continuation != null) {
             continuation.getContext();
         }
-        e.e.b.c.a.w0(f.d_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         try {
             Log.i("checkRefre", "setUserVisibleHint: inside refresh 111 ");
             // An empty list skips the loop. size is read once, so items appended during the pass
@@ -36,14 +45,14 @@ public final class RefreshListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2
                 } while (true);
             }
         } catch (Exception e2) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e2));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e2));
         }
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         DefListScope holder = this.holder;
         try {
             Log.i("checkRefre", "setUserVisibleHint: inside refresh 111 ");
@@ -63,18 +72,18 @@ public final class RefreshListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2
             }
             return "GotResult";
         } catch (Exception e2) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e2));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e2));
             return "GotResult";
         }
     }
 
-    public RefreshListCoroutine(DefListScope defListScope, f.f.d_2<? super RefreshListCoroutine> d_2) {
-        super(2, (f.f.d_2) d_2);
+    public RefreshListCoroutine(DefListScope defListScope, Continuation<? super RefreshListCoroutine> d_2) {
+        super(2, (Continuation) d_2);
         this.holder = defListScope;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> d_2) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new RefreshListCoroutine(this.holder, (f.f.d_2) d_2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> d_2) {
+        return (Continuation<Unit>) (Continuation) new RefreshListCoroutine(this.holder, (Continuation) d_2);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 /**
@@ -12,13 +14,13 @@ public final class RefreshListRunnable implements Runnable {
     public final void run() {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
         AlbumViewModel albumViewModel = nestedFilesFragment.viewModel;
         // If no view model is set, the run ends in an exception and nothing is passed on.
         if (albumViewModel != null) {
             albumViewModel.l(nestedFilesFragment.uncheckedFiles);
         } else {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

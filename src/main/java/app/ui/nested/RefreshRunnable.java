@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When run, this runs a ViewModelLoadRunner for the fragment directly, on whichever thread
  * executes this runnable.
@@ -11,7 +13,7 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
         new ViewModelLoadRunner(nestedFilesFragment).run();
     }
 

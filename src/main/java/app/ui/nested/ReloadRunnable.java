@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When run, this runs an OwnerRefreshRunnable for the held SelectAllData directly.
  */
@@ -9,7 +11,7 @@ public final class ReloadRunnable implements Runnable {
     @Override
     public final void run() {
         SelectAllData selectAllData = this.fragment;
-        f.h.b.d_2.d(selectAllData, "this$0");
+        Intrinsics.checkNotNullParameter(selectAllData, "this$0");
         new OwnerRefreshRunnable(selectAllData).run();
     }
 

@@ -1,6 +1,5 @@
 package app.ui.nested;
 
-import f.h.b.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -16,8 +15,8 @@ public final class RunFileTaskRunnable implements Runnable {
         NestedFilesFragment2 owner = this.owner;
         ArrayList selectList = this.selectList;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        Intrinsics.d(owner, "this$0");
-        Intrinsics.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         ViewModelLoadAllRunner runner = new ViewModelLoadAllRunner(owner, selectList);
         runner.run();
     }

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.viewmodel.AlbumViewModel;
@@ -15,11 +17,11 @@ public final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
         AlbumViewModel albumViewModel = nestedFilesFragment.viewModel;
         // If no view model is set, the click ends in an exception and j is never reached.
         if (albumViewModel == null) {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         albumViewModel.j(true);

@@ -1,25 +1,34 @@
 package app.ui.nested;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 import app.transfer.share.VideoItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$SelectAllData$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$SelectAllData$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
+public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
     public final SelectAllData state;
 
     @Override
-    public Object b(Object obj, Object obj2) {
-        b.a.y scope = (b.a.y) obj;
-        f.f.d_2 continuation = (f.f.d_2) obj2;
-        new SelectAllCoroutine(this.state, continuation).f(f.d_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        new SelectAllCoroutine(this.state, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // This also runs on the deselect path, so deselecting in fromRecSent mode empties
             // selectedForDelete.
@@ -28,7 +37,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                 if (activity != null) {
                     activity.selectedForDelete.clear();
                 } else {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             }
@@ -37,7 +46,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             if (z) {
                 NestedFilesFragment activity2 = selectAllData.activity;
                 if (activity2 == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 for (VideoItem item : activity2.categoryFiles) {
@@ -45,13 +54,13 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                     if (!NestedFilesFragment.fromRecSent) {
                         NestedFilesFragment activity3 = this.state.activity;
                         if (activity3 == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         // items already in the checked list are skipped
                         boolean alreadyChecked = false;
                         for (VideoItem checked : activity3.checkedFiles) {
-                            if (f.h.b.d_2.a(checked.subtitle, item.subtitle)) {
+                            if (Intrinsics.areEqual(checked.subtitle, item.subtitle)) {
                                 alreadyChecked = true;
                                 break;
                             }
@@ -65,13 +74,13 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                         item.enabled = true;
                         NestedFilesFragment activity4 = this.state.activity;
                         if (activity4 == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         activity4.checkedFiles.add(item);
                         NestedFilesFragment activity5 = this.state.activity;
                         if (activity5 == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Iterator<VideoItem> it = activity5.uncheckedFiles.iterator();
@@ -81,7 +90,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                 i = -1;
                                 break;
                             }
-                            if (f.h.b.d_2.a(it.next().subtitle, item.subtitle)) {
+                            if (Intrinsics.areEqual(it.next().subtitle, item.subtitle)) {
                                 break;
                             }
                             i++;
@@ -91,7 +100,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                         if (i != -1) {
                             NestedFilesFragment activity6 = this.state.activity;
                             if (activity6 == null) {
-                                f.h.b.d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             activity6.uncheckedFiles.remove(i);
@@ -104,7 +113,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                         item.enabled = true;
                         NestedFilesFragment activity7 = this.state.activity;
                         if (activity7 == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         target = activity7.selectedForDelete;
@@ -131,7 +140,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                     i3 = -1;
                                     break;
                                 }
-                                if (f.h.b.d_2.a(it4.next().subtitle, item2.subtitle)) {
+                                if (Intrinsics.areEqual(it4.next().subtitle, item2.subtitle)) {
                                     break;
                                 }
                                 i3++;
@@ -143,7 +152,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                     ArrayList<VideoItem> arrayList = activity10.checkedFiles;
                                     arrayList.remove(arrayList.get(i3));
                                 } else {
-                                    f.h.b.d_2.h("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                             }
@@ -156,7 +165,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                         i4 = -1;
                                         break;
                                     }
-                                    if (f.h.b.d_2.a(it5.next().subtitle, item2.subtitle)) {
+                                    if (Intrinsics.areEqual(it5.next().subtitle, item2.subtitle)) {
                                         break;
                                     }
                                     i4++;
@@ -166,7 +175,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                     if (activity12 != null) {
                                         activity12.uncheckedFiles.get(i4).enabled = false;
                                     } else {
-                                        f.h.b.d_2.h("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                 } else {
@@ -178,38 +187,38 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                                     if (activity13 != null) {
                                         activity13.uncheckedFiles.add(item2);
                                     } else {
-                                        f.h.b.d_2.h("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                 }
                             } else {
-                                f.h.b.d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                         } else {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     }
                 } else {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             }
         } catch (Exception e2) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", e2));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e2));
 
         }
         return "GotResult";
     }
 
-    public SelectAllCoroutine(SelectAllData selectAllData, f.f.d_2<? super SelectAllCoroutine> d_2) {
-        super(2, (f.f.d_2) d_2);
+    public SelectAllCoroutine(SelectAllData selectAllData, Continuation<? super SelectAllCoroutine> d_2) {
+        super(2, (Continuation) d_2);
         this.state = selectAllData;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> d_2) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllCoroutine(this.state, (f.f.d_2) d_2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> d_2) {
+        return (Continuation<Unit>) (Continuation) new SelectAllCoroutine(this.state, (Continuation) d_2);
     }
 }

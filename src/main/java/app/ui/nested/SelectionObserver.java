@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 
 import app.transfer.share.VideoItem;
@@ -20,7 +22,7 @@ public final class SelectionObserver implements d.p.r {
         NestedFilesFragment2 nestedFilesFragment2 = this.fragment;
         VideoItem videoItem = (VideoItem) o;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        f.h.b.d_2.d(nestedFilesFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment2, "this$0");
         // A null item, an empty subtitle, no file groups, or an empty first group ends the call
         // without any change.
         if (videoItem != null) {
@@ -43,7 +45,7 @@ public final class SelectionObserver implements d.p.r {
                             if (!iterator.hasNext()) {
                                 index = -1;
                                 break;
-                            } else if (f.h.b.d_2.a(iterator.next().subtitle, videoItem.subtitle)) {
+                            } else if (Intrinsics.areEqual(iterator.next().subtitle, videoItem.subtitle)) {
                                 found = true;
                                 break;
                             } else {
@@ -81,7 +83,7 @@ public final class SelectionObserver implements d.p.r {
                         if (!iterator.hasNext()) {
                             index = -1;
                             break;
-                        } else if (f.h.b.d_2.a(iterator.next().subtitle, videoItem.subtitle)) {
+                        } else if (Intrinsics.areEqual(iterator.next().subtitle, videoItem.subtitle)) {
                             found = true;
                             break;
                         } else {

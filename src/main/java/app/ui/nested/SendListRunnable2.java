@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -15,8 +17,8 @@ public final class SendListRunnable2 implements Runnable {
         NestedFilesFragment2 nestedFilesFragment2 = this.fragment;
         ArrayList arrayList = this.selectList;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        f.h.b.d_2.d(nestedFilesFragment2, "this$0");
-        f.h.b.d_2.d(arrayList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$selectListToSend");
         new ViewModelLoadListRunner(nestedFilesFragment2, arrayList).run();
     }
 

@@ -1,7 +1,6 @@
 package app.ui.nested;
 
 import app.viewmodel.AlbumViewModel;
-import f.h.b.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,13 +18,13 @@ public final class SendSelectedRunnable implements Runnable {
         NestedFilesFragment2 owner = this.owner;
         ArrayList selectList = this.selectList;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        Intrinsics.d(owner, "this$0");
-        Intrinsics.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         AlbumViewModel viewModel = owner.viewModel;
         // A null viewModel ends in a throw here, so removeFromSendList is reached only after the
         // owner has its view model.
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

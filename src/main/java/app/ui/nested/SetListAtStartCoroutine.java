@@ -1,11 +1,14 @@
 package app.ui.nested;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
 import common.util.AppUtils;
-import f.f.j.a.DebugMetadata;
-import f.h.b.Intrinsics;
 
 /**
  * Walks the holder's defList once at start. With fromRecSent set it clears every enabled flag;
@@ -16,11 +19,11 @@ import f.h.b.Intrinsics;
         f = "SolNestedFileFra.kt",
         l = {}, m = "invokeSuspend"
 )
-public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SetListAtStartCoroutine extends SuspendLambda implements Function2 {
     public final SetListCoroutineScope holder;
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         AppUtils.throwOnFailure(result);
 
         try {
@@ -58,7 +61,7 @@ public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.
                             // A null activity ends in a throw, which the catch below turns into a
                             // log line.
                             if (activity == null) {
-                                Intrinsics.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             // Items are added in defList order, one add per enabled item.
@@ -74,26 +77,26 @@ public final class SetListAtStartCoroutine extends f.f.j.a.h_2 implements f.h.a.
 
             Log.i("userIsFromFile", "setUserVisibleHint: inside 12 ");
         } catch (Exception e) {
-            Log.i("exceptionImageAdapter", Intrinsics.g("doInBackground: ", e));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
 
         return "GotResult";
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SetListAtStartCoroutine(this.holder, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SetListAtStartCoroutine(this.holder, (Continuation) completion);
     }
 
     @Override
-    public Object b(Object value, Object completion) {
-        f.f.d_2 continuation = (f.f.d_2) completion;
-        new SetListAtStartCoroutine(this.holder, continuation).f(f.d_2.a);
+    public Object invoke(Object value, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        new SetListAtStartCoroutine(this.holder, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
-	public SetListAtStartCoroutine(SetListCoroutineScope holder, f.f.d_2<? super SetListAtStartCoroutine> completion) {
-		super(2, (f.f.d_2) completion);
+	public SetListAtStartCoroutine(SetListCoroutineScope holder, Continuation<? super SetListAtStartCoroutine> completion) {
+		super(2, (Continuation) completion);
 		this.holder = holder;
 	}
 }

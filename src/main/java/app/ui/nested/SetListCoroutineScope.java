@@ -1,8 +1,12 @@
 package app.ui.nested;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import app.transfer.share.VideoItem;
 import common.util.AppUtils;
-import f.h.b.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -10,18 +14,18 @@ import java.util.ArrayList;
 /**
  * Holds defList, the fragment and a job for SetListAtStartCoroutine.
  */
-public final class SetListCoroutineScope implements b.a.y {
+public final class SetListCoroutineScope implements CoroutineScope {
 
     public ArrayList<VideoItem> defList;
     public NestedFilesFragment activity;
-    public b.a.u0 job;
+    public Job job;
     public WeakReference<NestedFilesFragment> contextRef;
 
 
     @Override
-    public f.f.f_2 c() {
-        b.a.f0 dispatchers = b.a.f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 
     /**
@@ -30,7 +34,7 @@ public final class SetListCoroutineScope implements b.a.y {
     public final ArrayList<VideoItem> getDefList() {
         ArrayList<VideoItem> defList = this.defList;
         if (defList == null) {
-            Intrinsics.h("defList");
+            Intrinsics.throwUninitializedPropertyAccessException("defList");
             throw null;
         }
 
@@ -38,16 +42,16 @@ public final class SetListCoroutineScope implements b.a.y {
     }
 
     public SetListCoroutineScope(NestedFilesFragment context, ArrayList<VideoItem> defList) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(defList, "defList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defList, "defList");
         this.job = AppUtils.createJob(null, 1, null);
-        Intrinsics.d(context, "<set-?>");
-        Intrinsics.d(defList, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(defList, "<set-?>");
         this.defList = defList;
         // The weak reference is read back while context is still held by the caller, so the value
         // is non-null here. activity then keeps the fragment reachable as long as this scope is.
         NestedFilesFragment fragment = (this.contextRef = new WeakReference<>(context)).get();
-        Intrinsics.b(fragment);
+        Intrinsics.checkNotNull(fragment);
 
         this.activity = fragment;
     }

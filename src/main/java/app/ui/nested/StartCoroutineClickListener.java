@@ -1,5 +1,10 @@
 package app.ui.nested;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 public final class StartCoroutineClickListener implements View.OnClickListener {
@@ -9,11 +14,11 @@ public final class StartCoroutineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
         ActivityScope activityScope = new ActivityScope(nestedFilesFragment);
         // The job is stored on the scope, and the dialog is dismissed right after the launch
         // without waiting for the coroutine to finish.
-        activityScope.scopeJob = e.e.b.c.a.V(activityScope, null, 0, new DeleteSelectedContinuation(activityScope, null), 3, null);
+        activityScope.scopeJob = BuildersKt.launch(activityScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedContinuation(activityScope, null));
         nestedFilesFragment.getDelAlertDialog().dismiss();
     }
 

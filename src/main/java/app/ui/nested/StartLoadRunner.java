@@ -1,5 +1,10 @@
 package app.ui.nested;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Starts the initial list load for NestedFilesFragment2 over getOtherFiles(), using
  * SetListAtStartContinuation.
@@ -11,10 +16,10 @@ public final class StartLoadRunner implements Runnable {
     public final void run() {
         NestedFilesFragment2 owner = this.owner;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        f.h.b.d_2.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         FileListScope fileListScope = new FileListScope(owner, owner.getOtherFiles());
         // The handle is kept on fileListScope.job.
-        fileListScope.job = e.e.b.c.a.V(fileListScope, null, 0, new SetListAtStartContinuation(fileListScope, null), 3, null);
+        fileListScope.job = BuildersKt.launch(fileListScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartContinuation(fileListScope, null));
     }
 
 

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -11,12 +13,12 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(nestedFilesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
         try {
             // The icon's tag holds the drawable id last set, and that tag decides the direction. A
             // selected tag switches to unselected and clears the selection, and any other tag
             // selects all.
-            if (f.h.b.d_2.a(nestedFilesFragment.getSelectAllIcon().getTag(), Integer.valueOf(R.drawable.solselected_ico))) {
+            if (Intrinsics.areEqual(nestedFilesFragment.getSelectAllIcon().getTag(), Integer.valueOf(R.drawable.solselected_ico))) {
                 nestedFilesFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solunselected_ico));
                 e.c.a.b_2.e(nestedFilesFragment.getFinalContext()).m(R.drawable.solunselected_ico).y(nestedFilesFragment.getSelectAllIcon());
                 new SelectAllData(nestedFilesFragment, false).selectAll();

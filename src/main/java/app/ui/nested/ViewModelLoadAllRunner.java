@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 import java.util.ArrayList;
 
@@ -17,13 +19,13 @@ public final class ViewModelLoadAllRunner implements Runnable {
         NestedFilesFragment2 owner = this.owner;
         ArrayList selectList = this.selectList;
         int tabIndex = NestedFilesFragment2.tabIndex;
-        f.h.b.d_2.d(owner, "this$0");
-        f.h.b.d_2.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         AlbumViewModel viewModel = owner.viewModel;
         if (viewModel != null) {
             viewModel.setUncheckedFiles(selectList);
         } else {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

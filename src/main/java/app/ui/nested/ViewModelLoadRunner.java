@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 /**
@@ -13,13 +15,13 @@ public final class ViewModelLoadRunner implements Runnable {
     public final void run() {
         NestedFilesFragment owner = this.owner;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if (!NestedFilesFragment.fromRecSent) {
             AlbumViewModel viewModel = owner.viewModel;
             if (viewModel != null) {
                 viewModel.setUncheckedFiles(owner.uncheckedFiles);
             } else {
-                f.h.b.d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 import java.util.ArrayList;
 
@@ -17,14 +19,14 @@ public final class ViewModelSendRunner implements Runnable {
         NestedFilesFragment owner = this.owner;
         ArrayList selectList = this.selectList;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
-        f.h.b.d_2.d(owner, "this$0");
-        f.h.b.d_2.d(selectList, "$selectListToSend");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         AlbumViewModel viewModel = owner.viewModel;
         // A null viewModel ends run() with an exception instead of skipping the update.
         if (viewModel != null) {
             viewModel.setSelectedFiles(selectList);
         } else {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -1,39 +1,43 @@
 package app.video.album;
 
-import b.a.f0;
-import b.a.u0;
-import b.a.y;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import app.model.bucket.EventBusVideoBuckets;
 
 import java.lang.ref.WeakReference;
 
 /* compiled from: SolVideosAlbumFra.kt */
-public final class SetListAtStartCoroutine implements y {
-    public u0 job;
+public final class SetListAtStartCoroutine implements CoroutineScope {
+    public Job job;
     public EventBusVideoBuckets defList;
     public WeakReference<VideosAlbumFragment> activityRef;
     public VideosAlbumFragment activity;
 
     public SetListAtStartCoroutine(VideosAlbumFragment context, EventBusVideoBuckets defList) {
-        f.h.b.d_2.d(context, "context");
-        f.h.b.d_2.d(defList, "defList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defList, "defList");
         // Each instance gets its own job, so the job that c() adds to the context belongs to this
         // object alone.
-        this.job = e.e.b.c.a.b(null, 1, null);
+        this.job = JobKt.Job((Job) null);
         this.defList = defList;
         activityRef = new WeakReference<>(context);
         // The fragment is read back at once and kept in a strong field, so the weak reference does
         // not stop the fragment from being held.
         VideosAlbumFragment videosAlbumFragment = activityRef.get();
-        f.h.b.d_2.b(videosAlbumFragment);
+        Intrinsics.checkNotNull(videosAlbumFragment);
         this.activity = videosAlbumFragment;
     }
 
     @Override
-    public f.f.f_2 c() {
-        f0 dispatchers = f0.c;
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The coroutine context combines b.a.a.m.b with this object's job.
-        return b.a.a.m.b.plus(this.job);
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -1,5 +1,13 @@
 package app.video.album;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.model.album.AlbumItem;
@@ -10,41 +18,41 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 /* compiled from: SolVideosAlbumFra.kt */
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.vidAlbum.SolVideosAlbumFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolVideosAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.vidAlbum.SolVideosAlbumFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolVideosAlbumFra.kt", l = {}, m = "invokeSuspend")
+public final class SetListCoroutine extends SuspendLambda implements Function2 {
     public final SetListAtStartCoroutine scope;
 
-    public SetListCoroutine(SetListAtStartCoroutine scope, f.f.d_2<? super SetListCoroutine> continuation) {
-        super(2, (f.f.d_2) continuation);
+    public SetListCoroutine(SetListAtStartCoroutine scope, Continuation<? super SetListCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = scope;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object obj, f.f.d_2<?> continuation) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SetListCoroutine(this.scope, (f.f.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetListCoroutine(this.scope, (Continuation) continuation);
     }
 
     @Override
-    public Object b(Object coroutineScope, Object continuation) {
+    public Object invoke(Object coroutineScope, Object continuation) {
         // The result of f is discarded; this always returns the fixed string "GotResult".
-        SetListCoroutine coroutine = (SetListCoroutine) c(coroutineScope, (f.f.d_2) continuation);
-        f.d_2 unit = f.d_2.a;
+        SetListCoroutine coroutine = (SetListCoroutine) c(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.f(unit);
         return "GotResult";
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The incoming result must be checked before the body runs; it can throw if the previous
         // step failed.
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             EventBusVideoBuckets[] buckets = new EventBusVideoBuckets[1];
             EventBusVideoBuckets defList = this.scope.defList;
             // Null here means the field was cleared after construction; the call reports the name
             // and the throw ends the body, which the catch below then logs.
             if (defList == null) {
-                f.h.b.d_2.h("defList");
+                Intrinsics.throwUninitializedPropertyAccessException("defList");
                 throw null;
             }
             buckets[0] = defList;
@@ -58,7 +66,7 @@ public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             }
             VideosAlbumFragment videosAlbumFragment = this.scope.activity;
             if (videosAlbumFragment == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // Cleared before the empty check, so an empty list leaves the fragment with no albums
@@ -67,18 +75,18 @@ public final class SetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
             if (!list.isEmpty()) {
                 VideosAlbumFragment videosAlbumFragment2 = this.scope.activity;
                 if (videosAlbumFragment2 == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 EventBusVideoBuckets firstBucket = list.get(0);
-                f.h.b.d_2.b(firstBucket);
+                Intrinsics.checkNotNull(firstBucket);
                 ArrayList<AlbumItem> arrayList = firstBucket.albums;
-                f.h.b.d_2.d(arrayList, "<set-?>");
+                Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                 // The fragment takes the copied bucket's albums list itself, not a copy of it.
                 videosAlbumFragment2.albums = arrayList;
             }
         } catch (Exception exception) {
-            Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", exception));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
         return "GotResult";
     }

@@ -1,5 +1,15 @@
 package app.video.album;
 
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -62,7 +72,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
             // Selection starts empty whenever the fragment is created again.
             selectedVideos.clear();
             Handler handler = new Handler();
-            f.h.b.d_2.d(handler, "<set-?>");
+            Intrinsics.checkNotNullParameter(handler, "<set-?>");
             threadHandler = handler;
             d.n.b.p activity = u();
             AlbumViewModel viewModel = null;
@@ -88,58 +98,58 @@ public final class VideosAlbumFragment extends d.n.b.m implements
 
     @Override
     public void bucketItemClicked(final int pos, final ArrayList<VideoItem> videosList, final boolean isChecked) {
-        f.h.b.d_2.d(videosList, "videosList");
+        Intrinsics.checkNotNullParameter(videosList, "videosList");
         try {
             Log.i("totalDoneSize", "bucketItemClicked: position outside  " + pos + " ");
             SingleBucketTask task = new SingleBucketTask(this, pos, videosList, isChecked);
             // The task keeps its own job, so the work runs inside the task's scope rather than on
             // the calling thread.
-            task.job = e.e.b.c.a.V(task, null, 0, new SingleBucketCoroutine(task, null), 3, null);
+            task.job = BuildersKt.launch(task, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleBucketCoroutine(task, null));
         } catch (Exception exception) {
         }
     }
 
     @Override
     public View f0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        f.h.b.d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         d.n.b.p activity = this.B0();
-        f.h.b.d_2.c(activity, "requireActivity()");
-        f.h.b.d_2.d(activity, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.context = activity;
         ProgressDialog dialog = new ProgressDialog(this.getFinalContext());
-        f.h.b.d_2.d(dialog, "<set-?>");
+        Intrinsics.checkNotNullParameter(dialog, "<set-?>");
         this.progressDialog = dialog;
         this.getProgressDialog().setCancelable(false);
         View inflate = inflater.inflate(R.layout.solvids_albumfrag, container, false);
-        f.h.b.d_2.c(inflate, "inflater.inflate(R.layout.solvids_albumfrag, container, false)");
-        f.h.b.d_2.d(inflate, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solvids_albumfrag, container, false)");
+        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         this.rootView = inflate;
         // Registering twice would throw, so only an unregistered fragment is registered.
-        if (!h.a.a.c_2.b().f(this)) {
-            h.a.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         isActive = true;
         View rootView = this.rootView;
         if (rootView == null) {
-            f.h.b.d_2.h("viewFinal");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
             throw null;
         }
         View findViewById = rootView.findViewById(R.id.videoExpandableList);
-        f.h.b.d_2.c(findViewById, "viewFinal.findViewById(R.id.videoExpandableList)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "viewFinal.findViewById(R.id.videoExpandableList)");
         ExpandableListView expandableListView = (ExpandableListView) findViewById;
-        f.h.b.d_2.d(expandableListView, "<set-?>");
+        Intrinsics.checkNotNullParameter(expandableListView, "<set-?>");
         this.videoExpandableList = expandableListView;
         View view = this.rootView;
         if (view != null) {
             return view;
         }
-        f.h.b.d_2.h("viewFinal");
+        Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
         throw null;
     }
 
-    @h.a.a.m(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public final void eventBusImage(EventBusVideoBuckets videosBucketModel) {
-        f.h.b.d_2.d(videosBucketModel, "videosBucketModel");
+        Intrinsics.checkNotNullParameter(videosBucketModel, "videosBucketModel");
         // Events that arrive while the hosting activity is finishing are dropped.
         if (this.D0().B0().isFinishing()) {
             return;
@@ -151,20 +161,20 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 if (this.selectedVideos.size() <= 0)
                     return;
                 EventBusVideoBuckets buckets = new EventBusVideoBuckets(videosBucketModel.albums);
-                f.h.b.d_2.d(buckets, "<set-?>");
+                Intrinsics.checkNotNullParameter(buckets, "<set-?>");
                 this.bucketModel = buckets;
                 Handler handler = new Handler();
-                f.h.b.d_2.d(handler, "<set-?>");
+                Intrinsics.checkNotNullParameter(handler, "<set-?>");
                 this.delayHandler = handler;
                 // The update runs about 100 ms later. A new handler replaces the old one, so
                 // callbacks posted on the old handler are not removed by h0.
                 this.getDelayHandler().postDelayed(this.delayedUpdate, 100L);
             } else {
                 EventBusVideoBuckets buckets = new EventBusVideoBuckets(videosBucketModel.albums);
-                f.h.b.d_2.d(buckets, "<set-?>");
+                Intrinsics.checkNotNullParameter(buckets, "<set-?>");
                 this.bucketModel = buckets;
                 Handler handler = new Handler();
-                f.h.b.d_2.d(handler, "<set-?>");
+                Intrinsics.checkNotNullParameter(handler, "<set-?>");
                 this.delayHandler = handler;
                 this.getDelayHandler().postDelayed(this.delayedUpdate, 100L);
             }
@@ -182,13 +192,13 @@ public final class VideosAlbumFragment extends d.n.b.m implements
             videoExpandableAdapter = fragment.adapter;
             imageExpandableList.setAdapter(videoExpandableAdapter);
             if (videoExpandableAdapter != null) {
-                f.h.b.d_2.d(fragment, "solVidExpandInterface");
+                Intrinsics.checkNotNullParameter(fragment, "solVidExpandInterface");
                 videoExpandableAdapter.selectionSource = fragment;
             }
 
             videoExpandableAdapter = fragment.adapter;
             if (videoExpandableAdapter != null) {
-                f.h.b.d_2.d(fragment, "solVidBucketSelectListener");
+                Intrinsics.checkNotNullParameter(fragment, "solVidBucketSelectListener");
                 videoExpandableAdapter.callback = fragment;
             }
 
@@ -198,7 +208,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
 
     @Override
     public void openVideo(String videoPath) {
-        f.h.b.d_2.d(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         File file = new File(videoPath);
         if (file.exists()) {
             Context finalContext = this.getFinalContext();
@@ -224,7 +234,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
 
     @Override
     public void singleItemClicked(final int pos, final ArrayList<VideoItem> videosList, final boolean isChecked) {
-        f.h.b.d_2.d(videosList, "videosList");
+        Intrinsics.checkNotNullParameter(videosList, "videosList");
         try {
             if (isChecked) {
                 // The item is appended without a duplicate check, so checking an item twice adds
@@ -237,7 +247,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                     VideoItem next = iter.next();
 
                     // Items are matched by path, not by identity; only the first match is removed.
-                    if (f.h.b.d_2.a(next.path, videosList.get(pos).path)) {
+                    if (Intrinsics.areEqual(next.path, videosList.get(pos).path)) {
                         position = eleIndex;
                         break;
                     }
@@ -260,7 +270,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 while (iter.hasNext()) {
                     VideoItem next = iter.next();
 
-                    if (f.h.b.d_2.a(next.path, videosList.get(pos).path)) {
+                    if (Intrinsics.areEqual(next.path, videosList.get(pos).path)) {
                         position = eleIndex;
                         break;
                     }
@@ -280,7 +290,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 while (iter.hasNext()) {
                     VideoItem next = iter.next();
 
-                    if (f.h.b.d_2.a(next.path, videosList.get(pos).path)) {
+                    if (Intrinsics.areEqual(next.path, videosList.get(pos).path)) {
                         position = eleIndex;
                         break;
                     }
@@ -294,7 +304,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 getThreadHandler().post(new RefreshRunnable(this));
             }
 
-            Log.i("delImagesFragmentData", f.h.b.d_2.g("singleItemClicked: check bucket data =  ", (selectedVideos.size())));
+            Log.i("delImagesFragmentData", Intrinsics.stringPlus("singleItemClicked: check bucket data =  ", (selectedVideos.size())));
         } catch (Exception exception) {
             final StringBuilder sb = new StringBuilder();
             sb.append("singleItemClicked: ");
@@ -319,17 +329,17 @@ public final class VideosAlbumFragment extends d.n.b.m implements
             VideosAlbumFragment.isActive = true;
             // The subscriber is unregistered and then its sticky event is removed, so a later
             // instance does not receive the old bucket.
-            h.a.a.c_2.b().o(this);
-            h.a.a.c_2.b().m(this);
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeStickyEvent(this);
 
             // Each call makes a new job and cancels it at once.
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList();
             new ArrayList();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList();
             new ArrayList();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             // The handlers may never have been set, so the getters, which throw on null, are
             // called only after a null check.
             if (this.delayHandler != null) {
@@ -371,7 +381,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
         if (handler != null) {
             return handler;
         } else {
-            f.h.b.d_2.h("delayHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("delayHandler");
             // The call reports the missing name and always throws, so no null value is returned.
             // The same holds for the getters below.
             throw null;
@@ -383,7 +393,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
         if (finalContext != null) {
             return finalContext;
         } else {
-            f.h.b.d_2.h("finalContext");
+            Intrinsics.throwUninitializedPropertyAccessException("finalContext");
             throw null;
         }
     }
@@ -393,7 +403,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
         if (listView != null) {
             return listView;
         } else {
-            f.h.b.d_2.h("imageExpandableList");
+            Intrinsics.throwUninitializedPropertyAccessException("imageExpandableList");
             throw null;
         }
     }
@@ -403,7 +413,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
         if (dialog != null) {
             return dialog;
         } else {
-            f.h.b.d_2.h("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
     }
@@ -413,7 +423,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
         if (handler != null) {
             return handler;
         } else {
-            f.h.b.d_2.h("threadHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("threadHandler");
             throw null;
         }
     }

@@ -1,5 +1,15 @@
 package app.audio.album.bucket;
 
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -65,12 +75,12 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
             audioAlbumFragment.getAudioExpandableList().setAdapter(audioAlbumFragment.audioAdapter);
             AudioBucketAdapter audioBucketAdapter = audioAlbumFragment.audioAdapter;
             if (audioBucketAdapter != null) {
-                f.h.b.d_2.d(audioAlbumFragment, "solAudioExpandInterface");
+                Intrinsics.checkNotNullParameter(audioAlbumFragment, "solAudioExpandInterface");
                 audioBucketAdapter.bucketItemListener = audioAlbumFragment;
             }
             AudioBucketAdapter audioBucketAdapter2 = audioAlbumFragment.audioAdapter;
             if (audioBucketAdapter2 != null) {
-                f.h.b.d_2.d(audioAlbumFragment, "solAudioBucketSelectListener");
+                Intrinsics.checkNotNullParameter(audioAlbumFragment, "solAudioBucketSelectListener");
                 audioBucketAdapter2.bucketSelectionCallback = audioAlbumFragment;
             }
         } catch (Exception unused) {
@@ -84,7 +94,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
             // Each creation starts with an empty selection.
             this.selectedItems.clear();
             Handler handler = new Handler();
-            f.h.b.d_2.d(handler, "<set-?>");
+            Intrinsics.checkNotNullParameter(handler, "<set-?>");
             this.threadHandler = handler;
             d.n.b.p p1 = u();
             AlbumViewModel viewModel;
@@ -111,10 +121,10 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
 
     @Override // app.events.sender.AudioSelectionCallback
     public void onStart(int bucketIndex, ArrayList<VideoItem> audiosList, boolean dataBoolean) {
-        f.h.b.d_2.d(audiosList, "audiosList");
+        Intrinsics.checkNotNullParameter(audiosList, "audiosList");
         try {
             AudioListLoader audioListLoader = new AudioListLoader(this, bucketIndex, audiosList, dataBoolean);
-            audioListLoader.job = e.e.b.c.a.V(audioListLoader, null, 0, new SelectSingleBucketCoroutine2(audioListLoader, null), 3, null);
+            audioListLoader.job = BuildersKt.launch(audioListLoader, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectSingleBucketCoroutine2(audioListLoader, null));
         } catch (Exception unused) {
         }
     }
@@ -123,7 +133,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
     public void onError(String audioPath) {
         // Opens audioPath in an app chosen through a chooser, but only when the file exists;
         // otherwise nothing happens.
-        f.h.b.d_2.d(audioPath, "audioPath");
+        Intrinsics.checkNotNullParameter(audioPath, "audioPath");
         File vid = new File(audioPath);
         if (vid.exists()) {
             Context context = getFinalContext();
@@ -146,9 +156,9 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
         }
     }
 
-    @h.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void eventBusImage(AudioBucketsPayload audiosBucketModel) {
-        f.h.b.d_2.d(audiosBucketModel, "audiosBucketModel");
+        Intrinsics.checkNotNullParameter(audiosBucketModel, "audiosBucketModel");
         if (D0().B0().isFinishing()) {
             return;
         }
@@ -162,20 +172,20 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
                 // Wraps the payload's bucket list in a new payload stored as currentBucket for
                 // delayedRefreshTask.
                 AudioBucketsPayload audiosBucketModelLaunched = new AudioBucketsPayload(audiosBucketModel.audioBuckets);
-                f.h.b.d_2.d(audiosBucketModelLaunched, "<set-?>");
+                Intrinsics.checkNotNullParameter(audiosBucketModelLaunched, "<set-?>");
                 this.currentBucket = audiosBucketModelLaunched;
                 Handler handler = new Handler();
-                f.h.b.d_2.d(handler, "<set-?>");
+                Intrinsics.checkNotNullParameter(handler, "<set-?>");
                 this.delayHandler = handler;
                 // delayedRefreshTask runs 100 ms later on this thread's looper.
                 getDelayHandler().postDelayed(this.delayedRefreshTask, 100L);
                 return;
             }
             AudioBucketsPayload audiosBucketModelLaunched2 = new AudioBucketsPayload(audiosBucketModel.audioBuckets);
-            f.h.b.d_2.d(audiosBucketModelLaunched2, "<set-?>");
+            Intrinsics.checkNotNullParameter(audiosBucketModelLaunched2, "<set-?>");
             this.currentBucket = audiosBucketModelLaunched2;
             Handler handler2 = new Handler();
-            f.h.b.d_2.d(handler2, "<set-?>");
+            Intrinsics.checkNotNullParameter(handler2, "<set-?>");
             this.delayHandler = handler2;
             getDelayHandler().postDelayed(this.delayedRefreshTask, 100L);
         } catch (Exception unused) {
@@ -197,15 +207,15 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
             this.albumList.clear();
             this.selectedItems.clear();
             this.deselectedItems.clear();
-            h.a.a.c_2.b().o(this);
-            h.a.a.c_2.b().m(this);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeStickyEvent(this);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             // delayHandler is set only after a payload arrives. Checking the field avoids the
             // getter, which never returns null.
             if (this.delayHandler != null) {
@@ -230,43 +240,43 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
 
     @Override // d.n.b.m
     public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.h.b.d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // finalContext, progressDialog, rootView and audioExpandableList are all set here; the
         // getters used elsewhere rely on this having run.
         d.n.b.p p1 = B0();
-        f.h.b.d_2.c(p1, "requireActivity()");
-        f.h.b.d_2.d(p1, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(p1, "requireActivity()");
+        Intrinsics.checkNotNullParameter(p1, "<set-?>");
         this.finalContext = p1;
         ProgressDialog progressDialog = new ProgressDialog(getFinalContext());
-        f.h.b.d_2.d(progressDialog, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressDialog, "<set-?>");
         this.progressDialog = progressDialog;
         // Not cancelable, so it stays open until code dismisses it, as AlbumDismissTask and h0 do.
         getProgressDialog().setCancelable(false);
         View viewInflated = inflater.inflate(R.layout.solaudios_albumfrag, container, false);
-        f.h.b.d_2.c(viewInflated, "inflater.inflate(R.layout.solaudios_albumfrag, container, false)");
-        f.h.b.d_2.d(viewInflated, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(viewInflated, "inflater.inflate(R.layout.solaudios_albumfrag, container, false)");
+        Intrinsics.checkNotNullParameter(viewInflated, "<set-?>");
         this.rootView = viewInflated;
         // Registration is skipped when f(this) is already true, so recreating the view does not
         // register twice.
-        if (!h.a.a.c_2.b().f(this)) {
-            h.a.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         firstStart = true;
         View view = this.rootView;
         if (view != null) {
             View findViewById = view.findViewById(R.id.audioExpandableList);
-            f.h.b.d_2.c(findViewById, "viewFinal.findViewById(R.id.audioExpandableList)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "viewFinal.findViewById(R.id.audioExpandableList)");
             ExpandableListView expandableListView = (ExpandableListView) findViewById;
-            f.h.b.d_2.d(expandableListView, "<set-?>");
+            Intrinsics.checkNotNullParameter(expandableListView, "<set-?>");
             this.audioExpandableList = expandableListView;
             View view2 = this.rootView;
             if (view2 != null) {
                 return view2;
             }
-            f.h.b.d_2.h("viewFinal");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
             throw null;
         }
-        f.h.b.d_2.h("viewFinal");
+        Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
         throw null;
     }
 
@@ -278,7 +288,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
         if (expandableGrpList != null) {
             return expandableGrpList;
         }
-        f.h.b.d_2.h("audioExpandableList");
+        Intrinsics.throwUninitializedPropertyAccessException("audioExpandableList");
         throw null;
     }
 
@@ -287,7 +297,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
         if (handler != null) {
             return handler;
         }
-        f.h.b.d_2.h("delayHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("delayHandler");
         throw null;
     }
 
@@ -296,7 +306,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
         if (context != null) {
             return context;
         }
-        f.h.b.d_2.h("finalContext");
+        Intrinsics.throwUninitializedPropertyAccessException("finalContext");
         throw null;
     }
 
@@ -305,7 +315,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
         if (progressDialog != null) {
             return progressDialog;
         }
-        f.h.b.d_2.h("progressDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
         throw null;
     }
 
@@ -314,13 +324,13 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
         if (handler != null) {
             return handler;
         }
-        f.h.b.d_2.h("threadHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("threadHandler");
         throw null;
     }
 
     @Override // app.events.sender.AudioSelectionCallback
     public void onFinish(int bucketIndex, ArrayList<VideoItem> audiosList, boolean audBucket) {
-        f.h.b.d_2.d(audiosList, "audiosList");
+        Intrinsics.checkNotNullParameter(audiosList, "audiosList");
         int imgCount = 0;
         try {
             if (audBucket) {
@@ -331,7 +341,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
                 Iterator<VideoItem> it = this.deselectedItems.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        if (f.h.b.d_2.a(it.next().subtitle, ((VideoItem) audiosList.get(bucketIndex)).subtitle)) {
+                        if (Intrinsics.areEqual(it.next().subtitle, ((VideoItem) audiosList.get(bucketIndex)).subtitle)) {
                             itemFound = true;
                             break;
                         }
@@ -355,7 +365,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
                 Iterator<VideoItem> it2 = this.deselectedItems.iterator();
                 while (true) {
                     if (it2.hasNext()) {
-                        if (f.h.b.d_2.a(it2.next().subtitle, ((VideoItem) audiosList.get(bucketIndex)).subtitle)) {
+                        if (Intrinsics.areEqual(it2.next().subtitle, ((VideoItem) audiosList.get(bucketIndex)).subtitle)) {
                             itemFound2 = true;
                             break;
                         }
@@ -377,7 +387,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
                 Iterator<VideoItem> it3 = this.selectedItems.iterator();
                 while (true) {
                     if (it3.hasNext()) {
-                        if (f.h.b.d_2.a(it3.next().subtitle, ((VideoItem) audiosList.get(bucketIndex)).subtitle)) {
+                        if (Intrinsics.areEqual(it3.next().subtitle, ((VideoItem) audiosList.get(bucketIndex)).subtitle)) {
                             break;
                         }
                         imgCount++;
@@ -391,9 +401,9 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
                 }
                 getThreadHandler().post(new RefreshSingleCheckRunnable(this));
             }
-            Log.i("delImagesFragmentData", f.h.b.d_2.g("singleItemClicked: check bucket data =  ", Integer.valueOf(this.selectedItems.size())));
+            Log.i("delImagesFragmentData", Intrinsics.stringPlus("singleItemClicked: check bucket data =  ", Integer.valueOf(this.selectedItems.size())));
         } catch (Exception ex) {
-            e.b.a.a.a.t("singleItemClicked: ", ex, ' ', "delImagesFragmentData");
+            Log.i("delImagesFragmentData", "singleItemClicked: " + ex + ' ');
         }
     }
 

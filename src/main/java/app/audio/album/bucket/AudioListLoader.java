@@ -1,8 +1,12 @@
 package app.audio.album.bucket;
 
-import b.a.f0;
-import b.a.u0;
-import b.a.y;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import app.transfer.share.VideoItem;
 
@@ -13,7 +17,7 @@ import java.util.ArrayList;
  * State for one bucket selection run. c() returns a context that includes job, and onStart
  * replaces job with the coroutine it launches.
  */
-public final class AudioListLoader implements y {
+public final class AudioListLoader implements CoroutineScope {
     public AudioAlbumFragment activity;
     public int bucketIndex;
     public ArrayList<VideoItem> audiosList;
@@ -25,7 +29,7 @@ public final class AudioListLoader implements y {
      * is true.
      */
     public final ArrayList<VideoItem> pendingAudios = new ArrayList<>();
-    public u0 job = e.e.b.c.a.b(null, 1, null);
+    public Job job = JobKt.Job((Job) null);
 
     public AudioListLoader() {
     }
@@ -35,7 +39,7 @@ public final class AudioListLoader implements y {
         if (arrayList != null) {
             return arrayList;
         }
-        f.h.b.d_2.h("solImgList");
+        Intrinsics.throwUninitializedPropertyAccessException("solImgList");
         throw null;
     }
 
@@ -44,24 +48,24 @@ public final class AudioListLoader implements y {
      * as context and stays strongly held here.
      */
     public AudioListLoader(AudioAlbumFragment context, int bucketIndex, ArrayList<VideoItem> solImgList, boolean fromSelection) {
-        f.h.b.d_2.d(context, "context");
-        f.h.b.d_2.d(solImgList, "solImgList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(solImgList, "solImgList");
         this.fromSelection = fromSelection;
-        f.h.b.d_2.d(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.bucketIndex = bucketIndex;
-        f.h.b.d_2.d(solImgList, "<set-?>");
+        Intrinsics.checkNotNullParameter(solImgList, "<set-?>");
         this.audiosList = solImgList;
         this.selectedAudios.clear();
         this.pendingAudios.clear();
         this.contextRef = new WeakReference<>(context);
         AudioAlbumFragment audioAlbumFragment = this.contextRef.get();
-        f.h.b.d_2.b(audioAlbumFragment);
+        Intrinsics.checkNotNull(audioAlbumFragment);
         this.activity = audioAlbumFragment;
     }
 
     @Override // b.a.y
-    public f.f.f_2 c() {
-        f0 c = f0.c;
-        return b.a.a.m.b.plus(this.job);
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers c = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -1,7 +1,9 @@
 package app.audio.album.bucket;
 
-import b.a.f0;
-import b.a.u0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import app.transfer.share.VideoItem;
 
@@ -18,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class AudioSelectionScope implements CoroutineScope {
     public ArrayList<VideoItem> bucketImages;
-    public u0 job;
+    public Job job;
 
     public ArrayList<VideoItem> selectedAudios = new ArrayList<>();
 
@@ -31,14 +33,14 @@ public final class AudioSelectionScope implements CoroutineScope {
     public AudioSelectionScope() {
 
         // The job is created once per scope and reused by every context built below.
-        this.job = e.e.b.c.a.b(null, 1, null);
+        this.job = JobKt.Job((Job) null);
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        f0 dispatcher = f0.c;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Every call builds the context around this same job, so coroutines launched from this
         // scope share it.
-        return b.a.a.m.b.plus(this.job);
+        return Dispatchers.getMain().plus(this.job);
     }
 }

@@ -1,5 +1,9 @@
 package app.audio.album.bucket;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.events.payload.AudioBucketsPayload;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +29,7 @@ public final class LaunchDefListRunnable implements Runnable {
                 new BucketHolder(fragment, defList);
         // The holder is built around the current bucket, and the job returned for
         // SetListAtStartCoroutine is stored on that same holder.
-        tempHolder.job = e.e.b.c.a.V(tempHolder, null, 0, new SetListAtStartCoroutine(tempHolder,  null), 3, null);
+        tempHolder.job = BuildersKt.launch(tempHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(tempHolder,  null));
 
     }
 

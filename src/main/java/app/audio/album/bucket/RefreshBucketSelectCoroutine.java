@@ -1,5 +1,7 @@
 package app.audio.album.bucket;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.events.bucket.AlbumItem;
@@ -36,7 +38,7 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             AudioAlbumFragment audioAlbumFragment = state.activity;
             if (audioAlbumFragment == null) {

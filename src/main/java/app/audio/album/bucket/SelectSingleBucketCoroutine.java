@@ -1,5 +1,7 @@
 package app.audio.album.bucket;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -35,7 +37,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.e.b.c.a.w0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // An empty bucket gives -1; the loop is skipped, but the bucket's final state below is
             // still applied.

@@ -1,5 +1,10 @@
 package app.audio.share.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +18,12 @@ public final class AudioScrollListener extends RecyclerView.q {
 
     @Override
     public void a(RecyclerView recyclerView, int newState) {
-        f.h.b.d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override
     public void b(RecyclerView recyclerView, int dx, int dy) {
-        f.h.b.d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         AudioFragment audioFragment = this.fragment;
         // Only when not in selection mode and rows remain. For example, 20 of 50 loaded qualifies.
@@ -29,7 +34,7 @@ public final class AudioScrollListener extends RecyclerView.q {
                 AudioFragment audioFragment2 = this.fragment;
                 Objects.requireNonNull(audioFragment2);
                 LoadNextPageScope loadNextPageScope = new LoadNextPageScope(audioFragment2);
-                loadNextPageScope.job = e.e.b.c.a.V(loadNextPageScope, null, 0, new LoadNextPageCoroutine(loadNextPageScope, null), 3, null);
+                loadNextPageScope.job = BuildersKt.launch(loadNextPageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine(loadNextPageScope, null));
 
                 // Set after the launch, so further scroll events start no new load until it is
                 // false again.

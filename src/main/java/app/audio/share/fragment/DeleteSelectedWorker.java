@@ -1,5 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.Iterator;
@@ -11,35 +19,35 @@ import app.transfer.share.VideoItem;
  * For each selected item, calls deleteByPath on the send view model. It then removes the first
  * allAudios entry with the same path. Files on disk are not touched here.
  */
-@f.f.j.a.e_2(
+@DebugMetadata(
    c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$DeleteSelectedData$doInBackground$2",
    f = "SolSentSolAudioFragm.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class DeleteSelectedWorker extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class DeleteSelectedWorker extends SuspendLambda implements Function2 {
    public final DeleteSelectedScope state;
 
    @Override
-   public final Object f(Object result) {
-      e.e.b.c.a.w0(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
 
       try {
          AudioFragment fragment = this.state.activity;
          if (fragment == null) {
-            f.h.b.d_2.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
          }
 
          for (VideoItem videoItem : fragment.selectedAudios) {
             AudioFragment owner = this.state.activity;
             if (owner == null) {
-               f.h.b.d_2.h("activity");
+               Intrinsics.throwUninitializedPropertyAccessException("activity");
             }
 
             owner.getSendViewModel().deleteByPath(videoItem.subtitle);
             owner = this.state.activity;
             if (owner == null) {
-               f.h.b.d_2.h("activity");
+               Intrinsics.throwUninitializedPropertyAccessException("activity");
             }
 
             List allAudios = owner.allAudios;
@@ -54,7 +62,7 @@ public final class DeleteSelectedWorker extends f.f.j.a.h_2 implements f.h.a.c_2
                   break;
                }
 
-               if (f.h.b.d_2.a(((VideoItem) audioIterator.next()).subtitle, videoItem.subtitle)) {
+               if (Intrinsics.areEqual(((VideoItem) audioIterator.next()).subtitle, videoItem.subtitle)) {
                   break;
                }
 
@@ -65,7 +73,7 @@ public final class DeleteSelectedWorker extends f.f.j.a.h_2 implements f.h.a.c_2
                Log.i("restartAgain", "doInBackground: image yes 111 ");
                owner = this.state.activity;
                if (owner == null) {
-                  f.h.b.d_2.h("activity");
+                  Intrinsics.throwUninitializedPropertyAccessException("activity");
                }
 
                owner.allAudios.remove(index);
@@ -85,17 +93,17 @@ public final class DeleteSelectedWorker extends f.f.j.a.h_2 implements f.h.a.c_2
    }
 
    @Override
-   public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-      return (f.f.d_2<f.d_2>) (f.f.d_2) new DeleteSelectedWorker(this.state, (f.f.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new DeleteSelectedWorker(this.state, (Continuation) completion);
    }
 
    @Override
-   public Object b(Object coroutineScope, Object continuation) {
-      return new DeleteSelectedWorker(this.state, (f.f.d_2) continuation).f(f.d_2.a);
+   public Object invoke(Object coroutineScope, Object continuation) {
+      return new DeleteSelectedWorker(this.state, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
    }
 
-   public DeleteSelectedWorker(DeleteSelectedScope state, f.f.d_2<? super DeleteSelectedWorker> completion) {
-      super(2, (f.f.d_2) completion);
+   public DeleteSelectedWorker(DeleteSelectedScope state, Continuation<? super DeleteSelectedWorker> completion) {
+      super(2, (Continuation) completion);
       this.state = state;
    }
 }

@@ -1,5 +1,7 @@
 package app.audio.share.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -12,7 +14,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AudioFragment audioFragment = this.fragment;
         int i = AudioFragment.START_POSITION;
-        f.h.b.d_2.d(audioFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audioFragment, "this$0");
         audioFragment.getDeleteDialog().dismiss();
     }
 

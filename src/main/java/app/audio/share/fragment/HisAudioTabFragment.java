@@ -1,5 +1,7 @@
 package app.audio.share.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,7 +15,6 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.share.history.audio.AudioTabsPagerAdapter;
-import f.h.b.d_2;
 
 /**
  * Tab host for the audio history screen. f0 must set rootView before setupViews runs, because both
@@ -39,11 +40,11 @@ public final class HisAudioTabFragment extends d.n.b.m {
         try {
             View viewFinal = this.getRootView();
             TabLayout tabLayoutFinal = viewFinal.findViewById(R.id.hisAudioTabLayout);
-            d_2.c(tabLayoutFinal, "viewFinal.findViewById(R.id.hisAudioTabLayout)");
+            Intrinsics.checkNotNullExpressionValue(tabLayoutFinal, "viewFinal.findViewById(R.id.hisAudioTabLayout)");
             this.tabLayout = tabLayoutFinal;
             viewFinal = this.getRootView();
             ViewPager viewPagerFinal = viewFinal.findViewById(R.id.hisAudioViewPager);
-            d_2.c(viewPagerFinal, "viewFinal.findViewById(R.id.hisAudioViewPager)");
+            Intrinsics.checkNotNullExpressionValue(viewPagerFinal, "viewFinal.findViewById(R.id.hisAudioViewPager)");
             this.viewPager = viewPagerFinal;
 
             // Kept in a field so h0 can drop the delayed pager setup if it has not run yet.
@@ -57,11 +58,11 @@ public final class HisAudioTabFragment extends d.n.b.m {
 
     @Override
     public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the view is returned to the caller rather than added to
         // container here.
         View viewFinal = inflater.inflate(R.layout.solrecg_audio_frag, container, false);
-        d_2.c(viewFinal, "inflater.inflate(R.layout.solrecg_audio_frag, container, false)");
+        Intrinsics.checkNotNullExpressionValue(viewFinal, "inflater.inflate(R.layout.solrecg_audio_frag, container, false)");
         this.rootView = viewFinal;
 
         return this.getRootView();
@@ -81,11 +82,11 @@ public final class HisAudioTabFragment extends d.n.b.m {
 
     @Override
     public void v0(View view, Bundle savedInstanceState) {
-        d_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         try {
             Context contextFinal = this.B0();
-            d_2.c(contextFinal, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(contextFinal, "requireActivity()");
             this.context = contextFinal;
 
             setupViews();
@@ -100,7 +101,7 @@ public final class HisAudioTabFragment extends d.n.b.m {
     public final View getRootView() {
         View view = this.rootView;
         if (view == null) {
-            d_2.h("viewFinal");
+            Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
             throw null;
         }
 
@@ -113,7 +114,7 @@ public final class HisAudioTabFragment extends d.n.b.m {
     public final ViewPager getViewPager() {
         ViewPager pager = this.viewPager;
         if (pager == null) {
-            d_2.h("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
 

@@ -1,5 +1,10 @@
 package app.audio.share.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.List;
 
 import app.sender.data.SenderEntity;
@@ -16,14 +21,14 @@ public final class ListObserver implements d.p.r {
         AudioFragment fragment = this.fragment;
         List<SenderEntity> list = (List<SenderEntity>) o;
         int i = AudioFragment.START_POSITION;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // resultCount counts deliveries. Deliveries 2, 3 and later launch nothing while it is not
         // reset.
         fragment.resultCount++;
         final int count = fragment.resultCount;
         if (count == 1) {
             SetListAtStartScope setListAtStartScope = new SetListAtStartScope(fragment, list);
-            setListAtStartScope.job = e.e.b.c.a.V(setListAtStartScope, null, 0, new SetListAtStartCoroutine(setListAtStartScope, null), 3, null);
+            setListAtStartScope.job = BuildersKt.launch(setListAtStartScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(setListAtStartScope, null));
         }
     }
 

@@ -1,5 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -7,14 +15,14 @@ import app.transfer.share.VideoItem;
 /**
  * Appends the next window of allAudios to filteredAudios.
  */
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$LoadNextPage$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageWorker extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$LoadNextPage$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
+public final class LoadNextPageWorker extends SuspendLambda implements Function2 {
     public final LoadNextPageScope loader;
 
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // The window starts at lastIndex - 1 and covers maxSelectable + 1 entries. For
             // example, lastIndex 21 and maxSelectable 20 give indexes 20 to 40.
@@ -52,24 +60,24 @@ public final class LoadNextPageWorker extends f.f.j.a.h_2 implements f.h.a.c_2 {
         return "GotResult";
     }
 
-    public LoadNextPageWorker(LoadNextPageScope loader, f.f.d_2<? super LoadNextPageWorker> completion) {
-        super(2, (f.f.d_2) completion);
+    public LoadNextPageWorker(LoadNextPageScope loader, Continuation<? super LoadNextPageWorker> completion) {
+        super(2, (Continuation) completion);
         this.loader = loader;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new LoadNextPageWorker(loader, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadNextPageWorker(loader, (Continuation) completion);
     }
 
     // Builds a fresh worker, runs its body directly on the calling thread, and returns the same
     // marker string.
     @Override
-    public Object b(Object arg1, Object arg2) {
-        b.a.y coroutineScope = (b.a.y) arg1;
-        f.f.d_2 completion = (f.f.d_2) arg2;
+    public Object invoke(Object arg1, Object arg2) {
+        CoroutineScope coroutineScope = (CoroutineScope) arg1;
+        Continuation completion = (Continuation) arg2;
         LoadNextPageWorker loadNextPageWorker = new LoadNextPageWorker(loader, completion);
-        f.d_2 unit = f.d_2.a;
+        Unit unit = Unit.INSTANCE;
         loadNextPageWorker.f(unit);
         return "GotResult";
     }

@@ -1,5 +1,7 @@
 package app.audio.share.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -12,7 +14,7 @@ public final class NoDeleteClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AudioListFragment fragment = this.fragment;
         int i = AudioListFragment.DEFAULT_POSITION;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getDelAlertDialog().dismiss();
     }
 

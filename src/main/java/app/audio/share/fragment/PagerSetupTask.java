@@ -1,5 +1,7 @@
 package app.audio.share.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -22,7 +24,7 @@ public final class PagerSetupTask implements Runnable {
     public final void run() {
         HisAudioTabFragment fragment = this.fragment;
         int i = HisAudioTabFragment.initialTab;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.u();
         // Stays null when fragment.u() returns null. The unboxing in the check below needs a
         // non-null value.
@@ -30,21 +32,21 @@ public final class PagerSetupTask implements Runnable {
         if (activity != null) {
             isFinishing = Boolean.valueOf(activity.isFinishing());
         }
-        f.h.b.d_2.b(isFinishing);
+        Intrinsics.checkNotNull(isFinishing);
         if (!isFinishing) {
             // Keeps two pages on each side of the current one alive, so nearby tabs are not
             // rebuilt on every switch.
             fragment.getViewPager().setOffscreenPageLimit(2);
             Context finalContext = fragment.finalContext;
             if (finalContext == null) {
-                f.h.b.d_2.h("finalContext");
+                Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             }
             d.n.b.c0 supportFragmentManager = fragment.w();
-            f.h.b.d_2.c(supportFragmentManager, "this.childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "this.childFragmentManager");
             AudioTabsPagerAdapter audioTabsPagerAdapter = new AudioTabsPagerAdapter(finalContext, supportFragmentManager);
 
-            f.h.b.d_2.d(audioTabsPagerAdapter, "<set-?>");
+            Intrinsics.checkNotNullParameter(audioTabsPagerAdapter, "<set-?>");
             // Stored on the fragment first, so the pager and the fragment refer to the same
             // adapter.
             fragment.pagerAdapterSol = audioTabsPagerAdapter;
@@ -52,7 +54,7 @@ public final class PagerSetupTask implements Runnable {
             fragment.getViewPager().setAdapter(fragment.pagerAdapterSol);
             TabLayout tabLayout = fragment.tabLayout;
             if (tabLayout == null) {
-                f.h.b.d_2.h("tabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                 throw null;
             }
             // Must follow setAdapter, because the tabs are built from the adapter's pages.

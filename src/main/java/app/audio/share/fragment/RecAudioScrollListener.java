@@ -1,9 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.h.b.d_2;
 
 /**
  * Starts a next-page load when the list is scrolled to its last loaded row.
@@ -13,17 +17,17 @@ public final class RecAudioScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        d_2.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // loads the next page once the last shown item comes into view
         if (!this.fragment.selectionActive && this.fragment.audioItems.size() < this.fragment.allAudios.size() && layoutManager != null && layoutManager.l1() == this.fragment.audioItems.size() - 1) {
             RecLoadNextPageScope state = new RecLoadNextPageScope(this.fragment);
-            state.job = e.e.b.c.a.V(state, null, 0, new LoadNextPageCoroutine2(state, null), 3, null);
+            state.job = BuildersKt.launch(state, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine2(state, null));
             // Set right after launch so later scroll events do not start another page load while
             // this flag stays true.
             this.fragment.selectionActive = true;

@@ -1,5 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,25 +22,25 @@ import app.transfer.share.VideoItem;
  * Deletes each selected recording from disk. On success it drops the matching entry from
  * allAudios, and for every existing file it sends a media scanner broadcast.
  */
-@f.f.j.a.e_2(
+@DebugMetadata(
         c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolRecSolAudioFragm$Companion$DeleteSelectedData$doInBackground$2",
         f = "SolRecSolAudioFragm.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class RecDeleteSelectedCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class RecDeleteSelectedCoroutine extends SuspendLambda implements Function2 {
     public final RecDeleteScope scope;
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Any exception ends the loop where it happened. Files already deleted stay deleted, and
         // only a log line is written.
         try {
             AudioListFragment fragment = this.scope.activity;
             if (fragment == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
             }
 
             VideoItem reItem;
@@ -46,11 +54,11 @@ public final class RecDeleteSelectedCoroutine extends f.f.j.a.h_2 implements f.h
                     // Only a successful delete removes the entry from allAudios. A failed delete
                     // leaves it listed.
                     if (deletedOrNot) {
-                        Log.i("deletedOrNot", f.h.b.d_2.g("doInBackground: ", Boolean.valueOf(deletedOrNot)));
+                        Log.i("deletedOrNot", Intrinsics.stringPlus("doInBackground: ", Boolean.valueOf(deletedOrNot)));
 
                         fragment = this.scope.activity;
                         if (fragment == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                         }
 
                         // position of the deleted file in the full list, -1 if absent
@@ -62,7 +70,7 @@ public final class RecDeleteSelectedCoroutine extends f.f.j.a.h_2 implements f.h
                             VideoItem it = audioIterator.next();
                             // Entries are matched by equal path, not by object identity. Only the
                             // first match is removed.
-                            if (!f.h.b.d_2.a(it.subtitle, reItem.subtitle)) {
+                            if (!Intrinsics.areEqual(it.subtitle, reItem.subtitle)) {
                                 ++i;
                             } else {
                                 index = i;
@@ -73,7 +81,7 @@ public final class RecDeleteSelectedCoroutine extends f.f.j.a.h_2 implements f.h
                         if (index != -1) {
                             fragment = this.scope.activity;
                             if (fragment == null) {
-                                f.h.b.d_2.h("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                             }
 
                             fragment.allAudios.remove(index);
@@ -87,7 +95,7 @@ public final class RecDeleteSelectedCoroutine extends f.f.j.a.h_2 implements f.h
                     intnrecfile.setData(uripath);
                     fragment = this.scope.activity;
                     if (fragment == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                     }
 
                     Context appContext = fragment.getAppContext();
@@ -105,17 +113,17 @@ public final class RecDeleteSelectedCoroutine extends f.f.j.a.h_2 implements f.h
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new RecDeleteSelectedCoroutine(this.scope, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RecDeleteSelectedCoroutine(this.scope, (Continuation) completion);
     }
 
     @Override
-    public Object b(Object coroutineScope, Object continuation) {
-        return new RecDeleteSelectedCoroutine(this.scope, (f.f.d_2) continuation).f(f.d_2.a);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new RecDeleteSelectedCoroutine(this.scope, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RecDeleteSelectedCoroutine(RecDeleteScope scope, f.f.d_2<? super RecDeleteSelectedCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public RecDeleteSelectedCoroutine(RecDeleteScope scope, Continuation<? super RecDeleteSelectedCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.scope = scope;
     }
 }

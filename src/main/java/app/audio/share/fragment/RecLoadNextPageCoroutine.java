@@ -1,5 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -9,18 +17,18 @@ import app.transfer.share.VideoItem;
 /**
  * Appends the next page of allAudios to the shown audioItems list.
  */
-@f.f.j.a.e_2(
+@DebugMetadata(
         c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolRecSolAudioFragm$Companion$LoadNextPage$doInBackground$2",
         f = "SolRecSolAudioFragm.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class RecLoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class RecLoadNextPageCoroutine extends SuspendLambda implements Function2 {
     public final RecLoadNextPageScope state;
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         try {
             // Both bounds are inclusive, so a page covers delayMillis + 1 positions. Example:
@@ -28,7 +36,7 @@ public final class RecLoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a
             int start = this.state.itemIndex - 1;
             AudioListFragment fragment = this.state.activity;
             if (fragment == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
             }
 
             int itemEnd = fragment.delayMillis + start;
@@ -37,7 +45,7 @@ public final class RecLoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a
             for (int i = start; i <= itemEnd; ++i) {
                 fragment = this.state.activity;
                 if (fragment == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                 }
 
                 // Ends the page early when allAudios has fewer entries than the page would reach.
@@ -47,50 +55,50 @@ public final class RecLoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a
 
                 fragment = this.state.activity;
                 if (fragment == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                 }
 
                 if (i < fragment.allAudios.size()) {
-                    Log.i("pagiListSize", f.h.b.d_2.g("loadMore: 222222 ", Integer.valueOf(i)));
+                    Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: 222222 ", Integer.valueOf(i)));
                     // This copy is built only for the contains check. Whether an entry counts as
                     // already shown depends on VideoItem.equals. The instance from allAudios is
                     // what gets added, so both lists share objects.
                     VideoItem item = new VideoItem();
                     fragment = this.state.activity;
                     if (fragment == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                     }
 
                     item.setTitle(fragment.allAudios.get(i).title);
                     fragment = this.state.activity;
                     if (fragment == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                     }
 
                     item.setSubtitle(fragment.allAudios.get(i).subtitle);
                     fragment = this.state.activity;
                     if (fragment == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                     }
 
                     item.count = fragment.allAudios.get(i).count;
                     item.enabled = true;
                     fragment = this.state.activity;
                     if (fragment == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                     }
 
                     if (!fragment.audioItems.contains(item)) {
                         fragment = this.state.activity;
                         if (fragment == null) {
-                            f.h.b.d_2.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                         }
 
                         ArrayList<VideoItem> audioItems = fragment.audioItems;
                         audioItems.add(fragment.allAudios.get(i));
                     }
                 } else {
-                    Log.i("pagiListSize", f.h.b.d_2.g("loadMore: ", Integer.valueOf(i)));
+                    Log.i("pagiListSize", Intrinsics.stringPlus("loadMore: ", Integer.valueOf(i)));
                 }
             }
         } catch (Exception e) {
@@ -103,17 +111,17 @@ public final class RecLoadNextPageCoroutine extends f.f.j.a.h_2 implements f.h.a
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new RecLoadNextPageCoroutine(this.state, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RecLoadNextPageCoroutine(this.state, (Continuation) completion);
     }
 
     @Override
-    public Object b(Object coroutineScope, Object continuation) {
-        return new RecLoadNextPageCoroutine(this.state, (f.f.d_2) continuation).f(f.d_2.a);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new RecLoadNextPageCoroutine(this.state, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RecLoadNextPageCoroutine(RecLoadNextPageScope state, f.f.d_2<? super RecLoadNextPageCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public RecLoadNextPageCoroutine(RecLoadNextPageScope state, Continuation<? super RecLoadNextPageCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.state = state;
     }
 }

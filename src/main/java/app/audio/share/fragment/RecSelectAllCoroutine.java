@@ -1,5 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.Iterator;
@@ -11,23 +19,23 @@ import app.transfer.share.VideoItem;
  * enabled and added to selectedAudios. Otherwise every item is unmarked and the selection stays
  * empty.
  */
-@f.f.j.a.e_2(
+@DebugMetadata(
         c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolRecSolAudioFragm$Companion$SelectAllData$doInBackground$2",
         f = "SolRecSolAudioFragm.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class RecSelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class RecSelectAllCoroutine extends SuspendLambda implements Function2 {
     public final SelectAllScope state;
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         try {
             AudioListFragment fragment = this.state.activity;
             if (fragment == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
             }
 
             // Cleared before both branches so that repeating select-all does not add the same
@@ -36,7 +44,7 @@ public final class RecSelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             if (this.state.selectAllEnabled) {
                 fragment = this.state.activity;
                 if (fragment == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                 }
 
                 VideoItem item;
@@ -47,7 +55,7 @@ public final class RecSelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
                     item.enabled = true;
                     AudioListFragment owner = this.state.activity;
                     if (owner == null) {
-                        f.h.b.d_2.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                     }
 
                     owner.selectedAudios.add(item);
@@ -55,7 +63,7 @@ public final class RecSelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
             } else {
                 fragment = this.state.activity;
                 if (fragment == null) {
-                    f.h.b.d_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                 }
 
                 VideoItem itemall;
@@ -74,17 +82,17 @@ public final class RecSelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new RecSelectAllCoroutine(this.state, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RecSelectAllCoroutine(this.state, (Continuation) completion);
     }
 
     @Override
-    public Object b(Object coroutineScope, Object continuation) {
-        return new RecSelectAllCoroutine(this.state, (f.f.d_2) continuation).f(f.d_2.a);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new RecSelectAllCoroutine(this.state, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RecSelectAllCoroutine(SelectAllScope state, f.f.d_2<? super RecSelectAllCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public RecSelectAllCoroutine(SelectAllScope state, Continuation<? super RecSelectAllCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.state = state;
     }
 }

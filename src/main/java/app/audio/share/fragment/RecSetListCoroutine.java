@@ -1,5 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -9,24 +17,24 @@ import app.transfer.share.VideoItem;
 /**
  * Replaces allAudios with a fresh query of recorded audios. audioItems is not changed here.
  */
-@f.f.j.a.e_2(
+@DebugMetadata(
         c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolRecSolAudioFragm$Companion$SetListAtStartCoroutine$doInBackground$2",
         f = "SolRecSolAudioFragm.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class RecSetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class RecSetListCoroutine extends SuspendLambda implements Function2 {
     public final RecSetListScope state;
 
     @Override
-    public final Object f(Object result) {
-        e.e.b.c.a.w0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         try {
             AudioListFragment fragment = this.state.activity;
 
             if (fragment == null) {
-                f.h.b.d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
             }
 
             // If the query throws, allAudios keeps its previous contents and only a log line is
@@ -43,17 +51,17 @@ public final class RecSetListCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new RecSetListCoroutine(this.state, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RecSetListCoroutine(this.state, (Continuation) completion);
     }
 
     @Override
-    public Object b(Object coroutineScope, Object continuation) {
-        return new RecSetListCoroutine(this.state, (f.f.d_2) continuation).f(f.d_2.a);
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return new RecSetListCoroutine(this.state, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RecSetListCoroutine(RecSetListScope state, f.f.d_2<? super RecSetListCoroutine> completion) {
-        super(2, (f.f.d_2) completion);
+    public RecSetListCoroutine(RecSetListScope state, Continuation<? super RecSetListCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.state = state;
     }
 }

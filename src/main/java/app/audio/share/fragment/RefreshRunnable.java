@@ -1,5 +1,10 @@
 package app.audio.share.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Each run starts a RecSetListCoroutine in a new scope. Earlier runs are not cancelled by it.
  */
@@ -10,9 +15,9 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         AudioListFragment fragment = this.fragment;
         int i = AudioListFragment.DEFAULT_POSITION;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecSetListScope recSetScope = new RecSetListScope(fragment);
-        recSetScope.job = e.e.b.c.a.V(recSetScope, null, 0, new RecSetListCoroutine(recSetScope, null), 3, null);
+        recSetScope.job = BuildersKt.launch(recSetScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecSetListCoroutine(recSetScope, null));
     }
 
     public RefreshRunnable(AudioListFragment fragment) {

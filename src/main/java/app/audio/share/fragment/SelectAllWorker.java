@@ -1,5 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -7,14 +15,14 @@ import app.transfer.share.VideoItem;
 /**
  * Selects or deselects every audio, depending on owner.recreated.
  */
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$SelectAllData$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllWorker extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$SelectAllData$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
+public final class SelectAllWorker extends SuspendLambda implements Function2 {
     public final AudioListScope owner;
 
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // Cleared first, so the selection ends up equal to allAudios or empty, with no earlier
             // picks left over.
@@ -38,22 +46,22 @@ public final class SelectAllWorker extends f.f.j.a.h_2 implements f.h.a.c_2 {
         return "GotResult";
     }
 
-    public SelectAllWorker(AudioListScope owner, f.f.d_2<? super SelectAllWorker> completion) {
-        super(2, (f.f.d_2) completion);
+    public SelectAllWorker(AudioListScope owner, Continuation<? super SelectAllWorker> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllWorker(owner, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SelectAllWorker(owner, (Continuation) completion);
     }
 
     @Override
-    public Object b(Object arg1, Object arg2) {
-        b.a.y coroutineScope = (b.a.y) arg1;
-        f.f.d_2 completion = (f.f.d_2) arg2;
+    public Object invoke(Object arg1, Object arg2) {
+        CoroutineScope coroutineScope = (CoroutineScope) arg1;
+        Continuation completion = (Continuation) arg2;
         SelectAllWorker selectAllWorker = new SelectAllWorker(owner, completion);
-        f.d_2 unit = f.d_2.a;
+        Unit unit = Unit.INSTANCE;
         selectAllWorker.f(unit);
         return "GotResult";
     }

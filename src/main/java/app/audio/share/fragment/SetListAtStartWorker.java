@@ -1,5 +1,13 @@
 package app.audio.share.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import java.util.Objects;
@@ -9,13 +17,13 @@ import app.transfer.share.VideoItem;
 /**
  * Converts each SenderEntity in owner.items into a VideoItem and appends it to allAudios.
  */
-@f.f.j.a.e_2(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartWorker extends f.f.j.a.h_2 implements f.h.a.c_2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
+public final class SetListAtStartWorker extends SuspendLambda implements Function2 {
     public final SetListAtStartScope owner;
 
     @Override
-    public final Object f(Object obj) {
-        e.e.b.c.a.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // For an empty list len is -1 and the loop does not run.
             int len = owner.items.size() - 1;
@@ -49,22 +57,22 @@ public final class SetListAtStartWorker extends f.f.j.a.h_2 implements f.h.a.c_2
         return "GotResult";
     }
 
-    public SetListAtStartWorker(SetListAtStartScope owner, f.f.d_2<? super SetListAtStartWorker> completion) {
-        super(2, (f.f.d_2) completion);
+    public SetListAtStartWorker(SetListAtStartScope owner, Continuation<? super SetListAtStartWorker> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-        return (f.f.d_2<f.d_2>) (f.f.d_2) new SetListAtStartWorker(owner, (f.f.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SetListAtStartWorker(owner, (Continuation) completion);
     }
 
     @Override
-    public Object b(Object arg1, Object arg2) {
-        b.a.y coroutineScope = (b.a.y) arg1;
-        f.f.d_2 completion = (f.f.d_2) arg2;
+    public Object invoke(Object arg1, Object arg2) {
+        CoroutineScope coroutineScope = (CoroutineScope) arg1;
+        Continuation completion = (Continuation) arg2;
         SetListAtStartWorker setListAtStartCoroutine = new SetListAtStartWorker(owner, completion);
-        f.d_2 unit = f.d_2.a;
+        Unit unit = Unit.INSTANCE;
         setListAtStartCoroutine.f(unit);
         return "GotResult";
     }

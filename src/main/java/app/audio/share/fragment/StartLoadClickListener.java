@@ -1,5 +1,10 @@
 package app.audio.share.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 /**
@@ -12,10 +17,10 @@ public final class StartLoadClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AudioFragment fragment = this.fragment;
         int i = AudioFragment.START_POSITION;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DeleteSelectedScope deleteSelectedScope = new DeleteSelectedScope(fragment);
         // The dialog closes right after the launch, not after the deletion ends.
-        deleteSelectedScope.job = e.e.b.c.a.V(deleteSelectedScope, null, 0, new DeleteSelectedCoroutine(deleteSelectedScope, null), 3, null);
+        deleteSelectedScope.job = BuildersKt.launch(deleteSelectedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedCoroutine(deleteSelectedScope, null));
         fragment.getDeleteDialog().dismiss();
     }
 

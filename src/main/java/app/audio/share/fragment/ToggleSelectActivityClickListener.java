@@ -1,5 +1,7 @@
 package app.audio.share.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -14,11 +16,11 @@ public final class ToggleSelectActivityClickListener implements View.OnClickList
     public final void onClick(View it) {
         AudioFragment fragment = this.fragment;
         int i = AudioFragment.START_POSITION;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // A selected tag means the next state is unselected. The tag is updated before the
             // image loads.
-            if (f.h.b.d_2.a(fragment.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
+            if (Intrinsics.areEqual(fragment.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
                 fragment.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
 
                 e.c.a.b_2.e(fragment.getFinalContext())

@@ -1,5 +1,10 @@
 package app.audio.share.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
 /**
@@ -12,10 +17,10 @@ public final class YesDeleteClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AudioListFragment fragment = this.fragment;
         int i = AudioListFragment.DEFAULT_POSITION;
-        f.h.b.d_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecDeleteScope recDelScope = new RecDeleteScope(fragment);
         // The dialog is dismissed right after the launch, not after the deletion finishes.
-        recDelScope.job = e.e.b.c.a.V(recDelScope, null, 0, new DeleteSelectedDataCoroutine(recDelScope, null), 3, null);
+        recDelScope.job = BuildersKt.launch(recDelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedDataCoroutine(recDelScope, null));
         fragment.getDelAlertDialog().dismiss();
     }
 

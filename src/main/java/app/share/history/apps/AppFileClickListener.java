@@ -1,10 +1,11 @@
 package app.share.history.apps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.io.File;
 
-import f.h.b.d_2;
 
 /**
  * Click handler for the preview icon of an app row.
@@ -22,7 +23,7 @@ public final class AppFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppsAdapter appsAdapter = this.adapter;
         int i = this.position;
-        d_2.d(appsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(appsAdapter, "this$0");
         try {
             // subtitle is read as a file path. The listener is called only when that file exists,
             // always with type "app". A null path or stale position ends in the empty catch.

@@ -1,8 +1,9 @@
 package app.share.history.apps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Click handler for an app row that reports the opposite of the item's current enabled flag.
@@ -20,7 +21,7 @@ public final class AppSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppsAdapter appsAdapter = this.adapter;
         int i = this.position;
-        d_2.d(appsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(appsAdapter, "this$0");
         // Any exception, such as a position no longer in the list, is swallowed and the click does
         // nothing.
         try {

@@ -1,5 +1,8 @@
 package app.share.history.apps;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +20,6 @@ import e.c.a.b_2;
 import e.c.a.l.u.k;
 import e.c.a.p.e_2;
 
-import f.h.b.d_2;
 
 import app.transfer.share.VideoItem;
 
@@ -51,27 +53,27 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AppViewHolder(View view) {
             super(view);
-            d_2.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View selectedView = view.findViewById(R.id.selectedApIcon);
-            d_2.c(selectedView, "view.findViewById(R.id.selectedApIcon)");
+            Intrinsics.checkNotNullExpressionValue(selectedView, "view.findViewById(R.id.selectedApIcon)");
             this.selectedIcon = (ImageView) selectedView;
             View unselectedView = view.findViewById(R.id.unSelectedApIcon);
-            d_2.c(unselectedView, "view.findViewById(R.id.unSelectedApIcon)");
+            Intrinsics.checkNotNullExpressionValue(unselectedView, "view.findViewById(R.id.unSelectedApIcon)");
             this.unselectedIcon = (ImageView) unselectedView;
             View iconView = view.findViewById(R.id.appIcon);
-            d_2.c(iconView, "view.findViewById(R.id.appIcon)");
+            Intrinsics.checkNotNullExpressionValue(iconView, "view.findViewById(R.id.appIcon)");
             this.appIcon = (ImageView) iconView;
             View previewView = view.findViewById(R.id.hisPreviewIcon);
-            d_2.c(previewView, "view.findViewById(R.id.hisPreviewIcon)");
+            Intrinsics.checkNotNullExpressionValue(previewView, "view.findViewById(R.id.hisPreviewIcon)");
             this.previewIcon = (ImageView) previewView;
             View nameView = view.findViewById(R.id.appName);
-            d_2.c(nameView, "view.findViewById(R.id.appName)");
+            Intrinsics.checkNotNullExpressionValue(nameView, "view.findViewById(R.id.appName)");
             this.nameText = (TextView) nameView;
             View sizeView = view.findViewById(R.id.appSize);
-            d_2.c(sizeView, "view.findViewById(R.id.appSize)");
+            Intrinsics.checkNotNullExpressionValue(sizeView, "view.findViewById(R.id.appSize)");
             this.sizeText = (TextView) sizeView;
             View mainView = view.findViewById(R.id.appMainRel);
-            d_2.c(mainView, "view.findViewById(R.id.appMainRel)");
+            Intrinsics.checkNotNullExpressionValue(mainView, "view.findViewById(R.id.appMainRel)");
             this.mainLayout = (RelativeLayout) mainView;
         }
     }
@@ -81,9 +83,9 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            d_2.d(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View progressView = itemView.findViewById(R.id.progressBar);
-            d_2.c(progressView, "itemView.findViewById(R.id.progressBar)");
+            Intrinsics.checkNotNullExpressionValue(progressView, "itemView.findViewById(R.id.progressBar)");
             this.progressBar = (ProgressBar) progressView;
         }
     }
@@ -97,15 +99,15 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public AppsAdapter(ArrayList<VideoItem> appsList, Context context) {
-        d_2.d(appsList, "appsList");
-        d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(appsList, "appsList");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.apps = appsList;
         this.context = context;
         // getDimension returns pixels as a float and the cast truncates, so 55.7 becomes 55. The
         // same value is passed twice below.
         this.thumbSize = (int) context.getResources().getDimension(R.dimen._55sdp);
         e.c.a.p.a placeholder = ((e_2) new e_2().e(k.a_3).j(R.drawable.solapp_placehold)).i(this.thumbSize, this.thumbSize);
-        d_2.c(placeholder, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .placeholder(R.drawable.solapp_placehold)\n        .override(dimenW, dimenW)");
+        Intrinsics.checkNotNullExpressionValue(placeholder, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .placeholder(R.drawable.solapp_placehold)\n        .override(dimenW, dimenW)");
         this.requestOptions = (e_2) placeholder;
         this.loadingViewType = 1;
     }
@@ -125,21 +127,21 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        d_2.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only type 0 gets the app layout; any other type gets the loading layout.
         if (i == 0) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.solhisapps_adapterrow, parent, false);
-            d_2.c(itemView, "from(parent.context)\n                .inflate(R.layout.solhisapps_adapterrow, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n                .inflate(R.layout.solhisapps_adapterrow, parent, false)");
             return new AppViewHolder(itemView);
         }
         View loadingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.solitem_loading, parent, false);
-        d_2.c(loadingView, "from(parent.context)\n                .inflate(R.layout.solitem_loading, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "from(parent.context)\n                .inflate(R.layout.solitem_loading, parent, false)");
         return new LoadingViewHolder(loadingView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        d_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Binding errors are ignored, and the recycled row keeps whatever it showed before.
         try {
             if (holder instanceof AppViewHolder) {
@@ -163,7 +165,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.selectedIcon.setVisibility(8);
                 holder.unselectedIcon.setVisibility(0);
             }
-            holder.nameText.setText(e.e.b.c.a.e0(this.apps.get(i).title, ".apk", "", false, 4));
+            holder.nameText.setText(StringsKt.replace(this.apps.get(i).title, ".apk", "", false));
             holder.sizeText.setText(this.apps.get(i).summary);
             // New listeners capture the position at bind time and read apps.get(i) on click, so
             // the list must still match that position then.
@@ -177,7 +179,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Replaces any earlier listener; selection clicks do nothing until one is set.
      */
     public final void setDeleteListener(AppsAdapterCallback deleteInterface) {
-        d_2.d(deleteInterface, "deleteInterface");
+        Intrinsics.checkNotNullParameter(deleteInterface, "deleteInterface");
         this.deleteListener = deleteInterface;
     }
 
@@ -185,7 +187,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Replaces any earlier listener; preview clicks send nothing until one is set.
      */
     public final void setSenderListener(AppsAdapterListener senderClickInterface) {
-        d_2.d(senderClickInterface, "senderClickInterface");
+        Intrinsics.checkNotNullParameter(senderClickInterface, "senderClickInterface");
         this.senderListener = senderClickInterface;
     }
 }

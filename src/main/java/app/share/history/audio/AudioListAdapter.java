@@ -1,5 +1,7 @@
 package app.share.history.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,6 @@ import e.c.a.b_2;
 import e.c.a.l.u.k;
 import e.c.a.p.e_2;
 
-import f.h.b.d_2;
 
 import app.events.sender.AudioSelectionListener2;
 import app.transfer.share.VideoItem;
@@ -57,30 +58,30 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AudioViewHolder(View view) {
             super(view);
-            d_2.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View thumbView = view.findViewById(R.id.audioThumb);
-            d_2.c(thumbView, "view.findViewById(R.id.audioThumb)");
+            Intrinsics.checkNotNullExpressionValue(thumbView, "view.findViewById(R.id.audioThumb)");
             this.thumbIcon = (ImageView) thumbView;
             View nameView = view.findViewById(R.id.audioName);
-            d_2.c(nameView, "view.findViewById(R.id.audioName)");
+            Intrinsics.checkNotNullExpressionValue(nameView, "view.findViewById(R.id.audioName)");
             this.nameText = (TextView) nameView;
             View dateView = view.findViewById(R.id.audioDate);
-            d_2.c(dateView, "view.findViewById(R.id.audioDate)");
+            Intrinsics.checkNotNullExpressionValue(dateView, "view.findViewById(R.id.audioDate)");
             this.dateText = (TextView) dateView;
             View sizeView = view.findViewById(R.id.audioSize);
-            d_2.c(sizeView, "view.findViewById(R.id.audioSize)");
+            Intrinsics.checkNotNullExpressionValue(sizeView, "view.findViewById(R.id.audioSize)");
             this.sizeText = (TextView) sizeView;
             View selectedView = view.findViewById(R.id.audioSelected);
-            d_2.c(selectedView, "view.findViewById(R.id.audioSelected)");
+            Intrinsics.checkNotNullExpressionValue(selectedView, "view.findViewById(R.id.audioSelected)");
             this.selectedIcon = (ImageView) selectedView;
             View unselectedView = view.findViewById(R.id.audioUnSelected);
-            d_2.c(unselectedView, "view.findViewById(R.id.audioUnSelected)");
+            Intrinsics.checkNotNullExpressionValue(unselectedView, "view.findViewById(R.id.audioUnSelected)");
             this.unselectedIcon = (ImageView) unselectedView;
             View previewView = view.findViewById(R.id.hisAudioPreviewRel);
-            d_2.c(previewView, "view.findViewById(R.id.hisAudioPreviewRel)");
+            Intrinsics.checkNotNullExpressionValue(previewView, "view.findViewById(R.id.hisAudioPreviewRel)");
             this.previewLayout = (RelativeLayout) previewView;
             View selectView = view.findViewById(R.id.hisAudioSelectRel);
-            d_2.c(selectView, "view.findViewById(R.id.hisAudioSelectRel)");
+            Intrinsics.checkNotNullExpressionValue(selectView, "view.findViewById(R.id.hisAudioSelectRel)");
             this.selectLayout = (RelativeLayout) selectView;
         }
     }
@@ -90,9 +91,9 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            d_2.d(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View progressView = itemView.findViewById(R.id.progressBarAd);
-            d_2.c(progressView, "itemView.findViewById(R.id.progressBarAd)");
+            Intrinsics.checkNotNullExpressionValue(progressView, "itemView.findViewById(R.id.progressBarAd)");
             this.progressBar = (ProgressBar) progressView;
         }
     }
@@ -102,15 +103,15 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public AudioListAdapter(ArrayList<VideoItem> audiosList, Context context) {
-        d_2.d(audiosList, "audiosList");
-        d_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(audiosList, "audiosList");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.audios = audiosList;
         this.context = context;
         // getDimension returns pixels as a float and the cast truncates, so 35.9 becomes 35. The
         // same value is passed twice below.
         this.thumbSize = (int) context.getResources().getDimension(R.dimen._35sdp);
         e.c.a.p.a placeholder = ((e_2) new e_2().e(k.a_3).f().j(R.drawable.solaudio_placehold)).i(this.thumbSize, this.thumbSize);
-        d_2.c(placeholder, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solaudio_placehold)\n        .override(dimenW, dimenW)");
+        Intrinsics.checkNotNullExpressionValue(placeholder, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solaudio_placehold)\n        .override(dimenW, dimenW)");
         this.requestOptions = (e_2) placeholder;
         this.loadingViewType = 1;
         this.dateFormat = SimpleDateFormat.getDateInstance();
@@ -131,21 +132,21 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        d_2.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only type 0 gets the audio layout; any other type gets the loading layout.
         if (i == 0) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.solhisaudio_adapterrow, parent, false);
-            d_2.c(itemView, "from(parent.context)\n                .inflate(R.layout.solhisaudio_adapterrow, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n                .inflate(R.layout.solhisaudio_adapterrow, parent, false)");
             return new AudioViewHolder(itemView);
         }
         View loadingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.solitem_loading, parent, false);
-        d_2.c(loadingView, "from(parent.context)\n                .inflate(R.layout.solitem_loading, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "from(parent.context)\n                .inflate(R.layout.solitem_loading, parent, false)");
         return new LoadingViewHolder(loadingView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        d_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Binding errors are ignored, and the recycled row keeps whatever it showed before.
         try {
             if (holder instanceof AudioViewHolder) {
@@ -198,7 +199,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Replaces any earlier listener; preview clicks do nothing until one is set.
      */
     public final void setAudioClickListener(AudioSelectionListener2 solAudioClickInterface) {
-        d_2.d(solAudioClickInterface, "solAudioClickInterface");
+        Intrinsics.checkNotNullParameter(solAudioClickInterface, "solAudioClickInterface");
         this.audioClickListener = solAudioClickInterface;
     }
 
@@ -206,7 +207,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Replaces any earlier listener; selection clicks do nothing until one is set.
      */
     public final void setDeleteListener(AdapterCallback deleteInterface) {
-        d_2.d(deleteInterface, "deleteInterface");
+        Intrinsics.checkNotNullParameter(deleteInterface, "deleteInterface");
         this.deleteListener = deleteInterface;
     }
 }

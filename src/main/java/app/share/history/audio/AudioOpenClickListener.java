@@ -1,8 +1,9 @@
 package app.share.history.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 import app.events.sender.AudioSelectionListener2;
 
@@ -22,7 +23,7 @@ public final class AudioOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudioListAdapter audioListAdapter = this.adapter;
         int i = this.position;
-        d_2.d(audioListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
         try {
             // Passes the item's subtitle to onError. If no listener is set or the position is out
             // of range, nothing happens.

@@ -1,8 +1,9 @@
 package app.share.history.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import f.h.b.d_2;
 
 /**
  * Click handler for the select area of an audio row that reports the opposite of the item's
@@ -21,7 +22,7 @@ public final class AudioSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudioListAdapter audioListAdapter = this.adapter;
         int i = this.position;
-        d_2.d(audioListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
         // Any exception, such as a stale position, is dropped and the click does nothing.
         try {
             // An unselected item is reported with selected = true and a selected one with false,

@@ -1,5 +1,7 @@
 package app.share.history.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -11,7 +13,6 @@ import d.n.b.m;
 import app.receive.audio.AudioFragment;
 import app.audio.share.fragment.AudioListFragment;
 
-import f.h.b.d_2;
 
 /**
  * Two-tab pager; d() and k() use the same position mapping.
@@ -22,8 +23,8 @@ public final class AudioTabsPagerAdapter extends j0 {
 
     public AudioTabsPagerAdapter(Context context, c0 fm) {
         super(fm);
-        d_2.d(context, "context");
-        d_2.d(fm, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.context = context;
     }
 

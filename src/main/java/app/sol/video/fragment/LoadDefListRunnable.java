@@ -1,5 +1,10 @@
 package app.sol.video.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.sharing.files.transfer.core.models.buckets.VideosModel;
 
 /**
@@ -13,14 +18,14 @@ public final class LoadDefListRunnable implements Runnable {
    public final void run() {
       VideosFragment fragment = this.fragment;
       boolean firstLoad = VideosFragment.firstLoad;
-      f.h.b.d_2.d(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       VideosModel defList = fragment.videosModel;
       if (defList == null) {
-         f.h.b.d_2.h("defList");
+         Intrinsics.throwUninitializedPropertyAccessException("defList");
          throw null;
       } else {
          LoadDefCoroutine coroutine = new LoadDefCoroutine(fragment, defList);
-         coroutine.job = e.e.b.c.a.V(coroutine, null, 0, new SetListAtStartCoroutine(coroutine, null), 3, null);
+         coroutine.job = BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(coroutine, null));
       }
    }
 

@@ -1,5 +1,10 @@
 package app.sol.video.fragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,19 +17,19 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        f.h.b.Intrinsics.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        f.h.b.Intrinsics.d(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Loads only when no load is running, when more videos exist than are shown, and when l1()
         // equals the last index of videoList.
         if (!host.isLoading && host.videoList.size() < host.allVideoList.size()
                 && (layoutManager != null && layoutManager.l1() == host.videoList.size() - 1)) {
             PagerScope scope = new PagerScope(host);
-            scope.job = e.e.b.c.a.V(scope, null, 0, new LoadNextPageCoroutine2(scope, null), 3, null);
+            scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine2(scope, null));
             // Set right after launch, so further scroll events skip loading until isLoading is
             // cleared elsewhere.
             host.isLoading = true;

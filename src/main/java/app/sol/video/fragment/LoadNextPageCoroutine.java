@@ -1,5 +1,7 @@
 package app.sol.video.fragment;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -32,7 +34,7 @@ public final class LoadNextPageCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.e.b.c.a.w0(result);
+        ResultKt.throwOnFailure(result);
         try {
             // Copy the next page of videos into the displayed list
             int startPosition = scope.startPosition - 1;

@@ -1,5 +1,7 @@
 package app.sol.video.fragment;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import app.transfer.window.DateItem;
@@ -35,7 +37,7 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.e.b.c.a.w0(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The group size is the width of the date at dateIndex. Width 3 runs steps 0 to 2 and
             // advances videoIndex by 3. Width 0 runs no step but still copies deselected entries

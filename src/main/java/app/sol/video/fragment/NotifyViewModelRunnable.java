@@ -1,5 +1,7 @@
 package app.sol.video.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.sharing.files.transfer.core.viewmodel.AlbumViewModel;
@@ -15,17 +17,17 @@ public final class NotifyViewModelRunnable implements Runnable {
    public final void run() {
       VideosFragment fragment = this.fragment;
       boolean firstLoad = VideosFragment.firstLoad;
-      f.h.b.d_2.d(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       AlbumViewModel model = fragment.viewModel;
       if (model == null) {
-         f.h.b.d_2.h("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       } else {
          model.setSelectedMedia(fragment.selectedVideos);
          Log.i("doneThisNew", "singleItemClicked: size == " + fragment.unselectedVideos.size() + " ");
          model = fragment.viewModel;
          if (model == null) {
-            f.h.b.d_2.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          } else {
             model.setUnselectedMedia(fragment.unselectedVideos);

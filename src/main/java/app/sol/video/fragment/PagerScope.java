@@ -1,6 +1,9 @@
 package app.sol.video.fragment;
 
-import b.a.u0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import java.lang.ref.WeakReference;
 
@@ -9,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PagerScope implements CoroutineScope {
-    public u0 job;
+    public Job job;
     public WeakReference<VideosFragment> activityRef;
     public VideosFragment activity;
     public int pageIndex = -1;
@@ -23,7 +26,7 @@ public final class PagerScope implements CoroutineScope {
      * long as this scope is, whatever the weak reference holds.
      */
     public PagerScope(VideosFragment context) {
-        this.job = e.e.b.c.a.b(null, 1, null);
+        this.job = JobKt.Job((Job) null);
         WeakReference<VideosFragment> weakReference = new WeakReference<>(context);
         this.activityRef = weakReference;
         VideosFragment referent = weakReference.get();
@@ -33,7 +36,7 @@ public final class PagerScope implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        b.a.f0 dispatchers = b.a.f0.c;
-        return b.a.a.m.b.plus(this.job);
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 }

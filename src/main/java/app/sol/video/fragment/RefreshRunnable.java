@@ -1,5 +1,7 @@
 package app.sol.video.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delegates to RefreshVideosRunnable, running it straight away on the current thread.
  */
@@ -10,7 +12,7 @@ public final class RefreshRunnable implements Runnable {
    public final void run() {
       VideosFragment fragment = this.fragment;
       boolean firstLoad = VideosFragment.firstLoad;
-      f.h.b.d_2.d(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       RefreshVideosRunnable refresh = new RefreshVideosRunnable(fragment);
       refresh.run();
    }

@@ -1,5 +1,8 @@
 package app.sol.video.fragment;
 
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 
@@ -13,14 +16,14 @@ public final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The tag records which icon is showing. The selected-icon tag means deselect all; any
         // other tag, including none, means select all.
-        if (f.h.b.Intrinsics.a(host.getSelectAll().getTag(), Integer.valueOf(R.drawable.solselected_ico))) {
-            e.c.a.Glide.f(host).m(R.drawable.solunselected_ico).a(host.requestOptions).y(host.getSelectAll());
+        if (Intrinsics.areEqual(host.getSelectAll().getTag(), Integer.valueOf(R.drawable.solselected_ico))) {
+            Glide.f(host).m(R.drawable.solunselected_ico).a(host.requestOptions).y(host.getSelectAll());
             // The tag and the icon must change together, or the next click takes the wrong branch.
             host.getSelectAll().setTag(R.drawable.solunselected_ico);
             new VideoSelectionManager(host, host.allVideoList, host.videoList, host.dateList, host.selectedVideos, false).selectAll();
         } else {
             host.getSelectAll().setTag(R.drawable.solselected_ico);
-            e.c.a.Glide.f(host).m(R.drawable.solselected_ico).a(host.requestOptions).y(host.getSelectAll());
+            Glide.f(host).m(R.drawable.solselected_ico).a(host.requestOptions).y(host.getSelectAll());
             Log.i("inDash", "doInBackground:  selecttttt   ");
             new VideoSelectionManager(host, host.allVideoList, host.videoList, host.dateList, host.selectedVideos, true).selectAll();
         }

@@ -1,5 +1,14 @@
 package app.sol.video.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -9,28 +18,28 @@ import java.util.Iterator;
 import app.sharing.files.transfer.core.models.dates.DateItem;
 import app.sharing.files.transfer.core.models.media.VideoItem;
 
-@f.f.j.a.e_2(
+@DebugMetadata(
    c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$SelectAllCoroutine$doInBackground$2",
    f = "SolVideosFra.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
    // Owner of all the lists touched here; the lists are changed in place, not copied.
    public final VideoSelectionManager manager;
 
    @Override
-   public Object b(Object scopeArg, Object continuationArg) {
-      b.a.y scope = (b.a.y) scopeArg;
-      f.f.d_2 continuation = (f.f.d_2) continuationArg;
-      new SelectAllCoroutine(this.manager, continuation).f(f.d_2.a);
+   public Object invoke(Object scopeArg, Object continuationArg) {
+      CoroutineScope scope = (CoroutineScope) scopeArg;
+      Continuation continuation = (Continuation) continuationArg;
+      new SelectAllCoroutine(this.manager, continuation).invokeSuspend(Unit.INSTANCE);
       return "GotResult";
    }
 
    // Mirrors every loaded video into the working list and applies the current select-all state to it
    @Override
-   public final Object f(Object result) {
-      e.e.b.c.a.w0(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
 
       try {
          // An empty video list skips the loop, but the previous selection is still added to the
@@ -92,7 +101,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                         break;
                      }
 
-                     if (f.h.b.d_2.a(iterator.next().path, ((VideoItem) state.getNewVideosList().get(index)).path)) {
+                     if (Intrinsics.areEqual(iterator.next().path, ((VideoItem) state.getNewVideosList().get(index)).path)) {
                         break;
                      }
 
@@ -116,7 +125,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                   copy.duration = ((VideoItem) this.manager.getAllVideoList().get(index)).duration;
                   VideosFragment activity = this.manager.activity;
                   if (activity == null) {
-                     f.h.b.d_2.h("activity");
+                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                      throw null;
                   }
 
@@ -126,7 +135,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                   if (!(selectedVideos instanceof Collection) || !selectedVideos.isEmpty()) {
                      Iterator<VideoItem> selectedIterator = selectedVideos.iterator();
                      while (selectedIterator.hasNext()) {
-                        if (f.h.b.d_2.a(selectedIterator.next().path, copy.path)) {
+                        if (Intrinsics.areEqual(selectedIterator.next().path, copy.path)) {
                            alreadySelected = true;
                            break;
                         }
@@ -136,7 +145,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                   if (!alreadySelected) {
                      ArrayList<VideoItem> selectedVideosList = this.manager.selectedVideosList;
                      if (selectedVideosList == null) {
-                        f.h.b.d_2.h("selectedVideosList");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedVideosList");
                         throw null;
                      }
 
@@ -150,7 +159,7 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
                            break;
                         }
 
-                        if (f.h.b.d_2.a(previousIterator.next().path, copy.path)) {
+                        if (Intrinsics.areEqual(previousIterator.next().path, copy.path)) {
                            break;
                         }
 
@@ -176,26 +185,26 @@ public final class SelectAllCoroutine extends f.f.j.a.h_2 implements f.h.a.c_2 {
          VideoSelectionManager owner = this.manager;
          VideosFragment activity = owner.activity;
          if (activity == null) {
-            f.h.b.d_2.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
          }
 
          activity.unselectedVideos.addAll(owner.previousSelection);
       } catch (Exception ex) {
          // Any failure ends the pass where it is, leaving the lists partly updated.
-         Log.i("exceptionImageAdapter", f.h.b.d_2.g("doInBackground: ", ex));
+         Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", ex));
       }
 
       return "GotResult";
    }
 
-   public SelectAllCoroutine(VideoSelectionManager manager, f.f.d_2<? super SelectAllCoroutine> completion) {
-      super(2, (f.f.d_2) completion);
+   public SelectAllCoroutine(VideoSelectionManager manager, Continuation<? super SelectAllCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.manager = manager;
    }
 
    @Override
-   public final f.f.d_2<f.d_2> c(Object value, f.f.d_2<?> completion) {
-      return (f.f.d_2<f.d_2>) (f.f.d_2) new SelectAllCoroutine(this.manager, (f.f.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new SelectAllCoroutine(this.manager, (Continuation) completion);
    }
 }

@@ -1,6 +1,9 @@
 package app.sol.video.fragment;
 
-import b.a.u0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import app.transfer.window.DateItem;
 import app.transfer.share.VideoItem;
@@ -31,12 +34,12 @@ public final class SelectAllState implements CoroutineScope {
      */
     public final ArrayList<VideoItem> selectedVideos = new ArrayList<>();
     public ArrayList<VideoItem> deselectedVideos = new ArrayList<>();
-    public u0 job = e.e.b.c.a.b(null, 1, null);
+    public Job job = JobKt.Job((Job) null);
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        b.a.f0 dispatchers = b.a.f0.c;
-        return b.a.a.m.b.plus(this.job);
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(this.job);
     }
 
     // The lists below must be assigned before they are read

@@ -1,6 +1,11 @@
 package app.sol.video.fragment;
 
-import b.a.u0;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -11,9 +16,9 @@ import app.sharing.files.transfer.core.models.media.VideoItem;
  * Coroutine scope for video selection; its job is created with the scope and combined with the
  * dispatcher.
  */
-public final class SelectionScope implements b.a.y {
+public final class SelectionScope implements CoroutineScope {
    public VideosFragment activity;
-   public u0 coroutineContext = e.e.b.c.a.b(null, 1, null);
+   public Job coroutineContext = JobKt.Job((Job) null);
    public ArrayList<VideoItem> selectedVideosList = new ArrayList<>();
    public ArrayList<VideoItem> tempList = new ArrayList<>();
    public ArrayList<VideoItem> bucketItems;
@@ -24,11 +29,11 @@ public final class SelectionScope implements b.a.y {
    }
 
    @Override
-   public f.f.f_2 c() {
-      b.a.f0 dispatchers = b.a.f0.c;
+   public CoroutineContext getCoroutineContext() {
+      Dispatchers dispatchers = Dispatchers.INSTANCE;
       // Adds this scope's own job to the dispatcher's context, so cancelling that job stops the
       // work launched here.
-      return b.a.a.m.b.plus(this.coroutineContext);
+      return Dispatchers.getMain().plus(this.coroutineContext);
    }
 
    public final ArrayList<VideoItem> getSelectedVideos() {

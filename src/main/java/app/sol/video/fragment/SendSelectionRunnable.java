@@ -1,5 +1,7 @@
 package app.sol.video.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -14,8 +16,8 @@ public final class SendSelectionRunnable implements Runnable {
       VideosFragment fragment = this.fragment;
       ArrayList selectListToSend = this.selectListToSend;
       boolean firstLoad = VideosFragment.firstLoad;
-      f.h.b.d_2.d(fragment, "this$0");
-      f.h.b.d_2.d(selectListToSend, "$selectListToSend");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(selectListToSend, "$selectListToSend");
       SendSelectedVideosRunnable sender = new SendSelectedVideosRunnable(fragment, selectListToSend);
       sender.run();
    }

@@ -1,5 +1,14 @@
 package app.sol.video.fragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -8,21 +17,21 @@ import java.util.Iterator;
 import app.events.payload.VideosModel;
 import app.store.FileStore;
 import app.transfer.window.DateItem;
-import e.e.d.Gson;
+import com.google.gson.Gson;
 
 // Copies the event payload and the stored date headers into the fragment's lists.
-@f.f.j.a.DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine2 extends f.f.j.a.SuspendLambda implements f.h.a.Function2 {
+@DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
+public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2 {
     public final ListCoroutineScope scope;
 
-    public SetListAtStartCoroutine2(ListCoroutineScope scope, f.f.Continuation<? super SetListAtStartCoroutine2> continuation) {
-        super(2, (f.f.Continuation) continuation);
+    public SetListAtStartCoroutine2(ListCoroutineScope scope, Continuation<? super SetListAtStartCoroutine2> continuation) {
+        super(2, (Continuation) continuation);
         this.scope = scope;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.e.b.c.a.w0(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The payload is copied through a Gson round trip, so later edits to the fragment's
             // list do not alter scope.defList.
@@ -44,7 +53,7 @@ public final class SetListAtStartCoroutine2 extends f.f.j.a.SuspendLambda implem
                 Iterable<DateItem> savedDates = FileStore.appFiles;
                 // Each saved date header is deep-copied the same way, so edits to dateList do not
                 // reach FileStore.appFiles.
-                ArrayList arrayList2 = new ArrayList(e.e.b.c.a.n(savedDates, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(savedDates, 10));
                 Iterator<DateItem> it = savedDates.iterator();
                 while (it.hasNext()) {
                     arrayList2.add((DateItem) new Gson().fromJson(new Gson().toJson(it.next(), DateItem.class), DateItem.class));
@@ -54,21 +63,21 @@ public final class SetListAtStartCoroutine2 extends f.f.j.a.SuspendLambda implem
             // Any exception is logged and swallowed, and the caller gets "GotResult" either way.
             return "GotResult";
         } catch (Exception exception) {
-            Log.i("exceptionImageAdapter", f.h.b.Intrinsics.g("doInBackground: ", exception));
+            Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
         return "GotResult";
     }
 
     @Override
-    public final f.f.Continuation<f.Unit> create(Object obj, f.f.Continuation<?> dVar) {
-        return (f.f.Continuation<f.Unit>) (f.f.Continuation) new SetListAtStartCoroutine2(scope, (f.f.Continuation) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation<Unit>) (Continuation) new SetListAtStartCoroutine2(scope, (Continuation) dVar);
     }
 
     @Override
     public Object invoke(Object obj, Object dVar) {
         // Runs a fresh instance straight away and returns "GotResult" no matter what invokeSuspend
         // returns.
-        new SetListAtStartCoroutine2(scope, (f.f.Continuation) dVar).invokeSuspend(f.Unit.INSTANCE);
+        new SetListAtStartCoroutine2(scope, (Continuation) dVar).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 }

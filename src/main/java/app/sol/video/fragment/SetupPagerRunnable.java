@@ -1,5 +1,7 @@
 package app.sol.video.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -19,7 +21,7 @@ public final class SetupPagerRunnable implements Runnable {
    public final void run() {
       MediaPagerFragment fragment = this.fragment;
       int position = MediaPagerFragment.position;
-      f.h.b.d_2.d(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Activity activity = fragment.u();
       Boolean finishing;
       if (activity == null) {
@@ -29,31 +31,31 @@ public final class SetupPagerRunnable implements Runnable {
       }
 
       // Fails when the fragment has no activity, since the check yields null then.
-      f.h.b.d_2.b(finishing);
+      Intrinsics.checkNotNull(finishing);
       if (!finishing.booleanValue()) {
          // Keeps two pages on each side of the current one alive while swiping.
          fragment.getPager().setOffscreenPageLimit(2);
          Context finalContext = fragment.context;
          if (finalContext == null) {
-            f.h.b.d_2.h("finalContext");
+            Intrinsics.throwUninitializedPropertyAccessException("finalContext");
             throw null;
          } else {
             // Child fragment manager, so the pages live inside this fragment's lifecycle.
             d.n.b.c0 fragmentManager = fragment.w();
-            f.h.b.d_2.c(fragmentManager, "this.childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.childFragmentManager");
             MainPagerAdapter adapter = new MainPagerAdapter(finalContext, fragmentManager);
-            f.h.b.d_2.d(adapter, "<set-?>");
+            Intrinsics.checkNotNullParameter(adapter, "<set-?>");
             fragment.pagerAdapter = adapter;
             ViewPager pager = fragment.getPager();
             MainPagerAdapter pagerAdapter = fragment.pagerAdapter;
             if (pagerAdapter == null) {
-               f.h.b.d_2.h("pagerAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                throw null;
             } else {
                pager.setAdapter(pagerAdapter);
                TabLayout tabLayout = fragment.tabLayout;
                if (tabLayout == null) {
-                  f.h.b.d_2.h("tabLayout");
+                  Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                   throw null;
                } else {
                   tabLayout.setupWithViewPager(fragment.getPager());

@@ -1,5 +1,15 @@
 package app.sol.video.fragment;
 
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +42,6 @@ import d.p.a0;
 import e.c.a.b_2;
 import e.c.a.l.u.k;
 import e.c.a.p.e_2;
-import f.h.b.d_2;
-import h.a.a.c_2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -72,7 +80,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         // is always 0 in both dimensions.
         e_2 requestOptionsTemp = (e_2) new e_2().e(k.a_3);
         e.c.a.p.a overridden = requestOptionsTemp.i(this.thumbSize, this.thumbSize);
-        d_2.c(overridden, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .override(dimenW, dimenW)");
+        Intrinsics.checkNotNullExpressionValue(overridden, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .override(dimenW, dimenW)");
         this.requestOptions = (e_2) overridden;
         // Created once per fragment so h0 can cancel the same runnable that eventBusImage posts.
         this.pendingRunnable = new LoadDefListRunnable(this);
@@ -87,7 +95,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (handler != null) {
             return handler;
         }
-        d_2.h("delayHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("delayHandler");
         throw null;
     }
 
@@ -96,7 +104,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (context != null) {
             return context;
         }
-        d_2.h("finalContext");
+        Intrinsics.throwUninitializedPropertyAccessException("finalContext");
         throw null;
     }
 
@@ -105,7 +113,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (progressDialog2 != null) {
             return progressDialog2;
         }
-        d_2.h("progressDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
         throw null;
     }
 
@@ -114,7 +122,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (recyclerView2 != null) {
             return recyclerView2;
         }
-        d_2.h("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 
@@ -123,7 +131,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (imageView2 != null) {
             return imageView2;
         }
-        d_2.h("selectAll");
+        Intrinsics.throwUninitializedPropertyAccessException("selectAll");
         throw null;
     }
 
@@ -132,7 +140,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (videoDateAdapter2 != null) {
             return videoDateAdapter2;
         }
-        d_2.h("solVideoAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("solVideoAdapter");
         throw null;
     }
 
@@ -145,7 +153,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (view2 != null) {
             return view2;
         }
-        d_2.h("viewFinal");
+        Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
         throw null;
     }
 
@@ -162,19 +170,19 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (handler2 != null) {
             return handler2;
         }
-        d_2.h("threadHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("threadHandler");
         throw null;
     }
 
     @Override
     public void handleSingleItemClick(int adapterPosition, ArrayList<VideoItem> videosListAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
-        d_2.d(videosListAdapter, "videosListAdapter");
-        d_2.d(solDateListAdapter, "solDateListAdapter");
+        Intrinsics.checkNotNullParameter(videosListAdapter, "videosListAdapter");
+        Intrinsics.checkNotNullParameter(solDateListAdapter, "solDateListAdapter");
         // The date group is looked up through allVideoList at the adapter position, so that list
         // must stay index-aligned with the adapter's list, headers included.
         int presentDateId = this.allVideoList.get(adapterPosition).dateIndex;
         if (isToSelect) {
-            Log.i("singlePathCheck", d_2.g("singleItemClicked: trueeee     ", videosListAdapter.get(adapterPosition).path));
+            Log.i("singlePathCheck", Intrinsics.stringPlus("singleItemClicked: trueeee     ", videosListAdapter.get(adapterPosition).path));
             videosListAdapter.get(adapterPosition).isSelected = isToSelect;
             boolean alreadySelected = false;
             Iterator<VideoItem> it = this.selectedVideos.iterator();
@@ -185,7 +193,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 VideoItem next = it.next();
                 String str = next.path;
                 VideoItem videoItem = videosListAdapter.get(adapterPosition);
-                if (d_2.a(str, videoItem.path)) {
+                if (Intrinsics.areEqual(str, videoItem.path)) {
                     alreadySelected = true;
                     break;
                 }
@@ -224,7 +232,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 }
                 String str2 = it2.next().path;
                 VideoItem videoItem4 = videosListAdapter.get(adapterPosition);
-                if (d_2.a(str2, videoItem4.path)) {
+                if (Intrinsics.areEqual(str2, videoItem4.path)) {
                     break;
                 } else {
                     indexOfObjectWhichExist++;
@@ -235,7 +243,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             }
             // Only the newly selected item is handed to the thread handler, so the background step
             // sees a one-item list rather than the whole selection.
-            ArrayList<VideoItem> solSelectedVideosThread = e.b.a.a.a.r();
+            ArrayList<VideoItem> solSelectedVideosThread = new ArrayList();
             VideoItem videoItem5 = videosListAdapter.get(adapterPosition);
             solSelectedVideosThread.add(videoItem5);
             getThreadHandler().post(new SendSelectionRunnable(this, solSelectedVideosThread));
@@ -250,7 +258,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             }
             String str3 = it3.next().path;
             VideoItem videoItem6 = videosListAdapter.get(adapterPosition);
-            if (d_2.a(str3, videoItem6.path)) {
+            if (Intrinsics.areEqual(str3, videoItem6.path)) {
                 break;
             } else {
                 selectedIndex++;
@@ -269,7 +277,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             }
             String str4 = it4.next().path;
             VideoItem videoItem7 = videosListAdapter.get(adapterPosition);
-            if (d_2.a(str4, videoItem7.path)) {
+            if (Intrinsics.areEqual(str4, videoItem7.path)) {
                 break;
             } else {
                 indexOfObjectWhichExist2++;
@@ -339,13 +347,13 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                         // block the video list observer registered above.
                         videoViewModel2.refreshData.e(this, new ViewModelObserver(this));
                     } else {
-                        d_2.h("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } catch (Exception exc) {
                 }
             } else {
-                d_2.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } catch (Throwable thrown) {
@@ -357,20 +365,20 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
 
     @Override
     public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         p activity = B0();
-        d_2.c(activity, "requireActivity()");
-        d_2.d(activity, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         // The activity is kept as the context for the progress dialog, the adapter and starting
         // the viewer.
         this.finalContext = activity;
         ProgressDialog progressDialog = new ProgressDialog(getFinalContext());
-        d_2.d(progressDialog, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressDialog, "<set-?>");
         this.progressDialog = progressDialog;
         // Not cancellable, so the user cannot dismiss it while a select-all job is running.
         getProgressDialog().setCancelable(false);
         Handler newHandlerTemp = new Handler();
-        d_2.d(newHandlerTemp, "<set-?>");
+        Intrinsics.checkNotNullParameter(newHandlerTemp, "<set-?>");
         this.threadHandler = newHandlerTemp;
         // Reset on each view creation, so a recreated view is treated as needing a fresh load.
         refreshNeeded = true;
@@ -378,18 +386,18 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         // size.
         this.thumbSize = (int) L().getDimension(R.dimen._17sdp);
         View inflate = inflater.inflate(R.layout.solvids_frag, container, false);
-        d_2.c(inflate, "inflater.inflate(R.layout.solvids_frag, container, false)");
-        d_2.d(inflate, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solvids_frag, container, false)");
+        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         this.rootView = inflate;
         // Guards against registering twice on the event bus when the view is recreated without the
         // fragment being destroyed.
-        if (!c_2.b().f(this)) {
-            c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         View findViewById = getRootView().findViewById(R.id.selectAllVd);
-        d_2.c(findViewById, "viewFinal.findViewById(R.id.selectAllVd)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "viewFinal.findViewById(R.id.selectAllVd)");
         ImageView imageView = (ImageView) findViewById;
-        d_2.d(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.selectAll = imageView;
         getSelectAll().setOnClickListener(new SelectAllClickListener(this));
         return getRootView();
@@ -407,19 +415,19 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             this.videoList.clear();
             // The sticky event is removed as well as the subscription, so a new instance does not
             // replay the old video list.
-            c_2.b().o(this);
-            c_2.b().m(this);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            EventBus.getDefault().unregister(this);
+            EventBus.getDefault().removeStickyEvent(this);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             new ArrayList<>();
             new ArrayList<>();
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null);
+            JobKt.Job((Job) null).cancel((CancellationException) null);
             // The delay handler exists only after an event has arrived, so it is checked before
             // cancelling.
             if (this.delayHandler != null) {
@@ -451,7 +459,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
 
     @Override
     public void openVideo(String videoPath) {
-        d_2.d(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         File videoFile = new File(videoPath);
         // A missing file is ignored with no message to the user.
         if (videoFile.exists()) {
@@ -476,9 +484,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         }
     }
 
-    @h.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void eventBusImage(VideosModel videosModel) {
-        d_2.d(videosModel, "videosModel");
+        Intrinsics.checkNotNullParameter(videosModel, "videosModel");
         // Events that arrive while the host activity is finishing are ignored.
         if (!D0().B0().isFinishing()) {
             try {
@@ -489,19 +497,19 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                         return;
                     }
                     VideosModel solVideosModel2 = new VideosModel(videosModel.videos);
-                    d_2.d(solVideosModel2, "<set-?>");
+                    Intrinsics.checkNotNullParameter(solVideosModel2, "<set-?>");
                     this.videosModel = solVideosModel2;
                     // A fresh handler replaces any earlier one, so a callback still pending on the
                     // old handler cannot be cancelled through delayHandler.
                     Handler newHandlerTemp = new Handler();
-                    d_2.d(newHandlerTemp, "<set-?>");
+                    Intrinsics.checkNotNullParameter(newHandlerTemp, "<set-?>");
                     this.delayHandler = newHandlerTemp;
                 } else {
                     VideosModel solVideosModel3 = new VideosModel(videosModel.videos);
-                    d_2.d(solVideosModel3, "<set-?>");
+                    Intrinsics.checkNotNullParameter(solVideosModel3, "<set-?>");
                     this.videosModel = solVideosModel3;
                     Handler newHandlerTemp2 = new Handler();
-                    d_2.d(newHandlerTemp2, "<set-?>");
+                    Intrinsics.checkNotNullParameter(newHandlerTemp2, "<set-?>");
                     this.delayHandler = newHandlerTemp2;
                 }
                 // The list load runs 100 ms later on the main thread instead of inside the event
@@ -514,30 +522,30 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
 
     @Override
     public void selectAllVideos(int adapterPosition, ArrayList<VideoItem> videosListAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
-        d_2.d(videosListAdapter, "videosListAdapter");
-        d_2.d(solDateListAdapter, "solDateListAdapter");
+        Intrinsics.checkNotNullParameter(videosListAdapter, "videosListAdapter");
+        Intrinsics.checkNotNullParameter(solDateListAdapter, "solDateListAdapter");
         Log.i("checkDateFewSize", "doInBackground: insideeeee nestedddd  " + solDateListAdapter.get(adapterPosition).isAllSelected + " ");
         ArrayList<VideoItem> arrayList = this.allVideoList;
-        d_2.d(this, "context");
-        d_2.d(arrayList, "allVideoList");
-        d_2.d(videosListAdapter, "videosListAdapter");
-        d_2.d(solDateListAdapter, "solDateListAdapter");
+        Intrinsics.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "allVideoList");
+        Intrinsics.checkNotNullParameter(videosListAdapter, "videosListAdapter");
+        Intrinsics.checkNotNullParameter(solDateListAdapter, "solDateListAdapter");
         SelectAllState selectAllState = new SelectAllState();
-        d_2.d(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(this, "<set-?>");
         selectAllState.position = adapterPosition;
         selectAllState.currentPosition = adapterPosition;
-        d_2.d(solDateListAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(solDateListAdapter, "<set-?>");
         selectAllState.dateList = solDateListAdapter;
-        d_2.d(videosListAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(videosListAdapter, "<set-?>");
         selectAllState.videoList = videosListAdapter;
-        d_2.d(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         selectAllState.allVideoList = arrayList;
         selectAllState.isToSelect = isToSelect;
         // The state holds the fragment through a weak reference, but also keeps a direct reference
         // in activity.
         selectAllState.fragmentRef = new WeakReference<>(this);
         VideosFragment videosFragment = selectAllState.fragmentRef.get();
-        d_2.b(videosFragment);
+        Intrinsics.checkNotNull(videosFragment);
         selectAllState.activity = videosFragment;
         selectAllState.unselectedBatch.clear();
         selectAllState.selectedBatch.clear();
@@ -546,7 +554,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             if (videosFragment2 != null) {
                 videosFragment2.getProgressDialog().setMessage("Selecting files. Please wait...");
             } else {
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } else {
@@ -554,7 +562,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             if (videosFragment3 != null) {
                 videosFragment3.getProgressDialog().setMessage("Unselecting files. Please wait...");
             } else {
-                d_2.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }
@@ -562,9 +570,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (videosFragment4 != null) {
             // The dialog is shown before the job starts, so it is up for the whole run.
             videosFragment4.getProgressDialog().show();
-            selectAllState.job = e.e.b.c.a.V(selectAllState, null, 0, new SelectAllCoroutine2(selectAllState, null), 3, null);
+            selectAllState.job = BuildersKt.launch(selectAllState, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllCoroutine2(selectAllState, null));
         } else {
-            d_2.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
@@ -587,7 +595,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                     VideoItem videoItem3 = (VideoItem) next;
                     String str = videoItem3.path;
                     VideoItem videoItem4 = solVideoListToAdapter.get(adapterPosition);
-                    if (d_2.a(str, videoItem4.path)) {
+                    if (Intrinsics.areEqual(str, videoItem4.path)) {
                         alreadySelected = true;
                         break;
                     }
@@ -622,7 +630,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 }
                 String str2 = ((VideoItem) it2.next()).path;
                 VideoItem videoItem7 = solVideoListToAdapter.get(adapterPosition);
-                if (d_2.a(str2, videoItem7.path)) {
+                if (Intrinsics.areEqual(str2, videoItem7.path)) {
                     break;
                 } else {
                     unselectedIndex++;
@@ -631,7 +639,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             if (unselectedIndex != -1) {
                 this.unselectedVideos.remove(unselectedIndex);
             }
-            ArrayList<VideoItem> solSelectedVideosThread = e.b.a.a.a.r();
+            ArrayList<VideoItem> solSelectedVideosThread = new ArrayList();
             VideoItem videoItem8 = solVideoListToAdapter.get(adapterPosition);
             solSelectedVideosThread.add(videoItem8);
             getThreadHandler().post(new SelectTask(this, solSelectedVideosThread));
@@ -646,7 +654,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             }
             String str3 = ((VideoItem) it3.next()).path;
             VideoItem videoItem9 = solVideoListToAdapter.get(adapterPosition);
-            if (d_2.a(str3, videoItem9.path)) {
+            if (Intrinsics.areEqual(str3, videoItem9.path)) {
                 break;
             } else {
                 selectedIndex++;
@@ -667,7 +675,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             }
             String str4 = ((VideoItem) it4.next()).path;
             VideoItem videoItem10 = solVideoListToAdapter.get(adapterPosition);
-            if (d_2.a(str4, videoItem10.path)) {
+            if (Intrinsics.areEqual(str4, videoItem10.path)) {
                 break;
             } else {
                 unselectedIndex2++;
@@ -708,7 +716,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                     VideoItem videoItem3 = (VideoItem) next;
                     String str = videoItem3.path;
                     VideoItem videoItem4 = solVideoListToAdapter.get(adapterPosition);
-                    if (d_2.a(str, videoItem4.path)) {
+                    if (Intrinsics.areEqual(str, videoItem4.path)) {
                         alreadySelected = true;
                         break;
                     }
@@ -741,7 +749,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 }
                 String str2 = ((VideoItem) it2.next()).path;
                 VideoItem videoItem7 = solVideoListToAdapter.get(adapterPosition);
-                if (d_2.a(str2, videoItem7.path)) {
+                if (Intrinsics.areEqual(str2, videoItem7.path)) {
                     break;
                 } else {
                     unselectedIndex++;
@@ -750,7 +758,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             if (unselectedIndex != -1) {
                 this.unselectedVideos.remove(unselectedIndex);
             }
-            ArrayList<VideoItem> solSelectedVideosThread = e.b.a.a.a.r();
+            ArrayList<VideoItem> solSelectedVideosThread = new ArrayList();
             VideoItem videoItem8 = solVideoListToAdapter.get(adapterPosition);
             solSelectedVideosThread.add(videoItem8);
             getThreadHandler().post(new SelectionUpdateTask(this, solSelectedVideosThread));
@@ -765,7 +773,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             }
             String str3 = ((VideoItem) it3.next()).path;
             VideoItem videoItem9 = solVideoListToAdapter.get(adapterPosition);
-            if (d_2.a(str3, videoItem9.path)) {
+            if (Intrinsics.areEqual(str3, videoItem9.path)) {
                 break;
             } else {
                 selectedIndex++;
@@ -785,7 +793,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             }
             String str4 = ((VideoItem) it4.next()).path;
             VideoItem videoItem10 = solVideoListToAdapter.get(adapterPosition);
-            if (d_2.a(str4, videoItem10.path)) {
+            if (Intrinsics.areEqual(str4, videoItem10.path)) {
                 break;
             } else {
                 unselectedIndex2++;
@@ -813,19 +821,19 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
     public static final void setupRecyclerView(VideosFragment fragment) {
         try {
             View findViewById = fragment.getRootView().findViewById(R.id.videosRecyclerView);
-            d_2.c(findViewById, "viewFinal.findViewById(R.id.videosRecyclerView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "viewFinal.findViewById(R.id.videosRecyclerView)");
             RecyclerView videosRecyclerView = (RecyclerView) findViewById;
-            d_2.d(videosRecyclerView, "<set-?>");
+            Intrinsics.checkNotNullParameter(videosRecyclerView, "<set-?>");
             fragment.recyclerView = videosRecyclerView;
             // The adapter shares videoList and dateList with the fragment, so any change to those
             // lists must be followed by an adapter notification.
             VideoDateAdapter videoDateAdapter = new VideoDateAdapter(fragment.videoList, fragment.dateList, fragment.getFinalContext());
-            d_2.d(videoDateAdapter, "<set-?>");
+            Intrinsics.checkNotNullParameter(videoDateAdapter, "<set-?>");
             fragment.videoAdapter = videoDateAdapter;
             fragment.getRecyclerView().setDrawingCacheEnabled(true);
             fragment.getRecyclerView().setAdapter(fragment.getVideoAdapter());
             VideoDateAdapter videoAdapter = fragment.getVideoAdapter();
-            d_2.d(fragment, "solNestVidSelectInterface");
+            Intrinsics.checkNotNullParameter(fragment, "solNestVidSelectInterface");
             videoAdapter.selectListener = fragment;
             // Four columns per row; VideoSpanSizeLookup sets how many columns each row type takes.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getFinalContext(), 4);

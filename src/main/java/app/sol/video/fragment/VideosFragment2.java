@@ -13,9 +13,8 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.gallery.adapters.MainPagerAdapter;
-import d.n.b.Fragment;
-import d.n.b.FragmentActivity;
-import f.h.b.Intrinsics;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public final class VideosFragment2 extends Fragment {
 	public static final int initialTab = 0;
@@ -33,7 +32,7 @@ public final class VideosFragment2 extends Fragment {
 	public final View getRootView() {
 		View view = rootView;
 		if (view == null) {
-			Intrinsics.h("viewFinal");
+			Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
 			throw null;
 		}
 		return view;
@@ -45,7 +44,7 @@ public final class VideosFragment2 extends Fragment {
 	public final ViewPager getViewPager() {
 		ViewPager viewPager = this.viewPager;
 		if (viewPager == null) {
-			Intrinsics.h("viewPager");
+			Intrinsics.throwUninitializedPropertyAccessException("viewPager");
 			throw null;
 		}
 		return viewPager;
@@ -53,30 +52,30 @@ public final class VideosFragment2 extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.d(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		FragmentActivity requireActivity = requireActivity();
-		Intrinsics.c(requireActivity, "requireActivity()");
-		Intrinsics.d(requireActivity, "<set-?>");
+		Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+		Intrinsics.checkNotNullParameter(requireActivity, "<set-?>");
 		activity = requireActivity;
 		View inflate = inflater.inflate(R.layout.solglobal_videos_frag, container, false);
-		Intrinsics.c(inflate, "inflater.inflate(R.layout.solglobal_videos_frag, container, false)");
-		Intrinsics.d(inflate, "<set-?>");
+		Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solglobal_videos_frag, container, false)");
+		Intrinsics.checkNotNullParameter(inflate, "<set-?>");
 		rootView = inflate;
 		// Failures while finding views or posting are swallowed so the root view is still
 		// returned, though tabLayout, viewPager and handler may stay unset.
 		try {
 			View findViewById = getRootView().findViewById(R.id.videosTabLayout);
-			Intrinsics.c(findViewById, "viewFinal.findViewById(R.id.videosTabLayout)");
+			Intrinsics.checkNotNullExpressionValue(findViewById, "viewFinal.findViewById(R.id.videosTabLayout)");
 			TabLayout tabLayout = (TabLayout) findViewById;
-			Intrinsics.d(tabLayout, "<set-?>");
+			Intrinsics.checkNotNullParameter(tabLayout, "<set-?>");
 			this.tabLayout = tabLayout;
 			View findViewById2 = getRootView().findViewById(R.id.videosViewPager);
-			Intrinsics.c(findViewById2, "viewFinal.findViewById(R.id.videosViewPager)");
+			Intrinsics.checkNotNullExpressionValue(findViewById2, "viewFinal.findViewById(R.id.videosViewPager)");
 			ViewPager viewPager = (ViewPager) findViewById2;
-			Intrinsics.d(viewPager, "<set-?>");
+			Intrinsics.checkNotNullParameter(viewPager, "<set-?>");
 			this.viewPager = viewPager;
 			Handler handler = new Handler();
-			Intrinsics.d(handler, "<set-?>");
+			Intrinsics.checkNotNullParameter(handler, "<set-?>");
 			this.handler = handler;
 			// DelayedInitTask runs 200 ms later on the looper of the thread that created this
 			// Handler.

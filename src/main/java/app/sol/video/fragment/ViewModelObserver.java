@@ -1,15 +1,16 @@
 package app.sol.video.fragment;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ListIterator;
 
 import app.transfer.share.VideoItem;
-import f.h.b.Intrinsics;
 
 /**
  * Mirrors a changed VideoItem's enabled flag onto the fragment's lists, matching items by
  * subtitle.
  */
-public final class ViewModelObserver implements d.p.Observer {
+public final class ViewModelObserver implements Observer {
     public final VideosFragment host;
     public ViewModelObserver(VideosFragment host) {
         this.host = host;
@@ -32,7 +33,7 @@ public final class ViewModelObserver implements d.p.Observer {
                     i2 = -1;
                     break;
                 }
-                if (Intrinsics.a(
+                if (Intrinsics.areEqual(
                         activeFileItemDetailListIterator.previous()
                                 .subtitle,
                         video.subtitle)) {
@@ -51,7 +52,7 @@ public final class ViewModelObserver implements d.p.Observer {
             ListIterator<VideoItem> activeFileItemDetailListIterator1 =
                     host.allVideoList.listIterator(host.allVideoList.size());
             while (activeFileItemDetailListIterator1.hasPrevious()) {
-                if (Intrinsics.a(activeFileItemDetailListIterator1
+                if (Intrinsics.areEqual(activeFileItemDetailListIterator1
                                 .previous().subtitle, video.subtitle)) {
                     i3 = activeFileItemDetailListIterator1.nextIndex();
                     break;
@@ -65,7 +66,7 @@ public final class ViewModelObserver implements d.p.Observer {
             ListIterator<VideoItem> activeFileItemDetailListIterator3 =
                     host.videoList.listIterator(host.videoList.size());
             while (activeFileItemDetailListIterator3.hasPrevious()) {
-                if (Intrinsics.a(
+                if (Intrinsics.areEqual(
                         activeFileItemDetailListIterator3.previous()
                                 .subtitle,
                         video.subtitle)) {
@@ -83,7 +84,7 @@ public final class ViewModelObserver implements d.p.Observer {
             ListIterator<VideoItem> activeFileItemDetailListIterator4 =
                     host.allVideoList.listIterator(host.allVideoList.size());
             while (activeFileItemDetailListIterator4.hasPrevious()) {
-                if (Intrinsics.a(activeFileItemDetailListIterator4
+                if (Intrinsics.areEqual(activeFileItemDetailListIterator4
                                 .previous().subtitle, video.subtitle)) {
                     i5 = activeFileItemDetailListIterator4.nextIndex();
                     break;

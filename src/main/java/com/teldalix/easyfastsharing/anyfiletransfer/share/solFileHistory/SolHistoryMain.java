@@ -1,5 +1,7 @@
 package com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -21,7 +23,6 @@ import app.history.HistoryObserver;
 import app.ui.pager.HistoryPagerAdapter;
 import app.viewmodel.SolImgShareViewModel;
 
-import f.h.b.d_2;
 
 import java.util.Iterator;
 
@@ -46,7 +47,7 @@ public final class SolHistoryMain extends l {
         try {
             boolean isBackStackFragment = false;
             c0 fragmentManager = t();
-            d_2.c(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // Only the second level of nesting is popped: activity fragments, their child
             // fragments, then each grandchild's own back stack.
             Iterator<m> it = fragmentManager.N().iterator();
@@ -57,14 +58,14 @@ public final class SolHistoryMain extends l {
                 // with their children.
                 if (frag.V()) {
                     c0 grandfm = frag.w();
-                    d_2.c(grandfm, "frag.childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(grandfm, "frag.childFragmentManager");
                     Iterator<m> it2 = grandfm.N().iterator();
 
                     while (it2.hasNext()) {
                         m grandChild = it2.next();
                         if (grandChild.V()) {
                             c0 childfm = grandChild.w();
-                            d_2.c(childfm, "grandFm.childFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(childfm, "grandFm.childFragmentManager");
                             // Every qualifying grandchild with a non-empty stack pops one entry,
                             // so one press can pop several stacks at once.
                             if (childfm.K() > 0) {
@@ -105,12 +106,12 @@ public final class SolHistoryMain extends l {
         ((ImageView) this.findViewById(R.id.histBackPress)).setOnClickListener(new BackPressListener(this));
 
         View view = this.findViewById(R.id.historyTabLayout);
-        d_2.c(view, "findViewById(R.id.historyTabLayout)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.historyTabLayout)");
         tabLayout = (TabLayout) view;
 
 
         view = this.findViewById(R.id.historyViewPager);
-        d_2.c(view, "findViewById(R.id.historyViewPager)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.historyViewPager)");
         this.viewPager = (ViewPager) view;
 
         try {
@@ -118,7 +119,7 @@ public final class SolHistoryMain extends l {
             // switching tabs does not rebuild them.
             getViewPager().setOffscreenPageLimit(5);
             c0 fragmentManager = t();
-            d_2.c(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             this.pagerAdaptSol = new HistoryPagerAdapter(fragmentManager);
             getViewPager().setAdapter(this.pagerAdaptSol);
             // Tabs are built from the adapter's page titles, so this must follow setAdapter.
