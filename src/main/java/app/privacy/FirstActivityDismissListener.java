@@ -5,7 +5,7 @@ import android.view.View;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solActivities.FirstActivity;
 
     /**
-     * Click listener that only dismisses the dialog from getPrivacyDialog(). FirstActivity itself
+     * Click listener that only dismisses the dialog from getAlertPrivacy(). FirstActivity itself
      * stays open.
      */
     public final class FirstActivityDismissListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solActivities.FirstAct
         public final void onClick(View view) {
             FirstActivity activity = this.activity;
             int initialValue = FirstActivity.INITIAL_VALUE;
-            activity.getPrivacyDialog().dismiss();
+            activity.getAlertPrivacy().dismiss();
         }
     }

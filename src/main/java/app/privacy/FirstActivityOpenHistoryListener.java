@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.ads.interstitial.InterstitialHolder;
 import app.ads.interstitial.InterstitialShowAndLaunch;
 
@@ -25,20 +27,20 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.SolHist
             Activity activity = this.activity;
             int initialValue = FirstActivity.INITIAL_VALUE;
             try {
-                e.e.b.b.a.x.a loadedAd = InterstitialHolder.interstitialAd;
+                InterstitialAd loadedAd = InterstitialHolder.interstitialAd;
                 boolean shown = false;
                 // The ad path needs a loaded interstitial and a live activity. Otherwise the
                 // history screen starts directly below.
                 if (loadedAd != null && !activity.isFinishing()) {
-                    e.e.b.b.a.x.a showAd = InterstitialHolder.interstitialAd;
+                    InterstitialAd showAd = InterstitialHolder.interstitialAd;
                     if (showAd != null) {
-                        showAd.d(activity);
+                        showAd.show(activity);
                     }
                     // Each step re-reads the static field and skips on null.
-                    e.e.b.b.a.x.a callbackAd = InterstitialHolder.interstitialAd;
+                    InterstitialAd callbackAd = InterstitialHolder.interstitialAd;
                     if (callbackAd != null) {
                         // opens the history screen once the ad is closed
-                        callbackAd.b(new InterstitialShowAndLaunch(activity, SolHistoryMain.class, false));
+                        callbackAd.setFullScreenContentCallback(new InterstitialShowAndLaunch(activity, SolHistoryMain.class, false));
                     }
                     // Once this branch runs, the direct start below is skipped. Opening the screen
                     // is left to InterstitialShowAndLaunch.

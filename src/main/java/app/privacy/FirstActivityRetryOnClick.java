@@ -16,10 +16,10 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solActivities.FirstAct
             FirstActivity activity = this.activity;
             int initialValue = FirstActivity.INITIAL_VALUE;
             try {
-                // The null check on privacyDialog lets retry run even if the dialog was never
+                // The null check on alertPrivacy lets retry run even if the dialog was never
                 // created. An open dialog is closed before retry() starts.
-                if (activity.privacyDialog != null && activity.getPrivacyDialog().isShowing()) {
-                    activity.getPrivacyDialog().dismiss();
+                if (activity.alertPrivacy != null && activity.getAlertPrivacy().isShowing()) {
+                    activity.getAlertPrivacy().dismiss();
                 }
                 activity.retry();
             } catch (Exception e) {

@@ -1,16 +1,24 @@
 package app.privacy;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solActivities.FirstActivity;
 
     /**
-     * Holds a FirstActivity for the e.e.b.b.a.z.b_2.c_2 interface. It declares no methods of its
-     * own.
+     * Shows a loaded native ad in the home screen's template view.
      */
-    public final class FirstActivityWrapper implements e.e.b.b.a.z.b_2.c_2 {
+    public final class FirstActivityWrapper implements NativeAd.OnNativeAdLoadedListener {
         public final FirstActivity activity;
 
         public FirstActivityWrapper(FirstActivity firstActivity) {
             this.activity = firstActivity;
+        }
+
+        @Override
+        public void onNativeAdLoaded(NativeAd nativeAd) {
+            activity.setTemplate(activity.findViewById(R.id.nativeTemplate));
+            activity.getTemplate().setNativeAd(nativeAd);
         }
 
     }

@@ -2,25 +2,27 @@ package app.ads.interstitial;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e.e.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 /**
- * Ad load callbacks. They keep InterstitialHolder.ad in step with the latest result.
+ * Ad load callbacks. They keep InterstitialHolder.interstitialAd in step with the latest result.
  */
-public final class InterstitialLoadListener extends e.e.b.b.a.x.b_2 {
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     @Override
-    public void a(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // After a load error no ad is ready, so the holder goes back to null.
-        InterstitialHolder.ad = null;
+        InterstitialHolder.interstitialAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        e.e.b.b.a.x.a interstitialAd = (e.e.b.b.a.x.a) obj;
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = obj;
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // The loaded ad replaces any earlier one held for the next show.
-        InterstitialHolder.ad = interstitialAd;
+        InterstitialHolder.interstitialAd = interstitialAd;
     }
 }

@@ -8,29 +8,31 @@ import android.content.res.Resources;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.e.b.b.a.e_2;
-import e.e.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 
 /**
  * Ad callbacks for one show. Once the ad is done, the target screen opens.
  */
-public final class InterstitialShowAndLaunch extends k {
+public final class InterstitialShowAndLaunch extends FullScreenContentCallback {
     public final Activity activity;
     public final Class<?> targetClass;
     public final boolean finishAfterLaunch;
 
     // Preloads the next interstitial, then opens the target screen.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The ad just shown can't be reused, so the holder is emptied before another loads.
-        InterstitialHolder.ad = null;
+        InterstitialHolder.interstitialAd = null;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "activity");
         try {
-            e_2.a builder = new e_2.a();
-            e_2 adRequest = new e_2(builder);
-            e.e.b.b.a.x.a.a(activity, activity.getResources().getString(R.string.bidding_interstitial), adRequest, new InterstitialLoadListener());
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            InterstitialAd.load(activity, activity.getResources().getString(R.string.bidding_interstitial), adRequest, new InterstitialLoadListener());
         } catch (Resources.NotFoundException exception) {
             // A missing string resource only skips the preload. The target screen still opens
             // below.
@@ -45,14 +47,14 @@ public final class InterstitialShowAndLaunch extends k {
     }
 
     @Override
-    public void b(e.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         // After an error the held ad is dropped, so it isn't offered again.
-        InterstitialHolder.ad = null;
+        InterstitialHolder.interstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     /**

@@ -65,6 +65,8 @@ class FirstActivity : AppCompatActivity()
      * The dialog is not cancelable, so the back key and outside taps cannot close it. Only the
      * privacy button's listener acts on it.
      */
+    fun retry() = showPrivacyDialog()
+
     fun showPrivacyDialog()
     {
         try

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import app.privacy.AppSettingsOnClick
 import app.privacy.LocationPermissionOnClick
@@ -27,20 +28,20 @@ class SolPermActivity : AppCompatActivity()
     /**
      * These codes tell onRequestPermissionsResult which request a result belongs to.
      */
-    val storageRequestCode = 112
-    val locationRequestCode = 113
+    @JvmField val storageRequestCode = 112
+    @JvmField val locationRequestCode = 113
 
     /**
      * Storage counts as held only when both the read and the write checks return 0.
      */
     fun hasStoragePermission(): Boolean
     {
-        return (d.i.c.a.a(applicationContext, "android.permission.READ_EXTERNAL_STORAGE") == 0)
-                && (d.i.c.a.a(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
+        return (ContextCompat.checkSelfPermission(applicationContext, "android.permission.READ_EXTERNAL_STORAGE") == 0)
+                && (ContextCompat.checkSelfPermission(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)
     }
 
     fun hasLocationPermission(): Boolean {
-        return d.i.c.a.a(applicationContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+        return ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_FINE_LOCATION") == 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?)
