@@ -11,6 +11,8 @@ public final class AlbumItem {
     public int index;
     public ArrayList<VideoItem> items;
     public String name;
+    // folder path of the album
+    public String path = "";
     public boolean selected;
     public boolean expanded;
 
@@ -24,7 +26,7 @@ public final class AlbumItem {
     }
 
     public final void setName(String name) {
-        Intrinsics.d(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 }

@@ -10,7 +10,7 @@ public final class AppsPayload {
     public ArrayList<VideoItem> apps;
 
     public AppsPayload(ArrayList<VideoItem> eventBusApps) {
-        Intrinsics.d(eventBusApps, "eventBusApps");
+        Intrinsics.checkNotNullParameter(eventBusApps, "eventBusApps");
         // The list is stored by reference, so the caller's later edits are visible here.
         this.apps = eventBusApps;
     }

@@ -10,7 +10,7 @@ public final class AudioBucketsPayload {
     public ArrayList<AlbumItem> audioBuckets;
 
     public AudioBucketsPayload(ArrayList<AlbumItem> eventBusAudiosBuckets) {
-        Intrinsics.d(eventBusAudiosBuckets, "eventBusAudiosBuckets");
+        Intrinsics.checkNotNullParameter(eventBusAudiosBuckets, "eventBusAudiosBuckets");
         // The bucket list is kept by reference, so edits made after construction are seen here.
         this.audioBuckets = eventBusAudiosBuckets;
     }

@@ -10,7 +10,7 @@ public final class AudiosPayload {
     public ArrayList<VideoItem> audios;
 
     public AudiosPayload(ArrayList<VideoItem> eventBusAudios) {
-        Intrinsics.d(eventBusAudios, "eventBusAudios");
+        Intrinsics.checkNotNullParameter(eventBusAudios, "eventBusAudios");
         // The caller's list is stored as is, so later changes to it show in this payload.
         this.audios = eventBusAudios;
     }

@@ -12,7 +12,7 @@ public final class EventBusAllFiles {
     public ArrayList<VideoItem> files;
 
     public EventBusAllFiles(ArrayList<VideoItem> eventBusAllFiles) {
-        Intrinsics.d(eventBusAllFiles, "eventBusAllFiles");
+        Intrinsics.checkNotNullParameter(eventBusAllFiles, "eventBusAllFiles");
         // The caller's list is kept by reference, so later changes to it show in this payload.
         this.files = eventBusAllFiles;
     }
@@ -21,7 +21,7 @@ public final class EventBusAllFiles {
     public final EventBusAllFiles copy() {
         // Only fields Gson serializes survive the copy, and transient fields are dropped.
         String jsonFormat = new Gson().toJson(this, EventBusAllFiles.class);
-        Intrinsics.c(jsonFormat, "Gson().toJson(this, EventBusAllFiles::class.java)");
+        Intrinsics.checkNotNullExpressionValue(jsonFormat, "Gson().toJson(this, EventBusAllFiles::class.java)");
         return new Gson().fromJson(jsonFormat, EventBusAllFiles.class);
     }
 

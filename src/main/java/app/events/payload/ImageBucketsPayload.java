@@ -10,7 +10,7 @@ public final class ImageBucketsPayload {
     public ArrayList<AlbumItem> imageBuckets;
 
     public ImageBucketsPayload(ArrayList<AlbumItem> eventBusImageBuckets) {
-        Intrinsics.d(eventBusImageBuckets, "eventBusImageBuckets");
+        Intrinsics.checkNotNullParameter(eventBusImageBuckets, "eventBusImageBuckets");
         // The bucket list is kept by reference, so edits made after construction are seen here.
         this.imageBuckets = eventBusImageBuckets;
     }

@@ -10,7 +10,7 @@ public final class ImagesModel {
     public ArrayList<VideoItem> images;
 
     public ImagesModel(ArrayList<VideoItem> eventBusImages) {
-        Intrinsics.d(eventBusImages, "eventBusImages");
+        Intrinsics.checkNotNullParameter(eventBusImages, "eventBusImages");
         // The caller's list is stored by reference, so later changes to it show in this payload.
         this.images = eventBusImages;
     }

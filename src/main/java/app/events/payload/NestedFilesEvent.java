@@ -10,7 +10,7 @@ public final class NestedFilesEvent {
     public ArrayList<FileGroup> nestedFiles;
 
     public NestedFilesEvent(ArrayList<FileGroup> eventBusNestedFiles) {
-        Intrinsics.d(eventBusNestedFiles, "eventBusNestedFiles");
+        Intrinsics.checkNotNullParameter(eventBusNestedFiles, "eventBusNestedFiles");
         // The group list is stored by reference, so the caller's later changes appear here.
         this.nestedFiles = eventBusNestedFiles;
     }

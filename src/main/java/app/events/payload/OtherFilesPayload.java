@@ -10,7 +10,7 @@ public final class OtherFilesPayload {
     public ArrayList<FileGroup> otherFiles;
 
     public OtherFilesPayload(ArrayList<FileGroup> eventBusFiles) {
-        Intrinsics.d(eventBusFiles, "eventBusFiles");
+        Intrinsics.checkNotNullParameter(eventBusFiles, "eventBusFiles");
         // The group list is stored by reference, so the caller's later changes appear here.
         this.otherFiles = eventBusFiles;
     }

@@ -10,7 +10,7 @@ public final class SolDefList {
     public ArrayList<AlbumItem> videoBuckets;
 
     public SolDefList(ArrayList<AlbumItem> eventBusVideoBuckets) {
-        Intrinsics.d(eventBusVideoBuckets, "eventBusVideoBuckets");
+        Intrinsics.checkNotNullParameter(eventBusVideoBuckets, "eventBusVideoBuckets");
         // The bucket list is kept by reference, so edits made after construction are seen here.
         this.videoBuckets = eventBusVideoBuckets;
     }

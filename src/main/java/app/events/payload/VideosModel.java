@@ -10,7 +10,7 @@ public final class VideosModel {
     public ArrayList<VideoItem> videos;
 
     public VideosModel(ArrayList<VideoItem> eventBusVideos) {
-        Intrinsics.d(eventBusVideos, "eventBusVideos");
+        Intrinsics.checkNotNullParameter(eventBusVideos, "eventBusVideos");
         // The caller's list is stored by reference, so later changes to it show in this payload.
         this.videos = eventBusVideos;
     }

@@ -79,6 +79,10 @@ public final class FileItem {
         this.path = path;
     }
 
+    public final void setThumbnailPath(String thumbnailPath) {
+        this.thumbnailPath = thumbnailPath;
+    }
+
     public final void setExtension(String extension) {
         this.extension = extension;
     }

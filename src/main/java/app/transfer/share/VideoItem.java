@@ -70,6 +70,46 @@ public final class VideoItem {
         return expanded;
     }
 
+    public final boolean getEnabled() {
+        return enabled;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final boolean getVisible() {
+        return visible;
+    }
+
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public final Drawable getIcon() {
+        return icon;
+    }
+
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    public final String getType() {
+        return type;
+    }
+
+    public final String getCategory() {
+        return category;
+    }
+
+    public final boolean isShared() {
+        return shared;
+    }
+
     public final void setCategory(String category) {
         this.category = category;
     }

@@ -1,13 +1,12 @@
 package app.events.listener.gallery;
 
 import app.transfer.share.VideoItem;
-import app.transfer.window.DateItem;
+import app.transfer.share.DateItem;
 
 import java.util.ArrayList;
 
 /**
- * This has the same shape as ImageActionListener but carries DateItem lists in place of
- * SectionItem lists.
+ * This has the same shape as ImageActionListener.
  */
 public interface VideoClickListener {
     void onError(String error);
