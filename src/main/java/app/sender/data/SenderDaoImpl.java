@@ -4,11 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import d.t.e_2;
-import d.t.j;
-import d.t.l;
-import d.t.o;
-import d.v.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,62 +22,62 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * file type.
  */
 public final class SenderDaoImpl implements SenderDao {
-    public final j database;
-    public final e_2<SenderEntity> insertionAdapter;
-    public final o deleteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<SenderEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public SenderDaoImpl(j database) {
+    public SenderDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e_2<SenderEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SenderEntity>(database) {
             @Override // d.t.o
-            public String c() {
+            public String createQuery() {
                 // Replace-on-conflict means inserting a row with an existing key overwrites it;
                 // nullif turns a senderId of 0 into NULL so a new id is assigned.
                 return "INSERT OR REPLACE INTO `senderTable` (`senderId`,`imageName`,`imagePath`,`fileType`,`fileReadSize`,`audioThumbUrl`,`isImageSelected`,`isOtherFile`,`isFileApp`,`fileSize`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
 
             @Override // d.t.e_2
-            public void e(f_2 statement, SenderEntity entity) {
+            public void bind(SupportSQLiteStatement statement, SenderEntity entity) {
                 // Bind indexes are 1-based and must follow the column order in the INSERT text
                 // above.
-                statement.y(1, entity.senderId);
+                statement.bindLong(1, entity.senderId);
                 // Null strings are bound as SQL NULL rather than the text "null".
                 if (entity.imageName == null) {
-                    statement.p(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, entity.imageName);
+                    statement.bindString(2, entity.imageName);
                 }
                 if (entity.imagePath == null) {
-                    statement.p(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h(3, entity.imagePath);
+                    statement.bindString(3, entity.imagePath);
                 }
                 if (entity.fileType == null) {
-                    statement.p(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, entity.fileType);
+                    statement.bindString(4, entity.fileType);
                 }
                 if (entity.fileReadSize == null) {
-                    statement.p(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, entity.fileReadSize);
+                    statement.bindString(5, entity.fileReadSize);
                 }
                 if (entity.audioThumbUrl == null) {
-                    statement.p(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h(6, entity.audioThumbUrl);
+                    statement.bindString(6, entity.audioThumbUrl);
                 }
                 // Booleans are stored as integers 1 and 0 and read back as nonzero meaning true.
-                statement.y(7, entity.isImageSelected ? 1L : 0L);
-                statement.y(8, entity.isOtherFile ? 1L : 0L);
-                statement.y(9, entity.isFileApp ? 1L : 0L);
-                statement.y(10, entity.fileSize);
+                statement.bindLong(7, entity.isImageSelected ? 1L : 0L);
+                statement.bindLong(8, entity.isOtherFile ? 1L : 0L);
+                statement.bindLong(9, entity.isFileApp ? 1L : 0L);
+                statement.bindLong(10, entity.fileSize);
             }
         };
         new AtomicBoolean(false);
-        this.deleteStatement = new o(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override // d.t.o
-            public String c() {
+            public String createQuery() {
                 // A null path binds NULL, and "imagePath = NULL" is never true in SQL, so that
                 // call deletes nothing.
                 return "DELETE FROM senderTable WHERE imagePath=?";
@@ -87,30 +89,30 @@ public final class SenderDaoImpl implements SenderDao {
     public LiveData<List<SenderEntity>> getApps() {
         // Matches the literal 'apps' exactly; rows stored with any other spelling or case never
         // appear here.
-        final l query = l.f("SELECT * FROM senderTable WHERE fileType='apps'", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM senderTable WHERE fileType='apps'", 0);
         // The returned LiveData reruns this query whenever senderTable changes.
-        return this.database.e_3.b(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
             @Override
             public void finalize() {
                 // Releases the query object once the callable is garbage collected.
-                query.j();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<SenderEntity> call() {
                 // Columns are looked up by name, so their order in the table does not matter.
-                Cursor cursor = d.t.r.b_2.c(SenderDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SenderDaoImpl.this.database, query, false, null);
                 try {
-                    int senderIdColumn = d.s.a.o(cursor, "senderId");
-                    int imageNameColumn = d.s.a.o(cursor, "imageName");
-                    int imagePathColumn = d.s.a.o(cursor, "imagePath");
-                    int fileTypeColumn = d.s.a.o(cursor, "fileType");
-                    int fileReadSizeColumn = d.s.a.o(cursor, "fileReadSize");
-                    int audioThumbUrlColumn = d.s.a.o(cursor, "audioThumbUrl");
-                    int isImageSelectedColumn = d.s.a.o(cursor, "isImageSelected");
-                    int isOtherFileColumn = d.s.a.o(cursor, "isOtherFile");
-                    int isFileAppColumn = d.s.a.o(cursor, "isFileApp");
-                    int fileSizeColumn = d.s.a.o(cursor, "fileSize");
+                    int senderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int imageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageName");
+                    int imagePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+                    int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+                    int fileReadSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileReadSize");
+                    int audioThumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audioThumbUrl");
+                    int isImageSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isImageSelected");
+                    int isOtherFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isOtherFile");
+                    int isFileAppColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFileApp");
+                    int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
                     // An empty result yields an empty list, not null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -141,27 +143,27 @@ public final class SenderDaoImpl implements SenderDao {
     @Override
     public LiveData<List<SenderEntity>> getOthers() {
         // Matches only the literal 'others'.
-        final l query = l.f("SELECT * FROM senderTable WHERE fileType='others'", 0);
-        return this.database.e_3.b(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM senderTable WHERE fileType='others'", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<SenderEntity> call() {
-                Cursor cursor = d.t.r.b_2.c(SenderDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SenderDaoImpl.this.database, query, false, null);
                 try {
-                    int senderIdColumn = d.s.a.o(cursor, "senderId");
-                    int imageNameColumn = d.s.a.o(cursor, "imageName");
-                    int imagePathColumn = d.s.a.o(cursor, "imagePath");
-                    int fileTypeColumn = d.s.a.o(cursor, "fileType");
-                    int fileReadSizeColumn = d.s.a.o(cursor, "fileReadSize");
-                    int audioThumbUrlColumn = d.s.a.o(cursor, "audioThumbUrl");
-                    int isImageSelectedColumn = d.s.a.o(cursor, "isImageSelected");
-                    int isOtherFileColumn = d.s.a.o(cursor, "isOtherFile");
-                    int isFileAppColumn = d.s.a.o(cursor, "isFileApp");
-                    int fileSizeColumn = d.s.a.o(cursor, "fileSize");
+                    int senderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int imageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageName");
+                    int imagePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+                    int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+                    int fileReadSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileReadSize");
+                    int audioThumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audioThumbUrl");
+                    int isImageSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isImageSelected");
+                    int isOtherFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isOtherFile");
+                    int isFileAppColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFileApp");
+                    int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         SenderEntity entity = new SenderEntity();
@@ -188,27 +190,27 @@ public final class SenderDaoImpl implements SenderDao {
     @Override
     public LiveData<List<SenderEntity>> getAudios() {
         // Matches only the literal 'audios'.
-        final l query = l.f("SELECT * FROM senderTable WHERE fileType='audios'", 0);
-        return this.database.e_3.b(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM senderTable WHERE fileType='audios'", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<SenderEntity> call() {
-                Cursor cursor = d.t.r.b_2.c(SenderDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SenderDaoImpl.this.database, query, false, null);
                 try {
-                    int senderIdColumn = d.s.a.o(cursor, "senderId");
-                    int imageNameColumn = d.s.a.o(cursor, "imageName");
-                    int imagePathColumn = d.s.a.o(cursor, "imagePath");
-                    int fileTypeColumn = d.s.a.o(cursor, "fileType");
-                    int fileReadSizeColumn = d.s.a.o(cursor, "fileReadSize");
-                    int audioThumbUrlColumn = d.s.a.o(cursor, "audioThumbUrl");
-                    int isImageSelectedColumn = d.s.a.o(cursor, "isImageSelected");
-                    int isOtherFileColumn = d.s.a.o(cursor, "isOtherFile");
-                    int isFileAppColumn = d.s.a.o(cursor, "isFileApp");
-                    int fileSizeColumn = d.s.a.o(cursor, "fileSize");
+                    int senderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int imageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageName");
+                    int imagePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+                    int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+                    int fileReadSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileReadSize");
+                    int audioThumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audioThumbUrl");
+                    int isImageSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isImageSelected");
+                    int isOtherFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isOtherFile");
+                    int isFileAppColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFileApp");
+                    int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         SenderEntity entity = new SenderEntity();
@@ -236,55 +238,52 @@ public final class SenderDaoImpl implements SenderDao {
     public void deleteByPath(String imagePath) {
         // Runs the delete in a transaction; the shared statement is handed back on both the
         // success and failure paths.
-        this.database.b();
-        f_2 statement = this.deleteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         if (imagePath == null) {
-            statement.p(1);
+            statement.bindNull(1);
         } else {
-            statement.h(1, imagePath);
+            statement.bindString(1, imagePath);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.i();
+            statement.executeUpdateDelete();
             // Marks the transaction successful; ending it without this call rolls the delete back.
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            this.database.f();
-            this.deleteStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
             throw throwable;
         }
-        this.database.f();
+        this.database.endTransaction();
         // releases the shared statement for reuse
-        o sharedStatement = this.deleteStatement;
-        if (statement == sharedStatement.c) {
-            sharedStatement.a_3.set(false);
-        }
+        this.deleteStatement.release(statement);
     }
 
     @Override
     public LiveData<List<SenderEntity>> getImages() {
         // Matches only the literal 'images'.
-        final l query = l.f("SELECT * FROM senderTable WHERE fileType='images'", 0);
-        return this.database.e_3.b(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM senderTable WHERE fileType='images'", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<SenderEntity> call() {
-                Cursor cursor = d.t.r.b_2.c(SenderDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SenderDaoImpl.this.database, query, false, null);
                 try {
-                    int senderIdColumn = d.s.a.o(cursor, "senderId");
-                    int imageNameColumn = d.s.a.o(cursor, "imageName");
-                    int imagePathColumn = d.s.a.o(cursor, "imagePath");
-                    int fileTypeColumn = d.s.a.o(cursor, "fileType");
-                    int fileReadSizeColumn = d.s.a.o(cursor, "fileReadSize");
-                    int audioThumbUrlColumn = d.s.a.o(cursor, "audioThumbUrl");
-                    int isImageSelectedColumn = d.s.a.o(cursor, "isImageSelected");
-                    int isOtherFileColumn = d.s.a.o(cursor, "isOtherFile");
-                    int isFileAppColumn = d.s.a.o(cursor, "isFileApp");
-                    int fileSizeColumn = d.s.a.o(cursor, "fileSize");
+                    int senderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int imageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageName");
+                    int imagePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+                    int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+                    int fileReadSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileReadSize");
+                    int audioThumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audioThumbUrl");
+                    int isImageSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isImageSelected");
+                    int isOtherFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isOtherFile");
+                    int isFileAppColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFileApp");
+                    int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         SenderEntity entity = new SenderEntity();
@@ -311,27 +310,27 @@ public final class SenderDaoImpl implements SenderDao {
     @Override
     public LiveData<List<SenderEntity>> getVideos() {
         // Matches only the literal 'videos'.
-        final l query = l.f("SELECT * FROM senderTable WHERE fileType='videos'", 0);
-        return this.database.e_3.b(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM senderTable WHERE fileType='videos'", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"senderTable"}, false, new Callable<List<SenderEntity>>() {
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<SenderEntity> call() {
-                Cursor cursor = d.t.r.b_2.c(SenderDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SenderDaoImpl.this.database, query, false, null);
                 try {
-                    int senderIdColumn = d.s.a.o(cursor, "senderId");
-                    int imageNameColumn = d.s.a.o(cursor, "imageName");
-                    int imagePathColumn = d.s.a.o(cursor, "imagePath");
-                    int fileTypeColumn = d.s.a.o(cursor, "fileType");
-                    int fileReadSizeColumn = d.s.a.o(cursor, "fileReadSize");
-                    int audioThumbUrlColumn = d.s.a.o(cursor, "audioThumbUrl");
-                    int isImageSelectedColumn = d.s.a.o(cursor, "isImageSelected");
-                    int isOtherFileColumn = d.s.a.o(cursor, "isOtherFile");
-                    int isFileAppColumn = d.s.a.o(cursor, "isFileApp");
-                    int fileSizeColumn = d.s.a.o(cursor, "fileSize");
+                    int senderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                    int imageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageName");
+                    int imagePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+                    int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+                    int fileReadSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileReadSize");
+                    int audioThumbUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audioThumbUrl");
+                    int isImageSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isImageSelected");
+                    int isOtherFileColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isOtherFile");
+                    int isFileAppColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFileApp");
+                    int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         SenderEntity entity = new SenderEntity();
@@ -358,13 +357,13 @@ public final class SenderDaoImpl implements SenderDao {
     @Override
     public void insert(SenderEntity entity) {
         // Runs the insert in its own transaction so a failure leaves the table unchanged.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(entity);
-            this.database.n();
+            this.insertionAdapter.insert(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

@@ -7,7 +7,8 @@ import android.os.AsyncTask;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
 
-import d.t.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 
 /**
@@ -72,9 +73,9 @@ public final class SenderRepository {
                 if (SolSendRoomDb.instance == null) {
                     // Uses the application context so the database does not hold on to an
                     // activity.
-                    j.a builder = d.s.a.l(application.getApplicationContext(), SolSendRoomDb.class, "senderGlobDb");
-                    builder.a(SolSendRoomDb.builderOption);
-                    SolSendRoomDb.instance = (SolSendRoomDb) builder.b();
+                    RoomDatabase.Builder<SolSendRoomDb> builder = Room.databaseBuilder(application.getApplicationContext(), SolSendRoomDb.class, "senderGlobDb");
+                    builder.addMigrations(SolSendRoomDb.builderOption);
+                    SolSendRoomDb.instance = (SolSendRoomDb) builder.build();
                 }
             }
         }

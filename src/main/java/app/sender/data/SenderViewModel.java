@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * Exposes the sender table to the UI; repository starts null and must be assigned before anything
  * happens.
  */
-public final class SenderViewModel extends d.p.a {
+public final class SenderViewModel extends AndroidViewModel {
     public LiveData<List<SenderEntity>> appsItems;
     public LiveData<List<SenderEntity>> audiosItems;
     public SenderRepository repository;
@@ -49,6 +50,15 @@ public final class SenderViewModel extends d.p.a {
             liveData = senderDao.getOthers();
         }
         this.othersItems = liveData;
+    }
+
+    /**
+     * Opens the history database and loads the sent videos into videosItems.
+     */
+    public final void init() {
+        this.repository = new SenderRepository(getApplication());
+        SenderDao senderDao = this.repository.dao;
+        this.videosItems = senderDao == null ? null : senderDao.getVideos();
     }
 
     /**
