@@ -55,6 +55,15 @@ public class StartChainTest {
     }
 
     @Test
+    public void policyLinkOpensPolicyPageWhenOnline() {
+        SolUserConsent consent = Robolectric.buildActivity(SolUserConsent.class).setup().get();
+        consent.findViewById(R.id.policyLink).performClick();
+        Intent page = shadowOf(consent).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(consent.getString(R.string.privacy_policy_link), page.getDataString());
+    }
+
+    @Test
     public void allPermissionsHeldOpensSplash() {
         shadowOf(app).grantPermissions(READ, WRITE, LOCATION);
         SolPermActivity perm = Robolectric.buildActivity(SolPermActivity.class).setup().get();
