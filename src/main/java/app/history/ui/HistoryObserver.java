@@ -6,10 +6,10 @@ import app.viewmodel.AlbumViewModel;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.SolHistoryMain;
 
-import d.p.r;
+import androidx.lifecycle.Observer;
 
 
-public final class HistoryObserver implements r {
+public final class HistoryObserver implements Observer {
     public final SolHistoryMain historyActivity;
 
     public HistoryObserver(SolHistoryMain solHistoryMain) {
@@ -17,7 +17,7 @@ public final class HistoryObserver implements r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SolHistoryMain solHistoryMain = this.historyActivity;
         Boolean bool = (Boolean) obj;
         int initialIndex = SolHistoryMain.INITIAL_INDEX;
@@ -29,7 +29,7 @@ public final class HistoryObserver implements r {
             AlbumViewModel albumViewModel = solHistoryMain.viewModel;
             if (albumViewModel != null) {
                 // Reset to false so the same true value isn't acted on again.
-                albumViewModel.setShouldClose(false);
+                albumViewModel.setBackPressed(false);
             } else {
                 // viewModel must be set before this observer fires. Otherwise an exception is
                 // thrown here.

@@ -2,7 +2,6 @@ package app.receive.apps;
 
 import android.view.View;
 
-import app.utils.AppUtils;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final SentAppsFragment fragment;
@@ -10,11 +9,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SentAppsFragment fragment = this.fragment;
-        SentDeleteScope deleteScope = new SentDeleteScope(fragment);
-        deleteScope.job = AppUtils.launch(deleteScope, null, 0, new SentDeleteLauncher(deleteScope, null), 3, null);
+        WeakContextScope deleteScope = new WeakContextScope(fragment);
+        deleteScope.job = new DeleteSelectedDataCoroutine(deleteScope).launch();
         // The dialog is dismissed right after the launch, without waiting for the deletion to
         // finish.
-        fragment.getDeleteDialog().dismiss();
+        fragment.getDelAlertDialog().dismiss();
     }
 
     public ConfirmClickListener(SentAppsFragment fragment) {

@@ -22,7 +22,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(receiveAppsFragment, "this$0");
         // A fresh scope per confirm. Its job is kept on that scope alone.
         RecentScope recentScope = new RecentScope(receiveAppsFragment);
-        recentScope.job = BuildersKt.launch(recentScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentScopeLaunchCoroutine(recentScope, null));
+        recentScope.job = new RecentScopeLaunchCoroutine(recentScope, null).launch();
         receiveAppsFragment.getDelAlertDialog().dismiss();
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView
 import app.share.history.apps.AppsAdapter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,7 +24,7 @@ suspend fun deleteSelectedApps(coroutineScope: RecentScope) {
     }
     // Suspends until the deletion task finishes. The UI code below therefore sees the updated
     // allApps.
-    withContext(Dispatchers.IO, DeleteSelectedTask(coroutineScope))
+    withContext(Dispatchers.IO) { DeleteSelectedTask(coroutineScope).execute() }
     try {
         // requireActivity throws once the fragment is detached. The catch then skips every UI step
         // below.
@@ -71,4 +73,9 @@ suspend fun deleteSelectedApps(coroutineScope: RecentScope) {
         }
     } catch (e: java.lang.Exception) {
     }
+}
+
+/** Started from Java as `new RecentScopeLaunchCoroutine(scope, null).launch()`: runs deleteSelectedApps on the scope. */
+class RecentScopeLaunchCoroutine(private val scope: RecentScope, completion: Any?) {
+    fun launch(): Job = scope.launch { deleteSelectedApps(scope) }
 }

@@ -7,11 +7,16 @@ import android.widget.TextView
 import app.share.history.apps.AppsAdapter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DeleteSelectedDataCoroutine(
     private val weakContext : WeakContextScope
 ) {
+        /** Runs invokeSuspend() on its scope; ConfirmClickListener (Java) starts it this way. */
+        fun launch(): Job = weakContext.launch { invokeSuspend() }
+
         suspend fun invokeSuspend() {
             try {
                 // Show the dialog only if it is not already up. Any exception here is swallowed so
@@ -27,7 +32,7 @@ class DeleteSelectedDataCoroutine(
             withContext(Dispatchers.IO) {
                 // Built inside Dispatchers.IO, so work done while constructing it stays off the
                 // main thread. The code below waits for it to finish.
-                SentDeleteSelectedTask(weakContext)
+                SentDeleteSelectedTask(weakContext).execute()
             }
 
             /*---  main thread  ----*/
@@ -55,8 +60,8 @@ class DeleteSelectedDataCoroutine(
                         weakContext.activity.requireView().findViewById<RelativeLayout>(R.id.topSentApRel).setVisibility(View.GONE)
                     }
                     // The delete icon is turned off because the selection is cleared below.
-                    weakContext.activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                    weakContext.activity.deleteIcon.isEnabled = false
+                    weakContext.activity.sentDeleteApIcon.setImageResource(R.drawable.soldelete_off)
+                    weakContext.activity.sentDeleteApIcon.isEnabled = false
                     if (weakContext.activity.progressDialog.isShowing) {
                         weakContext.activity.progressDialog.dismiss()
                     }

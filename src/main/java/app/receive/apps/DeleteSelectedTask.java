@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Iterator;
 
 import app.transfer.share.VideoItem;
-import app.utils.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,8 +17,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAppFrag.SolRecAppFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolRecAppFragm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSelectedTask extends SuspendLambda implements Function2 {
+public final class DeleteSelectedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentScope owner;
+
+    public DeleteSelectedTask(RecentScope owner) { this(owner, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public DeleteSelectedTask(RecentScope owner, Continuation<? super DeleteSelectedTask> continuation) {
         super(2, (Continuation) continuation);
@@ -39,7 +43,7 @@ public final class DeleteSelectedTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             Iterator it = this.owner.activity.selectedApps.iterator();
             while (it.hasNext()) {

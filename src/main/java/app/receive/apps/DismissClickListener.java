@@ -18,6 +18,6 @@ public final class DismissClickListener implements View.OnClickListener {
         int defaultMode = SentAppsFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(recentAppsFragment, "this$0");
         // Dismiss only closes the dialog. No item is deleted or changed.
-        recentAppsFragment.getDeleteDialog().dismiss();
+        recentAppsFragment.getDelAlertDialog().dismiss();
     }
 }

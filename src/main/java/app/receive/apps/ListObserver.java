@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import d.p.r;
+import androidx.lifecycle.Observer;
 
 
 import java.util.List;
 
-public final class ListObserver implements r {
+public final class ListObserver implements Observer {
     public final SentAppsFragment activity;
 
     public ListObserver(SentAppsFragment recentAppsFragment) {
@@ -18,7 +18,7 @@ public final class ListObserver implements r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SentAppsFragment recentAppsFragment = this.activity;
         List list = (List) obj;
         int defaultMode = SentAppsFragment.DEFAULT_MODE;
@@ -30,7 +30,7 @@ public final class ListObserver implements r {
         // Only the first emission fills the list.
         if (count == 1) {
             ListScope listScope = new ListScope(recentAppsFragment, list);
-            listScope.job = BuildersKt.launch(listScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListLaunchCoroutine(listScope, null));
+            listScope.job = new SetListAtStartCoroutine(listScope).launch();
         }
     }
 }

@@ -17,8 +17,12 @@ import java.util.ArrayList;
 /**
  * Fills sentApps with the next page of allApps, starting at pageCursor - 1.
  */
-public final class LoadMorePageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMorePageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagingScope scope;
+
+    public LoadMorePageCoroutine(PagingScope pagingScope) { this(pagingScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public LoadMorePageCoroutine(PagingScope pagingScope, Continuation<? super LoadMorePageCoroutine> continuation) {
         super(2, (Continuation) continuation);
@@ -87,7 +91,7 @@ public final class LoadMorePageCoroutine extends SuspendLambda implements Functi
                             throw null;
                         }
                         videoItem.count = countActivity.allApps.get(index).count;
-                        videoItem.selected = true;
+                        videoItem.enabled = true;
                         SentAppsFragment lookupActivity = this.scope.activity;
                         if (lookupActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");

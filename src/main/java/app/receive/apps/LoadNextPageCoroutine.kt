@@ -1,13 +1,17 @@
 package app.receive.apps
 
 import android.util.Log
-import app.data.model.AppModel
+import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoadNextPageCoroutine(
     private val weakContext : PagingScope
 ) {
+    /** Runs invokeSuspend() on its scope; SentScrollListener (Java) starts it this way. */
+    fun launch(): Job = weakContext.launch { invokeSuspend() }
 
     suspend fun invokeSuspend() {
             /*---   main thread  ---*/
@@ -15,7 +19,7 @@ class LoadNextPageCoroutine(
             try {
                 // Blank placeholder row appended before loading. Example: with 20 rows it lands at
                 // index 20, so loadedPage = 20 and pageCursor = 21.
-                val sentFile = AppModel()
+                val sentFile = VideoItem()
 
                 sentFile.title = ""
                 sentFile.subtitle = ""
@@ -24,7 +28,7 @@ class LoadNextPageCoroutine(
                 weakContext.activity.sentApps.add(sentFile)
 
                 val adapter = weakContext.activity.appsAdapter
-                adapter?.e(weakContext.activity.sentApps.size - 1)
+                adapter?.notifyItemInserted(weakContext.activity.sentApps.size - 1)
 
                 weakContext.loadedPage = weakContext.activity.sentApps.size - 1
                 weakContext.pageCursor = weakContext.activity.sentApps.size
@@ -34,7 +38,7 @@ class LoadNextPageCoroutine(
             /*------ background thread -----*/
             withContext(Dispatchers.IO) {
                 // Built on the IO dispatcher. The removal below waits for it.
-                LoadMorePageCoroutine(weakContext)
+                LoadMorePageCoroutine(weakContext).execute()
             }
 
             /*------  main thread  ----*/
@@ -44,8 +48,8 @@ class LoadNextPageCoroutine(
                 // it here.
                 weakContext.activity.sentApps.removeAt(weakContext.loadedPage)
                 val adapter = weakContext.activity.appsAdapter
-                adapter?.f(weakContext.loadedPage)
-                adapter.a_3.b()
+                adapter?.notifyItemRemoved(weakContext.loadedPage)
+                adapter.notifyDataSetChanged()
                 // Select-all is reset because the list now holds rows that were not selected.
                 weakContext.activity.allSelected = false
 

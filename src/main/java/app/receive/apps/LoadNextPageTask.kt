@@ -4,9 +4,14 @@ import android.annotation.SuppressLint
 import android.util.Log
 import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoadNextPageTask(val host: RecentLoadMoreScope) {
+    /** Runs invoke() on its scope; RecentScrollListener (Java) starts it this way. */
+    fun launch(): Job = host.launch { invoke() }
+
     @SuppressLint("LogNotTimber")
     suspend operator fun invoke() {
         try {
@@ -16,9 +21,8 @@ class LoadNextPageTask(val host: RecentLoadMoreScope) {
             item.setTitle("")
             item.setSubtitle("")
             item.enabled = false
-            item.type = 0
             host.activity.receivedApps.add(item)
-            host.activity.appsAdapter.e(host.activity.receivedApps.size - 1)
+            host.activity.appsAdapter.notifyItemInserted(host.activity.receivedApps.size - 1)
             // lastPage holds the placeholder's index so it can be removed after loading;
             // pageCursor points just past it.
             host.lastPage = host.activity.receivedApps.size - 1
@@ -28,12 +32,12 @@ class LoadNextPageTask(val host: RecentLoadMoreScope) {
         // Loading runs on the IO dispatcher; list and adapter edits before and after it stay in
         // the caller's context.
         withContext(Dispatchers.IO) {
-            RecentLoadMoreTask(host)
+            RecentLoadMoreTask(host).execute()
         }
         try {
             host.activity.receivedApps.removeAt(host.lastPage) //remove at last
-            host.activity.appsAdapter.f(host.lastPage)
-            host.activity.appsAdapter.a_3.b()
+            host.activity.appsAdapter.notifyItemRemoved(host.lastPage)
+            host.activity.appsAdapter.notifyDataSetChanged()
             host.activity.selectionActive = false
             Log.i("checkListSize","eventBusImage: listCheck eeption  "+ host.activity.receivedApps.size +"        "+host.activity.allApps.size)
 

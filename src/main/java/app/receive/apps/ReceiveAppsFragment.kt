@@ -32,9 +32,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 
-import app.share.files.transfer.main.adapter.media.apps.AppsAdapter
-import app.share.files.transfer.main.helpers.FileUriHelper
-import app.share.files.transfer.main.model.items.VideoItem
+import app.share.history.apps.AppsAdapter
+import app.filetype.FileUriHelper
+import app.transfer.share.VideoItem
 
 import kotlinx.coroutines.Job
 
@@ -42,22 +42,22 @@ import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 
-class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAdapter.OnItemCheckListener {
+class ReceiveAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapter.AppsAdapterCallback {
 
     lateinit var viewFinal: View
     lateinit var recyclerView: RecyclerView
     lateinit var recApSelectAll: ImageView
     lateinit var deleteApIcon: ImageView
-    private var allApps = ArrayList<VideoItem>()
-    private var receivedApps = ArrayList<VideoItem>()
-    private var selectedApps = ArrayList<VideoItem>()
-    lateinit var appsAdapterSol: AppsAdapter
-    private var selectionActive = false
+    @JvmField var allApps = ArrayList<VideoItem>()
+    @JvmField var receivedApps = ArrayList<VideoItem>()
+    @JvmField var selectedApps = ArrayList<VideoItem>()
+    lateinit var appsAdapter: AppsAdapter
+    @JvmField var selectionActive = false
     lateinit var finalContext: Context
     lateinit var progressDialog: ProgressDialog
     private lateinit var threadHandler: Handler
     lateinit var delAlertDialog: AlertDialog
-    private val refreshDelay = 100
+    @JvmField val refreshDelay = 100
     private lateinit var delayHandler: Handler
     private val refreshTask = RefreshTask(this)
 
@@ -103,7 +103,7 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
             receivedApps.clear()
             selectedApps.clear()
             EventBus.getDefault().unregister(this)
-            EventBus.getDefault().register(this)
+            EventBus.getDefault().removeStickyEvent(this)
             Job().cancel()
             Job().cancel()
             Job().cancel()
@@ -131,7 +131,7 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
         super.onDestroy()
     }
 
-    override fun onFileSelected(file: File, fileType: String) {
+    override fun onSendFile(file: File, fileType: String) {
         try {
 
             // A flags value of 0 reads only the package name. A null result, meaning the file is
@@ -139,7 +139,7 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
             val packageInfo = finalContext.packageManager.getPackageArchiveInfo(file.absolutePath, 0)
             if (packageInfo != null) {
                 if (packageInfo.packageName.isNotEmpty()) {
-                    val appInstalled = FileUriHelper.isAppInstalled(finalContext, packageInfo.packageName)
+                    val appInstalled = FileUriHelper.isInstalled(finalContext, packageInfo.packageName)
                     // The installer is opened only for packages not already on the device. For
                     // installed ones the user gets a toast instead.
                     if (!appInstalled) {
@@ -185,8 +185,9 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
 
     companion object {
 
-        val START_INDEX = 0
+        const val START_INDEX = 0
 
+        @JvmStatic
         fun getAppReceiveFiles(context: Context, activity: ReceiveAppsFragment): ArrayList<VideoItem> {
 
             var fileName: String
@@ -248,15 +249,15 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
                             if (filePath.isNotEmpty() && filePath.endsWith(".apk")) {
                                 Log.i("receiveAppFiles", "getAppReceiveFiles: file = $filePath ")
                                 fileName = file.name
-                                videoItem.name = fileName
-                                videoItem.path = filePath
-                                videoItem.isSelected = false
+                                videoItem.title = fileName
+                                videoItem.subtitle = filePath
+                                videoItem.enabled = false
                                 sizeBytes = file.length()
                                 absolutePath = file.getAbsolutePath()
                                 videoItem.icon = loadAppIcon(activity, absolutePath)
                                 sizeStr = Formatter.formatShortFileSize(context, sizeBytes)
-                                videoItem.sizeText = sizeStr
-                                videoItem.size = sizeBytes
+                                videoItem.summary = sizeStr
+                                videoItem.timestamp = sizeBytes
                                 itemsList.add(videoItem)
                             }
                         }
@@ -330,14 +331,14 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
                 fragment.recyclerView = fragment.viewFinal.findViewById(R.id.recAppRecyclerView) as RecyclerView
                 // The adapter is given the receivedApps list itself, so later changes to that list
                 // need a notify call to appear.
-                fragment.appsAdapterSol = AppsAdapter(
+                fragment.appsAdapter = AppsAdapter(
                     fragment.receivedApps,
                     fragment.finalContext
                 )
                 fragment.recyclerView.isDrawingCacheEnabled = true
-                fragment.recyclerView.setAdapter(fragment.appsAdapterSol)
-                fragment.appsAdapterSol.setOnFileClickListener(fragment)
-                fragment.appsAdapterSol.setOnItemCheckListener(fragment)
+                fragment.recyclerView.setAdapter(fragment.appsAdapter)
+                fragment.appsAdapter.setSenderListener(fragment)
+                fragment.appsAdapter.setDeleteListener(fragment)
                 // The grid shows four columns.
                 val layoutManager = GridLayoutManager(fragment.finalContext, 4)
                 fragment.recyclerView.setLayoutManager(layoutManager)
@@ -348,7 +349,7 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
 
     }
 
-    override fun onItemChecked(position: Int, appList: ArrayList<VideoItem>, imgPath: String, checked: Boolean) {
+    override fun onSelectionChanged(position: Int, appList: ArrayList<VideoItem>, imgPath: String, checked: Boolean) {
         try {
 
             if (!checked) {
@@ -356,17 +357,17 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
                 // current state from the view.
                 recApSelectAll.tag = R.drawable.solunselected_ico
                 recApSelectAll.setImageResource(R.drawable.solunselected_ico)
-                appList[position].isSelected = false
+                appList[position].enabled = false
                 // Items are matched by id rather than by reference, so unchecking finds the entry
                 // even if the list holds a different instance.
-                val index = selectedApps.indexOfFirst { it.id == appList[position].id }
+                val index = selectedApps.indexOfFirst { it.subtitle == appList[position].subtitle }
 
                 // An index of -1 means the item was never selected, and the list is left
                 // unchanged.
                 if (index != -1) {
                     selectedApps.removeAt(index)
                 }
-                appsAdapterSol.notifyItemChanged(position)
+                appsAdapter.notifyItemChanged(position)
                 // The delete button is disabled only once no selection remains, so it cannot
                 // confirm an empty delete.
                 if (selectedApps.isEmpty()) {
@@ -374,11 +375,11 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.OnFileClickListener, AppsAda
                     deleteApIcon.isEnabled = false
                 }
             } else {
-                appList[position].isSelected = true
+                appList[position].enabled = true
                 // Checking appends without a duplicate check, so the same item checked twice is
                 // stored twice.
                 selectedApps.add(appList[position])
-                appsAdapterSol.notifyItemChanged(position)
+                appsAdapter.notifyItemChanged(position)
                 // The select-all icon turns on only when the selection count equals allApps.size.
                 // Duplicate entries can reach that count early.
                 if (selectedApps.size == allApps.size) {

@@ -2,7 +2,7 @@ package app.receive.apps;
 
 import java.lang.ref.WeakReference;
 
-import app.utils.AppUtils;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -31,7 +31,7 @@ public final class RecentLoadMoreScope implements CoroutineScope {
         // Both counters start at -1; RecentLoadMoreTask derives its first index from pageCursor.
         this.lastPage = -1;
         this.pageCursor = -1;
-        this.job = AppUtils.createJob(null, 1, null);
+        this.job = JobKt.Job((Job) null);
         Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.weakContext = new WeakReference<>(context);
         ReceiveAppsFragment receiveAppsFragment = this.weakContext.get();

@@ -3,7 +3,7 @@ package app.receive.apps;
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
-import app.utils.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,8 +12,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAppFrag.SolRecAppFragm$Companion$LoadNextPage$doInBackground$2", f = "SolRecAppFragm.kt", l = {}, m = "invokeSuspend")
-public final class RecentLoadMoreTask extends SuspendLambda implements Function2 {
+public final class RecentLoadMoreTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentLoadMoreScope owner;
+
+    public RecentLoadMoreTask(RecentLoadMoreScope owner) { this(owner, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public RecentLoadMoreTask(RecentLoadMoreScope owner, Continuation<? super RecentLoadMoreTask> continuation) {
         super(2, (Continuation) continuation);
@@ -33,12 +37,12 @@ public final class RecentLoadMoreTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Visits indices from pageCursor - 1 through pageCursor - 1 + pageSize inclusive; with
             // pageCursor 11 and pageSize 10 that is 10 to 20.
             int pagiListSize = this.owner.pageCursor - 1;
-            for (int loop5SizeFinal = this.owner.activity.pageSize + pagiListSize; pagiListSize - 1 < loop5SizeFinal; ) {
+            for (int loop5SizeFinal = this.owner.activity.refreshDelay + pagiListSize; pagiListSize - 1 < loop5SizeFinal; ) {
                 // Stop once the end of the full list is reached
                 if (pagiListSize >= this.owner.activity.allApps.size()) {
                     break;

@@ -2,7 +2,7 @@ package app.receive.apps;
 
 import java.lang.ref.WeakReference;
 
-import app.utils.AppUtils;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,7 +26,7 @@ public final class RecentScope implements CoroutineScope {
 
     public RecentScope(ReceiveAppsFragment context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.job = AppUtils.createJob(null, 1, null);
+        this.job = JobKt.Job((Job) null);
         Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.weakContext = new WeakReference<>(context);
         // The argument is still held here, so get() cannot be null.

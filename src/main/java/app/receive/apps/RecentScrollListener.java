@@ -3,7 +3,6 @@ package app.receive.apps;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentScrollListener extends RecyclerView.OnScrollListener {
@@ -16,12 +15,12 @@ public final class RecentScrollListener extends RecyclerView.OnScrollListener {
         // Loads only while selectionActive is false and receivedApps has fewer items than allApps.
         if (!this.fragment.selectionActive && this.fragment.receivedApps.size() < this.fragment.allApps.size()) {
             // Load the next page once the last loaded item is on screen
-            if (layoutManager != null && layoutManager.l1() == this.fragment.receivedApps.size() - 1) {
+            if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.receivedApps.size() - 1) {
                 ReceiveAppsFragment fragment = this.fragment;
                 // Each load gets a fresh scope with its own job.
                 RecentLoadMoreScope recentLoadMoreScope = new RecentLoadMoreScope(fragment);
-                RecentLoadMoreLauncher launcher = new RecentLoadMoreLauncher(recentLoadMoreScope, null);
-                recentLoadMoreScope.job = AppUtils.launch(recentLoadMoreScope, null, 0, launcher, 3, null);
+                LoadNextPageTask launcher = new LoadNextPageTask(recentLoadMoreScope);
+                recentLoadMoreScope.job = launcher.launch();
                 // Set right after launching so further scroll events do not start a second load;
                 // this listener never clears it.
                 this.fragment.selectionActive = true;

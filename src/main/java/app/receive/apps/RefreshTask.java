@@ -20,6 +20,6 @@ public final class RefreshTask implements Runnable {
         Intrinsics.checkNotNullParameter(receiveAppsFragment, "this$0");
         SetListAtStartScope listScope = new SetListAtStartScope(receiveAppsFragment);
         // Each run builds its own scope, so the stored job belongs to this run only.
-        listScope.job = BuildersKt.launch(listScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartLaunchCoroutine(listScope, null));
+        listScope.job = new SetListAtStartTask2(listScope).launch();
     }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.bumptech.glide.Glide;
 
 
 public final class SelectAllClickListener implements View.OnClickListener {
@@ -22,16 +23,16 @@ public final class SelectAllClickListener implements View.OnClickListener {
         // Any exception is swallowed, and steps already done before it are not rolled back.
         try {
             // The icon's tag holds the drawable currently shown, so it tells the selection state.
-            if (Intrinsics.areEqual(receiveAppsFragment.getSelectAllIcon().getTag(), (int) R.drawable.solselected_ico)) {
-                receiveAppsFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solunselected_ico));
-                e.c.a.b_2.e(receiveAppsFragment.getFinalContext()).m(Integer.valueOf(R.drawable.solunselected_ico)).y(receiveAppsFragment.getSelectAllIcon());
-                new ReceiveSelectAllController(receiveAppsFragment, false).selectAll();
+            if (Intrinsics.areEqual(receiveAppsFragment.getRecApSelectAll().getTag(), (int) R.drawable.solselected_ico)) {
+                receiveAppsFragment.getRecApSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+                Glide.with(receiveAppsFragment.getFinalContext()).load(Integer.valueOf(R.drawable.solunselected_ico)).into(receiveAppsFragment.getRecApSelectAll());
+                new SelectAllController2(receiveAppsFragment, false).selectAll();
                 return;
             }
             // Any tag other than the selected drawable leads here, so this tap selects all.
-            e.c.a.b_2.e(receiveAppsFragment.getFinalContext()).m(Integer.valueOf(R.drawable.solselected_ico)).y(receiveAppsFragment.getSelectAllIcon());
-            receiveAppsFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solselected_ico));
-            new ReceiveSelectAllController(receiveAppsFragment, true).selectAll();
+            Glide.with(receiveAppsFragment.getFinalContext()).load(Integer.valueOf(R.drawable.solselected_ico)).into(receiveAppsFragment.getRecApSelectAll());
+            receiveAppsFragment.getRecApSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            new SelectAllController2(receiveAppsFragment, true).selectAll();
         } catch (Exception unused) {
         }
     }

@@ -21,7 +21,7 @@ class SelectAllController(
      * Resolved once at construction. `!!` throws if the fragment is already gone, and `activity`
      * keeps a strong reference to it from then on.
      */
-    val activity = weakReference.get()!!
+    @JvmField val activity = weakReference.get()!!
 
     /**
      * Blocks launched here run on the main thread, and cancelling `job` cancels them.
@@ -44,7 +44,7 @@ class SelectAllController(
             /*---  background thread  ----*/
             withContext(Dispatchers.IO) {
                 // Built on the IO dispatcher. The UI code below waits for it.
-                SelectAllCoroutine(this@SelectAllController)
+                SelectAllCoroutine(this@SelectAllController).execute()
             }
 
             /*---  main thread  ----*/
@@ -59,11 +59,11 @@ class SelectAllController(
 
                     // The delete icon follows the selection state left after the select-all step.
                     if (activity.selectedApps.isEmpty()) {
-                        activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                        activity.deleteIcon.isEnabled = false
+                        activity.sentDeleteApIcon.setImageResource(R.drawable.soldelete_off)
+                        activity.sentDeleteApIcon.isEnabled = false
                     } else {
-                        activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
-                        activity.deleteIcon.isEnabled = true
+                        activity.sentDeleteApIcon.setImageResource(R.drawable.soldelete_on)
+                        activity.sentDeleteApIcon.isEnabled = true
                     }
                     // The dialog is dismissed only when the activity is not finishing.
                     if (activity.progressDialog.isShowing) {

@@ -22,8 +22,8 @@ class SelectAllController2 (context: ReceiveAppsFragment, selectAll: Boolean):Co
     /**
      * The fragment must still exist at construction, or the non-null assertion throws.
      */
-    private var activity: ReceiveAppsFragment = fragmentRef.get()!!
-    private var selectAll= false
+    @JvmField var activity: ReceiveAppsFragment = fragmentRef.get()!!
+    @JvmField var selectAll= false
 
     init {
         this.selectAll=selectAll
@@ -32,11 +32,11 @@ class SelectAllController2 (context: ReceiveAppsFragment, selectAll: Boolean):Co
     fun selectAll() {
         job=launch {
             withContext(Dispatchers.IO) {
-                SelectAllTask(this@SelectAllController2)
+                SelectAllTask(this@SelectAllController2).execute()
             }
             try {
                 // The adapter is rebuilt only while B0() is not finishing.
-                if (!activity.B0().isFinishing) {
+                if (!activity.requireActivity().isFinishing) {
                     // The new adapter replaces the old one, so both listeners have to be set
                     // again.
                     activity.appsAdapter =

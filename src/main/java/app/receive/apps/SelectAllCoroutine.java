@@ -12,8 +12,12 @@ import android.util.Log;
 import app.transfer.share.VideoItem;
 
 
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectAllController scope;
+
+    public SelectAllCoroutine(SelectAllController selectAllController) { this(selectAllController, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SelectAllCoroutine(SelectAllController selectAllController, Continuation<? super SelectAllCoroutine> continuation) {
         super(2, (Continuation) continuation);
@@ -42,11 +46,11 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                 SelectAllController selectAllController = this.scope;
                 // keepState true marks and adds every app. False only unmarks them, leaving
                 // selectedApps empty from the clear.
-                if (selectAllController.keepState) {
+                if (selectAllController.getAction()) {
                     SentAppsFragment sourceActivity = selectAllController.activity;
                     if (sourceActivity != null) {
                         for (VideoItem next : sourceActivity.allApps) {
-                            next.selected = true;
+                            next.enabled = true;
                             SentAppsFragment targetActivity = this.scope.activity;
                             if (targetActivity != null) {
                                 // Added by reference, so selectedApps and allApps share the same
@@ -65,7 +69,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                     SentAppsFragment sourceActivity = selectAllController.activity;
                     if (sourceActivity != null) {
                         for (VideoItem item : sourceActivity.allApps) {
-                            item.selected = false;
+                            item.enabled = false;
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");

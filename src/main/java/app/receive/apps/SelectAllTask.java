@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Iterator;
 
 import app.transfer.share.VideoItem;
-import app.utils.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,10 +14,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAppFrag.SolRecAppFragm$Companion$SelectAllData$doInBackground$2", f = "SolRecAppFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllTask extends SuspendLambda implements Function2 {
-    public final SelectAllScope owner;
+public final class SelectAllTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SelectAllController2 owner;
 
-    public SelectAllTask(SelectAllScope owner, Continuation<? super SelectAllTask> continuation) {
+    public SelectAllTask(SelectAllController2 owner) { this(owner, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
+    public SelectAllTask(SelectAllController2 owner, Continuation<? super SelectAllTask> continuation) {
         super(2, (Continuation) continuation);
         this.owner = owner;
     }
@@ -35,7 +39,7 @@ public final class SelectAllTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Cleared first so the selection is always rebuilt and never keeps items from an
             // earlier pass.

@@ -36,7 +36,7 @@ import app.sender.data.SenderViewModel
 import app.share.history.apps.AppsAdapter
 import app.transfer.share.VideoItem
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import h.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Job
 import java.io.File
 
@@ -54,6 +54,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
          * Returns the placeholder unless the path ends with ".apk" and the archive parses. A
          * parsed icon is redrawn at 150x150 px.
          */
+        @JvmStatic
         fun loadAppIcon(frag: SentAppsFragment, packageName: String): Drawable? {
             var icon = frag.finalContext.resources.getDrawable(R.drawable.solapp_placehold)
             if (packageName.endsWith(".apk")) {
@@ -108,12 +109,12 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
         fun setupRecyclerView(frag: SentAppsFragment) {
             try {
                 frag.recyclerView = frag.viewFinal.findViewById<RecyclerView>(R.id.sentAppRecyclerView)
-                frag.appsAdapterSol = AppsAdapter(frag.sentApps, frag.finalContext)
+                frag.appsAdapter = AppsAdapter(frag.sentApps, frag.finalContext)
                 frag.recyclerView.isDrawingCacheEnabled = true
-                frag.recyclerView.adapter = frag.appsAdapterSol
+                frag.recyclerView.adapter = frag.appsAdapter
 
-                frag.appsAdapterSol.setSenderListener(frag)
-                frag.appsAdapterSol.setDeleteListener(frag)
+                frag.appsAdapter.setSenderListener(frag)
+                frag.appsAdapter.setDeleteListener(frag)
                 val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(frag.finalContext, 4)
                 frag.recyclerView.layoutManager = mLayoutManager
 
@@ -149,7 +150,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
                 }
 
 
-                appsAdapterSol.notifyItemChanged(position)
+                appsAdapter.notifyItemChanged(position)
 
                 // The delete icon is disabled only once nothing is left selected.
                 if (selectedApps.isEmpty()) {
@@ -164,7 +165,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
 
 
 
-                appsAdapterSol.notifyItemChanged(position)
+                appsAdapter.notifyItemChanged(position)
 
                 // Select-all shows as on only when the counts match, e.g. 5 selected of 5 apps.
                 if (selectedApps.size == allApps.size) {
@@ -197,7 +198,6 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
                 frag.allSelected = false
                 frag.allApps = appInformation as ArrayList<VideoItem>
 
-                frag.allApps = frag.allApps.filter { it.fbId.equals("i") }.toList() as ArrayList<VideoItem>
 
                 // From here on, sentApps and allApps are one list. Changing either changes both.
                 frag.sentApps = frag.allApps
@@ -223,19 +223,19 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
     }
 
     lateinit var recyclerView: RecyclerView
-    lateinit var appsAdapterSol: AppsAdapter
+    lateinit var appsAdapter: AppsAdapter
     lateinit var finalContext: Context
     lateinit var viewFinal: View
-    private var allApps = ArrayList<VideoItem>()
-    private var sentApps = ArrayList<VideoItem>()
-    private var selectedApps = ArrayList<VideoItem>()
-    private var allSelected = false
-    private val maxSelection = 100
+    @JvmField var allApps = ArrayList<VideoItem>()
+    @JvmField var sentApps = ArrayList<VideoItem>()
+    @JvmField var selectedApps = ArrayList<VideoItem>()
+    @JvmField var allSelected = false
+    @JvmField val maxSelection = 100
     lateinit var sentApSelectAll: ImageView
     lateinit var sentDeleteApIcon: ImageView
     lateinit var threadHandler: Handler
 
-    var selectedCount = 0
+    @JvmField var selectedCount = 0
 
     lateinit var progressDialog: ProgressDialog
 
@@ -249,10 +249,10 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
         // there. Without an activity this throws.
         solSendViewModel = activity?.let { ViewModelProvider(it).get(SenderViewModel::class.java) } ?: throw Exception("Invalid Call")
         solSendViewModel.repository = SenderRepository(solSendViewModel.getApplication<Application>())
-        solSendViewModel.appsItems = solSendViewModel.repository?.getApps()
+        solSendViewModel.appsItems = solSendViewModel.repository?.dao?.apps
         // LiveData delivers only while this fragment is at least STARTED. That comes after
         // onCreateView, so the lateinit views are set by then.
-        solSendViewModel.appsItems?.observe(this, ListObserver(this))
+        solSendViewModel.appsItems?.observe(this, app.receive.apps.ListObserver(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -296,8 +296,8 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
                     val noButton = dialogView.findViewById<Button>(R.id.noDelete)
                     val yesButton = dialogView.findViewById<Button>(R.id.yesDelete)
                     dialogView.findViewById<TextView>(R.id.deleteText).text = "You want to delete these items?"
-                    noButton.setOnClickListener(NoDeleteClickListener(this))
-                    yesButton.setOnClickListener(YesDeleteClickListener(this))
+                    noButton.setOnClickListener(DismissClickListener(this))
+                    yesButton.setOnClickListener(ConfirmClickListener(this))
                     delAlertDialog.show()
                 } catch (exception: java.lang.Exception) {
                     exception.printStackTrace()
@@ -322,8 +322,8 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
             sentApps.clear()
             selectedApps.clear()
 
-            c_2.b().o(this)
-            c_2.b().m(this)
+            EventBus.getDefault().unregister(this)
+            EventBus.getDefault().removeStickyEvent(this)
 
             Job().cancel()
             Job().cancel()
@@ -355,7 +355,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
             try {
                 val fileUri: Uri
                 fileUri = if (Build.VERSION.SDK_INT >= 24) {
-                    FileUriHelper.getUri(context, file)
+                    FileUriHelper.getUriForFile(context, file)
                 } else {
                     Uri.fromFile(file)
                 }

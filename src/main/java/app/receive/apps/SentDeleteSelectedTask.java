@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Iterator;
 
 import app.transfer.share.VideoItem;
-import app.utils.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,10 +14,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAppFrag.SolSentAppFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolSentAppFragm.kt", l = {}, m = "invokeSuspend")
-public final class SentDeleteSelectedTask extends SuspendLambda implements Function2 {
-    public final SentDeleteScope owner;
+public final class SentDeleteSelectedTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final WeakContextScope owner;
 
-    public SentDeleteSelectedTask(SentDeleteScope owner, Continuation<? super SentDeleteSelectedTask> continuation) {
+    public SentDeleteSelectedTask(WeakContextScope owner) { this(owner, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
+    public SentDeleteSelectedTask(WeakContextScope owner, Continuation<? super SentDeleteSelectedTask> continuation) {
         super(2, (Continuation) continuation);
         this.owner = owner;
     }
@@ -35,12 +39,12 @@ public final class SentDeleteSelectedTask extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             for (VideoItem selectedKeyCurrent : this.owner.activity.selectedApps) {
                 // The view model delete runs for every selected item, even one with no match in
                 // allApps.
-                this.owner.activity.getSendViewModel().delete(selectedKeyCurrent.subtitle);
+                this.owner.activity.getSolSendViewModel().deleteByPath(selectedKeyCurrent.subtitle);
                 int i3 = 0;
                 // Linear search for the first entry with the same subtitle; i3 is -1 when none
                 // matches, and only the first match is removed.

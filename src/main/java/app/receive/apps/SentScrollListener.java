@@ -3,7 +3,6 @@ package app.receive.apps;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SentScrollListener extends RecyclerView.OnScrollListener {
@@ -17,11 +16,11 @@ public final class SentScrollListener extends RecyclerView.OnScrollListener {
         // allApps.
         if (!this.fragment.allSelected && this.fragment.sentApps.size() < this.fragment.allApps.size()) {
             // Load the next page once the last loaded item is on screen
-            if (layoutManager != null && layoutManager.l1() == this.fragment.sentApps.size() - 1) {
+            if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.sentApps.size() - 1) {
                 SentAppsFragment fragment = this.fragment;
                 PagingScope pagingScope = new PagingScope(fragment);
-                LoadNextPageCoroutine routine = new LoadNextPageCoroutine(pagingScope, null);
-                pagingScope.job = AppUtils.launch(pagingScope, null, 0, routine, 3, null);
+                LoadNextPageCoroutine routine = new LoadNextPageCoroutine(pagingScope);
+                pagingScope.job = routine.launch();
                 // Set right after launching so later scroll events cannot start a second load;
                 // nothing in this listener clears it.
                 this.fragment.allSelected = true;

@@ -7,18 +7,23 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SetListAtStartCoroutine(
     private val weakContext : ListScope
 ) {
+    /** Runs invokeSuspend() on its scope; ListObserver (Java) starts it this way. */
+    fun launch(): Job = weakContext.launch { invokeSuspend() }
+
     suspend fun invokeSuspend() {
             /*----- background thread -----*/
             /*----- background thread -----*/
             withContext(Dispatchers.IO) {
                 // Built on the IO dispatcher before any UI work. The checks below run back on the
                 // main thread.
-                SetListCoroutine(weakContext)
+                SetListCoroutine(weakContext).execute()
             }
 
             /*---  main thread  ----*/
@@ -48,7 +53,7 @@ class SetListAtStartCoroutine(
                             }
 
                             SentAppsFragment.setupRecyclerView(weakContext.activity)
-                            weakContext.activity.recyclerView.h(SentScrollListener(weakContext.activity))
+                            weakContext.activity.recyclerView.addOnScrollListener(SentScrollListener(weakContext.activity))
 
                         } else {
                             // Empty state: the top bar is hidden and the "no app" message is

@@ -2,7 +2,7 @@ package app.receive.apps;
 
 import android.util.Log;
 
-import app.utils.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,8 +11,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAppFrag.SolRecAppFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolRecAppFragm.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartTask extends SuspendLambda implements Function2 {
+public final class SetListAtStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetListAtStartScope owner;
+
+    public SetListAtStartTask(SetListAtStartScope owner) { this(owner, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SetListAtStartTask(SetListAtStartScope owner, Continuation<? super SetListAtStartTask> continuation) {
         super(2, (Continuation) continuation);
@@ -33,7 +37,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Assigns allApps anew rather than filling the existing list; if the load throws,
             // allApps keeps its previous value.

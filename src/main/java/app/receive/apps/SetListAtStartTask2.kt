@@ -8,14 +8,19 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SetListAtStartTask2(val host: SetListAtStartScope) {
+    /** Runs invoke() on its scope; RefreshTask (Java) starts it this way. */
+    fun launch(): Job = host.launch { invoke() }
+
     @SuppressLint("LogNotTimber")
     suspend operator fun invoke() {
         // Loading finishes on IO before any view is touched here.
         withContext(Dispatchers.IO) {
-            SetListAtStartTask(host)
+            SetListAtStartTask(host).execute()
         }
         // requireView throws once the fragment has no view; the outer catch then skips the whole
         // update.
@@ -38,12 +43,12 @@ class SetListAtStartTask2(val host: SetListAtStartScope) {
 
                 }
 
-                host.activity.initRecyclerView()
-                host.activity.recyclerView.h(RecentScrollListener(host.activity))
+                ReceiveAppsFragment.initRecyclerView(host.activity)
+                host.activity.recyclerView.addOnScrollListener(RecentScrollListener(host.activity))
             } else {
                 host.activity.requireView().findViewById<RelativeLayout>(R.id.topRecApRel).visibility = View.GONE
                 val textRec= host.activity.requireView().findViewById<TextView>(R.id.emptyRecAppText)
-                textRec.text= host.activity.P(R.string.no_app_available)
+                textRec.text= host.activity.getString(R.string.no_app_available)
                 host.activity.requireView().findViewById<LinearLayout>(R.id.emptyLinRecAp).visibility = View.VISIBLE
                 host.activity.requireView().findViewById<RelativeLayout>(R.id.topRecApRel).visibility = View.GONE
             }

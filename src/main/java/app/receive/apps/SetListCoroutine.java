@@ -16,8 +16,12 @@ import app.transfer.share.VideoItem;
 
 import java.util.List;
 
-public final class SetListCoroutine extends SuspendLambda implements Function2 {
+public final class SetListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListScope scope;
+
+    public SetListCoroutine(ListScope listScope) { this(listScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SetListCoroutine(ListScope listScope, Continuation<? super SetListCoroutine> continuation) {
         super(2, (Continuation) continuation);
@@ -64,7 +68,7 @@ public final class SetListCoroutine extends SuspendLambda implements Function2 {
                     Intrinsics.checkNotNull(selectionSource);
                     SenderEntity selectionEntity = selectionSource.get(index);
                     Intrinsics.checkNotNull(selectionEntity);
-                    videoItem.selected = selectionEntity.isImageSelected;
+                    videoItem.enabled = selectionEntity.isImageSelected;
                     List<SenderEntity> readSizeSource = this.scope.items;
                     Intrinsics.checkNotNull(readSizeSource);
                     SenderEntity readSizeEntity = readSizeSource.get(index);

@@ -24,7 +24,7 @@ public final class SetupPagerRunnable implements Runnable {
         FileHistoryFragment fileHistoryFragment = this.fragment;
         int defaultTab = FileHistoryFragment.defaultTab;
         Intrinsics.checkNotNullParameter(fileHistoryFragment, "this$0");
-        Activity activity = fileHistoryFragment.u();
+        Activity activity = fileHistoryFragment.getActivity();
         Boolean finishing;
         if (activity == null) {
             finishing = null;
@@ -37,13 +37,13 @@ public final class SetupPagerRunnable implements Runnable {
             // ViewPager keeps two pages on each side alive, so switching among nearby tabs doesn't
             // rebuild them.
             fileHistoryFragment.getViewPager().setOffscreenPageLimit(2);
-            Context context = fileHistoryFragment.finalContext;
+            Context context = fileHistoryFragment.context;
             if (context != null) {
-                d.n.b.c0 childFragmentManager = fileHistoryFragment.w();
+                androidx.fragment.app.FragmentManager childFragmentManager = fileHistoryFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
-                fileHistoryFragment.pagerAdapterSol = new TransferTabsPagerAdapter(context, childFragmentManager);
+                fileHistoryFragment.adapter = new TransferTabsPagerAdapter(context, childFragmentManager);
                 ViewPager viewPager = fileHistoryFragment.getViewPager();
-                TransferTabsPagerAdapter transferTabsPagerAdapter = fileHistoryFragment.pagerAdapterSol;
+                TransferTabsPagerAdapter transferTabsPagerAdapter = fileHistoryFragment.adapter;
                 if (transferTabsPagerAdapter != null) {
                     viewPager.setAdapter(transferTabsPagerAdapter);
                     TabLayout tabLayout = fileHistoryFragment.tabLayout;

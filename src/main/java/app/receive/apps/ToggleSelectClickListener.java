@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.bumptech.glide.Glide;
 
 
 public final class ToggleSelectClickListener implements View.OnClickListener {
@@ -22,15 +23,15 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
         // Any exception is swallowed, and steps already done before it are not rolled back.
         try {
             // The icon's tag holds the drawable currently shown, so it tells the selection state.
-            if (Intrinsics.areEqual(recentAppsFragment.getSelectAllIcon().getTag(), (int) R.drawable.solselected_ico)) {
-                recentAppsFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solunselected_ico));
-                e.c.a.b_2.e(recentAppsFragment.getFinalContext()).m(Integer.valueOf(R.drawable.solunselected_ico)).y(recentAppsFragment.getSelectAllIcon());
+            if (Intrinsics.areEqual(recentAppsFragment.getSentApSelectAll().getTag(), (int) R.drawable.solselected_ico)) {
+                recentAppsFragment.getSentApSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+                Glide.with(recentAppsFragment.getFinalContext()).load(Integer.valueOf(R.drawable.solunselected_ico)).into(recentAppsFragment.getSentApSelectAll());
                 new SelectAllController(recentAppsFragment, false).selectAllData();
                 return;
             }
             // Any tag other than the selected drawable leads here, so this tap selects all.
-            e.c.a.b_2.e(recentAppsFragment.getFinalContext()).m(Integer.valueOf(R.drawable.solselected_ico)).y(recentAppsFragment.getSelectAllIcon());
-            recentAppsFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            Glide.with(recentAppsFragment.getFinalContext()).load(Integer.valueOf(R.drawable.solselected_ico)).into(recentAppsFragment.getSentApSelectAll());
+            recentAppsFragment.getSentApSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             new SelectAllController(recentAppsFragment, true).selectAllData();
         } catch (Exception unused) {
         }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.history.pager.HistoryPagerAdapter;
 
@@ -20,7 +20,7 @@ import app.history.pager.HistoryPagerAdapter;
  * Fragment containing a TabLayout and ViewPager for switching between
  * history views.
  */
-public final class HistoryFragment extends  m {
+public final class HistoryFragment extends  Fragment {
 
     public static final int INDEX_ZERO = 0;
     public Context hostContext;
@@ -35,8 +35,8 @@ public final class HistoryFragment extends  m {
     }
 
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        hostContext = B0();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        hostContext = requireActivity();
         rootView = layoutInflater.inflate(R.layout.solrecg_file_frag, viewGroup, false);
         // Lookup failures are swallowed, and the inflated view is still returned.
         try {
@@ -50,13 +50,13 @@ public final class HistoryFragment extends  m {
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         if (handler != null) {
             // A null token clears every pending post, including the pager setup if it has not run
             // yet.
             handler.removeCallbacksAndMessages(null);
         }
-        J = true;
+        super.onDestroyView();
     }
 
     public final View getRootView() {

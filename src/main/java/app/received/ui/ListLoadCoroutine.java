@@ -18,8 +18,12 @@ import app.transfer.session.FileGroup;
 
 // Loads the shared file groups into the owning fragment in the background
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solFileFrag.SolRecFileFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolRecFileFragm.kt", l = {}, m = "invokeSuspend")
-public final class ListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecFileLoader owner;
+
+    public ListLoadCoroutine(RecFileLoader recFileLoader) { this(recFileLoader, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public ListLoadCoroutine(RecFileLoader recFileLoader, Continuation<? super ListLoadCoroutine> continuation) {
         super(2, (Continuation) continuation);

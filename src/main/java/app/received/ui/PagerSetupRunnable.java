@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.n.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import app.history.pager.HistoryPagerAdapter;
 
@@ -28,7 +28,7 @@ public final class PagerSetupRunnable implements Runnable {
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = null;
-        Activity activity = fragment.u();
+        Activity activity = fragment.getActivity();
         // With no attached activity this is null, and setup does not complete.
         Boolean isFinishing = activity == null ? null : Boolean.valueOf(activity.isFinishing());
         Intrinsics.checkNotNull(isFinishing);
@@ -44,7 +44,7 @@ public final class PagerSetupRunnable implements Runnable {
                 // and the remaining setup is skipped.
                 throw null;
             }
-            c0 childFragmentManager = fragment.w();
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this.childFragmentManager");
             HistoryPagerAdapter historyPagerAdapter = new HistoryPagerAdapter(context, childFragmentManager);
             Intrinsics.checkNotNullParameter(historyPagerAdapter, "<set-?>");

@@ -10,7 +10,9 @@ import android.widget.Toast;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.events.payload.NestedFilesEvent;
 import app.transfer.session.FileGroup;
@@ -47,19 +49,19 @@ public final class RecDocsClickListener implements View.OnClickListener {
                 NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(solFiles);
                 nestedFilesEvent.nestedFiles.get(0).setCurrentPath("docs");
                 EventBus.getDefault().postSticky(nestedFilesEvent);
-                c0 childFragmentManager = fragment.w();
-                d.n.b.a transaction = new d.n.b.a(childFragmentManager);
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
                 Bundle bundle = new Bundle();
                 // Received lists set only isFromRecSent. The sent listeners also set isFromSent.
                 bundle.putBoolean("isFromRecSent", true);
-                d.n.b.m nestedFilesFragment = new NestedFilesFragment();
-                nestedFilesFragment.J0(bundle);
+                Fragment nestedFilesFragment = new NestedFilesFragment();
+                nestedFilesFragment.setArguments(bundle);
                 // Received lists use nestedRecFilesTag and globalRecFilesTag, which differ from
                 // the Sent tags.
-                transaction.e(R.id.recFileFrameLayout, nestedFilesFragment, "nestedRecFilesTag", 1);
-                transaction.c("globalRecFilesTag");
-                transaction.i();
+                transaction.add(R.id.recFileFrameLayout, nestedFilesFragment, "nestedRecFilesTag");
+                transaction.addToBackStack("globalRecFilesTag");
+                transaction.commit();
             } else {
                 Toast.makeText(fragment.getHostContext(), "Folder is empty", Toast.LENGTH_SHORT).show();
             }

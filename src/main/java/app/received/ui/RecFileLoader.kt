@@ -16,7 +16,7 @@ class RecFileLoader internal constructor(context: RecentFilesFragment) :
     CoroutineScope {
     private var job : Job = Job()
     private var activityRef: WeakReference<RecentFilesFragment> = WeakReference(context)
-    private var activity: RecentFilesFragment = activityRef.get()!!
+    @JvmField var activity: RecentFilesFragment = activityRef.get()!!
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
@@ -30,7 +30,7 @@ class RecFileLoader internal constructor(context: RecentFilesFragment) :
 
             }
             withContext(Dispatchers.IO) {
-                ListLoadCoroutine(this@RecFileLoader)
+                ListLoadCoroutine(this@RecFileLoader).execute()
             }
             try {
 //isko main thread pe run kr

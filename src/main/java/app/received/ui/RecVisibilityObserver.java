@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
 
-public final class RecVisibilityObserver implements d.p.r {
+public final class RecVisibilityObserver implements androidx.lifecycle.Observer {
     public final RecentFilesFragment fragment;
 
     public RecVisibilityObserver(RecentFilesFragment fragment) {
@@ -15,7 +15,7 @@ public final class RecVisibilityObserver implements d.p.r {
 
     // Reloads the received files after returning from a nested list
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RecentFilesFragment fragment = this.fragment;
         Boolean isFromNested = (Boolean) obj;
         int i = RecentFilesFragment.INDEX_ZERO;

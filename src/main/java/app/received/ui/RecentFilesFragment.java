@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
-import d.n.b.m;
-import d.n.b.p;
-import d.p.a0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.filetype.FileTypeChecker;
 import app.transfer.session.FileGroup;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * archives) and displays the count of each category.
  */
 
-public final class RecentFilesFragment extends m implements c0.l {
+public final class RecentFilesFragment extends Fragment implements FragmentManager.OnBackStackChangedListener {
     public static final int INDEX_ZERO = 0;
     /**
      * A single instance is kept so removeCallbacks can find the same Runnable that was posted.
@@ -58,8 +58,8 @@ public final class RecentFilesFragment extends m implements c0.l {
     }
 
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        hostContext = B0();
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        hostContext = requireActivity();
         View view = layoutInflater.inflate(R.layout.solrec_file_frag, viewGroup, false);
         rootView = view;
         Log.i("clearFiles", "onCreateView: runnnn ");
@@ -71,24 +71,24 @@ public final class RecentFilesFragment extends m implements c0.l {
     }
 
     @Override
-    public void o() {
-        Activity activity = u();
+    public void onBackStackChanged() {
+        Activity activity = getActivity();
         Boolean b = activity == null ? null : activity.isFinishing();
         if (!b) {
             // When w().K() is above zero the frame layout replaces the main layout; otherwise the
             // main layout is shown and the frame is hidden.
-            if (w().K() > 0) {
-                L
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                requireView()
                         .findViewById(R.id.recFileMainLin)
                         .setVisibility(View.GONE);
-                L
+                requireView()
                         .findViewById(R.id.recFileFrameLayout)
                         .setVisibility(View.VISIBLE);
             } else {
-                L
+                requireView()
                         .findViewById(R.id.recFileMainLin)
                         .setVisibility(View.VISIBLE);
-                L
+                requireView()
                         .findViewById(R.id.recFileFrameLayout)
                         .setVisibility(View.GONE);
             }
@@ -96,19 +96,19 @@ public final class RecentFilesFragment extends m implements c0.l {
     }
 
     @Override
-    public void c0(Bundle bundle) {
-        super.c0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         try {
             AlbumViewModel model;
-            p activity = u();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                 model = null;
             } else {
-                model = new a0(activity).a(AlbumViewModel.class);
+                model = new ViewModelProvider(activity).get(AlbumViewModel.class);
             }
             if (model != null) {
                 this.viewModel = model;
-                model.visibilityState.e(this, new RecVisibilityObserver(this));
+                model.fromNested.observe(this, new RecVisibilityObserver(this));
             } else {
                 // Reached only when there is no activity; the exception is swallowed, so viewModel
                 // stays null and no observer is registered.
@@ -126,36 +126,36 @@ public final class RecentFilesFragment extends m implements c0.l {
      */
     public static final void bindCategories(RecentFilesFragment fragment, ArrayList<FileGroup> groups) {
         try {
-            ((TextView) fragment.L
+            ((TextView) fragment.requireView()
                     .findViewById(R.id.recDocSize))
                     .setText("(" + groups.get(INDEX_ZERO).pendingItems.size() + ")");
-            ((TextView) fragment.L
+            ((TextView) fragment.requireView()
                     .findViewById(R.id.recEbookSize))
                     .setText("(" + groups.get(INDEX_ZERO).doneItems.size() + ")");
-            ((TextView) fragment.L
+            ((TextView) fragment.requireView()
                     .findViewById(R.id.recArchiveSize))
                     .setText("(" + groups.get(INDEX_ZERO).failedItems.size() + ")");
-            fragment.L.findViewById(R.id.recDocRel)
+            fragment.requireView().findViewById(R.id.recDocRel)
                     .setOnClickListener(new RecDocsClickListener(groups, fragment));
-            fragment.L.findViewById(R.id.recEbookRel)
+            fragment.requireView().findViewById(R.id.recEbookRel)
                     .setOnClickListener(new RecEbooksClickListener(groups, fragment));
-            fragment.L.findViewById(R.id.recArchiveRel)
+            fragment.requireView().findViewById(R.id.recArchiveRel)
                     .setOnClickListener(new RecArchivesClickListener(groups, fragment));
-            fragment.w().b(fragment);
+            fragment.getChildFragmentManager().addOnBackStackChangedListener(fragment);
         } catch (Exception ignored) {
         }
 
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         try {
             JobKt.Job((Job) null).cancel((CancellationException) null);
             // Drops a pending refreshTask so it cannot run after this method.
             if (handler != null) handler.removeCallbacks(refreshTask);
         } catch (Exception ignored) {
         }
-        J = true;
+        super.onDestroyView();
     }
 
 
@@ -188,11 +188,11 @@ public final class RecentFilesFragment extends m implements c0.l {
                     // zero-byte text tested here.
                     if (!StringsKt.equals(Formatter.formatShortFileSize(context,
                             file.length()), "0 B", true)) {
-                        con.setName(file.getName());
-                        con.setPath(dataColumn);
+                        con.setTitle(file.getName());
+                        con.setSubtitle(dataColumn);
                         con.enabled = false;
                         long fileSize = file.length();
-                        con.setSizeText(Formatter.formatShortFileSize(context, fileSize));
+                        con.setSummary(Formatter.formatShortFileSize(context, fileSize));
                         // timestamp receives the raw byte length, e.g. 2048, while the formatted
                         // text goes to the size field.
                         con.timestamp = fileSize;

@@ -10,7 +10,9 @@ import android.widget.Toast;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.events.payload.NestedFilesEvent;
 import app.transfer.session.FileGroup;
@@ -51,16 +53,16 @@ public final class SentArchivesClickListener implements View.OnClickListener {
                 bundle.putBoolean("isFromRecSent", true);
                 // isFromSent is set alongside isFromRecSent; received listeners omit it.
                 bundle.putBoolean("isFromSent", true);
-                d.n.b.m nestedFilesFragment = new NestedFilesFragment();
-                nestedFilesFragment.J0(bundle);
-                c0 childFragmentManager = fragment.w();
-                d.n.b.a transaction = new d.n.b.a(childFragmentManager);
+                Fragment nestedFilesFragment = new NestedFilesFragment();
+                nestedFilesFragment.setArguments(bundle);
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
                 // Sent lists use nestedSentFilesTag and globalSentFilesTag, keeping them apart
                 // from the received tags.
-                transaction.e(R.id.recFileFrameLayout, nestedFilesFragment, "nestedSentFilesTag", 1);
-                transaction.c("globalSentFilesTag");
-                transaction.i();
+                transaction.add(R.id.recFileFrameLayout, nestedFilesFragment, "nestedSentFilesTag");
+                transaction.addToBackStack("globalSentFilesTag");
+                transaction.commit();
             } else {
                 Toast.makeText(fragment.getHostContext(), "Folder is empty", Toast.LENGTH_SHORT).show();
             }

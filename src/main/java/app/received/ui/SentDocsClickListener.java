@@ -10,7 +10,9 @@ import android.widget.Toast;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.events.payload.NestedFilesEvent;
 import app.transfer.session.FileGroup;
@@ -47,20 +49,20 @@ public final class SentDocsClickListener implements View.OnClickListener {
                 NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(solFiles);
                 nestedFilesEvent.nestedFiles.get(0).setCurrentPath("docs");
                 EventBus.getDefault().postSticky(nestedFilesEvent);
-                c0 childFragmentManager = fragment.w();
-                d.n.b.a nextSolFileCategoryTransaction = new d.n.b.a(childFragmentManager);
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                FragmentTransaction nextSolFileCategoryTransaction = childFragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(nextSolFileCategoryTransaction, "childFragmentManager.beginTransaction()");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isFromRecSent", true);
                 // isFromSent is set alongside isFromRecSent; received listeners omit it.
                 bundle.putBoolean("isFromSent", true);
-                d.n.b.m nextSolFileCategoryFragment = new NestedFilesFragment();
-                nextSolFileCategoryFragment.J0(bundle);
+                Fragment nextSolFileCategoryFragment = new NestedFilesFragment();
+                nextSolFileCategoryFragment.setArguments(bundle);
                 // Sent lists use nestedSentFilesTag and globalSentFilesTag, keeping them apart
                 // from the received tags.
-                nextSolFileCategoryTransaction.e(R.id.recFileFrameLayout, nextSolFileCategoryFragment, "nestedSentFilesTag", 1);
-                nextSolFileCategoryTransaction.c("globalSentFilesTag");
-                nextSolFileCategoryTransaction.i();
+                nextSolFileCategoryTransaction.add(R.id.recFileFrameLayout, nextSolFileCategoryFragment, "nestedSentFilesTag");
+                nextSolFileCategoryTransaction.addToBackStack("globalSentFilesTag");
+                nextSolFileCategoryTransaction.commit();
             } else {
                 Toast.makeText(fragment.getHostContext(), "Folder is empty", Toast.LENGTH_SHORT).show();
             }

@@ -7,7 +7,7 @@ import app.filetype.FileTypeChecker;
 import app.sender.data.SenderEntity;
 import app.transfer.session.FileGroup;
 import app.transfer.share.VideoItem;
-import common.util.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,8 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solFileFrag.SolSentFileFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSentFileFragm.kt", l = {}, m = "invokeSuspend")
-public final class SentFileListLoader extends SuspendLambda implements Function2 {
+public final class SentFileListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SentFileListScope owner;
+
+    public SentFileListLoader(SentFileListScope sentFileListScope) { this(sentFileListScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SentFileListLoader(SentFileListScope sentFileListScope, Continuation<? super SentFileListLoader> completion) {
         // Arity 2 matches the two-argument invoke of Function2.
@@ -48,7 +52,7 @@ public final class SentFileListLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         int size;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             int i = 0;
             FileGroup fileGroup = new FileGroup();
@@ -69,7 +73,7 @@ public final class SentFileListLoader extends SuspendLambda implements Function2
                     String imagePath = senderEntity.imagePath;
                     VideoItem videoItem = new VideoItem();
                     if (Build.VERSION.SDK_INT >= 30) {
-                        if (AppUtils.startsWith(imagePath, "content://", true)) {
+                        if (kotlin.text.StringsKt.startsWith(imagePath, "content://", true)) {
                             // content URIs are classified by the file's name rather than its path
                             if (FileTypeChecker.isDocument(this.owner.fileList.get(i).imageName)) {
                                 videoItem.setTitle(this.owner.fileList.get(i).imageName);
@@ -150,9 +154,10 @@ public final class SentFileListLoader extends SuspendLambda implements Function2
                     i = nextIndex;
                 }
             }
-            // This appends rather than replaces, so each run adds another group. It is reached
+            // The new group replaces the previous one, so group 0 has the latest counts. It is reached
             // only when the whole list was scanned without an exception.
-            this.owner.activity.fileTypeList.add(fileGroup);
+            this.owner.activity.categories.clear();
+            this.owner.activity.categories.add(fileGroup);
 
             return "GotResult";
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.sender.data.SenderEntity;
-import common.util.AppUtils;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  */
 public final class SentFileListScope implements CoroutineScope {
 
-    public Job job = AppUtils.createJob(null, 1, null);
+    public Job job = JobKt.Job((Job) null);
 
     public List<SenderEntity> fileList;
     public WeakReference<ReceivedCategoryFragment> activityRef;

@@ -2,13 +2,15 @@ package app.received.ui
 
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun sentFileLoadCoroutine(owner: SentFileListScope){
     // The loader runs on IO; binding below resumes in the caller's context, so callers must be on
     // the main thread.
     withContext(Dispatchers.IO) {
-        SentFileListLoader(owner)
+        SentFileListLoader(owner).execute()
     }
 //show data on ui
     try {
@@ -27,4 +29,9 @@ suspend fun sentFileLoadCoroutine(owner: SentFileListScope){
     }catch (e:Exception){
 
     }
+}
+
+/** Started from Java as `new SentFileLoadCoroutine(scope, null).launch()`: runs sentFileLoadCoroutine on the scope. */
+class SentFileLoadCoroutine(private val scope: SentFileListScope, completion: Any?) {
+    fun launch(): Job = scope.launch { sentFileLoadCoroutine(scope) }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
-public final class SentListObserver implements d.p.r {
+public final class SentListObserver implements androidx.lifecycle.Observer {
     public final ReceivedCategoryFragment fragment;
 
     public SentListObserver(ReceivedCategoryFragment fragment) {
@@ -16,7 +16,7 @@ public final class SentListObserver implements d.p.r {
 
     // Starts loading the observed sent file list in a coroutine
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ReceivedCategoryFragment fragment = this.fragment;
         List sentFiles = (List) obj;
         int i = ReceivedCategoryFragment.DEFAULT_POSITION;
@@ -25,6 +25,6 @@ public final class SentListObserver implements d.p.r {
         // Each emission gets its own scope and job, and earlier jobs are not cancelled here. Rapid
         // emissions can therefore overlap.
         SentFileListScope sentFileListScope = new SentFileListScope(fragment, sentFiles);
-        sentFileListScope.job = BuildersKt.launch(sentFileListScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SentFileLoadCoroutine(sentFileListScope, null));
+        sentFileListScope.job = new SentFileLoadCoroutine(sentFileListScope, null).launch();
     }
 }

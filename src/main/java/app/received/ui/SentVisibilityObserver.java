@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
 
-public final class SentVisibilityObserver implements d.p.r {
+public final class SentVisibilityObserver implements androidx.lifecycle.Observer {
     public final ReceivedCategoryFragment fragment;
 
     public SentVisibilityObserver(ReceivedCategoryFragment fragment) {
@@ -15,7 +15,7 @@ public final class SentVisibilityObserver implements d.p.r {
 
     // Refreshes the sent files after returning from a nested list
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ReceivedCategoryFragment fragment = this.fragment;
         Boolean isFromNested = (Boolean) obj;
         int i = ReceivedCategoryFragment.DEFAULT_POSITION;
@@ -25,12 +25,12 @@ public final class SentVisibilityObserver implements d.p.r {
         // Only true triggers a refresh; false is ignored.
         if (isFromNested.booleanValue()) {
             Log.i("userVisible", "setUserVisibleHint: yes true SentFileFrag ");
-            fragment.getViewModel().e();
-            AlbumViewModel viewModel = fragment.viewModel;
+            fragment.getViewModel().loadOthers();
+            AlbumViewModel viewModel = fragment.albumViewModel;
             if (viewModel != null) {
                 // Set to false after the refresh, so one return from a nested list refreshes once.
                 // A missing viewModel ends in a NullPointerException.
-                viewModel.sentFromNested.j(false);
+                viewModel.setSentFromNested(false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -2,9 +2,9 @@ package app.share.history;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d.n.b.c0;
-import d.n.b.j0;
-import d.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.receive.apps.FileHistoryFragment;
 import app.audio.share.fragment.HisAudioTabFragment;
@@ -16,22 +16,22 @@ import app.recvideo.SentVideoFragment;
 /**
  * Pager for the five history tabs; d() and k() must stay in the same position order.
  */
-public final class HistoryPagerAdapter extends j0 {
+public final class HistoryPagerAdapter extends FragmentPagerAdapter {
 
-    public HistoryPagerAdapter(c0 fm) {
+    public HistoryPagerAdapter(FragmentManager fm) {
         super(fm);
         Intrinsics.checkNotNullParameter(fm, "fm");
     }
 
     // Number of tabs
     @Override
-    public int c() {
+    public int getCount() {
         return 5;
     }
 
     // Title of the tab at the given position
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         // Position 0 is Apps, 1 Images, 2 Videos, 3 Audios and 4 Others; any other position falls
         // back to Apps.
         return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? "Apps" : "Others" : "Audios" : "Videos" : "Images" : "Apps";
@@ -39,7 +39,7 @@ public final class HistoryPagerAdapter extends j0 {
 
     // Fragment shown in the tab at the given position
     @Override
-    public m k(int i) {
+    public Fragment getItem(int i) {
         // Same order as d(): 0 and any out-of-range position give FileHistoryFragment, and 4 gives
         // HistoryFragment.
         return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? new FileHistoryFragment() : new HistoryFragment() : new HisAudioTabFragment() : new SentVideoFragment() : new ReceivedImageFragment() : new FileHistoryFragment();

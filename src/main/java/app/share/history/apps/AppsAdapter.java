@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.b_2;
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 
 import app.transfer.share.VideoItem;
@@ -38,7 +38,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * View type 1 marks a loading row and 0 a normal app row.
      */
     public final int loadingViewType;
-    public final e_2 requestOptions;
+    public final RequestOptions requestOptions;
     public AppsAdapterListener senderListener;
     public final int thumbSize;
 
@@ -106,9 +106,9 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // getDimension returns pixels as a float and the cast truncates, so 55.7 becomes 55. The
         // same value is passed twice below.
         this.thumbSize = (int) context.getResources().getDimension(R.dimen._55sdp);
-        e.c.a.p.a placeholder = ((e_2) new e_2().e(k.a_3).j(R.drawable.solapp_placehold)).i(this.thumbSize, this.thumbSize);
+        RequestOptions placeholder = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solapp_placehold).override(this.thumbSize, this.thumbSize);
         Intrinsics.checkNotNullExpressionValue(placeholder, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .placeholder(R.drawable.solapp_placehold)\n        .override(dimenW, dimenW)");
-        this.requestOptions = (e_2) placeholder;
+        this.requestOptions = placeholder;
         this.loadingViewType = 1;
     }
 
@@ -155,7 +155,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final void bindApp(AppViewHolder holder, int i) {
         try {
-            b_2.e(this.context).l(this.apps.get(i).icon).a(this.requestOptions).y(holder.appIcon);
+            Glide.with(this.context).load(this.apps.get(i).icon).apply(this.requestOptions).into(holder.appIcon);
             // enabled is the selection flag: exactly one of the two icons is VISIBLE (0) and the
             // other GONE (8), so a recycled row never shows both.
             if (this.apps.get(i).enabled) {

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
-import d.n.b.j0;
-import d.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.receive.apps.ReceiveAppsFragment;
 import app.receive.apps.SentAppsFragment;
@@ -17,11 +17,11 @@ import app.receive.apps.SentAppsFragment;
 /**
  * Two-tab pager; d() and k() use the same position mapping.
  */
-public final class TransferTabsPagerAdapter extends j0 {
+public final class TransferTabsPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
 
-    public TransferTabsPagerAdapter(Context context, c0 fm) {
+    public TransferTabsPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fm, "fm");
@@ -30,13 +30,13 @@ public final class TransferTabsPagerAdapter extends j0 {
 
     // Number of tabs
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     // Title of the tab at the given position
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         // This condition is true only for i == 1, so position 1 is the sent tab and 0 or any other
         // value is the receive tab.
         if (!(i == 0 || i != 1)) {
@@ -47,7 +47,7 @@ public final class TransferTabsPagerAdapter extends j0 {
 
     // Fragment shown in the tab at the given position
     @Override
-    public m k(int i) {
+    public Fragment getItem(int i) {
         // Uses the same mapping as d(): 1 gives SentAppsFragment, and every other position gives
         // ReceiveAppsFragment.
         if (!(i == 0 || i != 1)) {

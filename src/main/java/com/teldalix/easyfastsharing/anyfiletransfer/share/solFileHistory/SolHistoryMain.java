@@ -13,15 +13,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.c.l;
-import d.n.b.c0;
-import d.n.b.m;
-import d.p.a0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.history.BackPressListener;
-import app.history.HistoryObserver;
-import app.ui.pager.HistoryPagerAdapter;
-import app.viewmodel.SolImgShareViewModel;
+import app.history.ui.BackPressListener;
+import app.history.ui.HistoryObserver;
+import app.share.history.HistoryPagerAdapter;
+import app.viewmodel.AlbumViewModel;
 
 
 import java.util.Iterator;
@@ -30,14 +30,14 @@ import java.util.Iterator;
  * Activity hosting the history tabs: a toolbar, a tab strip and a pager whose pages share one view
  * model.
  */
-public final class SolHistoryMain extends l {
+public final class SolHistoryMain extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public HistoryPagerAdapter pagerAdaptSol;
     public static final int INITIAL_INDEX = 0;
-    public SolImgShareViewModel viewModel;
+    public AlbumViewModel viewModel;
 
 
     @Override
@@ -46,32 +46,32 @@ public final class SolHistoryMain extends l {
         // nor finishes.
         try {
             boolean isBackStackFragment = false;
-            c0 fragmentManager = t();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // Only the second level of nesting is popped: activity fragments, their child
             // fragments, then each grandchild's own back stack.
-            Iterator<m> it = fragmentManager.N().iterator();
+            Iterator<Fragment> it = fragmentManager.getFragments().iterator();
 
             while (it.hasNext()) {
-                m frag = it.next();
+                Fragment frag = it.next();
                 // Only fragments for which V() holds are walked; the others are passed over along
                 // with their children.
-                if (frag.V()) {
-                    c0 grandfm = frag.w();
+                if (frag.isVisible()) {
+                    FragmentManager grandfm = frag.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(grandfm, "frag.childFragmentManager");
-                    Iterator<m> it2 = grandfm.N().iterator();
+                    Iterator<Fragment> it2 = grandfm.getFragments().iterator();
 
                     while (it2.hasNext()) {
-                        m grandChild = it2.next();
-                        if (grandChild.V()) {
-                            c0 childfm = grandChild.w();
+                        Fragment grandChild = it2.next();
+                        if (grandChild.isVisible()) {
+                            FragmentManager childfm = grandChild.getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(childfm, "grandFm.childFragmentManager");
                             // Every qualifying grandchild with a non-empty stack pops one entry,
                             // so one press can pop several stacks at once.
-                            if (childfm.K() > 0) {
-                                Log.i("backEntry", "onBackPressed: back child " + ' ' + childfm.K() + ' ');
+                            if (childfm.getBackStackEntryCount() > 0) {
+                                Log.i("backEntry", "onBackPressed: back child " + ' ' + childfm.getBackStackEntryCount() + ' ');
                                 // pop one entry from the nested fragment's back stack
-                                childfm.B(childfm.new n(null, -1, 0), false);
+                                childfm.popBackStack();
                                 isBackStackFragment = true;
                             }
                         }
@@ -95,14 +95,14 @@ public final class SolHistoryMain extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.solactivity_history_real);
         this.toolbar = (Toolbar) this.findViewById(R.id.historyToolbar);
-        this.x().y(this.toolbar);
+        setSupportActionBar(this.toolbar);
 
 
         // The view model comes from a provider bound to this activity, so the history pages can
         // share it.
-        this.viewModel = (new a0(this)).a(SolImgShareViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(AlbumViewModel.class);
 
-        this.viewModel.liveData.e(this, new HistoryObserver(this));
+        this.viewModel.backPressed.observe(this, new HistoryObserver(this));
         ((ImageView) this.findViewById(R.id.histBackPress)).setOnClickListener(new BackPressListener(this));
 
         View view = this.findViewById(R.id.historyTabLayout);
@@ -118,7 +118,7 @@ public final class SolHistoryMain extends l {
             // A limit of 5 keeps up to five pages on each side of the current one alive, so
             // switching tabs does not rebuild them.
             getViewPager().setOffscreenPageLimit(5);
-            c0 fragmentManager = t();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             this.pagerAdaptSol = new HistoryPagerAdapter(fragmentManager);
             getViewPager().setAdapter(this.pagerAdaptSol);

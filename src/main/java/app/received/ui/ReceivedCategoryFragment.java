@@ -20,15 +20,16 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import d.n.b.c0;
-import d.n.b.p;
-import d.p.a0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import app.album.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 import app.sender.data.SenderRepository;
 import app.sender.data.SenderViewModel;
 import app.transfer.session.FileGroup;
@@ -37,7 +38,7 @@ import app.transfer.session.FileGroup;
  * Shows how many documents, ebooks and archives the first received group holds, and switches
  * between the file list and a child container.
  */
-public final class AudioFragment extends d.n.b.m implements c0.l {
+public final class ReceivedCategoryFragment extends Fragment implements FragmentManager.OnBackStackChangedListener {
 
     public static final int DEFAULT_POSITION = 0;
     /**
@@ -55,40 +56,40 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
     public Context hostContext;
 
     // Shows the item counts of the first group and opens the matching list on row click.
-    public static final void bindCategories(AudioFragment fragment, ArrayList list) {
+    public static final void bindCategories(ReceivedCategoryFragment fragment, ArrayList list) {
         // An empty list makes get(0) throw, and every exception is swallowed. Rows bound before
         // the failure keep their new values and the rest stay as they were.
         try {
-            ((TextView) fragment.L.findViewById(R.id.recDocSize))
-                    .setText("(" + ((FileGroup) list.get(0)).documents.size() + ")");
-            ((TextView) fragment.L.findViewById(R.id.recEbookSize))
-                    .setText("(" + ((FileGroup) list.get(0)).ebooks.size() + ")");
-            ((TextView) fragment.L.findViewById(R.id.recArchiveSize))
-                    .setText("(" + ((FileGroup) list.get(0)).archives.size() + ")");
-            ((RelativeLayout) fragment.L.findViewById(R.id.recDocRel))
-                    .setOnClickListener(new DocumentsClickListener(list, fragment));
-            ((RelativeLayout) fragment.L.findViewById(R.id.recEbookRel))
-                    .setOnClickListener(new EbooksClickListener(list, fragment));
-            ((RelativeLayout) fragment.L.findViewById(R.id.recArchiveRel))
-                    .setOnClickListener(new ArchivesClickListener(list, fragment));
+            ((TextView) fragment.requireView().findViewById(R.id.recDocSize))
+                    .setText("(" + ((FileGroup) list.get(0)).pendingItems.size() + ")");
+            ((TextView) fragment.requireView().findViewById(R.id.recEbookSize))
+                    .setText("(" + ((FileGroup) list.get(0)).doneItems.size() + ")");
+            ((TextView) fragment.requireView().findViewById(R.id.recArchiveSize))
+                    .setText("(" + ((FileGroup) list.get(0)).failedItems.size() + ")");
+            ((RelativeLayout) fragment.requireView().findViewById(R.id.recDocRel))
+                    .setOnClickListener(new SentDocsClickListener(list, fragment));
+            ((RelativeLayout) fragment.requireView().findViewById(R.id.recEbookRel))
+                    .setOnClickListener(new SentEbooksClickListener(list, fragment));
+            ((RelativeLayout) fragment.requireView().findViewById(R.id.recArchiveRel))
+                    .setOnClickListener(new SentArchivesClickListener(list, fragment));
             // Runs only after every row is bound. An exception above skips it.
-            fragment.w().b(fragment);
+            fragment.getChildFragmentManager().addOnBackStackChangedListener(fragment);
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
-        super.c0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Any failure here, including a missing host, is swallowed. The fragment then keeps a null
         // viewModel, and later getViewModel calls end in an exception.
         try {
             SenderViewModel tempViewModel;
-            p host = u();
+            FragmentActivity host = getActivity();
             if (host == null) {
                 tempViewModel = null;
             } else {
-                tempViewModel = new a0(host).a(SenderViewModel.class);
+                tempViewModel = new ViewModelProvider(host).get(SenderViewModel.class);
             }
             // With no host the model stays null. Throwing jumps to the silent catch, so nothing
             // below runs.
@@ -97,7 +98,7 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
             }
             viewModel = tempViewModel;
             SenderViewModel senderViewModel = getViewModel();
-            Application application = senderViewModel.c;
+            Application application = senderViewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             senderViewModel.repository = new SenderRepository(application);
             getViewModel().loadOthers();
@@ -105,14 +106,14 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
             // list never updates.
             LiveData liveData = getViewModel().othersItems;
             if (liveData != null) {
-                liveData.e(this, new SentListObserver(this));
+                liveData.observe(this, new SentListObserver(this));
             }
             AlbumViewModel visibilityViewModel;
-            p host2 = u();
+            FragmentActivity host2 = getActivity();
             if (host2 == null) {
                 visibilityViewModel = null;
             } else {
-                visibilityViewModel = new a0(host2).a(AlbumViewModel.class);
+                visibilityViewModel = new ViewModelProvider(host2).get(AlbumViewModel.class);
             }
             if (visibilityViewModel == null) {
                 throw new Exception("Invalid Call");
@@ -124,15 +125,15 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            visibilityViewModelVal.albums.e(this, new SentVisibilityObserver(this));
+            visibilityViewModelVal.sentFromNested.observe(this, new SentVisibilityObserver(this));
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        p activity = B0();
+        FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         hostContext = activity;
 
@@ -155,23 +156,23 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
 
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         // Exceptions from the job calls are swallowed, so J is always set to true.
         try {
             Job job = JobKt.Job((Job) null);
             job.cancel((CancellationException) null);
         } catch (Exception ignored) {
         }
-        J = true;
+        super.onDestroyView();
     }
 
 
     // Shows the child fragment container while the child back stack has entries, else the file list.
     @Override
-    public void o() {
+    public void onBackStackChanged() {
         // With no host, status stays null. The !status unboxing below relies on the d_2.b call
         // receiving it first.
-        Activity activity = u();
+        Activity activity = getActivity();
         Boolean status;
         if (activity == null) {
             status = null;
@@ -180,12 +181,12 @@ public final class AudioFragment extends d.n.b.m implements c0.l {
         }
         Intrinsics.checkNotNull(status);
         if (!status) {
-            if (w().K() > 0){
-                ((LinearLayout) L.findViewById(R.id.recFileMainLin)).setVisibility(View.GONE);
-                ((FrameLayout) L.findViewById(R.id.recFileFrameLayout)).setVisibility(View.VISIBLE);
+            if (getChildFragmentManager().getBackStackEntryCount() > 0){
+                ((LinearLayout) requireView().findViewById(R.id.recFileMainLin)).setVisibility(View.GONE);
+                ((FrameLayout) requireView().findViewById(R.id.recFileFrameLayout)).setVisibility(View.VISIBLE);
             }else{
-                ((LinearLayout) L.findViewById(R.id.recFileMainLin)).setVisibility(View.VISIBLE);
-                ((FrameLayout) L.findViewById(R.id.recFileFrameLayout)).setVisibility(View.GONE);
+                ((LinearLayout) requireView().findViewById(R.id.recFileMainLin)).setVisibility(View.VISIBLE);
+                ((FrameLayout) requireView().findViewById(R.id.recFileFrameLayout)).setVisibility(View.GONE);
             }
 
 
