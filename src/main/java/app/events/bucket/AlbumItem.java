@@ -11,6 +11,8 @@ public final class AlbumItem {
     public int index;
     public ArrayList<VideoItem> items;
     public String name;
+    // Folder of the album
+    public String path = "";
     public boolean selected;
     public boolean expanded;
 
