@@ -1,6 +1,5 @@
 package app.store;
 
-import app.transfer.apps.AppItem;
 import app.events.bucket.AlbumItem;
 import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
@@ -15,10 +14,13 @@ public final class FileStore {
     /**
      * Process-wide lists with no locking. Every screen reads and changes the same contents.
      */
+    // Image date headers and image albums (FileRepository.scanImages)
     public static final ArrayList<DateItem> receivedFiles = new ArrayList<>();
     public static final ArrayList<AlbumItem> sentFiles = new ArrayList<>();
-    public static final ArrayList<AppItem> appFiles = new ArrayList<>();
+    // Video date headers and video albums (FileRepository.scanVideos)
+    public static final ArrayList<DateItem> appFiles = new ArrayList<>();
     public static final ArrayList<AlbumItem> videoFiles = new ArrayList<>();
+    // Audio albums (audioScanCoroutine); selectedItems: the "others" files (documents, ebooks, archives)
     public static final ArrayList<AlbumItem> imageFiles = new ArrayList<>();
     public static final ArrayList<VideoItem> selectedItems = new ArrayList<>();
 }

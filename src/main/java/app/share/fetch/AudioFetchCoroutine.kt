@@ -14,7 +14,7 @@ import android.content.Context
 
     suspend fun audioFetchCoroutine(
         scope: CoroutineScope,
-        imageScope: Ref.ObjectRef<Deferred<ArrayList<VideoItem>>?>,
+        imageScope: Ref.ObjectRef<Deferred<ArrayList<VideoItem>?>?>,
         activity: Context
     ) {
     Log.i("cheNovaScope", "getUsers: Audio Started "   )
@@ -37,8 +37,8 @@ import android.content.Context
         val payload = AudiosPayload(FileRepository.videoItems)
     Log.i("cheNovaScope", "getUsers: Audio End "   )
         FileRepository.setAudState("done")
-        EventBus.getDefault().post(payload)
+        EventBus.getDefault().postSticky(payload)
 
     val payloadBuckets = AudioBucketsPayload(FileStore.imageFiles)
-    EventBus.getDefault().post(payloadBuckets)
+    EventBus.getDefault().postSticky(payloadBuckets)
     }

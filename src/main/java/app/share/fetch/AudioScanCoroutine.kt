@@ -18,6 +18,7 @@ import java.io.FileNotFoundException
         // The old items are dropped at once, so readers see an empty list until the assignment at
         // the end.
         FileRepository.videoItems.clear()
+        FileStore.imageFiles.clear()
         val list: ArrayList<VideoItem> = ArrayList()
 
         var cursor: Cursor? = null
@@ -66,9 +67,9 @@ import java.io.FileNotFoundException
                     val audioTitle = file.name
                     video.setTitle(audioTitle)
                     video.setSubtitle(img)
-                    video.setSelected(false)
+                    video.enabled = false
                     video.setSummary(Formatter.formatShortFileSize(activity, file.length()))
-                    video.setTimeStamp(file.length())
+                    video.setTimestamp(file.length())
 
                     var albumArtBitmap = ""
                     try {
@@ -96,32 +97,31 @@ import java.io.FileNotFoundException
                     val imageItem = VideoItem()
                     imageItem.setTitle(file.name)
                     imageItem.setSubtitle(file.absolutePath)
-                    imageItem.setSelected(false)
-                    imageItem.itemCount = 0
+                    imageItem.enabled = false
+                    imageItem.count = 0
                     imageItem.setSummary(Formatter.formatShortFileSize(activity, file.length()))
-                    imageItem.setTimeStamp(file.length())
+                    imageItem.setTimestamp(file.length())
                     if (albumArtBitmap.isNotEmpty()) {
                         imageItem.setCategory(albumArtBitmap)
                     }
 
 
                     // Buckets are matched by folder name alone, so same-named folders on different
-                    // paths share one bucket. FileStore.imageFiles is not cleared here, so
-                    // repeated scans add to existing buckets.
+                    // paths share one bucket.
                     val targetReference: Int = FileStore.imageFiles
                         .indexOfFirst { it.name == foundDir }
 
                     if (targetReference != -1) {
-                        // index counts the files in a bucket, while itemCount stays 0.
+                        // index counts the files in a bucket, while count stays 0.
                         FileStore.imageFiles[targetReference].index = (FileStore.imageFiles[targetReference].index + 1)
-                        FileStore.imageFiles[targetReference].imageFiles.add(imageItem)
+                        FileStore.imageFiles[targetReference].items.add(imageItem)
                     } else {
                         val newAudioList = AlbumItem()
                         newAudioList.setName(foundDir)
-                        newAudioList.setSelected(false)
-                        newAudioList.itemCount = 0
+                        newAudioList.selected = false
+                        newAudioList.count = 0
                         newAudioList.index = (newAudioList.index + 1)
-                        newAudioList.imageFiles.add(imageItem)
+                        newAudioList.items.add(imageItem)
 
                         FileStore.imageFiles.add(newAudioList)
                     }
