@@ -35,7 +35,9 @@ public final class VideoItem {
     public boolean pinned;
 
     // Icon drawable
-    public Drawable icon;
+    // transient: Gson's deep copies of item lists leave it out (a Drawable is no JSON, and on the JVM
+    // Gson cannot reflect into its fields)
+    public transient Drawable icon;
 
     // Enabled state
     public boolean enabled;
