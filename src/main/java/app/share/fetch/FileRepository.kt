@@ -433,7 +433,7 @@ class FileRepository {
                                     )
                                     if (scaledIconRaw != null && scaledIconRaw.width > 0 && scaledIconRaw.height > 0) {
                                         icon = BitmapDrawable(context.resources, scaledIconRaw)
-                                        scItem.icon = icon
+                                        scItem.setIcon(icon);
                                     }
                                 }
                             }
@@ -446,7 +446,7 @@ class FileRepository {
                             scItem.setSubtitle(sourceDir);
                             scItem.setSummary(formatShortFileSize);
                             scItem.setTimestamp(size);
-                            scItem.visible = true
+                            scItem.setVisible(true);
                             scItem.setType("app");
                             list.add(scItem)
                         } catch (t: java.lang.Exception) {
@@ -946,7 +946,7 @@ class FileRepository {
                         val videoTitle = file.name
                         data.title = (videoTitle)
                         data.subtitle = (videoPath)
-                        data.enabled =(false)
+                        data.isEnabled =(false)
                         val size1 = file.length()
                         val videoSummary = Formatter.formatShortFileSize(context, size1)
                         data.summary = (videoSummary)
