@@ -647,6 +647,11 @@ class FileRepository {
                         }
                         Log.i("seeExtraVideos", "getAllVideos: extra done this $data ")
                     }
+                    // A skipped (0-byte) last row never reaches the isLast writes above.
+                    if (count > 0) {
+                        imageFile[headerPos].width = headerWidth
+                        imageFile[0].maxCount = count
+                    }
                 }
             } catch (er: Exception) {
                 Log.i("exceptionvideo", "getLockConfirm: video count $er")
@@ -828,6 +833,11 @@ class FileRepository {
                             imageSelect.timestamp = bucketFileSize
                             FileStore.sentFiles[index].items.add(imageSelect)
                         }
+                    }
+                    // A skipped (0-byte) last row never reaches the isLast writes above.
+                    if (count > 0) {
+                        FileStore.receivedFiles[groupIndex].width = groupCount
+                        FileStore.receivedFiles[0].maxCount = count
                     }
                 }
             } catch (e: Exception) {

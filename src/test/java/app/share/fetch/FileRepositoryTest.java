@@ -71,7 +71,8 @@ public class FileRepositoryTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // "Today" as the files' dates
         Robolectric.setupContentProvider(Media.class, "media");
         Media.broken = null;
-        Media.tables.put("images", paths(file("Camera/a.jpg", 0), file("Camera/b.jpg", 0), file("Shots/c.png", 3)));
+        Media.tables.put("images", paths(file("Camera/a.jpg", 0), file("Camera/b.jpg", 0), file("Shots/c.png", 3),
+                tmp.newFile("empty.jpg").getPath())); // a 0-byte last row is skipped
         Media.tables.put("video", paths(file("Movies/v.mp4", 0)));
         Media.tables.put("audio", paths(file("Music/s.mp3", 0)));
         Media.tables.put("file", paths(file("Docs/r.docx", 0), file("Docs/book.pdf", 0), file("Docs/z.zip", 0),
