@@ -11,24 +11,24 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.audio.AudioListenerHolder
-import app.listeners.audio.AudioSelectionCallback
-import app.listeners.audio.AudioSelectionListener
-import app.models.album.AlbumItem
-import app.models.media.VideoItem
+import app.events.sender.AudioListenerHolder
+import app.events.sender.AudioSelectionCallback
+import app.events.sender.AudioSelectionListener
+import app.events.bucket.AlbumItem
+import app.transfer.share.VideoItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import d.i.j.q
+import androidx.core.view.ViewCompat
 import java.text.SimpleDateFormat
 
-class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context: Context) : BaseExpandableListAdapter(),
+class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val context: Context) : BaseExpandableListAdapter(),
     AudioSelectionListener {
     private lateinit var groupHolder: BucketViewHolder
     private lateinit var childHolder: ChildViewHolder
-    var bucketItemListener: AudioListenerHolder? = null
-    var bucketSelectionCallback: AudioSelectionCallback? = null
+    @JvmField var bucketItemListener: AudioListenerHolder? = null
+    @JvmField var bucketSelectionCallback: AudioSelectionCallback? = null
     private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
     private val recycledViewPool: RecyclerView.RecycledViewPool
 
@@ -37,39 +37,39 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
         SimpleDateFormat.getDateInstance()
     }
 
-    override fun bucketItemClicked(
+    override fun onProgress(
         position: Int,
         selectedImagesList: ArrayList<VideoItem>,
         isSelected: Boolean,
         bucketPos: Int
     ) {
         if (isSelected) {
-            buckets[position].selectedCount += 1
+            buckets[position].count += 1
             Log.i(
                 "selectedDaBucket",
-                "bucketItemClicked: dataBucketSelected=    " + buckets[position].selectedCount + " "
+                "bucketItemClicked: dataBucketSelected=    " + buckets[position].count + " "
             )
-            bucketSelectionCallback?.onAudioSelectionChanged(bucketPos,selectedImagesList, true)
+            bucketSelectionCallback?.onFinish(bucketPos,selectedImagesList, true)
             // The bucket counts as fully selected only when every item is picked, e.g. a
             // selectedCount of 12 with a totalCount of 12.
-            if (buckets[position].selectedCount == buckets[position].totalCount) {
-                buckets[position].isSelected = true
+            if (buckets[position].count == buckets[position].index) {
+                buckets[position].selected = true
                 notifyDataSetChanged()
             }
         } else {
-            buckets[position].selectedCount -= 1
+            buckets[position].count -= 1
             Log.i(
                 "selectedDaBucket",
-                "bucketItemClicked: dataBucketSelected=    " + buckets[position].selectedCount + " "
+                "bucketItemClicked: dataBucketSelected=    " + buckets[position].count + " "
             )
-            bucketSelectionCallback?.onAudioSelectionChanged(bucketPos,selectedImagesList, false)
+            bucketSelectionCallback?.onFinish(bucketPos,selectedImagesList, false)
             // Any deselection clears the bucket flag; the list redraws only when the flag actually
             // changed.
-            if (buckets[position].isSelected) {
-                buckets[position].isSelected = false
+            if (buckets[position].selected) {
+                buckets[position].selected = false
                 notifyDataSetChanged()
             }
-            buckets[position].isSelected = false
+            buckets[position].selected = false
         }
     }
 
@@ -83,7 +83,7 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
         return groupPosition.toLong()
     }
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
-        return buckets[groupPosition].bucketImageList[childPosition]
+        return buckets[groupPosition].items[childPosition]
     }
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
         return childPosition.toLong()
@@ -113,17 +113,17 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
         }
 
         // The group icon reflects isSelected alone, not a partial count.
-        if (buckets[i].isSelected) {
+        if (buckets[i].selected) {
             Glide.with(context).load(R.drawable.solselected_ico).apply(requestOptions)
                 .into(groupHolder.selectIcon)
         } else {
             Glide.with(context).load(R.drawable.solunselected_ico).apply(requestOptions)
                 .into(groupHolder.selectIcon)
         }
-        groupHolder.nameView.text = buckets[i].name + "  (" + buckets[i].totalCount + ")"
+        groupHolder.nameView.text = buckets[i].name + "  (" + buckets[i].index + ")"
         // Listeners are rebound on each bind so a recycled row reports its current group index.
         groupHolder.clickArea.setOnClickListener(
-            BucketRowClickListener(
+            BucketCheckClickListener(
                 i,
                 this
             )
@@ -163,7 +163,7 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
 
             // Each child row shows up to four items; the last row of a group may hold fewer
             var j = if (i1 != 0) i1 * 4 else i1
-            val sizeGroup = buckets[i].bucketImageList.size
+            val sizeGroup = buckets[i].items.size
             var remsize = 4
 
             // remsize shrinks only for a short last row. With 10 items and i1 = 2, 10 - 8 = 2
@@ -182,7 +182,7 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
             childHolder.gridView.isDrawingCacheEnabled = true
 
             // Large buckets keep more item views cached to cut rebinding while scrolling.
-            if (buckets[i].bucketImageList.size > 70) {
+            if (buckets[i].items.size > 70) {
                 childHolder.gridView.setItemViewCacheSize(50)
             }
 
@@ -192,8 +192,8 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
 
             // The four j++ arguments pass four consecutive indices, e.g. 8, 9, 10 and 11 for row
             // 2; indices past the list end fall on the adapter to bound with remsize.
-            val gridViewAdapter = AudioGridAdapter(
-                buckets[i].bucketImageList,
+            val gridViewAdapter = AudioListAdapter(
+                buckets[i].items,
                 context,
                 remsize,
                 j++,
@@ -204,9 +204,9 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
             )
 
             childHolder.gridView.adapter = gridViewAdapter
-            q.B(childHolder.gridView, false)
+            ViewCompat.setNestedScrollingEnabled(childHolder.gridView, false)
             // Item taps come back here, where bucketItemClicked updates the bucket counts.
-            gridViewAdapter.audioSelectionListener = this
+            gridViewAdapter.listener = this
             val layoutManager = LinearLayoutManager(context)
             childHolder.gridView.layoutManager = layoutManager
         } catch (ignored: Exception) {
@@ -222,9 +222,9 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
     override fun getChildrenCount(i: Int): Int {
         // One child row per four items, rounded up: 10 items give 10 / 4 = 2, plus 1 for the
         // remainder, so 3 rows.
-        var childSize = buckets[i].bucketImageList.size / 4
+        var childSize = buckets[i].items.size / 4
 
-        if (buckets[i].bucketImageList.size % 4 != 0) {
+        if (buckets[i].items.size % 4 != 0) {
             childSize += 1
         }
         return childSize
@@ -243,10 +243,10 @@ class AudioBucketAdapter(private val buckets: ArrayList<AlbumItem>, val context:
 
     }
 
-    override fun onAudioPathSelected(audioPath: String) {
+    override fun onError(audioPath: String) {
 
         // The picked path is forwarded unchanged; with no callback set, it is dropped.
-        bucketSelectionCallback?.onAudioPicked(audioPath)    }
+        bucketSelectionCallback?.onError(audioPath)    }
 
 
 }

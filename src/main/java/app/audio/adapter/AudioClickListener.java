@@ -7,8 +7,6 @@ import app.audio.fragment.AudioSelectFragment;
 
 import app.events.sender.AudioSelectionListener2;
 
-import app.sol.video.fragment.VideosFragment;
-
 /**
  * Toggles the visible selection mark of one audio row and reports the new state through
  * onProgress. Position and holder are fixed at bind time.
@@ -26,9 +24,8 @@ public final class AudioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both the audio and the video fragment selection flags must be on. If either is off, the
-        // click is ignored.
-        if (AudioSelectFragment.selectionEnabled && VideosFragment.selectionEnabled) {
+        // The click is ignored while the audio list is busy (isFirstLoad false).
+        if (AudioSelectFragment.isFirstLoad) {
             Log.i("checkDash", "populateItemRows: " + this.adapter.audios.size());
             // The enabled flag is only read. The listener receives the inverted value along with
             // the shared audios list.

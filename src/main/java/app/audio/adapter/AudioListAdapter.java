@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import app.events.sender.AudioSelectionListener;
-import app.imagealbum.bucket.ImagesAlbumFragment;
+import app.audio.album.bucket.AudioAlbumFragment;
 import app.transfer.share.VideoItem;
 
 import java.io.File;
@@ -129,7 +129,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
                     // A non-empty category is used as the thumbnail source; an empty one falls
                     // back to the placeholder drawable.
                     if (audios.get(firstIndex).category.length() > 0) {
-                        glide = Glide.with(context).i();
+                        glide = Glide.with(context).asBitmap();
                         glide.load(audios.get(firstIndex).category);
                     } else {
                         glide = Glide.with(context).load(R.drawable.solaudio_placehold);
@@ -158,7 +158,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
                                     position
                             )
                     );
-                    // The long press is consumed with no action, so it does not also fire the
+                    // The long press opens the item and is consumed, so it does not also fire the
                     // click.
                     audioHolder.rowLayout.setOnLongClickListener(new BucketPanelLongClickListener(this));
                     break;
@@ -167,7 +167,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
                     if (secondIndex >= audios.size()) return;
                     RequestBuilder<?> glide;
                     if (audios.get(secondIndex).category.length() > 0) {
-                        glide = Glide.with(context).i();
+                        glide = Glide.with(context).asBitmap();
                         glide.load(audios.get(secondIndex).category);
                     } else {
                         glide = Glide.with(context).load(R.drawable.solaudio_placehold);
@@ -197,7 +197,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
                     if (thirdIndex >= audios.size()) return;
                     RequestBuilder<?> glide;
                     if (audios.get(thirdIndex).category.length() > 0) {
-                        glide = Glide.with(context).i();
+                        glide = Glide.with(context).asBitmap();
                         glide.load(audios.get(thirdIndex).category);
                     } else {
                         glide = Glide.with(context).load(R.drawable.solaudio_placehold);
@@ -227,7 +227,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
                     if (fourthIndex >= audios.size()) return;
                     RequestBuilder<?> glide;
                     if (audios.get(fourthIndex).category.length() > 0) {
-                        glide = Glide.with(context).i();
+                        glide = Glide.with(context).asBitmap();
                         glide.load(audios.get(fourthIndex).category);
                     } else {
                         glide = Glide.with(context).load(R.drawable.solaudio_placehold);
@@ -276,8 +276,8 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
             int position,
             int index
     ) {
-        // Toggling does nothing unless ImagesAlbumFragment.isResumed is set.
-        if (!ImagesAlbumFragment.isResumed) return;
+        // Toggling does nothing while the album tab is busy (AudioAlbumFragment.firstStart false).
+        if (!AudioAlbumFragment.firstStart) return;
         // The icon changes at once for feedback. The flag is flipped before notifyItemChanged so
         // the rebind reads the new state. The listener gets the whole list, the new state and the
         // list index.
@@ -384,7 +384,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each long-press listener returns true to consume the press and does nothing else.
+     * Each long-press listener reports its item's path (opened by the fragment) and returns true.
      */
     private static final class BucketFirstLongClickListener implements View.OnLongClickListener {
         private final AudioListAdapter owner;
@@ -395,6 +395,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(View v) {
+            if (owner.listener != null) owner.listener.onError(owner.audios.get(owner.secondIndex).subtitle);
             return true;
         }
     }
@@ -409,6 +410,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(View v) {
+            if (owner.listener != null) owner.listener.onError(owner.audios.get(owner.firstIndex).subtitle);
             return true;
         }
     }
@@ -422,6 +424,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(View v) {
+            if (owner.listener != null) owner.listener.onError(owner.audios.get(owner.thirdIndex).subtitle);
             return true;
         }
     }
@@ -435,6 +438,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(View v) {
+            if (owner.listener != null) owner.listener.onError(owner.audios.get(owner.fourthIndex).subtitle);
             return true;
         }
     }

@@ -21,7 +21,7 @@ public final class AudioLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        if (AudioSelectFragment.selectionEnabled) {
+        if (AudioSelectFragment.isFirstLoad) {
             AudioSelectionListener2 audioSelectionListener2 = this.adapter.actionListener;
             if (audioSelectionListener2 != null) {
                 audioSelectionListener2.onError(this.adapter.audios.get(this.position).subtitle);

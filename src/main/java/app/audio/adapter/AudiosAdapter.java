@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.events.sender.AudioSelectionListener2;
 
@@ -46,7 +48,7 @@ public final class AudiosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final int loadingViewType;
 
     @NotNull
-    public final e_2 requestOptions;
+    public final RequestOptions requestOptions;
 
     @NotNull
     public final DateFormat dateFormat;
@@ -106,7 +108,7 @@ public final class AudiosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Pixel size truncated to int, so 52.5 becomes 52.
         int dimension = (int) context.getResources().getDimension(R.dimen._35sdp);
         this.iconSize = dimension;
-        e_2 options = new e_2().e(k.a_3).f().j(R.drawable.solaudio_placehold).i(dimension, dimension);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().placeholder(R.drawable.solaudio_placehold).override(dimension, dimension);
         this.requestOptions = options;
         this.loadingViewType = 1;
         // Date-only format in the default locale, created once and reused for every row.
@@ -120,16 +122,16 @@ public final class AudiosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         File file = new File(this.audios.get(i).subtitle);
         Date date = new Date(file.lastModified());
         String formattedDate = this.dateFormat.format(date);
-        e.c.a.g_2 request;
+        RequestBuilder request;
         // Use the item's artwork when present, otherwise a lightweight placeholder.
         if (this.audios.get(i).category.length() > 0) {
-            request = e.c.a.b_2.e(this.context).i();
-            request.A(this.audios.get(i).category);
+            request = Glide.with(this.context).asBitmap();
+            request.load(this.audios.get(i).category);
         } else {
-            request = e.c.a.b_2.e(this.context).m(R.drawable.solaudio_placehold);
-            request.C(0.3f);
+            request = Glide.with(this.context).load(R.drawable.solaudio_placehold);
+            request.thumbnail(0.3f);
         }
-        request.a(this.requestOptions).y(audioViewHolder.thumb);
+        request.apply(this.requestOptions).into(audioViewHolder.thumb);
         // Set both ways because recycled holders would otherwise keep the previous item's mark.
         if (this.audios.get(i).enabled) {
             audioViewHolder.selectedView.setVisibility(0);

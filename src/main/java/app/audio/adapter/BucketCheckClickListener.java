@@ -24,30 +24,30 @@ public final class BucketCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Log.i("totalDoneSize", "bucketItemClicked: position click  " + this.position + " ");
-        if (AudioAlbumFragment.selectionEnabled) {
+        if (AudioAlbumFragment.firstStart) {
             boolean checked;
             AudioListenerHolder checkListener;
             // The model flag is flipped before the null check. With no listener, the state still
             // changes silently.
-            if (this.owner.buckets.get(this.position).checked) {
+            if (this.owner.buckets.get(this.position).expanded) {
                 AlbumItem item = this.owner.buckets.get(this.position);
                 checked = false;
-                item.checked = false;
-                checkListener = this.owner.checkListener;
+                item.expanded = false;
+                checkListener = this.owner.bucketItemListener;
                 if (checkListener == null) {
                     return;
                 }
             } else {
                 AlbumItem item = this.owner.buckets.get(this.position);
                 checked = true;
-                item.checked = true;
-                checkListener = this.owner.checkListener;
+                item.expanded = true;
+                checkListener = this.owner.bucketItemListener;
                 if (checkListener == null) {
                     return;
                 }
             }
             // Arguments are (checked, position), the reverse of the constructor's order.
-            checkListener.onBucketCheckChanged(checked, this.position);
+            checkListener.onResult(checked, this.position);
         }
     }
 }

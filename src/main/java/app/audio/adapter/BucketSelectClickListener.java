@@ -26,7 +26,7 @@ public final class BucketSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Log.i("totalDoneSize", "bucketItemClicked: inside Click position  " + this.position + " ");
         // Nothing happens unless album selection mode is on.
-        if (AudioAlbumFragment.selectionEnabled) {
+        if (AudioAlbumFragment.firstStart) {
             boolean selected;
             AudioSelectionCallback callback;
             // The model flag is flipped before the null check. With no callback, the state still
@@ -35,7 +35,7 @@ public final class BucketSelectClickListener implements View.OnClickListener {
                 AlbumItem item = this.owner.buckets.get(this.position);
                 selected = false;
                 item.selected = false;
-                callback = this.owner.selectionCallback;
+                callback = this.owner.bucketSelectionCallback;
                 if (callback == null) {
                     return;
                 }
@@ -43,12 +43,12 @@ public final class BucketSelectClickListener implements View.OnClickListener {
                 AlbumItem item = this.owner.buckets.get(this.position);
                 selected = true;
                 item.selected = true;
-                callback = this.owner.selectionCallback;
+                callback = this.owner.bucketSelectionCallback;
                 if (callback == null) {
                     return;
                 }
             }
-            callback.onBucketSelectionChanged(this.position, this.owner.buckets.get(this.position).audios, selected);
+            callback.onStart(this.position, this.owner.buckets.get(this.position).items, selected);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.n.b.j0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.audio.album.bucket.AudioAlbumFragment;
 import app.audio.fragment.AudioSelectFragment;
@@ -16,7 +16,7 @@ import app.audio.fragment.AudioSelectFragment;
  * Two pages: the audio list at 0 and the album folders at 1. getItem builds a new fragment on
  * every call.
  */
-public final class SharePagerAdapter extends j0 {
+public final class SharePagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public SharePagerAdapter(Context context, FragmentManager fm) {
         super(fm);

@@ -12,46 +12,46 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
  * Hides the ad loading views while the host is still active, then marks the first load as done.
  */
 public final class AdProgressHider implements Runnable {
-    public final RefreshAudioHelper holder;
+    public final AudioSelectHolder holder;
 
-    public AdProgressHider(RefreshAudioHelper refreshAudioHelper) {
+    public AdProgressHider(AudioSelectHolder refreshAudioHelper) {
         this.holder = refreshAudioHelper;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        RefreshAudioHelper refreshAudioHelper = this.holder;
+        AudioSelectHolder refreshAudioHelper = this.holder;
         Intrinsics.checkNotNullParameter(refreshAudioHelper, "this$0");
-        d.n.b.m host = refreshAudioHelper.activity;
+        AudioSelectFragment host = refreshAudioHelper.activity;
         View view = null;
         // A null activity throws. A null u() or a finishing B0() returns without touching any
         // view.
         if (host != null) {
-            if (host.u() != null) {
-                d.n.b.m host2 = this.holder.activity;
+            if (host.getActivity() != null) {
+                AudioSelectFragment host2 = this.holder.activity;
                 if (host2 != null) {
-                    if (!host2.B0().isFinishing()) {
-                        d.n.b.m host3 = this.holder.activity;
+                    if (!host2.requireActivity().isFinishing()) {
+                        AudioSelectFragment host3 = this.holder.activity;
                         if (host3 != null) {
                             // Each view is looked up from L, which must be non-null and contain
                             // that view. The value 8 is View.GONE, so the hidden views take no
                             // layout space.
-                            View view2 = host3.L;
+                            View view2 = host3.getView();
                             (view2 == null ? null : view2.findViewById(R.id.adProgressView)).setVisibility(8);
-                            d.n.b.m host4 = this.holder.activity;
+                            AudioSelectFragment host4 = this.holder.activity;
                             if (host4 != null) {
-                                View view3 = host4.L;
+                                View view3 = host4.getView();
                                 ((RelativeLayout) (view3 == null ? null : view3.findViewById(R.id.progressBarAdRel))).setVisibility(8);
-                                d.n.b.m host5 = this.holder.activity;
+                                AudioSelectFragment host5 = this.holder.activity;
                                 if (host5 != null) {
-                                    View view4 = host5.L;
+                                    View view4 = host5.getView();
                                     if (view4 != null) {
                                         view = view4.findViewById(R.id.progressBarAd);
                                     }
                                     ((ProgressBar) view).setVisibility(8);
                                     // This is set only after all three views are hidden. A run
                                     // that returns early leaves it unchanged.
-                                    AudioActivity.isFirstLoad = true;
+                                    AudioSelectFragment.isFirstLoad = true;
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");

@@ -76,7 +76,7 @@ public final class AudioFragment extends Fragment {
             this.handler = handler;
             // DelayedSetupTask runs 200 ms later. onDestroyView clears every pending callback, so
             // it cannot run after the view is torn down.
-            handler.postDelayed(new DelayedSetupTask(this), 200L);
+            handler.postDelayed(new PagerSetupTask(this), 200L);
         } catch (Exception unused) {
         }
         return getRootView();

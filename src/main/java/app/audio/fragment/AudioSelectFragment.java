@@ -21,6 +21,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +34,9 @@ import app.filetype.FileUriHelper;
 import app.transfer.share.VideoItem;
 import app.viewmodel.AlbumViewModel;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import java.io.File;
@@ -46,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * unselectedAudios, matching items by their subtitle field rather than by reference. Every change
  * is pushed to the shared AlbumViewModel through a Runnable posted on threadHandler.
  */
-public final class AudioSelectFragment extends d.n.b.m implements AudioSelectionListener2 {
+public final class AudioSelectFragment extends Fragment implements AudioSelectionListener2 {
     /**
      * Static, so it is shared by every instance. f0, h0 and r0 reset it to true, and the posted
      * tasks read it.
@@ -95,7 +101,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
 
     public final int maxCount;
 
-    public final e.c.a.p.e_2 glideOptions;
+    public final RequestOptions glideOptions;
 
     // Runnable for delayed refresh
     public final Runnable refreshRunnable;
@@ -113,7 +119,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             fragment.adapter = new AudiosAdapter(fragment.filteredAudios, fragment.getHostContext());
             fragment.getRecyclerView().setDrawingCacheEnabled(true);
             fragment.getRecyclerView().setAdapter(fragment.getAdapter());
-            fragment.getAdapter().solAudioClickInterface = fragment;
+            fragment.getAdapter().actionListener = fragment;
             // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
             fragment.getRecyclerView().setLayoutManager(new LinearLayoutManager(fragment.getHostContext(), 1, false));
         } catch (Exception e) {
@@ -139,7 +145,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             // The icon flips to selected only when the counts match. A partial selection never
             // sets it here.
             if (selectedAudios.size() == allAudios.size()) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(glideOptions).y(getSelectAllButton());
+                Glide.with(this).load(R.drawable.solselected_ico).apply(glideOptions).into(getSelectAllButton());
                 getSelectAllButton().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
             getAdapter().notifyItemChanged(position);
@@ -167,7 +173,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             selectListToSend.add(audiosList.get(position));
 
             // Perform selection task async
-            getThreadHandler().post(new SelectionAddedTask(this, selectListToSend));
+            getThreadHandler().post(new SendSelectionTask2(this, selectListToSend));
         } else {
             // User unselect the item
             int index = 0;
@@ -181,6 +187,10 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
                     break;
                 }
                 ++index;
+            }
+            // Unknown subtitle: nothing to deselect, as in updateAudioSelection.
+            if (index == -1) {
+                return;
             }
 
             selectedAudios.remove(selectedAudios.get(index));
@@ -209,7 +219,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             audiosList.get(position).enabled = select;
             // Any single deselection means not everything is selected, so the select-all icon is
             // reset without a count check.
-            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(glideOptions).y(getSelectAllButton());
+            Glide.with(this).load(R.drawable.solunselected_ico).apply(glideOptions).into(getSelectAllButton());
             getSelectAllButton().setTag(Integer.valueOf(R.drawable.solunselected_ico));
             getAdapter().notifyItemChanged(position);
 
@@ -252,15 +262,15 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         try {
-            super.c0(savedInstanceState);
+            super.onCreate(savedInstanceState);
 
             // Initialize ViewModel for shared data between fragments
-            d.n.b.p activity = u();
+            FragmentActivity activity = getActivity();
             // With no host from u(), vmodel stays null, and the "Invalid Call" exception below
             // reaches the outer catch, which rethrows it.
-            AlbumViewModel vmodel = activity == null ? null : new d.p.a0(activity).a(AlbumViewModel.class);
+            AlbumViewModel vmodel = activity == null ? null : new ViewModelProvider(activity).get(AlbumViewModel.class);
 
             if (vmodel == null) {
                 throw new Exception("Invalid Call");
@@ -275,14 +285,11 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            List<VideoItem> list = currentModel.audiosLiveData.d();
-            if (list != null) {
-                f.e.b_2.a(list);
-            }
+            List<VideoItem> list = currentModel.audiosLiveData.getValue();
 
             // Both observers use this as owner. The selection observer below is registered
             // separately, so a failure there leaves this one active.
-            currentModel.audiosLiveData.e(this, new ImageListObserver(this));
+            currentModel.audiosLiveData.observe(this, new ImageListObserver(this));
 
             try {
                 AlbumViewModel observedModel = this.viewModel;
@@ -292,7 +299,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
                 }
 
                 // Observe viewModel LiveData
-                observedModel.selectionLiveData.e(this, new SelectionObserver(this));
+                observedModel.selectionLiveData.observe(this, new SelectionObserver(this));
             } catch (Exception e) {
             }
         } catch (Throwable thrown) {
@@ -316,7 +323,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             }
             selectedAudios.add(list.get(position));
             if (selectedAudios.size() == allAudios.size()) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(glideOptions).y(getSelectAllButton());
+                Glide.with(this).load(R.drawable.solselected_ico).apply(glideOptions).into(getSelectAllButton());
                 getSelectAllButton().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
             getAdapter().notifyItemChanged(position);
@@ -339,7 +346,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             ArrayList selectListToSend = new ArrayList();
             selectListToSend.add(list.get(position));
 
-            getThreadHandler().post(new CheckedSelectionTask(this, selectListToSend));
+            getThreadHandler().post(new SendSelectionTask2(this, selectListToSend));
         } else {
             int index = 0;
             Iterator<VideoItem> iterator = selectedAudios.iterator();
@@ -381,11 +388,11 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             }
 
             list.get(position).enabled = select;
-            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(glideOptions).y(getSelectAllButton());
+            Glide.with(this).load(R.drawable.solunselected_ico).apply(glideOptions).into(getSelectAllButton());
             getSelectAllButton().setTag(Integer.valueOf(R.drawable.solunselected_ico));
             getAdapter().notifyItemChanged(position);
 
-            getThreadHandler().post(new CheckedDeselectionTask(this));
+            getThreadHandler().post(new ReloadAudiosTask(this));
         }
     }
 
@@ -393,6 +400,8 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
      * Same as updateAudioSelection, but without notifying the adapter
      */
     public final void updateAudioSelectionQuietly(int position, ArrayList<VideoItem> list, boolean select) {
+        // SelectionObserver passes -1 for a path in neither list.
+        if (position == -1) return;
         if (select) {
             list.get(position).enabled = select;
             // Only handle items that were not selected before
@@ -403,7 +412,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             }
             selectedAudios.add(list.get(position));
             if (selectedAudios.size() == allAudios.size()) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(glideOptions).y(getSelectAllButton());
+                Glide.with(this).load(R.drawable.solselected_ico).apply(glideOptions).into(getSelectAllButton());
                 getSelectAllButton().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
 
@@ -426,7 +435,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             selectListToSend.add(list.get(position));
 
             // The adapter is not notified here, so the caller must refresh the rows itself.
-            getThreadHandler().post(new QuietSelectionTask(this, selectListToSend));
+            getThreadHandler().post(new SendSelectionTask2(this, selectListToSend));
         } else {
             int index = 0;
             Iterator<VideoItem> iterator = selectedAudios.iterator();
@@ -466,10 +475,10 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
             }
 
             list.get(position).enabled = select;
-            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(glideOptions).y(getSelectAllButton());
+            Glide.with(this).load(R.drawable.solunselected_ico).apply(glideOptions).into(getSelectAllButton());
             getSelectAllButton().setTag(Integer.valueOf(R.drawable.solunselected_ico));
 
-            getThreadHandler().post(new ResetSelectionTask(this));
+            getThreadHandler().post(new ReloadAudiosTask(this));
         }
     }
 
@@ -483,7 +492,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
     )
     public final void eventBusImage(AudiosPayload audiosModel) {
         // Only process while the host activity is not finishing
-        if (!this.D0().B0().isFinishing()) {
+        if (!this.requireParentFragment().requireActivity().isFinishing()) {
             try {
                 Handler handler;
                 Log.i("installRedmi", "eventBusImage: entereddddddd ");
@@ -519,8 +528,8 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
      * Creates and returns the view hierarchy
      */
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d.n.b.p activity = B0();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentActivity activity = requireActivity();
         hostContext = activity;
         // hostContext must be set first, because getHostContext throws while it is null.
         this.progressDialog = new ProgressDialog(getHostContext());
@@ -528,7 +537,7 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
         this.threadHandler = new Handler();
         isFirstLoad = true;
         // The dimension in pixels, truncated to int.
-        thumbnailSize = (int) this.L().getDimension(R.dimen._17sdp);
+        thumbnailSize = (int) this.getResources().getDimension(R.dimen._17sdp);
         View view = inflater.inflate(R.layout.solaudios_frag, container, false);
         rootView = view;
         // Guarded, so calling f0 again does not register this twice.
@@ -543,19 +552,19 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
         this.selectAllButton = (ImageView) view;
 
         // Setup select all button click listener
-        getSelectAllButton().setOnClickListener(new SelectAllClickListener(this));
+        getSelectAllButton().setOnClickListener(new SelectToggleListener(this));
 
         return getRootView();
     }
 
     @Override
-    public void g0() {
+    public void onDestroy() {
         this.getThreadHandler().removeCallbacksAndMessages(this);
-        J = true;
+        super.onDestroy();
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         try {
             // Clears the lists in place rather than replacing them, so holders of these references
             // see them empty.
@@ -590,12 +599,12 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
         } catch (Exception e) {
         }
         // Set after the try, so it is assigned even if cleanup throws.
-        J = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void r0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
         isFirstLoad = true;
     }
 
@@ -604,8 +613,8 @@ public final class AudioSelectFragment extends d.n.b.m implements AudioSelection
         this.maxCount = 100;
         // Built in the constructor from thumbnailSize's value at that time. f0 assigns that field
         // later.
-        e.c.a.p.a options = ((e.c.a.p.e_2) (new e.c.a.p.e_2()).e(e.c.a.l.u.k.a_3)).i(this.thumbnailSize, this.thumbnailSize);
-        this.glideOptions = (e.c.a.p.e_2) options;
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(this.thumbnailSize, this.thumbnailSize);
+        this.glideOptions = options;
         // Initialize refresh runnable
         this.refreshRunnable = new StartCoroutineTask(this);
     }

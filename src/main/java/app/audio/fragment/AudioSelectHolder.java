@@ -50,4 +50,25 @@ public final class AudioSelectHolder implements CoroutineScope {
     public final ArrayList<VideoItem> getCheckedItems() {
         return this.checkedItems;
     }
+
+    // Accessors used by ImageListObserver (Kotlin property style).
+    public final AudioSelectFragment getActivity() {
+        return this.activity;
+    }
+
+    public final void setActivity(AudioSelectFragment activity) {
+        this.activity = activity;
+    }
+
+    public final void setActivityRef(WeakReference<AudioSelectFragment> activityRef) {
+        this.activityRef = activityRef;
+    }
+
+    public final void setPendingItems(ArrayList<VideoItem> pendingItems) {
+        this.pendingItems = pendingItems;
+    }
+
+    public final void setJob(Job job) {
+        this.job = job;
+    }
 }

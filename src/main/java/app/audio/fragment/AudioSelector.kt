@@ -21,13 +21,13 @@ class AudioSelector(
 ) : CoroutineScope {
 
     private val allAudioList: ArrayList<VideoItem>
-    private val selectedAudiosList: ArrayList<VideoItem>
+    @JvmField val selectedAudiosList: ArrayList<VideoItem>
     private val activityRef: WeakReference<AudioSelectFragment>
-    private val selecting: Boolean
-    private val activity: AudioSelectFragment
+    @JvmField val selecting: Boolean
+    @JvmField val activity: AudioSelectFragment
     private var newAudiosList: ArrayList<VideoItem>
-    private val tempList = ArrayList<VideoItem>()
-    private var previousSelection = ArrayList<VideoItem>()
+    @JvmField val tempList = ArrayList<VideoItem>()
+    @JvmField var previousSelection = ArrayList<VideoItem>()
     private var job: Job
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
@@ -48,10 +48,10 @@ class AudioSelector(
             }
             // The select-all work runs on IO. The refresh after it is back on Main.
             withContext(Dispatchers.IO) {
-                SelectAllAudioCoroutine(this@AudioSelector)
+                SelectAllAudioCoroutine(this@AudioSelector).execute()
             }
             try {
-                activity.adapter.refresher.refresh()
+                activity.adapter.notifyDataSetChanged()
                 // The dialog is dismissed 1000 ms after the adapter refreshes.
                 activity.threadHandler.postDelayed(
                     DialogDismissTask(this@AudioSelector),

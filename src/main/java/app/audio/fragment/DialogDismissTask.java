@@ -20,13 +20,13 @@ public final class DialogDismissTask implements Runnable {
     public final void run() {
         // A null activity throws. A null u() or a finishing B0() makes the run a no-op, and the
         // dialog stays open.
-        d.n.b.m host = this.holder.activity;
+        AudioSelectFragment host = this.holder.activity;
         if (host != null) {
-            if (host.u() != null) {
-                d.n.b.m host2 = this.holder.activity;
+            if (host.getActivity() != null) {
+                AudioSelectFragment host2 = this.holder.activity;
                 if (host2 != null) {
-                    if (!host2.B0().isFinishing()) {
-                        AudioActivity audioActivity = this.holder.activity;
+                    if (!host2.requireActivity().isFinishing()) {
+                        AudioSelectFragment audioActivity = this.holder.activity;
                         if (audioActivity != null) {
                             // A null activity or viewModel past the guard throws, possibly after
                             // some lists have already been posted.
@@ -39,7 +39,7 @@ public final class DialogDismissTask implements Runnable {
                                 // While selecting, tempList is posted in place of
                                 // unselectedAudios.
                                 if (audioSelector.selecting) {
-                                    AudioActivity audioActivity2 = audioSelector.activity;
+                                    AudioSelectFragment audioActivity2 = audioSelector.activity;
                                     if (audioActivity2 != null) {
                                         AlbumViewModel albumViewModel2 = audioActivity2.viewModel;
                                         if (albumViewModel2 != null) {
@@ -53,7 +53,7 @@ public final class DialogDismissTask implements Runnable {
                                         throw null;
                                     }
                                 } else {
-                                    AudioActivity audioActivity3 = audioSelector.activity;
+                                    AudioSelectFragment audioActivity3 = audioSelector.activity;
                                     if (audioActivity3 != null) {
                                         AlbumViewModel albumViewModel3 = audioActivity3.viewModel;
                                         if (albumViewModel3 != null) {
@@ -70,11 +70,11 @@ public final class DialogDismissTask implements Runnable {
                                 // The dialog closes only after both posts, so it stays visible
                                 // until the lists are handed over. A dialog that is not showing is
                                 // left alone.
-                                AudioActivity audioActivity4 = this.holder.activity;
+                                AudioSelectFragment audioActivity4 = this.holder.activity;
                                 if (audioActivity4 != null) {
                                     if (audioActivity4.getProgressDialog().isShowing()) {
                                         Log.i("dialogDismiss", "onPostExecute: dismisss ");
-                                        AudioActivity audioActivity5 = this.holder.activity;
+                                        AudioSelectFragment audioActivity5 = this.holder.activity;
                                         if (audioActivity5 != null) {
                                             audioActivity5.getProgressDialog().dismiss();
                                         } else {

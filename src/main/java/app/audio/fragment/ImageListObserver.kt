@@ -5,18 +5,18 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import com.teldalix.easyfastsharing.anyfiletransfer.share.solModels.solImgModel.SolImgModel
+import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
-class ImageListObserver(private val activity: AudioSelectFragment) : Observer<List<SolImgModel?>> {
-    override fun onChanged(value: List<SolImgModel?>) {
+class ImageListObserver(private val activity: AudioSelectFragment) : Observer<List<VideoItem?>> {
+    override fun onChanged(value: List<VideoItem?>) {
 
         // The cast succeeds only when the emitted list is an ArrayList. Any other List type throws
         // ClassCastException.
-        val imgList = value as java.util.ArrayList<SolImgModel>
+        val imgList = value as java.util.ArrayList<VideoItem>
         // A fresh holder is built for each emission, and its checked items start out empty.
         val audioSelectHolder = AudioSelectHolder()
         audioSelectHolder.setPendingItems(imgList)
@@ -42,12 +42,12 @@ class ImageListObserver(private val activity: AudioSelectFragment) : Observer<Li
             ?.findViewById<ProgressBar?>(R.id.progressBarAd)!!.bringToFront()
 
         AudioSelectFragment.isFirstLoad = false
-        // The launched job is kept in the holder. The refresh itself runs on IO.
+        // The launched job is kept in the holder. The refresh starts on Main and moves its loop to IO.
         audioSelectHolder.setJob(audioSelectHolder.launch {
             withContext(
-                Dispatchers.IO
+                Dispatchers.Main
             ) {
-                RefreshAudioSelectCoroutine2(audioSelectHolder)
+                RefreshAudioSelectCoroutine2(audioSelectHolder).execute()
             }
         })
     }

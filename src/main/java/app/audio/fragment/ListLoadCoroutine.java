@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAudioFragment.SolSolAudioFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSolAudioFra.kt", l = {}, m = "invokeSuspend")
-public final class ListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListLoadScope owner;
 
     public ListLoadCoroutine(ListLoadScope listLoadScope, Continuation<? super ListLoadCoroutine> continuation) {
@@ -56,13 +56,13 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                     Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this, EventBusAudios::class.java)");
                     arrayList.add((AudiosPayload) new Gson().fromJson(json, AudiosPayload.class));
                 }
-                AudioActivity audioActivity = this.owner.activity;
+                AudioSelectFragment audioActivity = this.owner.activity;
                 if (audioActivity != null) {
                     // This empties the old list object in place, which anything else holding it
                     // will see, before allAudios is pointed at the copied list.
                     audioActivity.allAudios.clear();
                     if (!arrayList.isEmpty()) {
-                        AudioActivity audioActivity2 = this.owner.activity;
+                        AudioSelectFragment audioActivity2 = this.owner.activity;
                         if (audioActivity2 != null) {
                             AudiosPayload audiosPayload3 = (AudiosPayload) arrayList.get(0);
                             Intrinsics.checkNotNull(audiosPayload3);
@@ -86,5 +86,14 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
             Log.i("exceptionAudAdap", Intrinsics.stringPlus("doInBackground: ", e2));
         }
         return "GotResult";
+    }
+
+    public ListLoadCoroutine(ListLoadScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
 public final class ListLoadScope implements CoroutineScope {
     public AudiosPayload defList;
     public Job job = JobKt.Job((Job) null);
-    public AudioActivity activity;
-    public WeakReference<AudioActivity> activityRef;
+    public AudioSelectFragment activity;
+    public WeakReference<AudioSelectFragment> activityRef;
 
     @Override
     public CoroutineContext getCoroutineContext() {
@@ -27,7 +27,7 @@ public final class ListLoadScope implements CoroutineScope {
         return Dispatchers.getMain().plus(this.job);
     }
 
-    public ListLoadScope(AudioActivity audioActivity, AudiosPayload audiosPayload) {
+    public ListLoadScope(AudioSelectFragment audioActivity, AudiosPayload audiosPayload) {
         Intrinsics.checkNotNullParameter(audioActivity, "context");
         Intrinsics.checkNotNullParameter(audiosPayload, "defList");
         Intrinsics.checkNotNullParameter(audioActivity, "<set-?>");
@@ -36,7 +36,7 @@ public final class ListLoadScope implements CoroutineScope {
         this.activityRef = new WeakReference<>(audioActivity);
         // The activity is also kept as a strong reference, so it stays reachable for as long as
         // this scope is.
-        AudioActivity audioActivity2 = this.activityRef.get();
+        AudioSelectFragment audioActivity2 = this.activityRef.get();
         Intrinsics.checkNotNull(audioActivity2);
         this.activity = audioActivity2;
     }

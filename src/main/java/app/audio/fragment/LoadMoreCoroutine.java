@@ -59,7 +59,7 @@ public final class LoadMoreCoroutine extends SuspendLambda implements Function2<
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 audioSelectFragment2 = null;
             }
-            int last = audioSelectFragment2.pageSize + i;
+            int last = audioSelectFragment2.maxCount + i;
             while (i - 1 < last) {
                 AudioSelectFragment audioSelectFragment3 = this.pagingScope.activity;
                 if (audioSelectFragment3 == null) {
@@ -141,5 +141,14 @@ public final class LoadMoreCoroutine extends SuspendLambda implements Function2<
             Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
             return "GotResult";
         }
+    }
+
+    public LoadMoreCoroutine(PagingScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

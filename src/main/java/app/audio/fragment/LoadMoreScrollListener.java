@@ -14,32 +14,32 @@ import java.util.Objects;
 /**
  * Starts loading the next page when the last item of filteredAudios scrolls into view.
  */
-public final class LoadMoreScrollListener extends RecyclerView.q {
-    public final AudioActivity activity;
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    public final AudioSelectFragment activity;
 
-    public LoadMoreScrollListener(AudioActivity audioActivity) {
+    public LoadMoreScrollListener(AudioSelectFragment audioActivity) {
         this.activity = audioActivity;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.q
-    public void a(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.q
-    public void b(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        AudioActivity audioActivity = this.activity;
+        AudioSelectFragment audioActivity = this.activity;
         // Fires only when no load is running and items remain. For example, with 20 of 50 shown,
         // it fires when l1() reaches index 19.
-        if (!audioActivity.selectionEnabled && audioActivity.filteredAudios.size() < this.activity.allAudios.size() && linearLayoutManager != null && linearLayoutManager.l1() == this.activity.filteredAudios.size() - 1) {
-            AudioActivity audioActivity2 = this.activity;
+        if (!audioActivity.isLoadClean && audioActivity.filteredAudios.size() < this.activity.allAudios.size() && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.activity.filteredAudios.size() - 1) {
+            AudioSelectFragment audioActivity2 = this.activity;
             Objects.requireNonNull(audioActivity2);
             PagingScope pagingScope = new PagingScope(audioActivity2);
-            pagingScope.job = BuildersKt.launch(pagingScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine(pagingScope, null));
+            pagingScope.job = new LoadNextPageCoroutine(pagingScope, null).launch();
             // selectionEnabled stays true and blocks any further load until it is cleared.
-            this.activity.selectionEnabled = true;
+            this.activity.isLoadClean = true;
         }
     }
 }

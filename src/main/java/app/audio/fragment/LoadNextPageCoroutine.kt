@@ -2,9 +2,16 @@ package app.audio.fragment
 
 import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-class LoadNextPageCoroutine(private val companion: LoadNextPageHelper) {
+class LoadNextPageCoroutine(private val companion: PagingScope) {
+    constructor(companion: PagingScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(companion)
+
+    /** Runs execute() on its scope; this is what the Java caller launches. */
+    fun launch(): Job = companion.launch { execute() }
+
 
     suspend fun execute() {
 
@@ -18,7 +25,7 @@ class LoadNextPageCoroutine(private val companion: LoadNextPageHelper) {
                 // The placeholder goes at the end. pageCount keeps its index so it can be removed
                 // once the page loads.
                 companion.activity.filteredAudios.add(this)
-                companion.activity.adapter.e((companion.activity.filteredAudios.size - 1))
+                companion.activity.adapter.notifyItemInserted((companion.activity.filteredAudios.size - 1))
                 companion.pageCount = companion.activity.filteredAudios.size - 1
                 companion.pageIndex = companion.activity.filteredAudios.size
             }
@@ -27,17 +34,17 @@ class LoadNextPageCoroutine(private val companion: LoadNextPageHelper) {
 
         withContext(Dispatchers.IO)
         {
-            LoadNextPageWorker(companion)
+            LoadMoreCoroutine(companion).execute()
         }
 
         try {
             // Removes the placeholder by its stored index. This assumes nothing was inserted
             // before it during the load.
             companion.activity.filteredAudios.removeAt(companion.pageCount)
-            companion.activity.adapter.f(companion.pageCount)
+            companion.activity.adapter.notifyItemRemoved(companion.pageCount)
 
-            companion.activity.adapter.a_3.b()
-            companion.activity.selectionEnabled = false
+            companion.activity.adapter.notifyDataSetChanged()
+            companion.activity.isLoadClean = false
 
         } catch (e: Exception) {
         }

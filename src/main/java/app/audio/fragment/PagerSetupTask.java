@@ -24,9 +24,8 @@ public final class PagerSetupTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AudioFragment fragment = this.fragment;
-        int i = AudioFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Activity activity = fragment.u();
+        Activity activity = fragment.getActivity();
         Boolean finishing = activity == null ? null : Boolean.valueOf(activity.isFinishing());
         Intrinsics.checkNotNull(finishing);
         if (!finishing.booleanValue()) {
@@ -35,7 +34,7 @@ public final class PagerSetupTask implements Runnable {
             Context context = fragment.activity;
             // A null context, adapter or tabLayout ends the run with an exception.
             if (context != null) {
-                d.n.b.c0 fragmentManager = fragment.w();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.childFragmentManager");
                 // Uses the child fragment manager, so the pages belong to this fragment rather
                 // than to the activity.

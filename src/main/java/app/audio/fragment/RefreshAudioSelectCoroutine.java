@@ -51,13 +51,13 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
             // below absorbs it.
             AudioSelectFragment activity = AudioSelectHolder.getActivity(this.holder);
             if (activity == null) {
-                Intrinsics.throwUninitializedPropertyAccess("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             int filteredCount = activity.getFilteredAudios().size();
             AudioSelectFragment activity1 = AudioSelectHolder.getActivity(this.holder);
             if (activity1 == null) {
-                Intrinsics.throwUninitializedPropertyAccess("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // If the sizes differ, the first branch walks the full list by index and appends
@@ -66,7 +66,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                 Log.i("outPage", "doInBackground: outttt ");
                 AudioSelectFragment activity2 = AudioSelectHolder.getActivity(this.holder);
                 if (activity2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 // This is the last valid index of the full list. An empty list gives -1 and skips
@@ -79,7 +79,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                         int i2 = i + 1;
                         AudioSelectFragment activity3 = AudioSelectHolder.getActivity(this.holder);
                         if (activity3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccess("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         // Index i is past the end of the filtered list, so entry i of the full
@@ -91,7 +91,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             VideoItem videoItem = new VideoItem();
                             AudioSelectFragment activity4 = AudioSelectHolder.getActivity(this.holder);
                             if (activity4 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             // Only title, subtitle, count, summary and timestamp are copied. The
@@ -100,31 +100,31 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             videoItem.setTitle(((VideoItem) activity4.getAllAudios().get(i)).getTitle());
                             AudioSelectFragment activity5 = AudioSelectHolder.getActivity(this.holder);
                             if (activity5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             videoItem.setSubtitle(((VideoItem) activity5.getAllAudios().get(i)).getSubtitle());
                             AudioSelectFragment activity6 = AudioSelectHolder.getActivity(this.holder);
                             if (activity6 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             videoItem.setCount(((VideoItem) activity6.getAllAudios().get(i)).getCount());
                             AudioSelectFragment activity7 = AudioSelectHolder.getActivity(this.holder);
                             if (activity7 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             videoItem.setSummary(((VideoItem) activity7.getAllAudios().get(i)).getSummary());
                             AudioSelectFragment activity8 = AudioSelectHolder.getActivity(this.holder);
                             if (activity8 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             videoItem.setTimestamp(((VideoItem) activity8.getAllAudios().get(i)).getTimestamp());
                             AudioSelectFragment activity9 = AudioSelectHolder.getActivity(this.holder);
                             if (activity9 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             // The item must be appended before the checks below, because they
@@ -132,7 +132,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             activity9.getFilteredAudios().add(videoItem);
                             AudioSelectFragment activity10 = AudioSelectHolder.getActivity(this.holder);
                             if (activity10 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             int size2 = activity10.getFilteredAudios().size() - 1;
@@ -143,7 +143,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 String selectedSubtitle = selectedItem.getSubtitle();
                                 AudioSelectFragment activity11 = AudioSelectHolder.getActivity(this.holder);
                                 if (activity11 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 if (Boxing.boxBoolean(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity11.getFilteredAudios().get(size2)).getSubtitle()))) {
@@ -156,13 +156,13 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             if (!selected) {
                                 AudioSelectFragment activity12 = AudioSelectHolder.getActivity(this.holder);
                                 if (activity12 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 if (((VideoItem) activity12.getFilteredAudios().get(size2)).isEnabled()) {
                                     AudioSelectFragment activity13 = AudioSelectHolder.getActivity(this.holder);
                                     if (activity13 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccess("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     ((VideoItem) activity13.getFilteredAudios().get(size2)).setEnabled(false);
@@ -177,7 +177,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                             String subtitle = videoItem2.getSubtitle();
                                             AudioSelectFragment activity14 = AudioSelectHolder.getActivity(this.holder);
                                             if (activity14 == null) {
-                                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                 throw null;
                                             }
                                             if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle, ((VideoItem) activity14.getFilteredAudios().get(size2)).getSubtitle()))) {
@@ -198,7 +198,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                         ArrayList<VideoItem> checkedItems = this.holder.getCheckedItems();
                                         AudioSelectFragment activity15 = AudioSelectHolder.getActivity(this.holder);
                                         if (activity15 == null) {
-                                            Intrinsics.throwUninitializedPropertyAccess("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         checkedItems.add((VideoItem) activity15.getFilteredAudios().get(size2));
@@ -207,7 +207,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             } else {
                                 AudioSelectFragment activity16 = AudioSelectHolder.getActivity(this.holder);
                                 if (activity16 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 // For a selected item, only a disabled one is changed. It is
@@ -215,7 +215,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 if (!((VideoItem) activity16.getFilteredAudios().get(size2)).isEnabled()) {
                                     AudioSelectFragment activity17 = AudioSelectHolder.getActivity(this.holder);
                                     if (activity17 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccess("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     ((VideoItem) activity17.getFilteredAudios().get(size2)).setEnabled(true);
@@ -227,7 +227,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                             String subtitle2 = videoItem3.getSubtitle();
                                             AudioSelectFragment activity18 = AudioSelectHolder.getActivity(this.holder);
                                             if (activity18 == null) {
-                                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                 throw null;
                                             }
                                             if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle2, ((VideoItem) activity18.getFilteredAudios().get(size2)).getSubtitle()))) {
@@ -254,7 +254,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 String selectedSubtitle = selectedItem.getSubtitle();
                                 AudioSelectFragment activity19 = AudioSelectHolder.getActivity(this.holder);
                                 if (activity19 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 if (Boxing.boxBoolean(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity19.getFilteredAudios().get(i)).getSubtitle()))) {
@@ -265,7 +265,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             if (!selected2) {
                                 AudioSelectFragment activity20 = AudioSelectHolder.getActivity(this.holder);
                                 if (activity20 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 List<VideoItem> filteredAudios = activity20.getFilteredAudios();
@@ -280,7 +280,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                         String subtitle3 = listIterator.previous().getSubtitle();
                                         AudioSelectFragment activity21 = AudioSelectHolder.getActivity(this.holder);
                                         if (activity21 == null) {
-                                            Intrinsics.throwUninitializedPropertyAccess("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle3, ((VideoItem) activity21.getFilteredAudios().get(i)).getSubtitle()))) {
@@ -300,7 +300,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 if (lastIndex != -1) {
                                     AudioSelectFragment activity22 = AudioSelectHolder.getActivity(this.holder);
                                     if (activity22 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccess("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     // The same rule as for appended items, applied at lastIndex:
@@ -308,7 +308,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                     if (((VideoItem) activity22.getFilteredAudios().get(lastIndex)).isEnabled()) {
                                         AudioSelectFragment activity23 = AudioSelectHolder.getActivity(this.holder);
                                         if (activity23 == null) {
-                                            Intrinsics.throwUninitializedPropertyAccess("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         ((VideoItem) activity23.getFilteredAudios().get(lastIndex)).setEnabled(false);
@@ -320,7 +320,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                                 String subtitle4 = videoItem4.getSubtitle();
                                                 AudioSelectFragment activity24 = AudioSelectHolder.getActivity(this.holder);
                                                 if (activity24 == null) {
-                                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                     throw null;
                                                 }
                                                 if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle4, ((VideoItem) activity24.getFilteredAudios().get(lastIndex)).getSubtitle()))) {
@@ -340,7 +340,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                             ArrayList<VideoItem> checkedItems2 = this.holder.getCheckedItems();
                                             AudioSelectFragment activity25 = AudioSelectHolder.getActivity(this.holder);
                                             if (activity25 == null) {
-                                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                 throw null;
                                             }
                                             checkedItems2.add((VideoItem) activity25.getFilteredAudios().get(lastIndex));
@@ -352,7 +352,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 // re-enabled if needed and dropped from checkedItems.
                                 AudioSelectFragment activity26 = AudioSelectHolder.getActivity(this.holder);
                                 if (activity26 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 List<VideoItem> filteredAudios2 = activity26.getFilteredAudios();
@@ -363,7 +363,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                         String subtitle5 = listIterator2.previous().getSubtitle();
                                         AudioSelectFragment activity27 = AudioSelectHolder.getActivity(this.holder);
                                         if (activity27 == null) {
-                                            Intrinsics.throwUninitializedPropertyAccess("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle5, ((VideoItem) activity27.getFilteredAudios().get(i)).getSubtitle()))) {
@@ -379,7 +379,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 if (lastIndex2 != -1) {
                                     AudioSelectFragment activity28 = AudioSelectHolder.getActivity(this.holder);
                                     if (activity28 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccess("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     // An item that is already enabled is skipped, so checkedItems
@@ -387,7 +387,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                     if (!((VideoItem) activity28.getFilteredAudios().get(lastIndex2)).isEnabled()) {
                                         AudioSelectFragment activity29 = AudioSelectHolder.getActivity(this.holder);
                                         if (activity29 == null) {
-                                            Intrinsics.throwUninitializedPropertyAccess("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         ((VideoItem) activity29.getFilteredAudios().get(lastIndex2)).setEnabled(true);
@@ -399,7 +399,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                                 String subtitle6 = videoItem5.getSubtitle();
                                                 AudioSelectFragment activity30 = AudioSelectHolder.getActivity(this.holder);
                                                 if (activity30 == null) {
-                                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                     throw null;
                                                 }
                                                 if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle6, ((VideoItem) activity30.getFilteredAudios().get(lastIndex2)).getSubtitle()))) {
@@ -433,7 +433,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                 // checkedItems for entries already in the filtered list.
                 AudioSelectFragment activity31 = AudioSelectHolder.getActivity(this.holder);
                 if (activity31 == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 // An empty filtered list gives -1 and skips the loop.
@@ -449,7 +449,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             String selectedSubtitle = selectedItem.getSubtitle();
                             AudioSelectFragment activity32 = AudioSelectHolder.getActivity(this.holder);
                             if (activity32 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             if (Boxing.boxBoolean(Intrinsics.areEqual(selectedSubtitle, ((VideoItem) activity32.getFilteredAudios().get(i)).getSubtitle()))) {
@@ -460,7 +460,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                         if (!selected3) {
                             AudioSelectFragment activity33 = AudioSelectHolder.getActivity(this.holder);
                             if (activity33 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             // Same backward search as above. It picks the last filtered entry
@@ -473,7 +473,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                     String subtitle7 = listIterator3.previous().getSubtitle();
                                     AudioSelectFragment activity34 = AudioSelectHolder.getActivity(this.holder);
                                     if (activity34 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccess("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle7, ((VideoItem) activity34.getFilteredAudios().get(i)).getSubtitle()))) {
@@ -488,7 +488,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             if (lastIndex3 != -1) {
                                 AudioSelectFragment activity35 = AudioSelectHolder.getActivity(this.holder);
                                 if (activity35 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 // Unselected and still enabled: the entry is disabled, then either
@@ -496,7 +496,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 if (((VideoItem) activity35.getFilteredAudios().get(lastIndex3)).isEnabled()) {
                                     AudioSelectFragment activity36 = AudioSelectHolder.getActivity(this.holder);
                                     if (activity36 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccess("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     ((VideoItem) activity36.getFilteredAudios().get(lastIndex3)).setEnabled(false);
@@ -508,7 +508,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                             String subtitle8 = videoItem6.getSubtitle();
                                             AudioSelectFragment activity37 = AudioSelectHolder.getActivity(this.holder);
                                             if (activity37 == null) {
-                                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                 throw null;
                                             }
                                             if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle8, ((VideoItem) activity37.getFilteredAudios().get(lastIndex3)).getSubtitle()))) {
@@ -526,7 +526,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                         ArrayList<VideoItem> checkedItems3 = this.holder.getCheckedItems();
                                         AudioSelectFragment activity38 = AudioSelectHolder.getActivity(this.holder);
                                         if (activity38 == null) {
-                                            Intrinsics.throwUninitializedPropertyAccess("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         checkedItems3.add((VideoItem) activity38.getFilteredAudios().get(lastIndex3));
@@ -536,7 +536,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                         } else {
                             AudioSelectFragment activity39 = AudioSelectHolder.getActivity(this.holder);
                             if (activity39 == null) {
-                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             List<VideoItem> filteredAudios4 = activity39.getFilteredAudios();
@@ -547,7 +547,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                     String subtitle9 = listIterator4.previous().getSubtitle();
                                     AudioSelectFragment activity40 = AudioSelectHolder.getActivity(this.holder);
                                     if (activity40 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccess("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle9, ((VideoItem) activity40.getFilteredAudios().get(i)).getSubtitle()))) {
@@ -562,7 +562,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                             if (lastIndex4 != -1) {
                                 AudioSelectFragment activity41 = AudioSelectHolder.getActivity(this.holder);
                                 if (activity41 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccess("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 // Selected but disabled: the entry is re-enabled and its first
@@ -570,7 +570,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                 if (!((VideoItem) activity41.getFilteredAudios().get(lastIndex4)).isEnabled()) {
                                     AudioSelectFragment activity42 = AudioSelectHolder.getActivity(this.holder);
                                     if (activity42 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccess("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     ((VideoItem) activity42.getFilteredAudios().get(lastIndex4)).setEnabled(true);
@@ -582,7 +582,7 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
                                             String subtitle10 = videoItem7.getSubtitle();
                                             AudioSelectFragment activity43 = AudioSelectHolder.getActivity(this.holder);
                                             if (activity43 == null) {
-                                                Intrinsics.throwUninitializedPropertyAccess("activity");
+                                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                 throw null;
                                             }
                                             if (Boxing.boxBoolean(Intrinsics.areEqual(subtitle10, ((VideoItem) activity43.getFilteredAudios().get(lastIndex4)).getSubtitle()))) {
@@ -626,5 +626,14 @@ public final class RefreshAudioSelectCoroutine extends SuspendLambda implements 
         // invokeSuspend returns is discarded, and the same fixed string is returned.
         new RefreshAudioSelectCoroutine(this.holder, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
+    }
+
+    public RefreshAudioSelectCoroutine(AudioSelectHolder owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.audio.fragment
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import e.c.a.b_2
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ class RefreshAudioSelectCoroutine2 (
         try {
             // Copies are taken so the lists can be cleared and refilled without losing the saved
             // items.
-            companion.selectedItems = ArrayList(companion.solImgModel)
+            companion.selectedItems = ArrayList(companion.pendingItems)
             companion.checkedItems = ArrayList(companion.activity.unselectedAudios)
             companion.activity.selectedAudios.clear()
             companion.activity.selectedAudios.addAll(companion.selectedItems)
@@ -27,7 +27,7 @@ class RefreshAudioSelectCoroutine2 (
 
         withContext(Dispatchers.IO)
         {
-            RefreshAudioSelectCoroutine(companion)
+            RefreshAudioSelectCoroutine(companion).execute()
         }
 
         try {
@@ -40,11 +40,11 @@ class RefreshAudioSelectCoroutine2 (
             if (companion.activity.selectedAudios.size == companion.activity.allAudios.size) {
                 url = R.drawable.solselected_ico
             }
-            b_2.f(companion.activity).m(url)
-                .a(companion.activity.glideOptions)
-                .y(companion.activity.selectAllButton)
+            Glide.with(companion.activity).load(url)
+                .apply(companion.activity.glideOptions)
+                .into(companion.activity.selectAllButton)
             companion.activity.selectAllButton.tag = url
-            companion.activity.adapter.a_3.b()
+            companion.activity.adapter.notifyDataSetChanged()
             companion.activity.threadHandler.postDelayed( AdProgressHider(companion),1000)
         } catch (e: Exception) {
         }

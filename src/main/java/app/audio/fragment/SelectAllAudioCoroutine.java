@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 //called for select all or deselect all
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAudioFragment.SolSolAudioFra$Companion$SelectAllCoroutine$doInBackground$2", f = "SolSolAudioFra.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllAudioCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Every list and flag this coroutine reads or changes belongs to the owner; the coroutine
     // keeps no state of its own besides it.
     public final AudioSelector owner;
@@ -112,9 +112,9 @@ public final class SelectAllAudioCoroutine extends SuspendLambda implements Func
                         temp.timestamp = owner.getAllAudioList().get(position).timestamp;
 
                         Boolean tempBoolean;
-                        AudioActivity audioActivity = owner.activity;
+                        AudioSelectFragment audioActivity = owner.activity;
                         if (audioActivity == null) {
-                            Intrinsics.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         ArrayList<VideoItem> list = audioActivity.selectedAudios;
@@ -147,7 +147,7 @@ public final class SelectAllAudioCoroutine extends SuspendLambda implements Func
                             if (!tempBoolean) {
                                 ArrayList<VideoItem> audios = owner.selectedAudiosList;
                                 if (audios == null) {
-                                    Intrinsics.h("selectedAudiosList");
+                                    Intrinsics.throwUninitializedPropertyAccessException("selectedAudiosList");
                                     throw null;
                                 }
 
@@ -186,9 +186,9 @@ public final class SelectAllAudioCoroutine extends SuspendLambda implements Func
                 }
             }
 
-            AudioActivity audioActivity = owner.activity;
+            AudioSelectFragment audioActivity = owner.activity;
             if (audioActivity == null) {
-                Intrinsics.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             } else {
                 // Whatever previousSelection holds after the loop is appended to the activity's
@@ -203,5 +203,14 @@ public final class SelectAllAudioCoroutine extends SuspendLambda implements Func
 
             return "GotResult";
         }
+    }
+
+    public SelectAllAudioCoroutine(AudioSelector owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

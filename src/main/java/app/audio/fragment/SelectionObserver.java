@@ -42,19 +42,19 @@ public final class SelectionObserver implements Observer {
             // item missing from it is updated in allAudios through the silent path.
             int indexOf = indexOfSubtitle(fragment.filteredAudios, videoItem.getSubtitle());
             if (indexOf != -1) {
-                fragment.applySelectionChange(indexOf, fragment.filteredAudios, true);
+                fragment.updateAudioSelection(indexOf, fragment.filteredAudios, true);
                 return;
             } else {
                 // When the subtitle is in neither list, -1 is passed on unchanged.
-                fragment.applySelectionSilently(indexOfSubtitle(fragment.allAudios, videoItem.getSubtitle()), fragment.allAudios, true);
+                fragment.updateAudioSelectionQuietly(indexOfSubtitle(fragment.allAudios, videoItem.getSubtitle()), fragment.allAudios, true);
                 return;
             }
         }
         int indexOf2 = indexOfSubtitle(fragment.filteredAudios, videoItem.getSubtitle());
         if (indexOf2 != -1) {
-            fragment.applySelectionChange(indexOf2, fragment.filteredAudios, false);
+            fragment.updateAudioSelection(indexOf2, fragment.filteredAudios, false);
         } else {
-            fragment.applySelectionSilently(indexOfSubtitle(fragment.allAudios, videoItem.getSubtitle()), fragment.allAudios, false);
+            fragment.updateAudioSelectionQuietly(indexOfSubtitle(fragment.allAudios, videoItem.getSubtitle()), fragment.allAudios, false);
         }
     }
 

@@ -7,8 +7,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.share.fetch.FileRepository
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import e.c.a.b_2
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,6 +20,11 @@ import kotlinx.coroutines.withContext
 class SetListAtStartCoroutine(
     private val companion: ListLoadScope
 ) {
+    constructor(companion: ListLoadScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(companion)
+
+    /** Runs execute() on its scope; this is what the Java caller launches. */
+    fun launch(): Job = companion.launch { execute() }
+
 
     suspend fun execute() {
 
@@ -29,8 +36,8 @@ class SetListAtStartCoroutine(
             companion.activity.filteredAudios.clear()
             companion.activity.requireView().findViewById<LinearLayout>(R.id.emptyLinAd).visibility = View.VISIBLE
             companion.activity.requireView().findViewById<RelativeLayout>(R.id.topAdRel).visibility = View.GONE
-            b_2.f(companion.activity).m(R.drawable.solunselected_ico).a(companion.activity.glideOptions)
-                .y(companion.activity.selectAllButton)
+            Glide.with(companion.activity).load(R.drawable.solunselected_ico).apply(companion.activity.glideOptions)
+                .into(companion.activity.selectAllButton)
             // The tag holds the drawable id currently shown, so the select-all state can be read
             // back from the button.
             companion.activity.selectAllButton.tag = R.drawable.solunselected_ico
@@ -39,7 +46,7 @@ class SetListAtStartCoroutine(
 
         withContext(Dispatchers.IO)
         {
-            ListLoadCoroutine(companion)
+            ListLoadCoroutine(companion).execute()
         }
         try {
 
@@ -65,11 +72,11 @@ class SetListAtStartCoroutine(
 
 
                     AudioSelectFragment.setupRecyclerView(companion.activity)
-                    companion.activity.recyclerView.h(SelectAllTask(companion.activity))
+                    companion.activity.recyclerView.addOnScrollListener(LoadMoreScrollListener(companion.activity))
                 }else{
                     // Matching ignores case and uses the localized done and process strings. Any
                     // other state shows the try-again text.
-                    if (FileRepository.imgState.equals(
+                    if (FileRepository.audState.equals(
                             companion.activity.getString(R.string.done_text),
                             true
                         )
@@ -77,7 +84,7 @@ class SetListAtStartCoroutine(
                         companion.activity.requireView().findViewById<TextView>(R.id.emptyAudioText).text =
                             companion.activity.getString(R.string.no_audio_available)
 
-                    } else if (FileRepository.imgState.equals(
+                    } else if (FileRepository.audState.equals(
                             companion.activity.getString(R.string.process_text),
                             true
                         )

@@ -22,7 +22,7 @@ public final class StartCoroutineTask implements Runnable {
             audiosPayload = null;
         }
         ListLoadScope listLoadScope = new ListLoadScope(fragment, audiosPayload);
-        listLoadScope.job = BuildersKt.launch(listLoadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(listLoadScope, null));
+        listLoadScope.job = new SetListAtStartCoroutine(listLoadScope, null).launch();
     }
 
     public StartCoroutineTask(AudioSelectFragment audioSelectFragment) {

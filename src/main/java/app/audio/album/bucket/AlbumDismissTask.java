@@ -13,7 +13,7 @@ public final class AlbumDismissTask implements Runnable {
     public final void run() {
         // Both checks must pass before anything runs; if either fails, the view model is left
         // unchanged and the progress dialog is not dismissed.
-        if (this.owner.activity.u() != null && !this.owner.activity.B0().isFinishing()) {
+        if (this.owner.activity.getActivity() != null && !this.owner.activity.requireActivity().isFinishing()) {
             this.owner.activity.viewModel.updateSelected(this.owner.activity.selectedItems);
             // fromSelection chooses between adding this loader's pendingAudios and removing the
             // fragment's deselectedItems.

@@ -24,7 +24,9 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import d.p.a0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
@@ -48,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows audio albums in an ExpandableListView and keeps selectedItems and deselectedItems in step
  * with the shared AlbumViewModel.
  */
-public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHolder, AudioSelectionCallback {
+public final class AudioAlbumFragment extends Fragment implements AudioListenerHolder, AudioSelectionCallback {
     public AudioBucketAdapter audioAdapter;
     public Context finalContext;
     public AlbumViewModel viewModel;
@@ -88,20 +90,20 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
     }
 
     @Override // d.n.b.m
-    public void c0(Bundle outState) {
+    public void onCreate(Bundle outState) {
         try {
-            super.c0(outState);
+            super.onCreate(outState);
             // Each creation starts with an empty selection.
             this.selectedItems.clear();
             Handler handler = new Handler();
             Intrinsics.checkNotNullParameter(handler, "<set-?>");
             this.threadHandler = handler;
-            d.n.b.p p1 = u();
+            FragmentActivity p1 = getActivity();
             AlbumViewModel viewModel;
             if (p1 == null) {
                 viewModel = null;
             } else {
-                viewModel = (AlbumViewModel) new a0(p1).a(AlbumViewModel.class);
+                viewModel = (AlbumViewModel) new ViewModelProvider(p1).get(AlbumViewModel.class);
             }
             // Without a view model the method fails. sneakyThrow rethrows the exception unchanged,
             // checked or not.
@@ -109,11 +111,8 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
                 throw new Exception("Invalid Call");
             }
             this.viewModel = viewModel;
-            List<VideoItem> audios = viewModel.audiosLiveData.d();
-            if (audios != null) {
-                f.e.b_2.a(audios);
-            }
-            viewModel.audiosLiveData.e(this, new BucketObserver(this));
+            List<VideoItem> audios = viewModel.audiosLiveData.getValue();
+            viewModel.audiosLiveData.observe(this, new BucketObserver(this));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -124,7 +123,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
         Intrinsics.checkNotNullParameter(audiosList, "audiosList");
         try {
             AudioListLoader audioListLoader = new AudioListLoader(this, bucketIndex, audiosList, dataBoolean);
-            audioListLoader.job = BuildersKt.launch(audioListLoader, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectSingleBucketCoroutine2(audioListLoader, null));
+            audioListLoader.job = new SelectSingleBucketCoroutine2(audioListLoader, null).launch();
         } catch (Exception unused) {
         }
     }
@@ -159,7 +158,7 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void eventBusImage(AudioBucketsPayload audiosBucketModel) {
         Intrinsics.checkNotNullParameter(audiosBucketModel, "audiosBucketModel");
-        if (D0().B0().isFinishing()) {
+        if (requireParentFragment().requireActivity().isFinishing()) {
             return;
         }
         try {
@@ -193,15 +192,15 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
     }
 
     @Override // d.n.b.m
-    public void g0() {
+    public void onDestroy() {
         // Removes only the callbacks and messages whose token is this fragment; passing null would
         // remove them all.
         getThreadHandler().removeCallbacksAndMessages(this);
-        this.J = true;
+        super.onDestroy();
     }
 
     @Override // d.n.b.m
-    public void h0() {
+    public void onDestroyView() {
         try {
             firstStart = true;
             this.albumList.clear();
@@ -229,21 +228,21 @@ public final class AudioAlbumFragment extends d.n.b.m implements AudioListenerHo
         } catch (Exception unused) {
         }
         // Placed outside the try so it still runs when cleanup throws.
-        this.J = true;
+        super.onDestroyView();
     }
 
     @Override // d.n.b.m
-    public void r0() {
-        this.J = true;
+    public void onResume() {
+        super.onResume();
         firstStart = true;
     }
 
     @Override // d.n.b.m
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // finalContext, progressDialog, rootView and audioExpandableList are all set here; the
         // getters used elsewhere rely on this having run.
-        d.n.b.p p1 = B0();
+        FragmentActivity p1 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(p1, "requireActivity()");
         Intrinsics.checkNotNullParameter(p1, "<set-?>");
         this.finalContext = p1;

@@ -23,7 +23,7 @@ class BucketObserver(private val fragment: AudioAlbumFragment):
             bucketImages = it!!
             activityRef = WeakReference(fragment)
             activity = activityRef.get()!!
-            unSelectedAudios.clear()
+            pendingSelection.clear()
 
             activity.view!!.findViewById<View>(R.id.adBucketProgressView).visibility =
                 View.VISIBLE
@@ -44,7 +44,7 @@ class BucketObserver(private val fragment: AudioAlbumFragment):
                     selectedAudios = bucketImages.clone() as ArrayList<VideoItem>
                     // The snapshot is taken before deselectedItems is cleared below, so it can be
                     // added back after the IO step.
-                    unSelectedAudios = activity.deselectedItems.clone() as ArrayList<VideoItem>
+                    pendingSelection = activity.deselectedItems.clone() as ArrayList<VideoItem>
                     activity.audioAdapter?.notifyDataSetChanged()
 
                     activity.selectedItems.clear()
@@ -57,11 +57,11 @@ class BucketObserver(private val fragment: AudioAlbumFragment):
 
                 // Runs on the IO dispatcher; the steps after it resume in the launching context.
                 withContext(Dispatchers.IO){
-                    RefreshBucketSelectCoroutine(this@apply)
+                    RefreshBucketSelectCoroutine(this@apply).execute()
                 }
 
                 try{
-                    activity.deselectedItems.addAll(unSelectedAudios)
+                    activity.deselectedItems.addAll(pendingSelection)
                     activity.audioAdapter?.notifyDataSetChanged()
                     // The progress views shown above stay visible until this runs, one second
                     // after the refresh.

@@ -19,18 +19,18 @@ public final class HideProgressRunnable implements Runnable {
     public final void run() {
         // A null activity stops the run before the views are touched and before firstStart is set.
         if (fragment.activity == null) {
-            Intrinsics.h("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // hide the loading views only while the host is still alive
-        if (fragment.activity.u() != null && !fragment.activity.B0().isFinishing()) {
+        if (fragment.activity.getActivity() != null && !fragment.activity.requireActivity().isFinishing()) {
 
             // All three loading views are looked up from the same root each time, not cached.
-            View view1 = fragment.activity.L;
+            View view1 = fragment.activity.getView();
             ((RelativeLayout) view1.findViewById(R.id.progressBarRel)).setVisibility(View.GONE);
-            View view2 = fragment.activity.L;
+            View view2 = fragment.activity.getView();
             ((ProgressBar) view2.findViewById(R.id.progressBarAd)).setVisibility(View.GONE);
-            View view3 = fragment.activity.L;
+            View view3 = fragment.activity.getView();
             view3.findViewById(R.id.adBucketProgressView).setVisibility(View.GONE);
         }
 

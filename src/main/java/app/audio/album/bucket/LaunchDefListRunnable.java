@@ -22,14 +22,14 @@ public final class LaunchDefListRunnable implements Runnable {
         // currentBucket must be set before this runs; a null value stops it here.
         AudioBucketsPayload defList = fragment.currentBucket;
         if (defList == null) {
-            Intrinsics.h("defList");
+            Intrinsics.throwUninitializedPropertyAccessException("defList");
             throw null;
         }
         final BucketHolder tempHolder =
                 new BucketHolder(fragment, defList);
         // The holder is built around the current bucket, and the job returned for
         // SetListAtStartCoroutine is stored on that same holder.
-        tempHolder.job = BuildersKt.launch(tempHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(tempHolder,  null));
+        tempHolder.job = new SetListAtStartCoroutine(tempHolder,  null).launch();
 
     }
 

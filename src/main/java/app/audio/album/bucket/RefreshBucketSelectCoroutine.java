@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAudioFragment.audAlbum.SolSolSolAudioAlbumFra$Companion$RefreshBucketSelectCoroutine$doInBackground$2", f = "SolSolSolAudioAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class RefreshBucketSelectCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshBucketSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the fragment and the selectedAudios and pendingSelection lists this pass reconciles.
     public final AudioSelectionScope state;
 
@@ -42,7 +42,7 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
         try {
             AudioAlbumFragment audioAlbumFragment = state.activity;
             if (audioAlbumFragment == null) {
-                Intrinsics.h("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -57,7 +57,7 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                     // pass.
                     AudioAlbumFragment audioAlbumFragment2 = state.activity;
                     if (audioAlbumFragment2 == null) {
-                        Intrinsics.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -193,5 +193,14 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
     public RefreshBucketSelectCoroutine(AudioSelectionScope AudioSelectionScope, Continuation<? super RefreshBucketSelectCoroutine> completion) {
         super(2, (Continuation) completion);
         state = AudioSelectionScope;
+    }
+
+    public RefreshBucketSelectCoroutine(AudioSelectionScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

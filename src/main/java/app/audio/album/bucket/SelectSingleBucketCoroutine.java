@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAudioFragment.audAlbum.SolSolSolAudioAlbumFra$Companion$SelectSingleBucketCoroutine$doInBackground$2", f = "SolSolSolAudioAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class SelectSingleBucketCoroutine extends SuspendLambda implements Function2 {
+public final class SelectSingleBucketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The loader supplies the bucket's audios, the fromSelection flag, the bucket index and the
     // hosting fragment.
     public final AudioListLoader owner;
@@ -55,7 +55,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                     if (!apkSize1.enabled) {
                         AudioAlbumFragment activity = owner.activity;
                         if (activity == null) {
-                            Intrinsics.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
@@ -84,7 +84,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                             if (artItemPr != -1) {
                                 AudioAlbumFragment excludePrio = owner.activity;
                                 if (excludePrio == null) {
-                                    Intrinsics.h("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
 
@@ -123,7 +123,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
 
                         AudioAlbumFragment pkgName11 = owner.activity;
                         if (pkgName11 == null) {
-                            Intrinsics.h("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
 
@@ -154,7 +154,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                             if (!exclude) {
                                 AudioAlbumFragment albumFragment = owner.activity;
                                 if (albumFragment == null) {
-                                    Intrinsics.h("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
 
@@ -228,5 +228,14 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
     public SelectSingleBucketCoroutine(AudioListLoader AudioListLoader, Continuation<? super SelectSingleBucketCoroutine> completion) {
         super(2, (Continuation) completion);
         owner = AudioListLoader;
+    }
+
+    public SelectSingleBucketCoroutine(AudioListLoader owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

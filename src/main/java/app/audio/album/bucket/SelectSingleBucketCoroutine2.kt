@@ -2,6 +2,8 @@ package app.audio.album.bucket
 
 import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -37,7 +39,7 @@ suspend fun selectSingleBucket(loader: AudioListLoader){
    activity.deselectedItems.clear()
    activity.progressDialog.show()
   }catch (ex: Exception){}
-  withContext(Dispatchers.IO){SelectSingleBucketCoroutine(loader)}
+  withContext(Dispatchers.IO){SelectSingleBucketCoroutine(loader).execute()}
   try {
    loader.activity.audioAdapter?.notifyDataSetChanged()
    // The progress dialog shown above is handed to AlbumDismissTask one second after the adapter
@@ -46,4 +48,9 @@ suspend fun selectSingleBucket(loader: AudioListLoader){
        AlbumDismissTask(loader),1000)
   }catch (ex: Exception){}
 
+}
+
+/** What AudioAlbumFragment.onStart starts: runs selectSingleBucket on the loader's scope. */
+class SelectSingleBucketCoroutine2(private val loader: AudioListLoader, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+    fun launch(): Job = loader.launch { selectSingleBucket(loader) }
 }

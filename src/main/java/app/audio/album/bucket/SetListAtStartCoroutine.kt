@@ -7,6 +7,8 @@ import android.widget.TextView
 import app.share.fetch.FileRepository
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -36,7 +38,7 @@ suspend fun setListAtStart(holder: BucketHolder){
    activity.audioExpandableList.visibility = View.GONE
   }catch (ex: Exception){}
   // The size check below reads albumList only after this IO step returns.
-  withContext(Dispatchers.IO){SetListAtStartTask(holder)}
+  withContext(Dispatchers.IO){SetListAtStartTask(holder).execute()}
   try {
    val activity = holder.activity
    if (activity.albumList.size > 0) {
@@ -47,16 +49,16 @@ suspend fun setListAtStart(holder: BucketHolder){
     activity.view!!.findViewById<LinearLayout>(R.id.emptyBucketLinAd).visibility =
         View.GONE
     // The adapter is built only when at least one bucket exists.
-    activity.initAdapter()
+    AudioAlbumFragment.initAdapter(activity)
    } else {
     activity.audioExpandableList.visibility = View.GONE
-    // The empty message follows FileRepository.imgState, compared ignoring case; any state other
+    // The empty message follows FileRepository.audState, compared ignoring case; any state other
     // than done or processing shows the try-again text.
-    if (FileRepository.imgState.equals(
+    if (FileRepository.audState.equals(
             activity.getString(R.string.done_text), true)){
      activity.view!!.findViewById<TextView>(R.id.emptyBucketTextAd).text =
          activity.getString(R.string.no_audio_available)
-    }else if (FileRepository.imgState.equals(
+    }else if (FileRepository.audState.equals(
             activity.getString(R.string.process_text), true)){
      activity.view!!.findViewById<TextView>(R.id.emptyBucketTextAd).text =
          activity.getString(R.string.processing_text)
@@ -68,4 +70,9 @@ suspend fun setListAtStart(holder: BucketHolder){
         View.VISIBLE
    }
   }catch (ex: Exception){}
+}
+
+/** What LaunchDefListRunnable starts: runs setListAtStart on the holder's scope. */
+class SetListAtStartCoroutine(private val holder: BucketHolder, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+    fun launch(): Job = holder.launch { setListAtStart(holder) }
 }

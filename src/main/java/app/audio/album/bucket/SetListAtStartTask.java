@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import app.events.bucket.AlbumItem;
 import app.events.payload.AudioBucketsPayload;
 
@@ -18,7 +20,7 @@ import java.util.ArrayList;
  * Coroutine step that replaces the fragment's albumList with the audioBuckets of a payload rebuilt
  * from bucketHolder.defList.
  */
-public final class SetListAtStartTask extends SuspendLambda implements Function2 {
+public final class SetListAtStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BucketHolder bucketHolder;
 
     public SetListAtStartTask(BucketHolder holder, Continuation<? super SetListAtStartTask> completion) {
@@ -68,5 +70,14 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
             Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
+    }
+
+    public SetListAtStartTask(BucketHolder owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

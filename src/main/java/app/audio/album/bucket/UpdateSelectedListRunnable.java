@@ -30,7 +30,7 @@ public final class UpdateSelectedListRunnable implements Runnable {
         // before any later call.
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
             // selectedItems is handed over before selectListToSend, and the two calls keep this
@@ -38,7 +38,7 @@ public final class UpdateSelectedListRunnable implements Runnable {
             viewModel.c(fragment.selectedItems);
             AlbumViewModel viewModel2 = fragment.viewModel;
             if (viewModel2 == null) {
-                Intrinsics.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else {
                 viewModel2.k(selectListToSend);

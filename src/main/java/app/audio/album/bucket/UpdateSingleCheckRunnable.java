@@ -27,7 +27,7 @@ public final class UpdateSingleCheckRunnable implements Runnable {
 
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.c(fragment.selectedItems);
@@ -35,7 +35,7 @@ public final class UpdateSingleCheckRunnable implements Runnable {
         // been made.
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel2.l(fragment.deselectedItems);

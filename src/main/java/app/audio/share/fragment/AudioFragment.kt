@@ -29,34 +29,35 @@ import app.share.history.audio.AudioListAdapter
 import app.transfer.share.VideoItem
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import java.io.File
+import kotlinx.coroutines.Job
 
 /**
  * Selection callbacks and delete-dialog handling for the audio list. At most one selection entry
  * exists per item subtitle when removing, but adding never checks for duplicates.
  */
 class AudioFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.AdapterCallback {
-    private var isSelectionMode = false
-    private val maxSelectable = 100
-    private var resultCount = 0
+    @JvmField var isSelectionMode = false
+    @JvmField val maxSelectable = 100
+    @JvmField var resultCount = 0
 
     private lateinit var rootView: View
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var selectAllIcon: ImageView
-    private lateinit var deleteIcon: ImageView
+    lateinit var recyclerView: RecyclerView
+    lateinit var selectAllIcon: ImageView
+    lateinit var deleteIcon: ImageView
 
     private lateinit var threadHandler: Handler
-    private lateinit var progressDialog: ProgressDialog
-    private lateinit var deleteDialog: AlertDialog
+    lateinit var progressDialog: ProgressDialog
+    lateinit var deleteDialog: AlertDialog
 
 
-    private lateinit var audiosAdapter: AudioListAdapter
-    private lateinit var appContext: Context
+    lateinit var audiosAdapter: AudioListAdapter
+    lateinit var appContext: Context
 
-    private var allAudios = ArrayList<VideoItem>()
-    private var filteredAudios = ArrayList<VideoItem>()
-    private var selectedAudios = ArrayList<VideoItem>()
+    @JvmField var allAudios = ArrayList<VideoItem>()
+    @JvmField var filteredAudios = ArrayList<VideoItem>()
+    @JvmField var selectedAudios = ArrayList<VideoItem>()
 
-    private lateinit var sendViewModel: SenderViewModel
+    lateinit var sendViewModel: SenderViewModel
 
 
 
@@ -73,7 +74,7 @@ class AudioFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.Adap
         // Each onCreate replaces the shared repository and item source on the ViewModel.
         val repository = SenderRepository(sendViewModel.getApplication())
         sendViewModel.repository = repository
-        sendViewModel.videosItems = repository.dao?.getAllItems()
+        sendViewModel.audiosItems = repository.dao?.getAudios()
     }
 
     override fun onCreateView(
@@ -109,7 +110,7 @@ class AudioFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.Adap
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The observer is bound to the activity lifecycle, not to this view's lifecycle.
-        sendViewModel.videosItems?.observe(
+        sendViewModel.audiosItems?.observe(
             requireActivity(),
             ListObserver(this),
         )
@@ -117,7 +118,7 @@ class AudioFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.Adap
 
 
 
-    private fun initRecyclerView() {
+    fun initRecyclerView() {
         try {
             recyclerView = rootView.findViewById(R.id.recAdRecyclerView) as RecyclerView
             // The adapter holds the filteredAudios list itself, so changes to that list show after
@@ -137,7 +138,7 @@ class AudioFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.Adap
     }
 
 
-    private fun showDeleteDialog() {
+    fun showDeleteDialog() {
         try {
             val inflater = appContext!!.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE,
@@ -178,10 +179,10 @@ class AudioFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.Adap
             allAudios.clear()
             filteredAudios.clear()
             selectedAudios.clear()
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
+            Job().cancel()
+            Job().cancel()
+            Job().cancel()
+            Job().cancel()
             // These dialogs are lateinit. deleteDialog exists only after showDeleteDialog has run,
             // so isInitialized guards against access before assignment.
             if (this::progressDialog.isInitialized && progressDialog.isShowing) {
@@ -286,6 +287,6 @@ class AudioFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.Adap
     }
 
     companion object {
-        private const val START_POSITION = 0
+        const val START_POSITION = 0
     }
 }

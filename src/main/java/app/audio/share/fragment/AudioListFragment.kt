@@ -25,20 +25,20 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import app.audio.share.adapter.AudioListAdapter
-import app.audio.share.util.FileUriHelper
-import app.audio.share.listener.AudioSelectionListener2
-import app.audio.share.model.VideoItem
+import app.share.history.audio.AudioListAdapter
+import app.filetype.FileUriHelper
+import app.events.sender.AudioSelectionListener2
+import app.transfer.share.VideoItem
 import kotlinx.coroutines.Job
 import java.io.File
 import java.io.FileNotFoundException
 
 class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.AdapterCallback {
-    var allAudios: ArrayList<VideoItem> = arrayListOf()
-    var audioItems: ArrayList<VideoItem> = arrayListOf()
-    var selectedAudios: ArrayList<VideoItem> = arrayListOf()
+    @JvmField var allAudios: ArrayList<VideoItem> = arrayListOf()
+    @JvmField var audioItems: ArrayList<VideoItem> = arrayListOf()
+    @JvmField var selectedAudios: ArrayList<VideoItem> = arrayListOf()
     lateinit var recyclerView: RecyclerView
-    lateinit var audiosAdapterSol: AudioListAdapter
+    lateinit var audiosAdapter: AudioListAdapter
     lateinit var progressDialog: ProgressDialog
     lateinit var viewFinal: View
     lateinit var finalContext: Context
@@ -47,9 +47,9 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
     var mainHandler: Handler? = null
     val refreshTask: Runnable =
         RefreshRunnable(this)
-    val delayMillis = 100
+    @JvmField val delayMillis = 100
     lateinit var threadHandler: Handler
-    var selectionActive = false
+    @JvmField var selectionActive = false
     lateinit var delAlertDialog: AlertDialog
 
     companion object {
@@ -63,12 +63,12 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
             try {
                 recordedAudioListFragment.recyclerView =
                     recordedAudioListFragment.viewFinal.findViewById(R.id.recAdRecyclerView)
-                recordedAudioListFragment.audiosAdapterSol =
+                recordedAudioListFragment.audiosAdapter =
                     AudioListAdapter(recordedAudioListFragment.audioItems, recordedAudioListFragment.finalContext)
                 recordedAudioListFragment.recyclerView.isDrawingCacheEnabled = true
-                recordedAudioListFragment.recyclerView.adapter = recordedAudioListFragment.audiosAdapterSol
-                recordedAudioListFragment.audiosAdapterSol.setAdapterCallback(recordedAudioListFragment)
-                recordedAudioListFragment.audiosAdapterSol.setSelectionListener(recordedAudioListFragment)
+                recordedAudioListFragment.recyclerView.adapter = recordedAudioListFragment.audiosAdapter
+                recordedAudioListFragment.audiosAdapter.setDeleteListener(recordedAudioListFragment)
+                recordedAudioListFragment.audiosAdapter.setAudioClickListener(recordedAudioListFragment)
                 val layoutManager: RecyclerView.LayoutManager =
                     LinearLayoutManager(recordedAudioListFragment.finalContext, RecyclerView.VERTICAL, false)
                 recordedAudioListFragment.recyclerView.layoutManager = layoutManager
@@ -80,7 +80,7 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
         /**
          * Returns an empty list when the query fails or returns null. It never returns null.
          */
-        fun queryRecordedAudios(context: Context): ArrayList<VideoItem> {
+        @JvmStatic fun queryRecordedAudios(context: Context): ArrayList<VideoItem> {
             val audioStack: java.util.ArrayList<VideoItem> = java.util.ArrayList<VideoItem>()
             var cursor: Cursor? = null
             try {
@@ -114,14 +114,14 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                         Log.i("totalRecAudios", "getAllVideos: this is video outtttt bucket  " + file.absolutePath + " ")
 
                         length = file.name
-                        audios.setName(length)
-                        audios.setPath(uriString)
-                        audios.setSelected(false)
+                        audios.setTitle(length)
+                        audios.setSubtitle(uriString)
+                        audios.enabled = false
 
                         val fileSize: Long = file.length()
                         val formatShortFileSize = Formatter.formatShortFileSize(context, fileSize)
-                        audios.setSize(formatShortFileSize)
-                        audios.setFileSize(fileSize)
+                        audios.setSummary(formatShortFileSize)
+                        audios.setTimestamp(fileSize)
 
                         try {
                             // From Android Q on, a missing album id is treated as -1 and given no
@@ -135,7 +135,7 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                                         Uri.parse("content://media/external/audio/albumart"),
                                         albumNewID
                                     )
-                                    audios.setAlbumArt(albumArtUri.toString())
+                                    audios.setCategory(albumArtUri.toString())
                                 }
                             } else {
                                 val albumIdColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID)
@@ -144,7 +144,7 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                                 val albumCoverPath = ContentUris.withAppendedId(albumArtUri, albumId)
                                 val path = albumCoverPath.toString()
                                 if (path.isNotEmpty()) {
-                                    audios.setAlbumArt(albumCoverPath.toString())
+                                    audios.setCategory(albumCoverPath.toString())
                                 }
                             }
                         } catch (e: FileNotFoundException) {
@@ -168,7 +168,7 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
     }
 
 
-    override fun openWithExternalApp(audioPath: String) {
+    override fun onError(audioPath: String) {
         var audioFile = File(audioPath)
 
         if (audioFile.exists()) {
@@ -303,24 +303,24 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
     }
 
 
-    override fun onItemClicked(position: Int, audiosListAdapter: ArrayList<VideoItem>, isdirectClick: Boolean) {
+    override fun onProgress(position: Int, audiosListAdapter: ArrayList<VideoItem>, isdirectClick: Boolean) {
     }
 
-    override fun onItemSelectionChanged(position: Int, audioList: ArrayList<VideoItem>, imgPath: String, isSelected: Boolean) {
+    override fun onSelectionChanged(position: Int, audioList: ArrayList<VideoItem>, imgPath: String, isSelected: Boolean) {
         try {
             if (!isSelected) {
                 recAdSelectAll.tag = R.drawable.solunselected_ico
                 recAdSelectAll.setImageResource(R.drawable.solunselected_ico)
                 // The item's flag is cleared before the adapter is notified, so the redrawn row
                 // shows it as unselected.
-                audioList[position].setSelected(false)
+                audioList[position].enabled = false
                 var foundPath = -1
                 for ((cnt, image) in selectedAudios.withIndex()) {
 
-                    // Items are matched by id rather than by reference, so an equal item held in
+                    // Items are matched by path (subtitle) rather than by reference, so an equal item held in
                     // selectedAudios is still found and removed even if it is a different object
                     // from the one in audioList.
-                    if (image.id == audioList[position].id) {
+                    if (image.subtitle == audioList[position].subtitle) {
 
                         foundPath = cnt
                         break
@@ -331,7 +331,7 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                 // duplicate deselect event, and then nothing is removed.
                 if (foundPath != -1) selectedAudios.removeAt(foundPath)
 
-                audiosAdapterSol.notifyItemChanged(position)
+                audiosAdapter.notifyItemChanged(position)
                 // The delete icon is disabled only once the last selected item is gone, so delete
                 // cannot run on an empty selection.
                 if (selectedAudios.isEmpty()) {
@@ -344,9 +344,9 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
 
             } else {
 
-                audioList[position].setSelected(true)
+                audioList[position].enabled = true
                 selectedAudios.add(audioList[position])
-                audiosAdapterSol.notifyItemChanged(position)
+                audiosAdapter.notifyItemChanged(position)
                 // The select-all icon turns on only when the count matches allAudios. Adding the
                 // same item twice makes the count grow, so duplicates can turn the icon on too
                 // early.

@@ -1,6 +1,6 @@
 package app.audio.share.fragment
 
-import app.share.files.transfer.main.ui.list.adapter.AudioListAdapter
+import app.share.history.audio.AudioListAdapter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +23,8 @@ class AudioListScope(
      * Throws at construction if the fragment is already gone; after this, a strong reference is
      * kept.
      */
-    var activity: AudioFragment = activityRef.get()!!
-    var recreated: Boolean = recreated
+    @JvmField var activity: AudioFragment = activityRef.get()!!
+    @JvmField var recreated: Boolean = recreated
     var job: Job = Job()
 
     /**
@@ -39,7 +39,7 @@ class AudioListScope(
         job = launch {
 
             withContext(Dispatchers.IO) {
-                SelectAllWorker(this@AudioListScope).invokeSuspend()
+                SelectAllWorker(this@AudioListScope).execute()
             }
 
             try {
@@ -47,18 +47,18 @@ class AudioListScope(
                 if (activity.requireActivity().isFinishing) {
                     return@launch
                 }
-                activity.adapter =
-                    AudioListAdapter(activity.audioList, activity.mContext)
-                activity.recyclerView.adapter = activity.adapter
-                activity.adapter.setFragment(activity)
-                activity.adapter.setCallback(activity)
+                activity.audiosAdapter =
+                    AudioListAdapter(activity.allAudios, activity.appContext)
+                activity.recyclerView.adapter = activity.audiosAdapter
+                activity.audiosAdapter.setAudioClickListener(activity)
+                activity.audiosAdapter.setDeleteListener(activity)
                 // The delete button state follows whatever selection the worker left behind.
-                if (activity.selected.isEmpty()) {
-                    activity.deleteButton.setImageResource(R.drawable.soldelete_off)
-                    activity.deleteButton.isEnabled = false
+                if (activity.selectedAudios.isEmpty()) {
+                    activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
+                    activity.deleteIcon.isEnabled = false
                 } else {
-                    activity.deleteButton.setImageResource(R.drawable.soldelete_on)
-                    activity.deleteButton.isEnabled = true
+                    activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
+                    activity.deleteIcon.isEnabled = true
                 }
             } catch (e: Exception) {
             }

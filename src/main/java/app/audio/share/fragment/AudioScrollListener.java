@@ -13,16 +13,16 @@ import java.util.Objects;
 /**
  * Loads the next page when the end of the loaded rows is reached.
  */
-public final class AudioScrollListener extends RecyclerView.q {
+public final class AudioScrollListener extends RecyclerView.OnScrollListener {
     public final AudioFragment fragment;
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         AudioFragment audioFragment = this.fragment;
@@ -30,11 +30,11 @@ public final class AudioScrollListener extends RecyclerView.q {
         if (!audioFragment.isSelectionMode && audioFragment.filteredAudios.size() < this.fragment.allAudios.size()) {
             // Fires only when l1() equals the last loaded index, for example 19 when 20 rows are
             // loaded.
-            if (layoutManager != null && layoutManager.l1() == this.fragment.filteredAudios.size() - 1) {
+            if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.filteredAudios.size() - 1) {
                 AudioFragment audioFragment2 = this.fragment;
                 Objects.requireNonNull(audioFragment2);
                 LoadNextPageScope loadNextPageScope = new LoadNextPageScope(audioFragment2);
-                loadNextPageScope.job = BuildersKt.launch(loadNextPageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine(loadNextPageScope, null));
+                loadNextPageScope.job = new LoadNextPageCoroutine(loadNextPageScope, null).launch();
 
                 // Set after the launch, so further scroll events start no new load until it is
                 // false again.

@@ -5,8 +5,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import app.share.files.transfer.main.ui.list.adapter.AudioListAdapter
+import app.share.history.audio.AudioListAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,6 +18,11 @@ import kotlinx.coroutines.withContext
 class DeleteSelectedCoroutine (
     private val scope: DeleteSelectedScope
 ) {
+    constructor(scope: DeleteSelectedScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(scope)
+
+    /** Runs invokeSuspend() on its scope; this is what the Java caller launches. */
+    fun launch(): Job = scope.launch { invokeSuspend() }
+
 
     suspend fun invokeSuspend() {
 
@@ -30,7 +37,7 @@ class DeleteSelectedCoroutine (
 
         // the deletion itself runs off the main thread
         withContext(Dispatchers.IO) {
-            DeleteSelectedWorker(scope).invokeSuspend()
+            DeleteSelectedWorker(scope).execute()
         }
 
         // Any exception here abandons the remaining UI steps, possibly leaving the dialog showing.
@@ -43,12 +50,12 @@ class DeleteSelectedCoroutine (
             }
 
             // A new adapter is built over the updated list instead of notifying the old one.
-            scope.activity.adapter = AudioListAdapter(scope.activity.audioList, scope.activity.mContext)
-            scope.activity.recyclerView.adapter = scope.activity.adapter
-            scope.activity.adapter.setFragment(scope.activity)
-            scope.activity.adapter.setCallback(scope.activity)
+            scope.activity.audiosAdapter = AudioListAdapter(scope.activity.allAudios, scope.activity.appContext)
+            scope.activity.recyclerView.adapter = scope.activity.audiosAdapter
+            scope.activity.audiosAdapter.setAudioClickListener(scope.activity)
+            scope.activity.audiosAdapter.setDeleteListener(scope.activity)
 
-            if (scope.activity.audioList.size > 0) {
+            if (scope.activity.allAudios.size > 0) {
                 scope.activity.requireView().findViewById<LinearLayout>(R.id.recAdEmptyLin).visibility =
                     View.GONE
                 scope.activity.requireView().findViewById<RelativeLayout>(R.id.recAdTopRel).visibility =
@@ -63,15 +70,15 @@ class DeleteSelectedCoroutine (
             }
 
             // The delete button is turned off because the selection is cleared below.
-            scope.activity.deleteButton.setImageResource(R.drawable.soldelete_off)
-            scope.activity.deleteButton.isEnabled = false
+            scope.activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
+            scope.activity.deleteIcon.isEnabled = false
 
             if (scope.activity.progressDialog.isShowing) {
                 scope.activity.progressDialog.dismiss()
             }
 
-            if (scope.activity.selected.isNotEmpty()) {
-                scope.activity.selected.clear()
+            if (scope.activity.selectedAudios.isNotEmpty()) {
+                scope.activity.selectedAudios.clear()
             }
 
         } catch (e: Exception) {

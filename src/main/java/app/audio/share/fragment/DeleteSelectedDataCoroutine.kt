@@ -8,12 +8,19 @@ import app.share.history.audio.AudioListAdapter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Deletes the selected items on the IO dispatcher, then rebuilds the list and empty-state views.
  */
 class DeleteSelectedDataCoroutine(private val outer: RecDeleteScope) : suspend (CoroutineScope) -> Unit {
+    constructor(outer: RecDeleteScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(outer)
+
+    /** Runs invoke() on its scope; this is what YesDeleteClickListener launches. */
+    fun launch(): Job = outer.launch { invoke(this) }
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The dialog is shown only if it is not already visible, so repeated runs do not stack
@@ -26,7 +33,7 @@ class DeleteSelectedDataCoroutine(private val outer: RecDeleteScope) : suspend (
         }
         // This suspends until the deletion block finishes, then resumes on the caller's dispatcher
         // for the view updates below.
-        withContext(Dispatchers.IO, RecDeleteSelectedCoroutine(outer))
+        withContext(Dispatchers.IO) { RecDeleteSelectedCoroutine(outer).execute() }
         try {
             // When the activity is finishing, all view updates are skipped, including the dialog
             // dismissal.
@@ -34,7 +41,7 @@ class DeleteSelectedDataCoroutine(private val outer: RecDeleteScope) : suspend (
                 // A new adapter is built over allAudios, so the list shows the full set after
                 // deletion.
                 outer.activity.audiosAdapter =
-                    AudioListAdapter(outer.activity.allAudios, outer.activity.appContext)
+                    AudioListAdapter(outer.activity.allAudios, outer.activity.finalContext)
                 outer.activity.recyclerView.adapter = outer.activity.audiosAdapter
                 outer.activity.audiosAdapter.setAudioClickListener(outer.activity)
                 outer.activity.audiosAdapter.setDeleteListener(outer.activity)
@@ -52,8 +59,8 @@ class DeleteSelectedDataCoroutine(private val outer: RecDeleteScope) : suspend (
                     outer.activity.view!!.findViewById<RelativeLayout>(R.id.recAdTopRel).visibility =
                         View.GONE
                 }
-                outer.activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                outer.activity.deleteIcon.isEnabled = false
+                outer.activity.deleteAdIcon.setImageResource(R.drawable.soldelete_off)
+                outer.activity.deleteAdIcon.isEnabled = false
                 if (outer.activity.progressDialog.isShowing) {
                     outer.activity.progressDialog.dismiss()
                 }

@@ -25,7 +25,7 @@ import app.transfer.share.VideoItem;
    l = {},
    m = "invokeSuspend"
 )
-public final class DeleteSelectedWorker extends SuspendLambda implements Function2 {
+public final class DeleteSelectedWorker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DeleteSelectedScope state;
 
    @Override
@@ -105,5 +105,14 @@ public final class DeleteSelectedWorker extends SuspendLambda implements Functio
    public DeleteSelectedWorker(DeleteSelectedScope state, Continuation<? super DeleteSelectedWorker> completion) {
       super(2, (Continuation) completion);
       this.state = state;
+   }
+
+   public DeleteSelectedWorker(DeleteSelectedScope owner) {
+      this(owner, null);
+   }
+
+   /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+   public final Object execute() {
+      return invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -20,7 +21,7 @@ import app.share.history.audio.AudioTabsPagerAdapter;
  * Tab host for the audio history screen. f0 must set rootView before setupViews runs, because both
  * view lookups go through getRootView.
  */
-public final class HisAudioTabFragment extends d.n.b.m {
+public final class HisAudioTabFragment extends Fragment {
     public static final int initialTab = 0;
     public Handler handler;
     public View rootView;
@@ -57,7 +58,7 @@ public final class HisAudioTabFragment extends d.n.b.m {
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the view is returned to the caller rather than added to
         // container here.
@@ -69,7 +70,7 @@ public final class HisAudioTabFragment extends d.n.b.m {
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         // Removes every pending callback on this handler, including the PagerSetupTask posted in
         // setupViews.
         Handler currentHandler = this.handler;
@@ -77,15 +78,15 @@ public final class HisAudioTabFragment extends d.n.b.m {
             currentHandler.removeCallbacksAndMessages(null);
         }
 
-        J = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void v0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         try {
-            Context contextFinal = this.B0();
+            Context contextFinal = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(contextFinal, "requireActivity()");
             this.context = contextFinal;
 

@@ -12,11 +12,11 @@ import app.sender.data.SenderEntity;
 /**
  * Starts the list setup only for the first value this fragment's observer receives.
  */
-public final class ListObserver implements d.p.r {
+public final class ListObserver implements androidx.lifecycle.Observer {
     public final AudioFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
 
         AudioFragment fragment = this.fragment;
         List<SenderEntity> list = (List<SenderEntity>) o;
@@ -28,7 +28,7 @@ public final class ListObserver implements d.p.r {
         final int count = fragment.resultCount;
         if (count == 1) {
             SetListAtStartScope setListAtStartScope = new SetListAtStartScope(fragment, list);
-            setListAtStartScope.job = BuildersKt.launch(setListAtStartScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(setListAtStartScope, null));
+            setListAtStartScope.job = new SetListAtStartCoroutine(setListAtStartScope, null).launch();
         }
     }
 

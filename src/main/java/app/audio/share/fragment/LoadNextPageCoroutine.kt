@@ -1,7 +1,9 @@
 package app.audio.share.fragment
 
-import app.share.files.transfer.main.data.model.VideoItem
+import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /**
@@ -11,6 +13,11 @@ import kotlinx.coroutines.withContext
 class LoadNextPageCoroutine (
     private val scope: LoadNextPageScope
 ) {
+    constructor(scope: LoadNextPageScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(scope)
+
+    /** Runs invokeSuspend() on its scope; this is what the Java caller launches. */
+    fun launch(): Job = scope.launch { invokeSuspend() }
+
 
     suspend fun invokeSuspend() {
 
@@ -18,30 +25,30 @@ class LoadNextPageCoroutine (
             // empty row shown while the next page loads
             val videoItem1 = VideoItem()
             videoItem1.setTitle("")
-            videoItem1.setPath("")
-            videoItem1.isSelected = false
-            videoItem1.id = 0
-            scope.activity.displayedList.add(videoItem1)
-            scope.activity.adapter.notifyItemInserted(scope.activity.displayedList.size - 1)
+            videoItem1.setSubtitle("")
+            videoItem1.enabled = false
+            videoItem1.count = 0
+            scope.activity.filteredAudios.add(videoItem1)
+            scope.activity.audiosAdapter.notifyItemInserted(scope.activity.filteredAudios.size - 1)
             // The placeholder's index is saved so the same row can be removed after the worker
             // finishes; with 20 rows shown it is 20.
-            scope.lastIndex = scope.activity.displayedList.size - 1
-            scope.newSize = scope.activity.displayedList.size
+            scope.firstIndex = scope.activity.filteredAudios.size - 1
+            scope.lastIndex = scope.activity.filteredAudios.size
         } catch (e: Exception) {
         }
 
         withContext(Dispatchers.IO) {
-            LoadNextPageWorker(scope).invokeSuspend()
+            LoadNextPageWorker(scope).execute()
         }
 
         try {
             // Relies on the worker having appended after the placeholder, leaving its index
             // unchanged.
-            scope.activity.displayedList.removeAt(scope.lastIndex)
-            scope.activity.adapter.notifyItemRemoved(scope.lastIndex)
-            scope.activity.adapter.notifyDataSetChanged()
+            scope.activity.filteredAudios.removeAt(scope.firstIndex)
+            scope.activity.audiosAdapter.notifyItemRemoved(scope.firstIndex)
+            scope.activity.audiosAdapter.notifyDataSetChanged()
             // Reset only on success; if the removal throws, isLoading stays true.
-            scope.activity.isLoading = false
+            scope.activity.isSelectionMode = false
         } catch (e: Exception) {
         }
     }

@@ -3,6 +3,8 @@ package app.audio.share.fragment
 import android.util.Log
 import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,7 +19,7 @@ suspend fun AudioListFragment.LoadNextPageCoroutine2(loadScope: RecLoadNextPageS
         audioItems.add(VideoItem().apply {
             setTitle("")
             setSubtitle("")
-            isEnabled = false
+            enabled = false
             count = 0
         })
         audiosAdapter.notifyItemInserted(audioItems.size - 1)
@@ -35,7 +37,7 @@ suspend fun AudioListFragment.LoadNextPageCoroutine2(loadScope: RecLoadNextPageS
 
 
     val somethingFalseList =  withContext(Dispatchers.IO) {
-        val recLoadNextPageCo=RecLoadNextPageCoroutine(loadScope)
+        val recLoadNextPageCo=RecLoadNextPageCoroutine(loadScope).execute()
 
     }
     try {
@@ -56,4 +58,9 @@ suspend fun AudioListFragment.LoadNextPageCoroutine2(loadScope: RecLoadNextPageS
 
     }
 
+}
+
+/** What RecAudioScrollListener starts: runs LoadNextPageCoroutine2 on the state's scope. */
+class LoadNextPageCoroutine2(private val state: RecLoadNextPageScope, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+    fun launch(): Job = state.launch { state.activity.LoadNextPageCoroutine2(state) }
 }

@@ -16,7 +16,7 @@ import app.transfer.share.VideoItem;
  * Appends the next window of allAudios to filteredAudios.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$LoadNextPage$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageWorker extends SuspendLambda implements Function2 {
+public final class LoadNextPageWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadNextPageScope loader;
 
 
@@ -78,7 +78,16 @@ public final class LoadNextPageWorker extends SuspendLambda implements Function2
         Continuation completion = (Continuation) arg2;
         LoadNextPageWorker loadNextPageWorker = new LoadNextPageWorker(loader, completion);
         Unit unit = Unit.INSTANCE;
-        loadNextPageWorker.f(unit);
+        loadNextPageWorker.invokeSuspend(unit);
         return "GotResult";
+    }
+
+    public LoadNextPageWorker(LoadNextPageScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -25,7 +25,7 @@ public final class PagerSetupTask implements Runnable {
         HisAudioTabFragment fragment = this.fragment;
         int i = HisAudioTabFragment.initialTab;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Activity activity = fragment.u();
+        Activity activity = fragment.getActivity();
         // Stays null when fragment.u() returns null. The unboxing in the check below needs a
         // non-null value.
         Boolean isFinishing = null;
@@ -37,21 +37,21 @@ public final class PagerSetupTask implements Runnable {
             // Keeps two pages on each side of the current one alive, so nearby tabs are not
             // rebuilt on every switch.
             fragment.getViewPager().setOffscreenPageLimit(2);
-            Context finalContext = fragment.finalContext;
+            Context finalContext = fragment.context;
             if (finalContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             }
-            d.n.b.c0 supportFragmentManager = fragment.w();
+            androidx.fragment.app.FragmentManager supportFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "this.childFragmentManager");
             AudioTabsPagerAdapter audioTabsPagerAdapter = new AudioTabsPagerAdapter(finalContext, supportFragmentManager);
 
             Intrinsics.checkNotNullParameter(audioTabsPagerAdapter, "<set-?>");
             // Stored on the fragment first, so the pager and the fragment refer to the same
             // adapter.
-            fragment.pagerAdapterSol = audioTabsPagerAdapter;
+            fragment.pagerAdapter = audioTabsPagerAdapter;
 
-            fragment.getViewPager().setAdapter(fragment.pagerAdapterSol);
+            fragment.getViewPager().setAdapter(fragment.pagerAdapter);
             TabLayout tabLayout = fragment.tabLayout;
             if (tabLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tabLayout");

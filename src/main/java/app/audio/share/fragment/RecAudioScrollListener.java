@@ -25,9 +25,9 @@ public final class RecAudioScrollListener extends RecyclerView.OnScrollListener 
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // loads the next page once the last shown item comes into view
-        if (!this.fragment.selectionActive && this.fragment.audioItems.size() < this.fragment.allAudios.size() && layoutManager != null && layoutManager.l1() == this.fragment.audioItems.size() - 1) {
+        if (!this.fragment.selectionActive && this.fragment.audioItems.size() < this.fragment.allAudios.size() && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.audioItems.size() - 1) {
             RecLoadNextPageScope state = new RecLoadNextPageScope(this.fragment);
-            state.job = BuildersKt.launch(state, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine2(state, null));
+            state.job = new LoadNextPageCoroutine2(state, null).launch();
             // Set right after launch so later scroll events do not start another page load while
             // this flag stays true.
             this.fragment.selectionActive = true;

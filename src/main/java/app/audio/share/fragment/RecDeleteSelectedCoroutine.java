@@ -28,7 +28,7 @@ import app.transfer.share.VideoItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class RecDeleteSelectedCoroutine extends SuspendLambda implements Function2 {
+public final class RecDeleteSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecDeleteScope scope;
 
     @Override
@@ -98,7 +98,7 @@ public final class RecDeleteSelectedCoroutine extends SuspendLambda implements F
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                     }
 
-                    Context appContext = fragment.getAppContext();
+                    Context appContext = fragment.getFinalContext();
                     appContext.sendBroadcast(intnrecfile);
                 }
             }
@@ -125,5 +125,14 @@ public final class RecDeleteSelectedCoroutine extends SuspendLambda implements F
     public RecDeleteSelectedCoroutine(RecDeleteScope scope, Continuation<? super RecDeleteSelectedCoroutine> completion) {
         super(2, (Continuation) completion);
         this.scope = scope;
+    }
+
+    public RecDeleteSelectedCoroutine(RecDeleteScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

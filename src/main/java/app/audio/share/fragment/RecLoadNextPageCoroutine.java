@@ -23,7 +23,7 @@ import app.transfer.share.VideoItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class RecLoadNextPageCoroutine extends SuspendLambda implements Function2 {
+public final class RecLoadNextPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecLoadNextPageScope state;
 
     @Override
@@ -123,5 +123,14 @@ public final class RecLoadNextPageCoroutine extends SuspendLambda implements Fun
     public RecLoadNextPageCoroutine(RecLoadNextPageScope state, Continuation<? super RecLoadNextPageCoroutine> completion) {
         super(2, (Continuation) completion);
         this.state = state;
+    }
+
+    public RecLoadNextPageCoroutine(RecLoadNextPageScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

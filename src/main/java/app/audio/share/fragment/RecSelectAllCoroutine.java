@@ -25,7 +25,7 @@ import app.transfer.share.VideoItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class RecSelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class RecSelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectAllScope state;
 
     @Override
@@ -94,5 +94,14 @@ public final class RecSelectAllCoroutine extends SuspendLambda implements Functi
     public RecSelectAllCoroutine(SelectAllScope state, Continuation<? super RecSelectAllCoroutine> completion) {
         super(2, (Continuation) completion);
         this.state = state;
+    }
+
+    public RecSelectAllCoroutine(SelectAllScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

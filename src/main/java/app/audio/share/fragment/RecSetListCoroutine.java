@@ -23,7 +23,7 @@ import app.transfer.share.VideoItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class RecSetListCoroutine extends SuspendLambda implements Function2 {
+public final class RecSetListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecSetListScope state;
 
     @Override
@@ -39,7 +39,7 @@ public final class RecSetListCoroutine extends SuspendLambda implements Function
 
             // If the query throws, allAudios keeps its previous contents and only a log line is
             // written.
-            ArrayList<VideoItem> audios = AudioListFragment.queryRecordedAudios(fragment.getAppContext());
+            ArrayList<VideoItem> audios = AudioListFragment.queryRecordedAudios(fragment.getFinalContext());
             fragment.allAudios = audios;
         } catch (Exception e) {
             StringBuilder message = new StringBuilder("doInBackground: ");
@@ -63,5 +63,14 @@ public final class RecSetListCoroutine extends SuspendLambda implements Function
     public RecSetListCoroutine(RecSetListScope state, Continuation<? super RecSetListCoroutine> completion) {
         super(2, (Continuation) completion);
         this.state = state;
+    }
+
+    public RecSetListCoroutine(RecSetListScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Each run starts a RecSetListCoroutine in a new scope. Earlier runs are not cancelled by it.
+ * Each run starts SetListAtStartCoroutine2 in a new scope. Earlier runs are not cancelled by it.
  */
 public final class RefreshRunnable implements Runnable {
     public final AudioListFragment fragment;
@@ -17,7 +17,7 @@ public final class RefreshRunnable implements Runnable {
         int i = AudioListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecSetListScope recSetScope = new RecSetListScope(fragment);
-        recSetScope.job = BuildersKt.launch(recSetScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecSetListCoroutine(recSetScope, null));
+        recSetScope.job = new SetListAtStartCoroutine2(recSetScope, null).launch();
     }
 
     public RefreshRunnable(AudioListFragment fragment) {

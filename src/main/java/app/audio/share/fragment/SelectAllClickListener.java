@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 /**
@@ -20,12 +21,12 @@ public final class SelectAllClickListener implements View.OnClickListener {
         try {
             // A selected tag means the next state is unselected. The tag is updated before the
             // image loads.
-            if (Intrinsics.areEqual(fragment.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
-                fragment.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
+            if (Intrinsics.areEqual(fragment.getRecAdSelectAll().getTag(), R.drawable.solselected_ico)) {
+                fragment.getRecAdSelectAll().setTag(R.drawable.solunselected_ico);
 
-                e.c.a.b_2.e(fragment.getAppContext())
-                        .m(R.drawable.solunselected_ico)
-                        .y(fragment.getSelectAllIcon());
+                Glide.with(fragment.getFinalContext())
+                        .load(R.drawable.solunselected_ico)
+                        .into(fragment.getRecAdSelectAll());
 
                 // false clears the selection.
                 SelectAllScope sellAllScope = new SelectAllScope(fragment,false);
@@ -34,11 +35,11 @@ public final class SelectAllClickListener implements View.OnClickListener {
 
 
                 // In this branch the image is requested before the tag changes.
-                e.c.a.b_2.e(fragment.getAppContext())
-                        .m(R.drawable.solselected_ico)
-                        .y(fragment.getSelectAllIcon());
+                Glide.with(fragment.getFinalContext())
+                        .load(R.drawable.solselected_ico)
+                        .into(fragment.getRecAdSelectAll());
 
-                fragment.getSelectAllIcon().setTag(R.drawable.solselected_ico);
+                fragment.getRecAdSelectAll().setTag(R.drawable.solselected_ico);
 
                 SelectAllScope sellAllScope = new SelectAllScope(fragment,true);
                 sellAllScope.selectAll();

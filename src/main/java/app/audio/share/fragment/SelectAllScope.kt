@@ -13,18 +13,18 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Runs on the main dispatcher under its own Job; each selectAll call replaces that Job.
  */
-class SelectAllScope(context: AudioListFragment, val selectAllEnabled: Boolean): CoroutineScope{
+class SelectAllScope(context: AudioListFragment, @JvmField val selectAllEnabled: Boolean): CoroutineScope{
 
     private var job: Job= Job()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main +job
     private val activityRef = WeakReference(context)
-    private val activity: AudioListFragment = activityRef.get()!!
+    @JvmField val activity: AudioListFragment = activityRef.get()!!
     fun selectAll(){
         job=launch {
             // The select-all work runs on IO; the UI rebuild below starts only after it returns.
             val selectAllCoroutine2=withContext(Dispatchers.IO) {
-                      val dWork=RecSelectAllCoroutine(this@SelectAllScope)
+                      val dWork=RecSelectAllCoroutine(this@SelectAllScope).execute()
             }
             try {
                 // The adapter and icon are not touched once the host activity is finishing.
@@ -32,17 +32,17 @@ class SelectAllScope(context: AudioListFragment, val selectAllEnabled: Boolean):
                     // A new adapter over allAudios replaces the old one, so both listeners are set
                     // on this new instance.
                     activity.audiosAdapter =
-                        AudioListAdapter(activity.allAudios, activity.appContext)
+                        AudioListAdapter(activity.allAudios, activity.finalContext)
                     activity.recyclerView.adapter = activity.audiosAdapter
                     activity.audiosAdapter.setAudioClickListener(activity)
                     activity.audiosAdapter.setDeleteListener(activity)
                     // The delete icon is enabled only while at least one audio is selected.
                     if (activity.selectedAudios.isEmpty()) {
-                        activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                        activity.deleteIcon.isEnabled = false
+                        activity.deleteAdIcon.setImageResource(R.drawable.soldelete_off)
+                        activity.deleteAdIcon.isEnabled = false
                     } else {
-                        activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
-                        activity.deleteIcon.isEnabled = true
+                        activity.deleteAdIcon.setImageResource(R.drawable.soldelete_on)
+                        activity.deleteAdIcon.isEnabled = true
                     }
                 }
 

@@ -16,7 +16,7 @@ import app.transfer.share.VideoItem;
  * Selects or deselects every audio, depending on owner.recreated.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$SelectAllData$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllWorker extends SuspendLambda implements Function2 {
+public final class SelectAllWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioListScope owner;
 
 
@@ -62,7 +62,16 @@ public final class SelectAllWorker extends SuspendLambda implements Function2 {
         Continuation completion = (Continuation) arg2;
         SelectAllWorker selectAllWorker = new SelectAllWorker(owner, completion);
         Unit unit = Unit.INSTANCE;
-        selectAllWorker.f(unit);
+        selectAllWorker.invokeSuspend(unit);
         return "GotResult";
+    }
+
+    public SelectAllWorker(AudioListScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,6 +18,11 @@ import kotlinx.coroutines.withContext
 class SetListAtStartCoroutine (
     private val scope: SetListAtStartScope
 ) {
+    constructor(scope: SetListAtStartScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(scope)
+
+    /** Runs invokeSuspend() on its scope; this is what the Java caller launches. */
+    fun launch(): Job = scope.launch { invokeSuspend() }
+
 
     suspend fun invokeSuspend() {
 
@@ -24,11 +31,11 @@ class SetListAtStartCoroutine (
             scope.activity.getString(R.string.processing_text)
 
         withContext(Dispatchers.IO) {
-            SetListAtStartWorker(scope).invokeSuspend()
+            SetListAtStartWorker(scope).execute()
         }
 
         try {
-            if (scope.activity.audioList.size > 0) {
+            if (scope.activity.allAudios.size > 0) {
                 scope.activity.requireView().findViewById<LinearLayout>(R.id.recAdEmptyLin).visibility =
                     View.GONE
                 scope.activity.requireView().findViewById<RelativeLayout>(R.id.recAdTopRel).visibility =
@@ -38,16 +45,16 @@ class SetListAtStartCoroutine (
                     var i = 0
                     // Copies at most pageSize items; with pageSize 20 and 7 audio items, only
                     // indices 0 to 6 are added.
-                    while (i < scope.activity.pageSize) {
-                        if (i <= scope.activity.audioList.size - 1) {
-                            scope.activity.displayedList.add(scope.activity.audioList.get(i))
+                    while (i < scope.activity.maxSelectable) {
+                        if (i <= scope.activity.allAudios.size - 1) {
+                            scope.activity.filteredAudios.add(scope.activity.allAudios.get(i))
                         }
                         i++
                     }
                 } catch (e: Exception) {
                     Log.i("recreateCheck", "eventBusImage: listCheck exception  $e")
                 }
-                AudioFragment.refreshList(scope.activity)
+                scope.activity.initRecyclerView()
 
                 // The scroll listener is attached only when there is audio to page through.
                 scope.activity.recyclerView.addOnScrollListener(AudioScrollListener(scope.activity))

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,7 +20,7 @@ suspend fun AudioListFragment.SetListAtStartCoroutine2(setListScope: RecSetListS
      requireView().findViewById<TextView>(R.id.recAdEmptyText).text =
      getString(R.string.processing_text)
     val getAllAudioEnterCoroutine2 = withContext(Dispatchers.IO) {
-        val setAllVideoEnter = RecSetAudioListCoroutine(setListScope)
+        val setAllVideoEnter = RecSetListCoroutine(setListScope).execute()
     }
     try {
         if (allAudios.size > 0) {
@@ -38,7 +40,7 @@ suspend fun AudioListFragment.SetListAtStartCoroutine2(setListScope: RecSetListS
             } catch (e: Exception) {
                 Log.i("recreateCheck", "eventBusImage: listCheck exception  " + e)
             }
-            setupRecyclerView()
+            AudioListFragment.setupRecyclerView(this)
             // The scroll listener is added only when there are audios.
             recyclerView.addOnScrollListener(RecAudioScrollListener(this));
 
@@ -58,4 +60,9 @@ suspend fun AudioListFragment.SetListAtStartCoroutine2(setListScope: RecSetListS
 
     }
 
+}
+
+/** What RefreshRunnable starts: runs SetListAtStartCoroutine2 (query on IO, list on Main) on the scope. */
+class SetListAtStartCoroutine2(private val scope: RecSetListScope, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+    fun launch(): Job = scope.launch { scope.activity.SetListAtStartCoroutine2(scope) }
 }

@@ -18,7 +18,7 @@ import app.transfer.share.VideoItem;
  * Converts each SenderEntity in owner.items into a VideoItem and appends it to allAudios.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solAudioFrag.SolSentSolAudioFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSentSolAudioFragm.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartWorker extends SuspendLambda implements Function2 {
+public final class SetListAtStartWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetListAtStartScope owner;
 
     @Override
@@ -32,7 +32,7 @@ public final class SetListAtStartWorker extends SuspendLambda implements Functio
                 videoItem.setTitle(owner.items.get(it).imageName);
                 videoItem.setSubtitle(owner.items.get(it).imagePath);
                 // The selection state is carried over from imageSelected.
-                videoItem.enabled = owner.items.get(it).imageSelected;
+                videoItem.enabled = owner.items.get(it).isImageSelected;
                 // The summary takes fileReadSize, and the timestamp takes fileSize.
                 videoItem.setSummary(owner.items.get(it).fileReadSize);
                 videoItem.timestamp = owner.items.get(it).fileSize;
@@ -73,7 +73,16 @@ public final class SetListAtStartWorker extends SuspendLambda implements Functio
         Continuation completion = (Continuation) arg2;
         SetListAtStartWorker setListAtStartCoroutine = new SetListAtStartWorker(owner, completion);
         Unit unit = Unit.INSTANCE;
-        setListAtStartCoroutine.f(unit);
+        setListAtStartCoroutine.invokeSuspend(unit);
         return "GotResult";
+    }
+
+    public SetListAtStartWorker(SetListAtStartScope owner) {
+        this(owner, null);
+    }
+
+    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

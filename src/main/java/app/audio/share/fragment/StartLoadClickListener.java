@@ -20,7 +20,7 @@ public final class StartLoadClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DeleteSelectedScope deleteSelectedScope = new DeleteSelectedScope(fragment);
         // The dialog closes right after the launch, not after the deletion ends.
-        deleteSelectedScope.job = BuildersKt.launch(deleteSelectedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedCoroutine(deleteSelectedScope, null));
+        deleteSelectedScope.job = new DeleteSelectedCoroutine(deleteSelectedScope, null).launch();
         fragment.getDeleteDialog().dismiss();
     }
 

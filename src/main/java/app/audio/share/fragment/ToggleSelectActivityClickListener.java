@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 /**
@@ -23,17 +24,17 @@ public final class ToggleSelectActivityClickListener implements View.OnClickList
             if (Intrinsics.areEqual(fragment.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
                 fragment.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
 
-                e.c.a.b_2.e(fragment.getFinalContext())
-                        .m(R.drawable.solunselected_ico)
-                        .y(fragment.getSelectAllIcon());
+                Glide.with(fragment.getAppContext())
+                        .load(R.drawable.solunselected_ico)
+                        .into(fragment.getSelectAllIcon());
 
                 // false clears the selection and unflags every audio.
                 AudioListScope selectAllScope = new AudioListScope(fragment,false);
                 selectAllScope.selectAll();
             } else {
-                e.c.a.b_2.e(fragment.getFinalContext())
-                        .m(R.drawable.solselected_ico)
-                        .y(fragment.getSelectAllIcon());
+                Glide.with(fragment.getAppContext())
+                        .load(R.drawable.solselected_ico)
+                        .into(fragment.getSelectAllIcon());
 
 
                 fragment.getSelectAllIcon().setTag(R.drawable.solselected_ico);

@@ -20,7 +20,7 @@ public final class YesDeleteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecDeleteScope recDelScope = new RecDeleteScope(fragment);
         // The dialog is dismissed right after the launch, not after the deletion finishes.
-        recDelScope.job = BuildersKt.launch(recDelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedDataCoroutine(recDelScope, null));
+        recDelScope.job = new DeleteSelectedDataCoroutine(recDelScope, null).launch();
         fragment.getDelAlertDialog().dismiss();
     }
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.b_2;
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 
 import app.events.sender.AudioSelectionListener2;
@@ -42,7 +42,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final DateFormat dateFormat;
     public final int loadingViewType;
-    public final e_2 requestOptions;
+    public final RequestOptions requestOptions;
     public AudioSelectionListener2 audioClickListener;
     public final int thumbSize;
 
@@ -92,7 +92,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public LoadingViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View progressView = itemView.findViewById(R.id.progressBarAd);
+            View progressView = itemView.findViewById(R.id.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressView, "itemView.findViewById(R.id.progressBarAd)");
             this.progressBar = (ProgressBar) progressView;
         }
@@ -110,9 +110,9 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // getDimension returns pixels as a float and the cast truncates, so 35.9 becomes 35. The
         // same value is passed twice below.
         this.thumbSize = (int) context.getResources().getDimension(R.dimen._35sdp);
-        e.c.a.p.a placeholder = ((e_2) new e_2().e(k.a_3).f().j(R.drawable.solaudio_placehold)).i(this.thumbSize, this.thumbSize);
+        RequestOptions placeholder = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().placeholder(R.drawable.solaudio_placehold).override(this.thumbSize, this.thumbSize);
         Intrinsics.checkNotNullExpressionValue(placeholder, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solaudio_placehold)\n        .override(dimenW, dimenW)");
-        this.requestOptions = (e_2) placeholder;
+        this.requestOptions = placeholder;
         this.loadingViewType = 1;
         this.dateFormat = SimpleDateFormat.getDateInstance();
     }
@@ -170,10 +170,10 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A non-empty category is loaded as the thumbnail; an empty one falls back to the
             // placeholder drawable. A null category ends in the empty catch.
             if (this.audios.get(i).category.length() > 0) {
-                b_2.e(this.context).i().A(this.audios.get(i).category).a(this.requestOptions).y(holder.thumbIcon);
+                Glide.with(this.context).asBitmap().load(this.audios.get(i).category).apply(this.requestOptions).into(holder.thumbIcon);
             } else {
                 // The factor passed here is 30 / 100 = 0.3f.
-                b_2.e(this.context).m(R.drawable.solaudio_placehold).C(((float) 30) / 100.0f).a(this.requestOptions).y(holder.thumbIcon);
+                Glide.with(this.context).load(R.drawable.solaudio_placehold).thumbnail(((float) 30) / 100.0f).apply(this.requestOptions).into(holder.thumbIcon);
             }
             // enabled is the selection flag: exactly one of the two icons is VISIBLE (0) and the
             // other GONE (8).

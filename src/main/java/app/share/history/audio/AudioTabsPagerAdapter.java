@@ -6,22 +6,22 @@ import android.content.Context;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
-import d.n.b.j0;
-import d.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.receive.audio.AudioFragment;
+import app.audio.share.fragment.AudioFragment;
 import app.audio.share.fragment.AudioListFragment;
 
 
 /**
  * Two-tab pager; d() and k() use the same position mapping.
  */
-public final class AudioTabsPagerAdapter extends j0 {
+public final class AudioTabsPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
 
-    public AudioTabsPagerAdapter(Context context, c0 fm) {
+    public AudioTabsPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fm, "fm");
@@ -30,13 +30,13 @@ public final class AudioTabsPagerAdapter extends j0 {
 
     // Number of tabs
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     // Title of the tab at the given position
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         // This condition is true only for i == 1, so position 1 is the sent tab and 0 or any other
         // value is the receive tab.
         if (!(i == 0 || i != 1)) {
@@ -47,7 +47,7 @@ public final class AudioTabsPagerAdapter extends j0 {
 
     // Fragment shown in the tab at the given position
     @Override
-    public m k(int i) {
+    public Fragment getItem(int i) {
         // Uses the same mapping as d(): 1 gives AudioFragment, and every other position gives
         // AudioListFragment.
         if (!(i == 0 || i != 1)) {
