@@ -299,7 +299,7 @@ public final class AudioSelectFragment extends Fragment implements AudioSelectio
                 }
 
                 // Observe viewModel LiveData
-                observedModel.selectionLiveData.observe(this, new SelectionObserver(this));
+                observedModel.audioSearch.observe(this, new SelectionObserver(this));
             } catch (Exception e) {
             }
         } catch (Throwable thrown) {

@@ -34,7 +34,7 @@ public final class DialogDismissTask implements Runnable {
                             if (albumViewModel != null) {
                                 // The selected audios are always posted first. Which list follows
                                 // depends on selecting.
-                                albumViewModel.postSelectedAudios(audioActivity.selectedAudios);
+                                albumViewModel.setSelectedAudios(audioActivity.selectedAudios);
                                 AudioSelector audioSelector = this.holder;
                                 // While selecting, tempList is posted in place of
                                 // unselectedAudios.
@@ -43,7 +43,7 @@ public final class DialogDismissTask implements Runnable {
                                     if (audioActivity2 != null) {
                                         AlbumViewModel albumViewModel2 = audioActivity2.viewModel;
                                         if (albumViewModel2 != null) {
-                                            albumViewModel2.postTempAudios(audioSelector.tempList);
+                                            albumViewModel2.addSelectedItems(audioSelector.tempList);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             throw null;
@@ -57,7 +57,7 @@ public final class DialogDismissTask implements Runnable {
                                     if (audioActivity3 != null) {
                                         AlbumViewModel albumViewModel3 = audioActivity3.viewModel;
                                         if (albumViewModel3 != null) {
-                                            albumViewModel3.postUnselectedAudios(audioActivity3.unselectedAudios);
+                                            albumViewModel3.removeSelectedItems(audioActivity3.unselectedAudios);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             throw null;

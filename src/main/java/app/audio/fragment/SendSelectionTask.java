@@ -26,13 +26,13 @@ public final class SendSelectionTask implements Runnable {
             throw null;
         }
         // The fragment's live list is passed, not a copy made at post time.
-        model.updateSelectedAudios(fragment.selectedAudios);
+        model.setSelectedAudios(fragment.selectedAudios);
         AlbumViewModel currentModel = fragment.viewModel;
         if (currentModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentModel.sendSelectImages(selectListToSend);
+        currentModel.addSelectedItems(selectListToSend);
     }
 
     public SendSelectionTask(AudioSelectFragment fragment, ArrayList selectedList) {

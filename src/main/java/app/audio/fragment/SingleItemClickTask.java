@@ -2,7 +2,7 @@ package app.audio.fragment;
 
 import android.util.Log;
 
-import app.album.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +28,7 @@ public final class SingleItemClickTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             albumViewModel2 = null;
         }
-        albumViewModel2.setUnselectedAudios(fragment.unselectedAudios);
+        albumViewModel2.removeSelectedItems(fragment.unselectedAudios);
     }
 
     public SingleItemClickTask(AudioSelectFragment audioSelectFragment) {

@@ -14,13 +14,13 @@ public final class AlbumDismissTask implements Runnable {
         // Both checks must pass before anything runs; if either fails, the view model is left
         // unchanged and the progress dialog is not dismissed.
         if (this.owner.activity.getActivity() != null && !this.owner.activity.requireActivity().isFinishing()) {
-            this.owner.activity.viewModel.updateSelected(this.owner.activity.selectedItems);
+            this.owner.activity.viewModel.setSelectedAudios(this.owner.activity.selectedItems);
             // fromSelection chooses between adding this loader's pendingAudios and removing the
             // fragment's deselectedItems.
             if (this.owner.fromSelection) {
-                this.owner.activity.viewModel.addAudios(this.owner.pendingAudios);
+                this.owner.activity.viewModel.addSelectedItems(this.owner.pendingAudios);
             } else {
-                this.owner.activity.viewModel.removeAudios(this.owner.activity.deselectedItems);
+                this.owner.activity.viewModel.removeSelectedItems(this.owner.activity.deselectedItems);
             }
             if (this.owner.activity.getProgressDialog().isShowing()) {
                 Log.i("dialogDismiss", "onPostExecute: dismisss ");

@@ -140,7 +140,7 @@ public final class AudioAlbumFragment extends Fragment implements AudioListenerH
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the URI.
                 intent.setFlags(1);
-                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileUriHelper.getFileUri(context, vid) : Uri.fromFile(vid);
+                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileUriHelper.getUriForFile(context, vid) : Uri.fromFile(vid);
                 intent.setDataAndType(uri, "audio/*");
                 // A handler is checked for first, so startActivity is not reached when no app
                 // matches; a short toast is shown instead (duration 0).

@@ -35,13 +35,13 @@ public final class UpdateSelectedListRunnable implements Runnable {
         } else {
             // selectedItems is handed over before selectListToSend, and the two calls keep this
             // order.
-            viewModel.c(fragment.selectedItems);
+            viewModel.setSelectedAudios(fragment.selectedItems);
             AlbumViewModel viewModel2 = fragment.viewModel;
             if (viewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else {
-                viewModel2.k(selectListToSend);
+                viewModel2.addSelectedItems(selectListToSend);
 
             }
         }

@@ -30,7 +30,7 @@ public final class UpdateSingleCheckRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.c(fragment.selectedItems);
+        viewModel.setSelectedAudios(fragment.selectedItems);
         // Re-read before the second call; a null here stops it after the first call has already
         // been made.
         AlbumViewModel viewModel2 = fragment.viewModel;
@@ -38,7 +38,7 @@ public final class UpdateSingleCheckRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.l(fragment.deselectedItems);
+        viewModel2.removeSelectedItems(fragment.deselectedItems);
 
 
     }
