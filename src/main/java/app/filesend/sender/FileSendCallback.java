@@ -18,38 +18,38 @@ import java.lang.ref.WeakReference;
 import java.net.SocketException;
 import java.util.ArrayList;
 
-import app.filesend.model.FileItem;
+import app.transfer.item.FileItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one item to the stream it is given. It sends a text header and then the raw file bytes,
  * reporting progress by local broadcasts.
  */
-public final class FileSendCallback implements FileSender.Callback {
-    public final SendSession.Companion.Holder sendHolder;
+public final class FileSendCallback implements SocketSender.StreamCallback {
+    public final SolDataSendClass.Companion.StartSendDataCoroutine sendHolder;
 
-    public FileSendCallback(SendSession.Companion.Holder holder) {
+    public FileSendCallback(SolDataSendClass.Companion.StartSendDataCoroutine holder) {
         this.sendHolder = holder;
     }
 
     @Override
     public void sendFile(OutputStream outputStream) {
         Intrinsics.checkNotNullParameter(outputStream, "outputStream");
-        WeakReference<SendSession> weakReference = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference = this.sendHolder.activityReferenceData;
         if (weakReference == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference = null;
         }
-        SendSession session = weakReference.get();
-        ArrayList<FileItem> fileItems = session == null ? null : session.getFileItems();
+        SolDataSendClass session = weakReference.get();
+        ArrayList<FileItem> fileItems = session == null ? null : session.getListGenSelectModel();
         Intrinsics.checkNotNull(fileItems);
-        WeakReference<SendSession> weakReference2 = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference2 = this.sendHolder.activityReferenceData;
         if (weakReference2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference2 = null;
         }
-        SendSession session2 = weakReference2.get();
-        Integer itemNumber = session2 == null ? null : Integer.valueOf(session2.itemNumber);
+        SolDataSendClass session2 = weakReference2.get();
+        Integer itemNumber = session2 == null ? null : Integer.valueOf(session2.getCurrentIndex());
         Intrinsics.checkNotNull(itemNumber);
         // itemNumber must be a valid index into the session's file list; otherwise get() throws
         // before anything is written.
@@ -61,12 +61,12 @@ public final class FileSendCallback implements FileSender.Callback {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             activity = null;
         }
-        WeakReference<SendSession> weakReference3 = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference3 = this.sendHolder.activityReferenceData;
         if (weakReference3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference3 = null;
         }
-        SendSession headerSender = weakReference3.get();
+        SolDataSendClass headerSender = weakReference3.get();
         Intrinsics.checkNotNull(headerSender);
         Intrinsics.checkNotNullParameter(outputStream, "outputStream");
         Intrinsics.checkNotNullParameter(headerItem, "generalSelectModel");
@@ -77,55 +77,55 @@ public final class FileSendCallback implements FileSender.Callback {
             Log.i("sendCoroInDeInside", "doInBackground: coroutine inside 22 yes ");
             PrintWriter printWriter = new PrintWriter(outputStream);
             printWriter.print("imageName:" + headerItem.name + "\r\n");
-            printWriter.print("fileNumber:" + headerSender.itemNumber + "\r\n");
+            printWriter.print("fileNumber:" + headerSender.getCurrentIndex() + "\r\n");
             StringBuilder sb = new StringBuilder();
             sb.append("imagePath:");
             sb.append(headerItem.path);
             sb.append("\r\n");
             printWriter.print(sb.toString());
-            printWriter.print("fileReadSize:" + headerItem.readSize + "\r\n");
-            printWriter.print("fileSize:" + headerItem.size + "\r\n");
-            if (headerItem.isFileApp) {
+            printWriter.print("fileReadSize:" + headerItem.mimeType + "\r\n");
+            printWriter.print("fileSize:" + headerItem.totalBytes + "\r\n");
+            if (headerItem.selected) {
                 printWriter.print("isFileApp:true\r\n");
             } else {
                 printWriter.print("isFileApp:false\r\n");
             }
             printWriter.print("deviceName:" + Build.MODEL + "\r\n");
             // The total size is always read from item 0, so the list must not be empty.
-            printWriter.print("totalFilesSize:" + headerSender.getFileItems().get(0).totalSize + "\r\n");
-            printWriter.print("totalNumberFiles:" + headerSender.getFileItems().size() + "\r\n");
+            printWriter.print("totalFilesSize:" + headerSender.getListGenSelectModel().get(0).downloadedBytes + "\r\n");
+            printWriter.print("totalNumberFiles:" + headerSender.getListGenSelectModel().size() + "\r\n");
             // The empty line ends the header, so the receiver can tell where the body bytes begin.
             printWriter.print("\r\n");
             // The writer is flushed but not closed, because closing it would also close the socket
             // stream that the body still needs.
             printWriter.flush();
-            Log.i("sendCoroInDeInside", "doInBackground: coroutine Head sy nechy   " + headerSender.itemNumber);
+            Log.i("sendCoroInDeInside", "doInBackground: coroutine Head sy nechy   " + headerSender.getCurrentIndex());
             Log.i("sendCoroInside", "doInBackground: sendBody out 12121212 ");
         } catch (Exception e) {
             Log.i("sendCoroInside", "doInBackground: coroutine exception inside 22 yes  " + e);
             Log.i("checkNoFile", "populateItemRows: alreadyFile = 333 ");
             Intent intent = new Intent("alreadyFile");
-            int index = headerSender.itemNumber;
-            intent.putExtra("singleFileProgress", headerSender.getFileItems().get(index).size);
-            intent.putExtra("singleFileNumber", headerSender.itemNumber);
+            int index = headerSender.getCurrentIndex();
+            intent.putExtra("singleFileProgress", headerSender.getListGenSelectModel().get(index).totalBytes);
+            intent.putExtra("singleFileNumber", headerSender.getCurrentIndex());
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             e.printStackTrace();
         }
-        WeakReference<SendSession> weakReference4 = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference4 = this.sendHolder.activityReferenceData;
         if (weakReference4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference4 = null;
         }
-        SendSession session4 = weakReference4.get();
-        ArrayList<FileItem> fileItems2 = session4 == null ? null : session4.getFileItems();
+        SolDataSendClass session4 = weakReference4.get();
+        ArrayList<FileItem> fileItems2 = session4 == null ? null : session4.getListGenSelectModel();
         Intrinsics.checkNotNull(fileItems2);
-        WeakReference<SendSession> weakReference5 = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference5 = this.sendHolder.activityReferenceData;
         if (weakReference5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference5 = null;
         }
-        SendSession session5 = weakReference5.get();
-        Integer itemNumber2 = session5 == null ? null : Integer.valueOf(session5.itemNumber);
+        SolDataSendClass session5 = weakReference5.get();
+        Integer itemNumber2 = session5 == null ? null : Integer.valueOf(session5.getCurrentIndex());
         Intrinsics.checkNotNull(itemNumber2);
         Object item2 = fileItems2.get(itemNumber2);
         Intrinsics.checkNotNullExpressionValue(item2, "activityReferenceData.get()?.listGenSelectModel!![activityReferenceData.get()?.itemNumber!!]");
@@ -135,12 +135,12 @@ public final class FileSendCallback implements FileSender.Callback {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             bodyActivity = null;
         }
-        WeakReference<SendSession> weakReference6 = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference6 = this.sendHolder.activityReferenceData;
         if (weakReference6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference6 = null;
         }
-        SendSession bodySender = weakReference6.get();
+        SolDataSendClass bodySender = weakReference6.get();
         Intrinsics.checkNotNull(bodySender);
         Log.i("sendCoroInside", "doInBackground: sendBody out ");
         try {
@@ -158,7 +158,7 @@ public final class FileSendCallback implements FileSender.Callback {
             }
             Log.i("sendCoroInside", "doInBackground: sendBody out 1414...");
             Intent startedIntent = new Intent("fileStarted");
-            startedIntent.putExtra("singleFileNumber", bodySender.itemNumber);
+            startedIntent.putExtra("singleFileNumber", bodySender.getCurrentIndex());
             LocalBroadcastManager.getInstance(bodyActivity).sendBroadcast(startedIntent);
             Log.i("sendCoroInside", "doInBackground: sendBody out ");
             // A provider may return null; in that case no body bytes are written but the stream is
@@ -180,7 +180,7 @@ public final class FileSendCallback implements FileSender.Callback {
                     // only. For example, with a 100 KiB file the first broadcast carries 65536 for
                     // both, and the second carries 102400 and 36864.
                     progressIntent.putExtra("singleFileProgress", bytesSent);
-                    progressIntent.putExtra("singleFileNumber", bodySender.itemNumber);
+                    progressIntent.putExtra("singleFileNumber", bodySender.getCurrentIndex());
                     progressIntent.putExtra("totalDataTransfer", readLength);
                     LocalBroadcastManager.getInstance(bodyActivity).sendBroadcast(progressIntent);
                 }
@@ -196,61 +196,61 @@ public final class FileSendCallback implements FileSender.Callback {
             Log.i("sendCoroInside", "doInBackground: coroutine exception inside 33 yes  " + socketException);
             Log.i("checkNoFile", "populateItemRows: alreadyFile = 2222 ");
             Intent failedIntent = new Intent("alreadyFile");
-            int index = bodySender.itemNumber;
-            failedIntent.putExtra("singleFileProgress", bodySender.getFileItems().get(index).size);
-            failedIntent.putExtra("singleFileNumber", bodySender.itemNumber);
+            int index = bodySender.getCurrentIndex();
+            failedIntent.putExtra("singleFileProgress", bodySender.getListGenSelectModel().get(index).totalBytes);
+            failedIntent.putExtra("singleFileNumber", bodySender.getCurrentIndex());
             LocalBroadcastManager.getInstance(bodyActivity).sendBroadcast(failedIntent);
         } catch (Exception exception) {
             Log.i("sendCoroInside", "doInBackground: coroutine exception inside 44 yes  " + exception);
             Log.i("checkNoFile", "populateItemRows: alreadyFile = 1111 ");
             Intent failedIntent = new Intent("alreadyFile");
-            int index = bodySender.itemNumber;
-            failedIntent.putExtra("singleFileProgress", bodySender.getFileItems().get(index).size);
-            failedIntent.putExtra("singleFileNumber", bodySender.itemNumber);
+            int index = bodySender.getCurrentIndex();
+            failedIntent.putExtra("singleFileProgress", bodySender.getListGenSelectModel().get(index).totalBytes);
+            failedIntent.putExtra("singleFileNumber", bodySender.getCurrentIndex());
             LocalBroadcastManager.getInstance(bodyActivity).sendBroadcast(failedIntent);
             exception.printStackTrace();
         }
-        WeakReference<SendSession> weakReference7 = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference7 = this.sendHolder.activityReferenceData;
         if (weakReference7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference7 = null;
         }
-        SendSession session7 = weakReference7.get();
+        SolDataSendClass session7 = weakReference7.get();
         if (session7 != null) {
             // The sender is closed on every path, including after a failed send.
-            session7.getFileSender().close();
+            session7.getSendSocketConnection().closeSocket();
         }
         Intent finishedIntent = new Intent("fileProgress");
-        WeakReference<SendSession> weakReference8 = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference8 = this.sendHolder.activityReferenceData;
         if (weakReference8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference8 = null;
         }
-        SendSession session8 = weakReference8.get();
+        SolDataSendClass session8 = weakReference8.get();
         Number fileNumber;
         if (session8 == null) {
             fileNumber = null;
         } else {
-            fileNumber = Integer.valueOf(session8.itemNumber);
+            fileNumber = Integer.valueOf(session8.getCurrentIndex());
         }
         Long fileSize;
         if (fileNumber != null) {
-            SendSession.Companion.Holder holder = this.sendHolder;
+            SolDataSendClass.Companion.StartSendDataCoroutine holder = this.sendHolder;
             int intValue = fileNumber.intValue();
-            WeakReference<SendSession> weakReference9 = holder.activityReference;
+            WeakReference<SolDataSendClass> weakReference9 = holder.activityReferenceData;
             if (weakReference9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
                 weakReference9 = null;
             }
-            SendSession session9 = weakReference9.get();
+            SolDataSendClass session9 = weakReference9.get();
             FileItem fileItem;
             if (session9 == null) {
                 fileItem = null;
             } else {
-                fileItem = session9.getFileItems().get(intValue);
+                fileItem = session9.getListGenSelectModel().get(intValue);
             }
             if (fileItem != null) {
-                fileSize = Long.valueOf(fileItem.size);
+                fileSize = Long.valueOf(fileItem.totalBytes);
             } else {
                 fileSize = null;
             }
@@ -261,13 +261,13 @@ public final class FileSendCallback implements FileSender.Callback {
         finishedIntent.putExtra("singleFileProgress", fileSize);
         // A 0 transfer amount makes this final broadcast add nothing to the running total.
         finishedIntent.putExtra("totalDataTransfer", 0L);
-        WeakReference<SendSession> weakReference10 = this.sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference10 = this.sendHolder.activityReferenceData;
         if (weakReference10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
             weakReference10 = null;
         }
-        SendSession session10 = weakReference10.get();
-        Integer finishedNumber = session10 == null ? null : Integer.valueOf(session10.itemNumber);
+        SolDataSendClass session10 = weakReference10.get();
+        Integer finishedNumber = session10 == null ? null : Integer.valueOf(session10.getCurrentIndex());
         Intrinsics.checkNotNull(finishedNumber);
         finishedIntent.putExtra("singleFileNumber", finishedNumber.intValue());
         Activity context = this.sendHolder.context;

@@ -111,7 +111,7 @@ public final class SocketSender {
                     current = this.socket;
                     OutputStream stream = current != null ? current.getOutputStream() : null;
                     Intrinsics.checkNotNull(stream);
-                    ((FileSender.FileSendCallback) callback).sendFile(stream);
+                    callback.sendFile(stream);
                 } catch (IOException e) {
                     String message = "doInBackground: coroutine 3333 outPutStream " + e + " ";
                     Log.i("sendCoroInside", message);
@@ -127,9 +127,9 @@ public final class SocketSender {
     }
 
     /**
-     * Marker interface; provideOutputStream casts to FileSender.FileSendCallback, so any other
-     * implementation fails the cast and ends in its outer catch.
+     * Writes one item to the connected socket's output stream (FileSendCallback).
      */
     public interface StreamCallback {
+        void sendFile(OutputStream outputStream);
     }
 }

@@ -34,16 +34,26 @@ class SolDataSendClass {
          * chain ends at the list's end or when stopped is set.
          */
         class StartSendDataCoroutine(context: Activity, contextData: SolDataSendClass) : CoroutineScope {
-            var context: Activity = context
+            @JvmField var context: Activity = context
             private val activityReference = WeakReference(context)
-            private val activityReferenceData = WeakReference(contextData)
-            private val activity=activityReference.get()!!
+            @JvmField val activityReferenceData = WeakReference(contextData)
+            @JvmField val activity=activityReference.get()!!
             private var job: Job = Job()
             override val coroutineContext: CoroutineContext
                 get() = Dispatchers.Main+job
             fun execute() {
                 job = launch {
-                    withContext(Dispatchers.IO, SelectionUpdater(this@StartSendDataCoroutine))
+                    withContext(Dispatchers.IO) { SolDataSendCoroutine(this@StartSendDataCoroutine).execute() }
+                    // A failed connection reports the item as not sent ("alreadyFile", as a socket error does)
+                    // and ends the chain without "allFilesDone"; a later startSending resumes at this item.
+                    val sent = activityReferenceData.get()
+                    if (sent != null && !sent.isConnected && sent.currentIndex < sent.listGenSelectModel.size) {
+                        stopped = true
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("alreadyFile")
+                            .putExtra("singleFileProgress", sent.listGenSelectModel[sent.currentIndex].totalBytes)
+                            .putExtra("singleFileNumber", sent.currentIndex))
+                        return@launch
+                    }
                     // A cleared reference or an uninitialized list throws here, and the catch ends
                     // the chain without a broadcast.
                     try {

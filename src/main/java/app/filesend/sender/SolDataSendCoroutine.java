@@ -15,13 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(f = "SolDataSendClass.kt", l = {}, m = "invokeSuspend", c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolDataSendClass$Companion$StartSendDataCoroutine$doInBackground$2")
-public final class SolDataSendCoroutine extends SuspendLambda implements Function2 {
-  public final SendSession.Companion.Holder sendHolder;
+public final class SolDataSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final SolDataSendClass.Companion.StartSendDataCoroutine sendHolder;
 
-  public SolDataSendCoroutine(SendSession.Companion.Holder holder, Continuation continuation) {
+  public SolDataSendCoroutine(SolDataSendClass.Companion.StartSendDataCoroutine holder, Continuation continuation) {
     super(2, continuation);
     sendHolder = holder;
   }
+
+  public SolDataSendCoroutine(SolDataSendClass.Companion.StartSendDataCoroutine holder) { this(holder, null); }
+
+  public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
   @Override
   public Object invoke(Object scope, Object continuation) {
@@ -43,74 +47,74 @@ public final class SolDataSendCoroutine extends SuspendLambda implements Functio
     // Checks the result passed in before the body runs.
     ResultKt.throwOnFailure(result);
     try {
-      WeakReference<SendSession> weakReference = sendHolder.activityReference;
+      WeakReference<SolDataSendClass> weakReference = sendHolder.activityReferenceData;
       if (weakReference == null) {
         // The holder's session reference must be set before this coroutine runs; otherwise this
         // throws, so the null assignment after it never takes effect.
         Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
         weakReference = null;
       }
-      SendSession sendSession = weakReference.get();
+      SolDataSendClass sendSession = weakReference.get();
       if (sendSession != null) {
         // Each item gets a new FileSender, so the one used to send an earlier item is never
         // reused.
-        FileSender newFileSender = new FileSender();
+        SocketSender newFileSender = new SocketSender();
         Intrinsics.checkNotNullParameter(newFileSender, "<set-?>");
-        sendSession.fileSender = newFileSender;
+        sendSession.sendSocketConnection = newFileSender;
       }
-      WeakReference<SendSession> weakReference2 = sendHolder.activityReference;
+      WeakReference<SolDataSendClass> weakReference2 = sendHolder.activityReferenceData;
       if (weakReference2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
         weakReference2 = null;
       }
-      SendSession sendSession2 = weakReference2.get();
-      FileSender fileSender = sendSession2 == null ? null : sendSession2.getFileSender();
+      SolDataSendClass sendSession2 = weakReference2.get();
+      SocketSender fileSender = sendSession2 == null ? null : sendSession2.getSendSocketConnection();
       // If the session has been collected since the previous get(), this throws; the catch below
       // only logs it.
       Intrinsics.checkNotNull(fileSender);
-      WeakReference<SendSession> weakReference3 = sendHolder.activityReference;
+      WeakReference<SolDataSendClass> weakReference3 = sendHolder.activityReferenceData;
       if (weakReference3 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
         weakReference3 = null;
       }
-      SendSession sendSession3 = weakReference3.get();
-      String peerAddress = sendSession3 == null ? null : sendSession3.peerAddress;
+      SolDataSendClass sendSession3 = weakReference3.get();
+      String peerAddress = sendSession3 == null ? null : sendSession3.getIpAddress();
       Intrinsics.checkNotNull(peerAddress);
-      fileSender.setHostAddress(peerAddress);
-      WeakReference<SendSession> weakReference4 = sendHolder.activityReference;
+      fileSender.connect(peerAddress);
+      WeakReference<SolDataSendClass> weakReference4 = sendHolder.activityReferenceData;
       if (weakReference4 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
         weakReference4 = null;
       }
-      SendSession sendSession4 = weakReference4.get();
-      Integer itemNumber = sendSession4 == null ? null : Integer.valueOf(sendSession4.itemNumber);
+      SolDataSendClass sendSession4 = weakReference4.get();
+      Integer itemNumber = sendSession4 == null ? null : Integer.valueOf(sendSession4.getCurrentIndex());
       Intrinsics.checkNotNull(itemNumber);
       int intValue = itemNumber;
-      WeakReference<SendSession> weakReference5 = sendHolder.activityReference;
+      WeakReference<SolDataSendClass> weakReference5 = sendHolder.activityReferenceData;
       if (weakReference5 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
         weakReference5 = null;
       }
-      SendSession sendSession5 = weakReference5.get();
-      Integer fileCount = sendSession5 == null ? null : Integer.valueOf(sendSession5.getFileItems().size());
+      SolDataSendClass sendSession5 = weakReference5.get();
+      Integer fileCount = sendSession5 == null ? null : Integer.valueOf(sendSession5.getListGenSelectModel().size());
       Intrinsics.checkNotNull(fileCount);
       // itemNumber is the index of the next item to send. For example, with 3 items, indexes 0 to
       // 2 are sent and 3 sets sendDone.
       if (intValue < fileCount.intValue()) {
         Log.i("sendCoroInside", "doInBackground: coroutine inside yes ");
-        WeakReference<SendSession> weakReference6 = sendHolder.activityReference;
+        WeakReference<SolDataSendClass> weakReference6 = sendHolder.activityReferenceData;
         if (weakReference6 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("activityReferenceData");
           weakReference6 = null;
         }
-        SendSession sendSession6 = weakReference6.get();
+        SolDataSendClass sendSession6 = weakReference6.get();
         if (sendSession6 != null) {
           // The callback reads the same holder again, so it sees the same itemNumber that was
           // checked here.
-          sendSession6.getFileSender().send(new FileSendCallback(sendHolder));
+          sendSession6.getSendSocketConnection().provideOutputStream(new FileSendCallback(sendHolder));
         }
       } else {
-        SendSession.sendDone = true;
+        SolDataSendClass.Companion.setStopped(true);
       }
     } catch (Exception e) {
       Log.i("exceptionImageAdapter", "doInBackground: sender " + e);

@@ -12,8 +12,7 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.share.model.data.FileItem;
-import app.share.model.status.ReceiveStatusModel;
-import app.util.AppUtils;
+import app.transfer.placeholder.ReceiveStatusModel;
 import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
@@ -47,8 +46,8 @@ public final class FileReceiver implements FileServer.StreamHandler {
             mServer.running = false;
             try {
                 try {
-                    if ((mServer.socket != null) && !mServer.getSocket().isClosed()) {
-                        mServer.getSocket().close();
+                    if ((mServer.mServerSocket != null) && !mServer.getServerSocket().isClosed()) {
+                        mServer.getServerSocket().close();
                     }
                     if (mServer.mServerDaemon != null && mServer.mServerDaemon.isAlive()) {
                         Thread daemon = mServer.mServerDaemon;
@@ -64,8 +63,8 @@ public final class FileReceiver implements FileServer.StreamHandler {
     }
 
     /**
-     * Only creates the server and registers this object as its stream handler. Starting the server
-     * is left to the caller. The context and activity kept here are later used for broadcasts,
+     * Creates the server and starts it listening with this object as its stream handler. The
+     * context and activity kept here are later used for broadcasts,
      * free-space checks and UI-thread callbacks.
      */
     public final void startReceiver(Context context, String storeDir, Activity receiverScanning) {
@@ -75,7 +74,7 @@ public final class FileReceiver implements FileServer.StreamHandler {
             this.receiverScanning = receiverScanning;
             this.mServer = new FileServer();
             this.storeDir = storeDir;
-            this.mServer.setStreamHandler(this);
+            this.mServer.startListening(this);
 
         } catch (Exception e) {
             Log.i("checkHotSpot", "onReceive: receiver 22 " + e + " ");
@@ -111,7 +110,7 @@ public final class FileReceiver implements FileServer.StreamHandler {
         if (headerLength <= 0) {
             context = this.mContext;
 
-            Toast.makeText(context, "Memory Full...Not Enough Space Available", 0).show();//Insufficient Memory
+            receiverScanning.runOnUiThread(() -> Toast.makeText(mContext, "Memory Full...Not Enough Space Available", 0).show());//Insufficient Memory
         } else {
             // Decodes only the bytes actually read, not the whole buffer.
             ByteArrayInputStream bInputinReadline = new ByteArrayInputStream(buffer, 0, headerLength);
@@ -155,7 +154,7 @@ public final class FileReceiver implements FileServer.StreamHandler {
                 if (externalDir.getFreeSpace() < receivedImagesData.getFileSize()) {
                     Activity activity = this.receiverScanning;
 
-                    activity.runOnUiThread(new InsufficientSpaceNotifier(FileReceiver.this));
+                    activity.runOnUiThread(new MemoryFullRunnable(FileReceiver.this));
                     // Returns before opening an output file, so nothing is written when space is
                     // short.
                     return;
@@ -165,7 +164,7 @@ public final class FileReceiver implements FileServer.StreamHandler {
                     // On R and later, files go under the public Downloads directory. Earlier
                     // versions use the external storage root.
                     if (VERSION.SDK_INT >= VERSION_CODES.R) {
-                        if (!AppUtils.endsWith(receivedImagesData.getImagePath(), ".apk", false, 2)) {
+                        if (!receivedImagesData.getImagePath().endsWith(".apk")) {
                             baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
                             pathToSave = baseDir + "/EASYSOLSHARE/" + file.getName();
 
@@ -178,7 +177,7 @@ public final class FileReceiver implements FileServer.StreamHandler {
                         File finalwriteFilePath = new File(pathToSave);
                         ifPathChecking = finalwriteFilePath;
                     } else {
-                        if (!AppUtils.endsWith(receivedImagesData.getImagePath(), ".apk", false, 2)) {
+                        if (!receivedImagesData.getImagePath().endsWith(".apk")) {
                             baseDir = Environment.getExternalStorageDirectory().toString();
                             pathToSave = baseDir + "/EASYSOLSHARE/" + file.getName();
                         } else {
@@ -229,12 +228,12 @@ public final class FileReceiver implements FileServer.StreamHandler {
                     opStream = null;
                     String fName;
                     if (VERSION.SDK_INT >= VERSION_CODES.R) {
-                        if (AppUtils.endsWith(receivedImagesData.getImagePath(), ".apk", false, 2)) {
+                        if (receivedImagesData.getImagePath().endsWith(".apk")) {
                             fName = baseName(receivedImagesData.getImageName()) + ".apk" + "";
                         } else {
                             fName = baseName(receivedImagesData.getImageName());
                         }
-                    } else if (AppUtils.endsWith(receivedImagesData.getImagePath(), ".apk", false, 2)) {
+                    } else if (receivedImagesData.getImagePath().endsWith(".apk")) {
                         fName = baseName(receivedImagesData.getImageName()) + ".apk" + "";
                     } else {
                         fName = baseName(receivedImagesData.getImageName());

@@ -2,6 +2,7 @@ package app.share.receive;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -18,7 +19,7 @@ public final class MemoryFullRunnable implements Runnable {
     public final void run() {
         FileReceiver fileReceiver = this.receiver;
         Intrinsics.checkNotNullParameter(fileReceiver, "this$0");
-        Context context = fileReceiver.context;
+        Context context = fileReceiver.mContext;
         // Duration 0 is Toast.LENGTH_SHORT. With no context set, this ends in an exception instead
         // of skipping the message.
         if (context != null) {
