@@ -3,6 +3,7 @@ package app.filesend.sender;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
+import androidx.core.app.ActivityCompat;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
@@ -28,6 +29,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
             return;
         }
         // The result arrives in the activity's permission callback under cameraRequestCode.
-        d.i.b.a.d(activity, new String[]{"android.permission.CAMERA"}, activity.cameraRequestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.cameraRequestCode);
     }
 }

@@ -24,7 +24,7 @@ public final class CollapseSheetListener
       // Nothing happens when the behaviour is null, and any exception is dropped without logging.
       BottomSheetBehavior behavior = scanActivity.bottomSheetBehavior;
       if (behavior != null) {
-        behavior.K(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }
       return;
     }

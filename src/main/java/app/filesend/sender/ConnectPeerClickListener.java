@@ -27,20 +27,20 @@ public final class ConnectPeerClickListener implements View.OnClickListener {
         try {
             ((ImageView) activity.findViewById(R.id.otherHotWay)).setEnabled(false);
             ((TextView) activity.findViewById(R.id.sendQrTextView)).setTextColor(activity.getResources().getColor(R.color.dim_grey_color));
-            ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).f();
-            // Proceeds only with exactly two peers; with any other count the method returns after
+            ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).pauseAnimation();
+            // Proceeds when a second peer is listed; otherwise the method returns after
             // dimming the scan controls.
-            if (activity.peers.size() <= 0 || activity.peers.size() != 2) {
+            if (activity.peers.size() <= 0 || activity.peers.size() < 2) {
                 return;
             }
-            Glide.with(activity).load(R.drawable.soluser_ico_dim).apply(activity.dimOptions).into((ImageView) activity.findViewById(R.id.userIconTwo));
+            Glide.with(activity).load(R.drawable.soluser_ico_dim).apply(activity.iconOptions).into((ImageView) activity.findViewById(R.id.userIconTwo));
             // Cancelling the send countdown keeps its onFinish from switching to the retry state
             // while the connection countdown runs.
-            CountDownTimer countDownTimer = activity.sendClockTimer;
+            CountDownTimer countDownTimer = activity.scanTimer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            CountDownTimer countDownTimer2 = activity.connectionTimer;
+            CountDownTimer countDownTimer2 = activity.connectTimer;
             if (countDownTimer2 != null) {
                 countDownTimer2.start();
             }
@@ -55,7 +55,7 @@ public final class ConnectPeerClickListener implements View.OnClickListener {
             // The size check above guarantees index 1 exists.
             Object obj = activity.peers.get(1);
             Intrinsics.checkNotNullExpressionValue(obj, "peers[1]");
-            activity.connectToPeer((WifiP2pDevice) obj);
+            activity.connectToDevice((WifiP2pDevice) obj);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
         boolean pending = SolScanActivity.completionPending;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stored before branching so it is set on both paths.
-        activity.connectionInfo = wifiP2pInfo;
+        activity.wifiP2pInfo = wifiP2pInfo;
         // Only a formed group with this device as owner starts the server; every other case,
         // including no group formed, takes the client path to groupOwnerAddress.
         if (!wifiP2pInfo.groupFormed || !wifiP2pInfo.isGroupOwner) {
@@ -31,8 +31,8 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
         }
         Log.i("wifiDirect", "onSuccess: group owner outtt of 1111 22222 alreadyyyy");
         // The server is started before onGroupOwnerReady is called.
-        activity.startGroupServer();
-        activity.onGroupOwnerReady();
+        activity.prepareGroupOwner();
+        activity.startGroupOwner();
     }
 
     public ConnectionInfoHandler(SolScanActivity activity) {

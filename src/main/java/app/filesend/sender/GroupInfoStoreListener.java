@@ -20,6 +20,6 @@ public final class GroupInfoStoreListener
   {
     SolScanActivity scanActivity = this.activity;
     // Stored as given, so a null result replaces any group stored earlier.
-    scanActivity.group = group;
+    scanActivity.wifiP2pGroup = group;
   }
 }

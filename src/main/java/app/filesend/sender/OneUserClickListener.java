@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
@@ -32,11 +33,11 @@ public final class OneUserClickListener
       ((ImageView)scanActivity.findViewById(R.id.otherHotWay)).setEnabled(false);
       int colorRes = R.color.dim_grey_color;
       ((TextView)scanActivity.findViewById(R.id.sendQrTextView)).setTextColor(scanActivity.getResources().getColor(colorRes));
-      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).f();
+      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).pauseAnimation();
       // Any non-empty list is enough, and the first peer is always the one chosen.
       if (scanActivity.peers.size() > 0)
       {
-        e.c.a.b_2.g(scanActivity).m(R.drawable.soluser_ico_dim).a(scanActivity.iconOptions).y((ImageView)scanActivity.findViewById(R.id.userIconOne));
+        Glide.with(scanActivity).load(R.drawable.soluser_ico_dim).apply(scanActivity.iconOptions).into((ImageView)scanActivity.findViewById(R.id.userIconOne));
         // The scan countdown is cancelled before the connect countdown starts, so it does not keep
         // running alongside it.
         CountDownTimer timer = scanActivity.scanTimer;

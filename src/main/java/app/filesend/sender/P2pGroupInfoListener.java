@@ -20,10 +20,10 @@ public final class P2pGroupInfoListener implements WifiP2pManager.GroupInfoListe
     @Override // android.net.wifi.p2p.WifiP2pManager.GroupInfoListener
     public final void onGroupInfoAvailable(WifiP2pGroup group) {
         Intrinsics.checkNotNullParameter(this.holder, "this$0");
-        SolScanActivity scanActivity = this.holder.activityReference.get();
+        SolScanActivity scanActivity = this.holder.activityRef.get();
         // If the activity has already been collected, the group is dropped.
         if (scanActivity != null) {
-            scanActivity.groupInfo = group;
+            scanActivity.wifiP2pGroup = group;
         }
     }
 }

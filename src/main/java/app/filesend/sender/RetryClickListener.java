@@ -40,9 +40,9 @@ public final class RetryClickListener
       ((LinearLayout)scanActivity.findViewById(R.id.againRetryLin)).setVisibility(8);
       scanActivity.resetPeerViews();
       ((LinearLayout)scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
-      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieClockAnime)).g();
+      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieClockAnime)).playAnimation();
       ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).setVisibility(0);
-      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).g();
+      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).playAnimation();
       ((ImageView)scanActivity.findViewById(R.id.retrySendButton)).setVisibility(8);
       ((ImageView)scanActivity.findViewById(R.id.userIconSend)).setVisibility(0);
       ((ImageView)scanActivity.findViewById(R.id.otherHotWay)).setVisibility(0);

@@ -29,24 +29,24 @@ public final class RetryScanClickListener implements View.OnClickListener {
         // Any exception is swallowed, so a failing step silently skips every step after it,
         // including discovery.
         try {
-            activity.setScanning(false);
+            activity.updateSendState(false);
             ((ImageView) activity.findViewById(R.id.otherHotWay)).setEnabled(true);
             ((TextView) activity.findViewById(R.id.sendQrTextView)).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
             ((LinearLayout) activity.findViewById(R.id.againRetryLin)).setVisibility(8);
             ((LinearLayout) activity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
-            ((LottieAnimationView) activity.findViewById(R.id.lottieClockAnime)).g();
+            ((LottieAnimationView) activity.findViewById(R.id.lottieClockAnime)).playAnimation();
             ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).setVisibility(0);
-            ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).g();
+            ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).playAnimation();
             ((ImageView) activity.findViewById(R.id.retrySendButton)).setVisibility(8);
             ((ImageView) activity.findViewById(R.id.userIconSend)).setVisibility(0);
             ((ImageView) activity.findViewById(R.id.otherHotWay)).setVisibility(0);
             // Restarts the 16-second send countdown whose end shows the retry state again.
-            CountDownTimer countDownTimer = activity.sendClockTimer;
+            CountDownTimer countDownTimer = activity.scanTimer;
             if (countDownTimer != null) {
                 countDownTimer.start();
             }
             // With no P2P manager nothing below runs: no new channel, no cleanup and no discovery.
-            WifiP2pManager manager = activity.p2pManager;
+            WifiP2pManager manager = activity.wifiP2pManager;
             if (manager != null) {
                 // A fresh channel is taken first so the cleanup calls and startPeerDiscovery all
                 // use it.
@@ -73,7 +73,7 @@ public final class RetryScanClickListener implements View.OnClickListener {
                             while (true) {
                                 int i3 = i2 + 1;
                                 Method method2 = method;
-                                method2.invoke(this.activity.p2pManager, this.activity.channel, Integer.valueOf(i2), null);
+                                method2.invoke(this.activity.wifiP2pManager, this.activity.channel, Integer.valueOf(i2), null);
                                 i2 = i3;
                                 if (i3 > 31) {
                                     break;
@@ -89,15 +89,15 @@ public final class RetryScanClickListener implements View.OnClickListener {
                 }
                 // These three calls are asynchronous; startPeerDiscovery runs right after them
                 // without waiting for their listeners.
-                WifiP2pManager manager2 = activity.p2pManager;
+                WifiP2pManager manager2 = activity.wifiP2pManager;
                 if (manager2 != null) {
-                    manager2.cancelConnect(activity.channel, new CancelConnectListener());
+                    manager2.cancelConnect(activity.channel, new ConnectLogListener());
                 }
-                WifiP2pManager manager3 = activity.p2pManager;
+                WifiP2pManager manager3 = activity.wifiP2pManager;
                 if (manager3 != null) {
                     manager3.clearLocalServices(activity.channel, new ClearLocalServicesListener());
                 }
-                WifiP2pManager manager4 = activity.p2pManager;
+                WifiP2pManager manager4 = activity.wifiP2pManager;
                 if (manager4 != null) {
                     manager4.clearServiceRequests(activity.channel, new ClearServiceRequestsListener());
                 }

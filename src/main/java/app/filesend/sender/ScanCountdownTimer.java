@@ -35,16 +35,16 @@ public final class ScanCountdownTimer extends CountDownTimer {
         try {
             // No devices found: hide the clock, scanning animation and user icon, notify the
             // activity, then offer retry and the other-way button.
-            if (activity.discoveredDevices.isEmpty()) {
+            if (activity.peers.isEmpty()) {
                 LinearLayout sendClock = (LinearLayout) activity.findViewById(R.id.wifiSendClockLin);
                 // 8 is View.GONE, and the 0 used below is View.VISIBLE.
                 sendClock.setVisibility(8);
                 LottieAnimationView clockAnimation = (LottieAnimationView) activity.findViewById(R.id.lottieClockAnime);
-                clockAnimation.f();
+                clockAnimation.pauseAnimation();
                 LottieAnimationView scanningAnimation = (LottieAnimationView) activity.findViewById(R.id.lottieScanning);
                 scanningAnimation.setVisibility(8);
                 LottieAnimationView scanningAnimationView = (LottieAnimationView) activity.findViewById(R.id.lottieScanning);
-                scanningAnimationView.f();
+                scanningAnimationView.pauseAnimation();
                 ImageView userIcon = (ImageView) activity.findViewById(R.id.userIconSend);
                 userIcon.setVisibility(8);
                 activity.onNoDevicesFound();
@@ -64,7 +64,7 @@ public final class ScanCountdownTimer extends CountDownTimer {
                 ImageView otherWayIcon = (ImageView) activity.findViewById(R.id.otherHotWay);
                 otherWayIcon.setVisibility(0);
                 LottieAnimationView scanningLottie = (LottieAnimationView) activity.findViewById(R.id.lottieScanning);
-                scanningLottie.f();
+                scanningLottie.pauseAnimation();
             }
         } catch (Exception e) {
 

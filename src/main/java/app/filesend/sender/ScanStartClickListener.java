@@ -31,20 +31,20 @@ public final class ScanStartClickListener implements View.OnClickListener {
             ((ImageView) scanActivity.findViewById(R.id.otherHotWay)).setEnabled(false);
             ((TextView) scanActivity.findViewById(R.id.sendQrTextView)).setTextColor(scanActivity.getResources().getColor(R.color.dim_grey_color));
 
-            ((LottieAnimationView) scanActivity.findViewById(R.id.lottieScanning)).f();
-            // Only exactly four peers triggers the connection. The size() > 0 check adds nothing
-            // to the == 4 check. Any other count only disables the alternate option and the QR
-            // text, and stops the animation.
-            if (scanActivity.peers.size() > 0 && scanActivity.peers.size() == 4) {
-                Glide.with(scanActivity).load(R.drawable.soluser_ico_dim).apply(scanActivity.glideOptions).into((ImageView) scanActivity.findViewById(R.id.userIconFour));
+            ((LottieAnimationView) scanActivity.findViewById(R.id.lottieScanning)).pauseAnimation();
+            // A fourth peer triggers the connection. The size() > 0 check adds nothing
+            // to the > 3 check. Fewer peers only disable the alternate option and the QR
+            // text, and stop the animation.
+            if (scanActivity.peers.size() > 0 && scanActivity.peers.size() > 3) {
+                Glide.with(scanActivity).load(R.drawable.soluser_ico_dim).apply(scanActivity.iconOptions).into((ImageView) scanActivity.findViewById(R.id.userIconFour));
 
                 // The scan timeout is stopped before the send clock starts, so the two timers
                 // never run together.
-                CountDownTimer countDownTimer = scanActivity.scanTimeoutTimer;
+                CountDownTimer countDownTimer = scanActivity.scanTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                CountDownTimer sendClockTimer = scanActivity.sendClockTimer;
+                CountDownTimer sendClockTimer = scanActivity.connectTimer;
                 if (sendClockTimer != null) {
                     sendClockTimer.start();
                 }
@@ -61,7 +61,7 @@ public final class ScanStartClickListener implements View.OnClickListener {
                 // Index 3 is the fourth peer, which the size check above guarantees exists.
                 Object peer = scanActivity.peers.get(3);
                 Intrinsics.checkNotNullExpressionValue(peer, "peers[3]");
-                scanActivity.connect((WifiP2pDevice) peer);
+                scanActivity.connectToDevice((WifiP2pDevice) peer);
             }
         } catch (Exception e) {
             e.printStackTrace();

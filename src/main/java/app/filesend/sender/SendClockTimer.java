@@ -25,9 +25,9 @@ public final class SendClockTimer extends CountDownTimer {
             // drop found peers.
             activity.showRetryState();
             ((LinearLayout) this.activity.findViewById(R.id.wifiSendClockLin)).setVisibility(8);
-            ((LottieAnimationView) this.activity.findViewById(R.id.lottieClockAnime)).f();
+            ((LottieAnimationView) this.activity.findViewById(R.id.lottieClockAnime)).pauseAnimation();
             ((LottieAnimationView) this.activity.findViewById(R.id.lottieScanning)).setVisibility(8);
-            ((LottieAnimationView) this.activity.findViewById(R.id.lottieScanning)).f();
+            ((LottieAnimationView) this.activity.findViewById(R.id.lottieScanning)).pauseAnimation();
             ((ImageView) this.activity.findViewById(R.id.userIconSend)).setVisibility(8);
             ((ImageView) this.activity.findViewById(R.id.retrySendButton)).setVisibility(0);
             ((ImageView) this.activity.findViewById(R.id.otherHotWay)).setVisibility(0);

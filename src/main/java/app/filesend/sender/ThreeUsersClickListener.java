@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
@@ -33,12 +34,12 @@ public final class ThreeUsersClickListener
       Resources resources = scanActivity.getResources();
       int colorRes = R.color.dim_grey_color;
       ((TextView)scanActivity.findViewById(R.id.sendQrTextView)).setTextColor(resources.getColor(colorRes));
-      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).f();
-      // Acts only when exactly three peers are listed. With fewer or more, the hotspot option is
+      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).pauseAnimation();
+      // Acts when a third peer is listed. Otherwise the hotspot option is
       // still disabled and the text greyed, but no connection follows.
-      if ((scanActivity.peers.size() > 0) && (scanActivity.peers.size() == 3))
+      if ((scanActivity.peers.size() > 0) && (scanActivity.peers.size() > 2))
       {
-        e.c.a.b_2.g(scanActivity).m(R.drawable.soluser_ico_dim).a(scanActivity.iconOptions).y((ImageView)scanActivity.findViewById(R.id.userIconThree));
+        Glide.with(scanActivity).load(R.drawable.soluser_ico_dim).apply(scanActivity.iconOptions).into((ImageView)scanActivity.findViewById(R.id.userIconThree));
         // The scan countdown is cancelled before the connect countdown starts, so it does not keep
         // running alongside it.
         CountDownTimer timer = scanActivity.scanTimer;

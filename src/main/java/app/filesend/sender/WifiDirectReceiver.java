@@ -69,8 +69,8 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements WifiP
                 // it.
                 activityRef.get().connectionCount++;
                 Log.i("wifiDirect", "onSuccess: wifi p2p connection state changed  connecteddddd ");
-                // Group and connection details are only requested from the second connected broadcast on
-                if (activityRef.get().connectionCount > 1) {
+                // Group and connection details are requested on every connected broadcast
+                if (activityRef.get().connectionCount > 0) {
                     WifiP2pManager wifiP2pManager = this.manager;
                     if (wifiP2pManager != null) {
                         // Group info goes to P2pGroupInfoListener; connection info comes back to
@@ -83,8 +83,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements WifiP
                     }
                 }
 
-                // Peers are refreshed on every connected broadcast, including the first one, which
-                // skips the group and connection requests.
+                // Peers are refreshed on every connected broadcast.
                 WifiP2pManager wifiP2pManager = this.manager;
                 if (wifiP2pManager == null) {
                     return;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solReceiverMod.SolReceiverScan;
 
-import app.receiver.scan.receive.SolDataReceiver;
+import app.share.receive.FileReceiver;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
             SolReceiverScan ownerScan = receiver.scanRef.get();
             RelativeLayout listLayout = null;
             if (ownerScan != null) {
-                SolDataReceiver dataReceiver = ownerScan.fileReceiver;
+                FileReceiver dataReceiver = ownerScan.fileReceiver;
                 // fileReceiver is a late-initialised property. Reaching here before it is set
                 // throws instead of returning.
                 if (dataReceiver == null) {

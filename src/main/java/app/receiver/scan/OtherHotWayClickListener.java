@@ -28,7 +28,7 @@ public final class OtherHotWayClickListener implements View.OnClickListener {
         // API 26 and above needs hotspot off, Wi-Fi on and location on. Older versions need
         // hotspot on and location on.
         if (Build.VERSION.SDK_INT >= 26) {
-            if (!scanActivity.isHotspotEnabled() && scanActivity.isWifiOn() && scanActivity.isLocationEnabled()) {
+            if (!scanActivity.isHotspotEnabled() && scanActivity.isWifiEnabled() && scanActivity.isLocationEnabled()) {
                 intent = new Intent(scanActivity, SolReceiverHotspot.class);
                 scanActivity.startActivity(intent);
                 scanActivity.finish();
@@ -36,7 +36,7 @@ public final class OtherHotWayClickListener implements View.OnClickListener {
             }
             ((RelativeLayout) scanActivity.findViewById(R.id.receiverTopRel)).setVisibility(View.GONE);
             ((RelativeLayout) scanActivity.findViewById(R.id.receiverListShow)).setVisibility(View.GONE);
-            timer = scanActivity.wifiCheckTimer;
+            timer = scanActivity.retryTimer;
             if (timer != null) {
                 timer.start();
             }
@@ -49,7 +49,7 @@ public final class OtherHotWayClickListener implements View.OnClickListener {
             }
             ((RelativeLayout) scanActivity.findViewById(R.id.receiverTopRel)).setVisibility(View.GONE);
             ((RelativeLayout) scanActivity.findViewById(R.id.receiverListShow)).setVisibility(View.GONE);
-            timer = scanActivity.wifiCheckTimer;
+            timer = scanActivity.retryTimer;
             if (timer != null) {
                 timer.start();
             }

@@ -2,6 +2,7 @@ package app.receiver.scan;
 
 import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -45,11 +45,11 @@ public final class RetryClickListener implements View.OnClickListener {
             // does not wait for their callbacks.
             WifiP2pManager localServicesManager = scanActivity.wifiP2pManager;
             if (localServicesManager != null) {
-                localServicesManager.clearLocalServices(scanActivity.channel, new RetryLocalServicesListener());
+                localServicesManager.clearLocalServices(scanActivity.channel, new ClearServicesListener());
             }
             WifiP2pManager requestsManager = scanActivity.wifiP2pManager;
             if (requestsManager != null) {
-                requestsManager.clearServiceRequests(scanActivity.channel, new RetryServiceRequestsListener());
+                requestsManager.clearServiceRequests(scanActivity.channel, new ClearServiceRequestsListener());
             }
             scanActivity.startDiscovery();
         } catch (Exception e) {

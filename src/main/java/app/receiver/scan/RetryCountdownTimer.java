@@ -47,7 +47,7 @@ public final class RetryCountdownTimer extends CountDownTimer {
                     if (this.scanActivity.locOnRel != null && !this.scanActivity.isLocationEnabled()) {
                         this.scanActivity.getLocOnRel().setVisibility(0);
                     }
-                } else if (!SolReceiverScan.isPaused) {
+                } else if (!SolReceiverScan.isResumePending) {
                     this.scanActivity.startActivity(new Intent(this.scanActivity, SolReceiverHotspot.class));
                     if (this.scanActivity.wifiDialog != null && this.scanActivity.getWifiDialog().isShowing()) {
                         this.scanActivity.getWifiDialog().dismiss();
@@ -66,7 +66,7 @@ public final class RetryCountdownTimer extends CountDownTimer {
                 boolean successAllowed = SolReceiverScan.isSuccessAllowed;
                 if (this.scanActivity.isHotspotEnabled() && this.scanActivity.isLocationEnabled()) {
                     // Paused: as on API 26+, polling stops without navigating.
-                    if (!SolReceiverScan.isPaused) {
+                    if (!SolReceiverScan.isResumePending) {
                         this.scanActivity.startActivity(new Intent(this.scanActivity, SolReceiverHotspot.class));
                         if (this.scanActivity.wifiDialog != null && this.scanActivity.getWifiDialog().isShowing()) {
                             this.scanActivity.getWifiDialog().dismiss();
@@ -167,7 +167,7 @@ public final class RetryCountdownTimer extends CountDownTimer {
                     return;
                 }
                 // While paused, nothing happens and the next tick checks again.
-                if (!SolReceiverScan.isPaused) {
+                if (!SolReceiverScan.isResumePending) {
                     this.scanActivity.startActivity(new Intent(this.scanActivity, SolReceiverHotspot.class));
                     if (this.scanActivity.wifiDialog != null && this.scanActivity.getWifiDialog().isShowing()) {
                         this.scanActivity.getWifiDialog().dismiss();
@@ -186,7 +186,7 @@ public final class RetryCountdownTimer extends CountDownTimer {
             if (!this.scanActivity.isHotspotEnabled() || !this.scanActivity.isLocationEnabled()) {
                 return;
             }
-            if (!SolReceiverScan.isPaused) {
+            if (!SolReceiverScan.isResumePending) {
                 this.scanActivity.startActivity(new Intent(this.scanActivity, SolReceiverHotspot.class));
                 if (this.scanActivity.wifiDialog != null && this.scanActivity.getWifiDialog().isShowing()) {
                     this.scanActivity.getWifiDialog().dismiss();

@@ -27,10 +27,10 @@ public final class ScanCountdownTimer extends CountDownTimer {
         // buttons to VISIBLE (0). A failed lookup or cast is swallowed.
         try {
             ((LinearLayout) this.scanActivity.findViewById(R.id.wifiRecClockLin)).setVisibility(8);
-            ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieClockAnime)).f();
+            ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieClockAnime)).pauseAnimation();
             ((ImageView) this.scanActivity.findViewById(R.id.userIconRec)).setVisibility(8);
             ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieReceiverScan)).setVisibility(8);
-            ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieReceiverScan)).f();
+            ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieReceiverScan)).pauseAnimation();
             ((ImageView) this.scanActivity.findViewById(R.id.retryRecButton)).setVisibility(0);
             ((ImageView) this.scanActivity.findViewById(R.id.otherHotWay)).setVisibility(0);
         } catch (Exception unused) {

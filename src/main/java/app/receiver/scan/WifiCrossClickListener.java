@@ -20,7 +20,7 @@ public final class WifiCrossClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CountDownTimer timer = scanActivity.wifiCheckTimer;
+        CountDownTimer timer = scanActivity.retryTimer;
         if (timer != null) {
             timer.cancel();
         }

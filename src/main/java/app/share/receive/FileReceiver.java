@@ -70,6 +70,8 @@ public final class FileReceiver implements FileServer.StreamHandler {
     public final void startReceiver(Context context, String storeDir, Activity receiverScanning) {
         try {
             Log.i("checkHotSpot", "initBluetooth: inside =  startDataReceiver ");
+            // A server started by an earlier call would keep port 8888 past stopServer().
+            stopServer();
             this.mContext = context;
             this.receiverScanning = receiverScanning;
             this.mServer = new FileServer();
