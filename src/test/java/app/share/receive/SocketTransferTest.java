@@ -121,6 +121,26 @@ public class SocketTransferTest {
     }
 
     @Test
+    public void emptyConnectionLeavesServerListening() throws Exception {
+        startReceiver();
+        new java.net.Socket("127.0.0.1", 8888).close();
+        Thread.sleep(300);
+        ArrayList<FileItem> items = new ArrayList<>();
+        items.add(item("after.bin", bytes(2000, 4)));
+        send(items, "allFilesDone");
+
+        assertTrue(new File(folder, "after.bin").exists());
+    }
+
+    @Test
+    public void secondStartLeavesNoServerBehind() throws Exception {
+        startReceiver();
+        receiver.startReceiver(activity, folder.getPath(), activity);
+        receiver.stopServer();
+        new java.net.ServerSocket(8888).close();
+    }
+
+    @Test
     public void noReceiverIsNoSuccess() throws Exception {
         ArrayList<FileItem> items = new ArrayList<>();
         items.add(item("lost.bin", bytes(1000, 3)));
