@@ -27,18 +27,18 @@ public final class UpdateSingleCheckRunnable implements Runnable {
 
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.c(fragment.selectedItems);
+        viewModel.setSelectedAudios(fragment.selectedItems);
         // Re-read before the second call; a null here stops it after the first call has already
         // been made.
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.l(fragment.deselectedItems);
+        viewModel2.removeSelectedItems(fragment.deselectedItems);
 
 
     }
