@@ -358,7 +358,7 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAda
                 recApSelectAll.tag = R.drawable.solunselected_ico
                 recApSelectAll.setImageResource(R.drawable.solunselected_ico)
                 appList[position].enabled = false
-                // Items are matched by id rather than by reference, so unchecking finds the entry
+                // Items are matched by path rather than by reference, so unchecking finds the entry
                 // even if the list holds a different instance.
                 val index = selectedApps.indexOfFirst { it.subtitle == appList[position].subtitle }
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Job
 import java.io.File
 
 /**
- * Lists received APK items whose fbId equals "i". It lets the user select them for deletion, or
+ * Lists the sent apps (history rows of type apps). It lets the user select them for deletion, or
  * open one with the package installer.
  */
 @SuppressLint("StaticFieldLeak")
@@ -186,6 +186,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
 
     /**
      * Rebuilds the list from scratch on every emission, dropping any current selection.
+     * Not used: onCreate observes app.receive.apps.ListObserver (first emission only, with icons).
      */
     class ListObserver(private val frag: SentAppsFragment) : Observer<List<VideoItem?>?> {
         override fun onChanged(appInformation: List<VideoItem?>?) {
