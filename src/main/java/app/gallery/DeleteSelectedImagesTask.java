@@ -22,7 +22,7 @@ import java.util.Iterator;
  * recheck the file.
  */
 @DebugMetadata(c = "com.example.beamapp.history.imgFrag.RecImgFragm$Companion$DeleteSelectedData$doInBackground$2", f = "RecImgFragm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSelectedImagesTask extends SuspendLambda implements Function2 {
+public final class DeleteSelectedImagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteSelectedImagesScope scope;
 
     public DeleteSelectedImagesTask(DeleteSelectedImagesScope scope, Continuation<? super DeleteSelectedImagesTask> continuation) {

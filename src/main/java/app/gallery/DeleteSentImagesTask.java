@@ -20,7 +20,7 @@ import java.util.List;
  * first matching entry from allImages.
  */
 @DebugMetadata(c = "com.example.beamapp.history.imgFrag.SentImageFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SentImageFragm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSentImagesTask extends SuspendLambda implements Function2 {
+public final class DeleteSentImagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityScope scope;
 
     public DeleteSentImagesTask(ActivityScope scope, Continuation<? super DeleteSentImagesTask> continuation) {

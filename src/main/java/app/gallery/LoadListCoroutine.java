@@ -21,7 +21,7 @@ import app.transfer.share.VideoItem;
  * allImages.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
-public final class LoadListCoroutine extends SuspendLambda implements Function2 {
+public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoadListCoroutine(ImageLoadScope imageLoadScope, Continuation<? super LoadListCoroutine> continuation) {
         super(2, (Continuation) continuation);

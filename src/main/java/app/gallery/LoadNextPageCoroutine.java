@@ -19,7 +19,7 @@ import app.transfer.share.VideoItem;
  * Copies one page of allImages into shownImages, starting at index pageIndex - 1.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$LoadNextPage$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageCoroutine extends SuspendLambda implements Function2  {
+public final class LoadNextPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoadNextPageCoroutine(PagingScope pagingScope, Continuation<? super LoadNextPageCoroutine> continuation) {
         super(2, (Continuation) continuation);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Copies the next run of allImages entries into dateItems, skipping any already present.
  */
 @DebugMetadata(c = "com.example.beamapp.history.imgFrag.RecImgFragm$Companion$LoadNextPage$doInBackground$2", f = "RecImgFragm.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageTask extends SuspendLambda implements Function2 {
+public final class LoadNextPageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadNextPageScope scope;
 
     public LoadNextPageTask(LoadNextPageScope scope, Continuation<? super LoadNextPageTask> continuation) {

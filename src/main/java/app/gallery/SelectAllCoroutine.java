@@ -20,7 +20,7 @@ import app.transfer.share.VideoItem;
  * selectedImages to match.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$SelectAllData$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageSelectionLoader selectAllScope;
 

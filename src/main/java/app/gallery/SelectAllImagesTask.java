@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Selects or unselects every image, depending on scope.recreated.
  */
 @DebugMetadata(c = "com.example.beamapp.history.imgFrag.RecImgFragm$Companion$SelectAllData$doInBackground$2", f = "RecImgFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllImagesTask extends SuspendLambda implements Function2 {
+public final class SelectAllImagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectionTask scope;
 
     public SelectAllImagesTask(SelectionTask scope, Continuation<? super SelectAllImagesTask> continuation) {

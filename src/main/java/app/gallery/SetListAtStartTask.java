@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Loads every image through loadAllImages and replaces allImages with the result.
  */
 @DebugMetadata(c = "com.example.beamapp.history.imgFrag.RecImgFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "RecImgFragm.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartTask extends SuspendLambda implements Function2 {
+public final class SetListAtStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetListAtStartScope scope;
 
     public SetListAtStartTask(SetListAtStartScope scope, Continuation<? super SetListAtStartTask> continuation) {

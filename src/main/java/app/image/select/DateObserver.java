@@ -2,11 +2,13 @@ package app.image.select;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.Observer;
+
 import app.transfer.share.VideoItem;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class DateObserver implements d.p.r {
+public final class DateObserver implements Observer {
     public final ImageSelectFragment2 fragment;
 
     public DateObserver(ImageSelectFragment2 fragment) {
@@ -18,14 +20,14 @@ public final class DateObserver implements d.p.r {
      * it (false).
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ImageSelectFragment2 fragment = this.fragment;
         VideoItem videoItem = (VideoItem) obj;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Ignored when the item is null, when its subtitle is empty, or when either list is empty.
         if (videoItem != null && videoItem.subtitle.length() > 0 && fragment.allImageList.size() > 0 && fragment.imageList.size() > 0) {
-            // Stays -1 if no entry in allImageList matches, and is passed on as is.
+            // Stays -1 if no entry in allImageList matches; the item is then not in this grid.
             int allIndex = -1;
             if (videoItem.enabled) {
                 // look for the last matching entry in the loaded page first
@@ -59,6 +61,7 @@ public final class DateObserver implements d.p.r {
                     }
                 }
                 // Reached only when the item is not in the loaded page yet. No refresh follows.
+                if (allIndex == -1) return;
                 fragment.toggleSelection(allIndex, fragment.allImageList, fragment.dateGroups, true);
                 return;
             }
@@ -88,6 +91,7 @@ public final class DateObserver implements d.p.r {
                     break;
                 }
             }
+            if (allIndex == -1) return;
             fragment.toggleSelection(allIndex, fragment.allImageList, fragment.dateGroups, false);
             return;
         }

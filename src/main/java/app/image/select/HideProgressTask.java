@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the image progress view, its container and the bar, then marks
@@ -30,7 +31,7 @@ public final class HideProgressTask implements Runnable {
             throw null;
 
         }
-        if (host.u() ==null)return;
+        if (host.getActivity() ==null)return;
         Fragment host2 = fragment.activity;
         if (host2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -38,7 +39,7 @@ public final class HideProgressTask implements Runnable {
 
         }
         // Both early returns leave the three views and firstLoad untouched.
-        if (host2.B0().isFinishing()) return;
+        if (host2.requireActivity().isFinishing()) return;
         host2 = fragment.activity;
 
         if (host2 == null) {
@@ -47,9 +48,9 @@ public final class HideProgressTask implements Runnable {
             throw null;
 
         }
-        // Each view is looked up by id under the view held in L. All three ids belong to that
+        // Each view is looked up by id under the fragment's view. All three ids belong to that
         // layout.
-        View rootView = host2.L;
+        View rootView = host2.getView();
         View progressView = rootView == null ? null : rootView.findViewById(R.id.imgProgressView);
 
         progressView.setVisibility(View.GONE);
@@ -62,7 +63,7 @@ public final class HideProgressTask implements Runnable {
             throw null;
 
         }
-        rootView = host3.L;
+        rootView = host3.getView();
         RelativeLayout progressBarImgRel  = rootView == null ? null : rootView.findViewById(R.id.progressBarImgRel);
 
         progressBarImgRel.setVisibility(View.GONE);
@@ -73,7 +74,7 @@ public final class HideProgressTask implements Runnable {
 
             throw null;
         }
-        rootView = host4.L;
+        rootView = host4.getView();
         ProgressBar progressBar  = rootView == null ? null : rootView.findViewById(R.id.progressBarImg);
 
         progressBar.setVisibility(View.GONE);

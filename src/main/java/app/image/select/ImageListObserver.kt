@@ -4,8 +4,11 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
-import app.model.image.VideoItem
+import app.transfer.share.VideoItem
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Receives each new image list and starts a load task on it, showing the progress overlay first so
@@ -29,10 +32,34 @@ class ImageListObserver(private val activity: ImageSelectFragment2) :
             View.VISIBLE
         asyncTask.activity.view!!.findViewById<RelativeLayout>(R.id.progressBarImgRel).bringToFront()
         asyncTask.activity.view!!.findViewById<ProgressBar>(R.id.progressBarImg).bringToFront()
-        asyncTask.tempList.clear()
+        asyncTask.tempImages.clear()
         // Cleared before execute so later emissions are treated as reloads rather than the first
         // load.
         ImageSelectFragment2.firstLoad = false
         asyncTask.execute()
+    }
+}
+
+/**
+ * Same steps as RefreshBucketCoroutine for the album tab: the deselected items are parked in
+ * tempImages while RefreshSelectionTask re-marks the grid on IO from the view model's list, then
+ * restored; the progress overlay goes one second after the redraw.
+ */
+private fun ImageSelectFragment.execute() {
+    job = launch {
+        try {
+            selectedImages = ArrayList(selectionBuffer)
+            tempImages = ArrayList(activity.deselectedItems)
+            activity.deselectedItems.clear()
+            activity.imageAdapter?.notifyDataSetChanged()
+            activity.selectedItems.clear()
+            activity.selectedItems.addAll(selectedImages)
+        } catch (_: Exception) {}
+        withContext(Dispatchers.IO) { RefreshSelectionTask(this@execute).execute() }
+        try {
+            activity.deselectedItems.addAll(tempImages)
+            activity.imageAdapter?.notifyDataSetChanged()
+            activity.threadHandler.postDelayed(HideProgressTask(this@execute), 1000)
+        } catch (_: Exception) {}
     }
 }

@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -23,17 +25,17 @@ public final class ImageSelectFragment implements CoroutineScope {
     /**
      * Returns the activity field as it is. The constructor leaves it null.
      */
-    public static final ImageSelectFragment2 getActivity(ImageSelectFragment obj) {
+    public static final ImageSelectFragment2 getActivityFragment(ImageSelectFragment obj) {
     return obj.activity;
 
     }
 
-    public final ArrayList<VideoItem> getSelectedImages() {
+    public final ArrayList<VideoItem> getSelectedItems() {
         return this.selectedImages;
 
     }
 
-    public final ArrayList<VideoItem> getTempImages() {
+    public final ArrayList<VideoItem> getSelectedVideos() {
         return this.tempImages;
 
     }
@@ -52,6 +54,14 @@ public final class ImageSelectFragment implements CoroutineScope {
         this.selectedImages = new ArrayList<>();
         this.tempImages = new ArrayList<>();
         this.job = JobKt.Job((Job) null);
+    }
+
+    // selectionBuffer is the view model's current list of selected images
+    public ImageSelectFragment(ImageSelectFragment2 activity, ArrayList<VideoItem> selectionBuffer) {
+        this();
+        this.selectionBuffer = selectionBuffer;
+        this.activityRef = new WeakReference<>(activity);
+        this.activity = activityRef.get();
     }
 
 }

@@ -23,17 +23,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.model.events.ImagesModel;
-import app.gallery.model.types.DateItem;
-import app.gallery.model.types.ImageItem;
-import app.listeners.ImageActionListener;
-import app.share.grid.ImageAdapter;
+import app.events.payload.ImagesModel;
+import app.transfer.share.DateItem;
+import app.transfer.share.VideoItem;
+import app.events.listener.ImageActionListener;
+import app.share.grid.FileListAdapter;
 import app.utils.FileUriHelper;
 import app.viewmodel.AlbumViewModel;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import java.io.File;
@@ -44,13 +50,13 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionListener {
+public final class ImageSelectFragment2 extends Fragment implements ImageActionListener {
 
     public static boolean firstLoad = true;
 
     public View viewFinal;
     public RecyclerView recyclerView;
-    public ImageAdapter imageAdapter;
+    public FileListAdapter imageAdapter;
     public Context finalContext;
     public boolean isBusy;
     public Handler delayHandler;
@@ -60,27 +66,27 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
     public AlbumViewModel viewModel;
     public Handler threadHandler;
     public ProgressDialog progressDialog;
-    public ArrayList<ImageItem> allImageList = new ArrayList<>();
-    public ArrayList<ImageItem> imageList = new ArrayList<>();
-    public final ArrayList<ImageItem> selectedItems = new ArrayList<>();
-    public final ArrayList<ImageItem> deselectedItems = new ArrayList<>();
+    public ArrayList<VideoItem> allImageList = new ArrayList<>();
+    public ArrayList<VideoItem> imageList = new ArrayList<>();
+    public final ArrayList<VideoItem> selectedItems = new ArrayList<>();
+    public final ArrayList<VideoItem> deselectedItems = new ArrayList<>();
     public ArrayList<DateItem> dateGroups = new ArrayList<>();
 
     public final int batchSize;
     /*======= used for image thumb adjustments (glide call)   ========*/
-    public final e.c.a.p.e_2 requestOptions;
+    public final RequestOptions requestOptions;
     /*======= used for image thumb adjustments (glide call) ends  ========*/
 
     public final Runnable refreshTask;
 
     public ImageSelectFragment2() {
         batchSize = 100;
-        e.c.a.p.a baseOptions = (e.c.a.p.e_2) new e.c.a.p.e_2().e(e.c.a.l.u.k.a_3);
+        RequestOptions baseOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         // thumbSize is not assigned yet when the constructor runs, so these options are built with
         // its default of 0. f0 sets thumbSize later but does not rebuild requestOptions.
         int size = this.thumbSize;
-        e.c.a.p.a sizedOptions = baseOptions.i(size, size);
-        requestOptions = (e.c.a.p.e_2) sizedOptions;
+        RequestOptions sizedOptions = baseOptions.override(size, size);
+        requestOptions = sizedOptions;
         refreshTask = new ThumbRefreshRunnable(this);
     }
 
@@ -91,22 +97,22 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
     public static final void setupRecyclerView(ImageSelectFragment2 fragment) {
         try {
             fragment.recyclerView = (RecyclerView) fragment.getViewFinal().findViewById(R.id.imagesRecyclerView);
-            fragment.imageAdapter = new ImageAdapter(fragment.imageList, fragment.dateGroups, fragment.getFinalContext());
+            fragment.imageAdapter = new FileListAdapter(fragment.imageList, fragment.dateGroups, fragment.getFinalContext());
             fragment.getRecyclerView().setDrawingCacheEnabled(true);
             fragment.getRecyclerView().setAdapter(fragment.getImageAdapter());
-            ImageAdapter adapter = fragment.getImageAdapter();
+            FileListAdapter adapter = fragment.getImageAdapter();
             // The adapter reports taps back to this fragment through the listener interface.
-            adapter.solNestImgSelectInterface = fragment;
+            adapter.listener = fragment;
             // The grid has 4 columns. The span lookup decides how many columns each row takes.
             GridLayoutManager layoutManager = new GridLayoutManager(fragment.getFinalContext(), 4);
-            layoutManager.M = new ImageSpanSizeLookup(fragment);
+            layoutManager.setSpanSizeLookup(new SpanSizeLookupImpl(fragment));
             fragment.getRecyclerView().setLayoutManager(layoutManager);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void openImage(String imagePath) {
+    public void onError(String imagePath) {
         File imgFile = new File(imagePath);
         // A path that does not exist on disk is silently ignored.
         if (imgFile.exists()) {
@@ -137,15 +143,15 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
      * is shared with other fragments of that activity.
      */
     @Override
-    public void c0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         try {
-            super.c0(savedInstanceState);
-            d.n.b.p activity = u();
+            super.onCreate(savedInstanceState);
+            FragmentActivity activity = getActivity();
             AlbumViewModel viewModelProvider;
             if (activity == null) {
                 viewModelProvider = null;
             } else {
-                viewModelProvider = new d.p.a0(activity).a(AlbumViewModel.class);
+                viewModelProvider = new ViewModelProvider(activity).get(AlbumViewModel.class);
             }
             if (viewModelProvider == null) {
                 throw new Exception("Invalid Call");
@@ -155,14 +161,11 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             // holds images.
             selectedItems.clear();
             AlbumViewModel model = viewModel;
-            List<ImageItem> images = model.imagesLiveData.d();
+            List<VideoItem> images = model.imagesLiveData.getValue();
             if (images != null) {
-                f.e.b_2.a(images);
             }
-            // Both observers are tied to this fragment's lifecycle, so they stop receiving data
-            // once it is destroyed.
-            model.imagesLiveData.e(this, new ImageListObserver(this));
-            viewModel.datesLiveData.e(this, new DateObserver(this));
+            // The search observer follows this fragment; the list observer follows its view (onCreateView).
+            viewModel.datesLiveData.observe(this, new DateObserver(this));
         } catch (Throwable t) {
             // This rethrows the original throwable unchanged. Checked exceptions pass through even
             // though the method does not declare them.
@@ -170,20 +173,20 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
         }
     }
 
-    public final void updateItemSelection(int position, ArrayList<ImageItem> imageItems, ArrayList<DateItem> dateItems,
+    public final void toggleSelectionAndRefresh(int position, ArrayList<VideoItem> imageItems, ArrayList<DateItem> dateItems,
             boolean selected) {
         // The position must be valid in both allImageList and imageItems. Its dated value is used
         // as an index into the date groups, so it must fall within dateGroups and dateItems.
-        int imgDateRecord = allImageList.get(position).dated;
+        int imgDateRecord = allImageList.get(position).count;
         Handler handler;
         Runnable runnable;
         if (selected) {
-            imageItems.get(position).checked = selected;
+            imageItems.get(position).enabled = selected;
             boolean itemPresent = false;
             // Items are matched by imagePath, not by object identity. An item already in
             // selectedItems is never added twice, and its group count is not raised again.
-            for (ImageItem item : selectedItems) {
-                if (Objects.equals(item.imagePath, imageItems.get(position).imagePath)) {
+            for (VideoItem item : selectedItems) {
+                if (Objects.equals(item.subtitle, imageItems.get(position).subtitle)) {
                     itemPresent = true;
                     break;
                 }
@@ -196,24 +199,24 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             selectedItems.add(imageItems.get(position));
             // This count must rise only after the duplicate check above. Otherwise it could exceed
             // imagesCount and the all-selected test below would never match.
-            dateGroups.get(imgDateRecord).selectedCount++;
+            dateGroups.get(imgDateRecord).height++;
             // The select-all icon turns on only when every image entry is selected. The header
             // rows are subtracted from the list size; for example, 120 entries with 5 headers need
             // 115 selected items. The header count is read from the first date item, so dateItems
             // must not be empty here.
-            if (selectedItems.size() == allImageList.size() - dateItems.get(0).headerCount) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(requestOptions).y(getSelectAll());
+            if (selectedItems.size() == allImageList.size() - dateItems.get(0).maxCount) {
+                Glide.with(this).load(R.drawable.solselected_ico).apply(requestOptions).into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
-            if (dateGroups.get(imgDateRecord).selectedCount == dateGroups.get(imgDateRecord).imagesCount) {
-                dateGroups.get(imgDateRecord).allSelected = true;
+            if (dateGroups.get(imgDateRecord).height == dateGroups.get(imgDateRecord).width) {
+                dateGroups.get(imgDateRecord).enabled = true;
                 getImageAdapter().updateDateWiseSelectedDeselected(imgDateRecord);
             }
             // Redraws only the tapped cell so its check mark matches the checked flag set above.
-            getImageAdapter().a_3.c(position, 1);
+            getImageAdapter().notifyItemChanged(position);
             int checkInDeselected = -1;
             for (int index = 0; index < deselectedItems.size(); index++) {
-                if (Objects.equals(deselectedItems.get(index).imagePath, imageItems.get(position).imagePath)) {
+                if (Objects.equals(deselectedItems.get(index).subtitle, imageItems.get(position).subtitle)) {
                     checkInDeselected = index;
                     break;
                 }
@@ -223,14 +226,14 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             if (checkInDeselected != -1) {
                 deselectedItems.remove(checkInDeselected);
             }
-            ArrayList<ImageItem> addedItems = new ArrayList<>();
+            ArrayList<VideoItem> addedItems = new ArrayList<>();
             addedItems.add(imageItems.get(position));
             handler = getThreadHandler();
-            runnable = new ItemSelectedTask(this, addedItems);
+            runnable = new ItemSelectRunnable(this, addedItems);
         } else {
             int checkUnSelectedItem = -1;
             for (int index = 0; index < selectedItems.size(); index++) {
-                if (Objects.equals(selectedItems.get(index).imagePath, imageItems.get(position).imagePath)) {
+                if (Objects.equals(selectedItems.get(index).subtitle, imageItems.get(position).subtitle)) {
                     checkUnSelectedItem = index;
                     break;
                 }
@@ -240,7 +243,7 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             }
             int checkInDeselected = -1;
             for (int index = 0; index < deselectedItems.size(); index++) {
-                if (Objects.equals(deselectedItems.get(index).imagePath, imageItems.get(position).imagePath)) {
+                if (Objects.equals(deselectedItems.get(index).subtitle, imageItems.get(position).subtitle)) {
                     checkInDeselected = index;
                     break;
                 }
@@ -248,28 +251,28 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             // An entry already in deselectedItems only has its flag cleared, which keeps that list
             // free of duplicate paths.
             if (checkInDeselected != -1) {
-                deselectedItems.get(checkInDeselected).checked = false;
+                deselectedItems.get(checkInDeselected).enabled = false;
             } else {
                 deselectedItems.add(imageItems.get(position));
             }
             // The entry removed is the stored object found by path, which can be a different
             // instance from imageItems.get(position).
             selectedItems.remove(selectedItems.get(checkUnSelectedItem));
-            imageItems.get(position).checked = selected;
+            imageItems.get(position).enabled = selected;
             // Any deselection means not everything is selected, so the select-all icon is reset
             // without a count check.
-            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(requestOptions).y(getSelectAll());
+            Glide.with(this).load(R.drawable.solunselected_ico).apply(requestOptions).into(getSelectAll());
             getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
             // The count is lowered from dateItems here but raised from dateGroups in the select
             // branch. Both must refer to the same groups for the counts to stay balanced.
-            dateItems.get(imgDateRecord).selectedCount--;
-            if (dateItems.get(imgDateRecord).allSelected) {
-                dateItems.get(imgDateRecord).allSelected = false;
+            dateItems.get(imgDateRecord).height--;
+            if (dateItems.get(imgDateRecord).enabled) {
+                dateItems.get(imgDateRecord).enabled = false;
                 getImageAdapter().updateDateWiseSelectedDeselected(imgDateRecord);
             }
-            getImageAdapter().a_3.c(position, 1);
+            getImageAdapter().notifyItemChanged(position);
             handler = getThreadHandler();
-            runnable = new ItemDeselectedTask(this);
+            runnable = new ItemDeselectRunnable(this);
         }
         // The follow-up task is posted rather than run here, so it runs after this call returns
         // and after the adapter notification.
@@ -282,7 +285,7 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void eventBusImage(ImagesModel imagesModel) {
-        if (!D0().B0().isFinishing()) {
+        if (!requireParentFragment().requireActivity().isFinishing()) {
             try {
                 Handler handler;
                 // When images are already loaded and nothing is selected, the event is ignored. In
@@ -310,8 +313,8 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        finalContext = B0();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        finalContext = requireActivity();
         // The dialog cannot be cancelled, so the user cannot dismiss it while a bulk selection is
         // still running.
         progressDialog = new ProgressDialog(getFinalContext());
@@ -319,7 +322,7 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
         threadHandler = new Handler();
         // firstLoad is static and shared by every instance. It is reset here, in h0 and in r0.
         firstLoad = true;
-        thumbSize = (int) L().getDimension(R.dimen._17sdp);
+        thumbSize = (int) getResources().getDimension(R.dimen._17sdp);
         viewFinal = inflater.inflate(R.layout.solimgs_fragm, container, false);
         // Registering an object that is already registered makes EventBus throw, so registration
         // happens only when it is not yet registered.
@@ -328,6 +331,7 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
         }
         selectAll = (ImageView) getViewFinal().findViewById(R.id.selectAll);
         getSelectAll().setOnClickListener(new SelectAllClickListener(this));
+        viewModel.imagesLiveData.observe(getViewLifecycleOwner(), new ImageListObserver(this));
         return getViewFinal();
     }
 
@@ -336,16 +340,16 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
      * the cell is refreshed here, so the caller must redraw the list itself after a batch of
      * changes.
      */
-    public final void updateItemSelectionSilently(int position, ArrayList<ImageItem> imageItems,
+    public final void toggleSelection(int position, ArrayList<VideoItem> imageItems,
             ArrayList<DateItem> dateItems, boolean selected) {
-        int imgDateRecord = allImageList.get(position).dated;
+        int imgDateRecord = allImageList.get(position).count;
         Handler handler;
         Runnable runnable;
         if (selected) {
-            imageItems.get(position).checked = selected;
+            imageItems.get(position).enabled = selected;
             boolean itemPresent = false;
-            for (ImageItem item : selectedItems) {
-                if (Objects.equals(item.imagePath, imageItems.get(position).imagePath)) {
+            for (VideoItem item : selectedItems) {
+                if (Objects.equals(item.subtitle, imageItems.get(position).subtitle)) {
                     itemPresent = true;
                     break;
                 }
@@ -356,19 +360,19 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
                 return;
             }
             selectedItems.add(imageItems.get(position));
-            dateGroups.get(imgDateRecord).selectedCount++;
-            if (selectedItems.size() == allImageList.size() - dateItems.get(0).headerCount) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(requestOptions).y(getSelectAll());
+            dateGroups.get(imgDateRecord).height++;
+            if (selectedItems.size() == allImageList.size() - dateItems.get(0).maxCount) {
+                Glide.with(this).load(R.drawable.solselected_ico).apply(requestOptions).into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
             // The allSelected flag is updated without refreshing the header. The header shows the
             // new state only on the next redraw.
-            if (dateGroups.get(imgDateRecord).selectedCount == dateGroups.get(imgDateRecord).imagesCount) {
-                dateGroups.get(imgDateRecord).allSelected = true;
+            if (dateGroups.get(imgDateRecord).height == dateGroups.get(imgDateRecord).width) {
+                dateGroups.get(imgDateRecord).enabled = true;
             }
             int checkInDeselected = -1;
             for (int index = 0; index < deselectedItems.size(); index++) {
-                if (Objects.equals(deselectedItems.get(index).imagePath, imageItems.get(position).imagePath)) {
+                if (Objects.equals(deselectedItems.get(index).subtitle, imageItems.get(position).subtitle)) {
                     checkInDeselected = index;
                     break;
                 }
@@ -376,14 +380,14 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             if (checkInDeselected != -1) {
                 deselectedItems.remove(checkInDeselected);
             }
-            ArrayList<ImageItem> addedItems = new ArrayList<>();
+            ArrayList<VideoItem> addedItems = new ArrayList<>();
             addedItems.add(imageItems.get(position));
             handler = getThreadHandler();
-            runnable = new SilentSelectTask(this, addedItems);
+            runnable = new SelectTask(this, addedItems);
         } else {
             int checkUnSelectedItem = -1;
             for (int index = 0; index < selectedItems.size(); index++) {
-                if (Objects.equals(selectedItems.get(index).imagePath, imageItems.get(position).imagePath)) {
+                if (Objects.equals(selectedItems.get(index).subtitle, imageItems.get(position).subtitle)) {
                     checkUnSelectedItem = index;
                     break;
                 }
@@ -393,35 +397,35 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             }
             int checkInDeselected = -1;
             for (int index = 0; index < deselectedItems.size(); index++) {
-                if (Objects.equals(deselectedItems.get(index).imagePath, imageItems.get(position).imagePath)) {
+                if (Objects.equals(deselectedItems.get(index).subtitle, imageItems.get(position).subtitle)) {
                     checkInDeselected = index;
                     break;
                 }
             }
             if (checkInDeselected != -1) {
-                deselectedItems.get(checkInDeselected).checked = false;
+                deselectedItems.get(checkInDeselected).enabled = false;
             } else {
                 deselectedItems.add(imageItems.get(position));
             }
             selectedItems.remove(selectedItems.get(checkUnSelectedItem));
-            imageItems.get(position).checked = selected;
-            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(requestOptions).y(getSelectAll());
+            imageItems.get(position).enabled = selected;
+            Glide.with(this).load(R.drawable.solunselected_ico).apply(requestOptions).into(getSelectAll());
             getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
-            dateItems.get(imgDateRecord).selectedCount--;
-            if (dateItems.get(imgDateRecord).allSelected) {
-                dateItems.get(imgDateRecord).allSelected = false;
+            dateItems.get(imgDateRecord).height--;
+            if (dateItems.get(imgDateRecord).enabled) {
+                dateItems.get(imgDateRecord).enabled = false;
             }
             handler = getThreadHandler();
-            runnable = new SilentDeselectTask(this);
+            runnable = new DeselectRunnable(this);
         }
         handler.post(runnable);
     }
 
     @Override
-    public void startBulkSelection(int position, ArrayList<ImageItem> solImgListAdapter,
+    public void onSuccess(int position, ArrayList<VideoItem> solImgListAdapter,
             ArrayList<DateItem> solDateListAdapter, boolean selected) {
         Log.i("checkDateFewSize",
-                "doInBackground: insideeeee nestedddd  " + solDateListAdapter.get(position).allSelected + " ");
+                "doInBackground: insideeeee nestedddd  " + solDateListAdapter.get(position).enabled + " ");
         // The state takes the fragment through a WeakReference but reads it back at once into a
         // strong field. From here on the job holds the fragment strongly.
         ImageSelectState state = new ImageSelectState();
@@ -450,19 +454,18 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
         state.activity.getProgressDialog().show();
         // The selection runs as a background job on this state, so the lists passed in are changed
         // after this method has already returned.
-        state.job = BuildersKt.launch(state, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionCoroutine(state, null));
+        state.job = new SelectionCoroutine(state, null).launch();
     }
 
     @Override
-    public void g0() {
-        // Only messages posted with this fragment as the token are removed. Runnables posted
-        // through handler.post carry no token and are not affected.
-        getThreadHandler().removeCallbacksAndMessages(this);
-        J = true;
+    public void onDestroy() {
+        // A null token removes every pending runnable, so no delayed task runs after destroy.
+        getThreadHandler().removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         try {
             firstLoad = true;
             selectedItems.clear();
@@ -474,11 +477,11 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             EventBus.getDefault().unregister(this);
             EventBus.getDefault().removeStickyEvent(this);
             JobKt.Job((Job) null).cancel((CancellationException) null);
-            ArrayList<ArrayList<ImageItem>> previousImageMasterList = new ArrayList<>();
+            ArrayList<ArrayList<VideoItem>> previousImageMasterList = new ArrayList<>();
             ArrayList<String> previousSentIds = new ArrayList<>();
             JobKt.Job((Job) null).cancel((CancellationException) null);
-            ArrayList<ArrayList<ImageItem>> clearedDuplicatesMainList = new ArrayList<>();
-            ArrayList<ArrayList<ImageItem>> sendingSolImageList = new ArrayList<>();
+            ArrayList<ArrayList<VideoItem>> clearedDuplicatesMainList = new ArrayList<>();
+            ArrayList<ArrayList<VideoItem>> sendingSolImageList = new ArrayList<>();
             JobKt.Job((Job) null).cancel((CancellationException) null);
             JobKt.Job((Job) null).cancel((CancellationException) null);
             clearedDuplicatesMainList = new ArrayList<>();
@@ -495,7 +498,7 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             }
         } catch (Exception e) {
         }
-        J = true;
+        super.onDestroyView();
     }
 
     /**
@@ -503,17 +506,17 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
      * runnables, and it assumes the adapter lists line up with allImageList by position.
      */
     @Override
-    public void toggleItem(int position, ArrayList<ImageItem> solImgListAdapter, ArrayList<DateItem> solDateListAdapter,
+    public void onUpdate(int position, ArrayList<VideoItem> solImgListAdapter, ArrayList<DateItem> solDateListAdapter,
             boolean selected) {
-        int imgDateRecord = allImageList.get(position).dated;
+        int imgDateRecord = allImageList.get(position).count;
         Handler handler;
         Runnable runnable;
         if (selected) {
-            Log.i("singlePathCheck", "singleItemClicked: trueeee     " + solImgListAdapter.get(position).imagePath);
-            solImgListAdapter.get(position).checked = selected;
+            Log.i("singlePathCheck", "singleItemClicked: trueeee     " + solImgListAdapter.get(position).subtitle);
+            solImgListAdapter.get(position).enabled = selected;
             boolean itemPresent = false;
-            for (ImageItem item : selectedItems) {
-                if (Objects.equals(item.imagePath, solImgListAdapter.get(position).imagePath)) {
+            for (VideoItem item : selectedItems) {
+                if (Objects.equals(item.subtitle, solImgListAdapter.get(position).subtitle)) {
                     itemPresent = true;
                     break;
                 }
@@ -524,19 +527,19 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
                 return;
             }
             selectedItems.add(solImgListAdapter.get(position));
-            dateGroups.get(imgDateRecord).selectedCount++;
-            if (selectedItems.size() == allImageList.size() - solDateListAdapter.get(0).headerCount) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(requestOptions).y(getSelectAll());
+            dateGroups.get(imgDateRecord).height++;
+            if (selectedItems.size() == allImageList.size() - solDateListAdapter.get(0).maxCount) {
+                Glide.with(this).load(R.drawable.solselected_ico).apply(requestOptions).into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
-            if (dateGroups.get(imgDateRecord).selectedCount == dateGroups.get(imgDateRecord).imagesCount) {
-                dateGroups.get(imgDateRecord).allSelected = true;
+            if (dateGroups.get(imgDateRecord).height == dateGroups.get(imgDateRecord).width) {
+                dateGroups.get(imgDateRecord).enabled = true;
                 getImageAdapter().updateDateWiseSelectedDeselected(imgDateRecord);
             }
-            getImageAdapter().a_3.c(position, 1);
+            getImageAdapter().notifyItemChanged(position);
             int checkInDeselected = -1;
             for (int index = 0; index < deselectedItems.size(); index++) {
-                if (Objects.equals(deselectedItems.get(index).imagePath, solImgListAdapter.get(position).imagePath)) {
+                if (Objects.equals(deselectedItems.get(index).subtitle, solImgListAdapter.get(position).subtitle)) {
                     checkInDeselected = index;
                     break;
                 }
@@ -544,14 +547,14 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             if (checkInDeselected != -1) {
                 deselectedItems.remove(checkInDeselected);
             }
-            ArrayList<ImageItem> addedItems = new ArrayList<>();
+            ArrayList<VideoItem> addedItems = new ArrayList<>();
             addedItems.add(solImgListAdapter.get(position));
             handler = getThreadHandler();
             runnable = new SelectRunnable(this, addedItems);
         } else {
             int checkUnSelectedItem = -1;
             for (int index = 0; index < selectedItems.size(); index++) {
-                if (Objects.equals(selectedItems.get(index).imagePath, solImgListAdapter.get(position).imagePath)) {
+                if (Objects.equals(selectedItems.get(index).subtitle, solImgListAdapter.get(position).subtitle)) {
                     checkUnSelectedItem = index;
                     break;
                 }
@@ -561,28 +564,28 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
             }
             int checkInDeselected = -1;
             for (int index = 0; index < deselectedItems.size(); index++) {
-                if (Objects.equals(deselectedItems.get(index).imagePath, solImgListAdapter.get(position).imagePath)) {
+                if (Objects.equals(deselectedItems.get(index).subtitle, solImgListAdapter.get(position).subtitle)) {
                     checkInDeselected = index;
                     break;
                 }
             }
             if (checkInDeselected != -1) {
-                deselectedItems.get(checkInDeselected).checked = false;
+                deselectedItems.get(checkInDeselected).enabled = false;
             } else {
                 deselectedItems.add(solImgListAdapter.get(position));
             }
             selectedItems.remove(selectedItems.get(checkUnSelectedItem));
-            solImgListAdapter.get(position).checked = selected;
-            e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(requestOptions).y(getSelectAll());
+            solImgListAdapter.get(position).enabled = selected;
+            Glide.with(this).load(R.drawable.solunselected_ico).apply(requestOptions).into(getSelectAll());
             getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
             // The count is lowered from the adapter's date list while the select branch raises it
             // from dateGroups, so both lists must be the same groups.
-            solDateListAdapter.get(imgDateRecord).selectedCount--;
-            if (solDateListAdapter.get(imgDateRecord).allSelected) {
-                solDateListAdapter.get(imgDateRecord).allSelected = false;
+            solDateListAdapter.get(imgDateRecord).height--;
+            if (solDateListAdapter.get(imgDateRecord).enabled) {
+                solDateListAdapter.get(imgDateRecord).enabled = false;
                 getImageAdapter().updateDateWiseSelectedDeselected(imgDateRecord);
             }
-            getImageAdapter().a_3.c(position, 1);
+            getImageAdapter().notifyItemChanged(position);
             handler = getThreadHandler();
             runnable = new DeselectTask(this);
         }
@@ -590,8 +593,8 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
     }
 
     @Override
-    public void r0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
         firstLoad = true;
     }
 
@@ -607,11 +610,11 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
         return dateGroups;
     }
 
-    public final ArrayList<ImageItem> getAllImageList() {
+    public final ArrayList<VideoItem> getAllImageList() {
         return allImageList;
     }
 
-    public final ArrayList<ImageItem> getImageList() {
+    public final ArrayList<VideoItem> getImageList() {
         return imageList;
     }
 
@@ -627,7 +630,7 @@ public final class ImageSelectFragment2 extends d.n.b.m implements ImageActionLi
         return selectAll;
     }
 
-    public final ImageAdapter getImageAdapter() {
+    public final FileListAdapter getImageAdapter() {
         return imageAdapter;
     }
 

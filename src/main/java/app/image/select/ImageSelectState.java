@@ -3,8 +3,8 @@ package app.image.select;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import app.image.model.DateItem;
-import app.image.model.VideoItem;
+import app.transfer.share.DateItem;
+import app.transfer.share.VideoItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
-import app.util.AppUtils;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Holds the shared cursor and lists for NestedSelectCoroutine; its scope runs on the main
@@ -47,7 +47,7 @@ public final class ImageSelectState implements CoroutineScope {
 
 
     public ImageSelectState() {
-        this.job = AppUtils.createJob(null, 1, null);
+        this.job = JobKt.Job((Job) null);
     }
 
     /**

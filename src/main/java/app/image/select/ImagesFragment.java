@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.share.grid.SectionPagerAdapter;
@@ -18,23 +20,23 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Hosts the image tabs. The tab layout and view pager are wired up after a short delay.
  */
-public final class ImagesFragment extends d.n.b.m {
+public final class ImagesFragment extends Fragment {
     public static final int ZERO_FLAG = 0;
-    public Context context;
+    public Context finalContext;
     public View rootView;
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public SectionPagerAdapter adapter;
+    public SectionPagerAdapter pagerAdapter;
     public Handler handler;
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The hosting activity is kept as this fragment's context.
-        d.n.b.p requireActivity = B0();
+        FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         Intrinsics.checkNotNullParameter(requireActivity, "<set-?>");
-        this.context = requireActivity;
+        this.finalContext = requireActivity;
         View inflate = inflater.inflate(R.layout.solglobal_images_frag, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solglobal_images_frag, container, false)");
         Intrinsics.checkNotNullParameter(inflate, "<set-?>");
@@ -58,7 +60,7 @@ public final class ImagesFragment extends d.n.b.m {
             this.handler = handler2;
             // Tab setup runs 200 ms later, and only if the handler's callbacks have not been
             // removed by then.
-            handler2.postDelayed(new TabsSetupRunnable(this), 200L);
+            handler2.postDelayed(new PagerSetupTask(this), 200L);
         } catch (Exception unused) {
         }
         return getRootView();
@@ -84,13 +86,13 @@ public final class ImagesFragment extends d.n.b.m {
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         // The handler is null if view creation never reached it. Removing all callbacks drops any
         // pending tab setup so it does not run after this point.
         Handler handler2 = this.handler;
         if (handler2 != null) {
             handler2.removeCallbacksAndMessages(null);
         }
-        this.J = true;
+        super.onDestroyView();
     }
 }

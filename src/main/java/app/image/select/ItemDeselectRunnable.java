@@ -1,5 +1,7 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Only runs ResetLoadStateTask for the fragment, synchronously on whichever thread runs this.

@@ -12,8 +12,12 @@ import android.util.Log;
 import app.transfer.share.VideoItem;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.SolImageFra$Companion$LoadNextPage$doInBackground$2", f = "SolImageFra.kt", l = {}, m = "invokeSuspend")
-public final class LoadMoreCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadMoreTask loader;
+
+    public LoadMoreCoroutine(LoadMoreTask loadMoreTask) { this(loadMoreTask, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public LoadMoreCoroutine(LoadMoreTask loadMoreTask, Continuation<? super LoadMoreCoroutine> continuation) {
         super(2, (Continuation) continuation);

@@ -2,12 +2,22 @@ package app.image.select
 
 import android.util.Log
 import app.transfer.share.VideoItem
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+// the load-more scope keeps its fragment in the field context
+private val LoadMoreTask.activity get() = context
 
 class LoadNextPageCoroutine(
     private val companion: LoadMoreTask
 ) {
+    // Java (LoadMoreScrollListener) starts it as new LoadNextPageCoroutine(task, null).launch()
+    constructor(companion: LoadMoreTask, unused: Continuation<*>?) : this(companion)
+
+    fun launch(): Job = companion.launch { invokeSuspend() }
 
     /**
      * A placeholder row is added before the IO load and removed after it.
@@ -23,7 +33,7 @@ class LoadNextPageCoroutine(
             blankVideo.count = 0
 
             companion.activity.imageList.add(blankVideo)
-            companion.activity.imageAdapter.e((companion.activity.imageList.size) - 1)
+            companion.activity.imageAdapter.notifyItemInserted((companion.activity.imageList.size) - 1)
 
             // lastPage is the placeholder's index. pageIndex is the size after it was added. For
             // example, 20 rows gives a placeholder at 20 and a pageIndex of 21.
@@ -34,15 +44,15 @@ class LoadNextPageCoroutine(
         }
 
         withContext(Dispatchers.IO) {
-            LoadMoreCoroutine(companion)
+            LoadMoreCoroutine(companion).execute()
         }
 
         try {
             // The index was saved before the IO phase, so the placeholder must still be at that
             // position.
             companion.activity.imageList.removeAt(companion.lastPage)
-            companion.activity.imageAdapter.f(companion.lastPage)
-            companion.activity.imageAdapter.a_3.b()
+            companion.activity.imageAdapter.notifyItemRemoved(companion.lastPage)
+            companion.activity.imageAdapter.notifyDataSetChanged()
             // If any call above throws, isBusy stays true.
             companion.activity.isBusy = false
             Log.i(

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.AlbumViewModel;
 
 /**
- * Sends the fragment's selectedList as read at run time, tagged with selectionTag, which is set
+ * Sends the fragment's deselectedItems as read at run time, after its whole selection, which is set
  * first.
  */
 public final class LoadStateTask implements Runnable {
@@ -26,12 +26,12 @@ public final class LoadStateTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.setSelectionTag(fragment.selectionTag);
+        viewModel.setSelectedImages(fragment.selectedItems);
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.sendSelection(fragment.selectedList);
+        viewModel2.removeSelectedItems(fragment.deselectedItems);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.image.model.VideoItem;
+import app.transfer.share.VideoItem;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.util.AppUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.SolImageFra$Companion$NestedSelectCoroutine$doInBackground$2", f = "SolImageFra.kt", l = {}, m = "invokeSuspend")
 public final class NestedSelectCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
@@ -24,7 +24,11 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
         return new NestedSelectCoroutine(state, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public NestedSelectCoroutine(ImageSelectState imageSelectState, Continuation<? super NestedSelectCoroutine> continuation) {
+    public NestedSelectCoroutine(ImageSelectState imageSelectState) { this(imageSelectState, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
+    public NestedSelectCoroutine(ImageSelectState imageSelectState, Continuation continuation) {
         super(2, (Continuation) continuation);
         this.state = imageSelectState;
     }
@@ -37,11 +41,11 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         VideoItem imgObject;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Runs totalCount times for the date at state.position, so state.index must sit just
             // before that date's first image; a count of 3 with index 4 visits 5, 6 and 7.
-            int lastIndex = this.state.getSolDateList().get(this.state.position).totalCount - 1;
+            int lastIndex = this.state.getSolDateList().get(this.state.position).width - 1;
             if (0 <= lastIndex) {
                 while (true) {
                     // The pre-increment leaves state.index on the last visited image, so a later
@@ -49,29 +53,29 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
                     if (++state.index >= state.getNewSolImgList().size()) {
                         //item is not in the shown list yet, copy it from the full image list
                         imgObject = new VideoItem();
-                        imgObject.setUri(state.getAllImageList().get(state.index).uri);
-                        imgObject.setPath(state.getAllImageList().get(state.index).path);
-                        imgObject.dateIndex = state.getAllImageList().get(state.index).dateIndex;
-                        imgObject.selected = state.selectAll;
+                        imgObject.setTitle(state.getAllImageList().get(state.index).title);
+                        imgObject.setSubtitle(state.getAllImageList().get(state.index).subtitle);
+                        imgObject.count = state.getAllImageList().get(state.index).count;
+                        imgObject.enabled = state.selectAll;
                         state.getNewSolImgList().add(imgObject);
-                        int dateIndex = state.getNewSolImgList().get(state.getNewSolImgList().size() - 1).dateIndex;
+                        int dateIndex = state.getNewSolImgList().get(state.getNewSolImgList().size() - 1).count;
 
                         //check and mark date header as selected as it may checked
-                        if (state.getSolDateList().get(dateIndex).selected = state.selectAll) {
-                            state.getSolDateList().get(dateIndex).selectedCount = state.getSolDateList().get(dateIndex).totalCount;
+                        if (state.getSolDateList().get(dateIndex).enabled = state.selectAll) {
+                            state.getSolDateList().get(dateIndex).height = state.getSolDateList().get(dateIndex).width;
                         } else {
-                            state.getSolDateList().get(dateIndex).selectedCount = 0;
+                            state.getSolDateList().get(dateIndex).height = 0;
                         }
 
                     } else {
 
-                        state.getNewSolImgList().get(state.index).selected = state.selectAll;
-                        int dateIndex = state.getNewSolImgList().get(state.index).dateIndex;
+                        state.getNewSolImgList().get(state.index).enabled = state.selectAll;
+                        int dateIndex = state.getNewSolImgList().get(state.index).count;
                         //check and mark date header as selected as it may checked
-                        if (state.getSolDateList().get(dateIndex).selected = state.selectAll) {
-                            state.getSolDateList().get(dateIndex).selectedCount = state.getSolDateList().get(dateIndex).totalCount;
+                        if (state.getSolDateList().get(dateIndex).enabled = state.selectAll) {
+                            state.getSolDateList().get(dateIndex).height = state.getSolDateList().get(dateIndex).width;
                         } else {
-                            state.getSolDateList().get(dateIndex).selectedCount = 0;
+                            state.getSolDateList().get(dateIndex).height = 0;
                         }
                     }
 
@@ -84,7 +88,7 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
                         }
                         int idxToRemove = -1;
                         for (int idx = 0; idx < state.activity.selectedItems.size(); idx++) {
-                            if (Intrinsics.areEqual(state.activity.selectedItems.get(idx).path, state.getNewSolImgList().get(state.index).path)) {
+                            if (Intrinsics.areEqual(state.activity.selectedItems.get(idx).subtitle, state.getNewSolImgList().get(state.index).subtitle)) {
                                 idxToRemove = idx;
                                 break;
                             }
@@ -94,7 +98,7 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
                         // selection lists hold different VideoItem objects.
                         int idxToRemSelected = -1;
                         for (int idx = 0; idx < state.selectedImages.size(); idx++) {
-                            if (Intrinsics.areEqual(state.selectedImages.get(idx).path, state.getNewSolImgList().get(state.index).path)) {
+                            if (Intrinsics.areEqual(state.selectedImages.get(idx).subtitle, state.getNewSolImgList().get(state.index).subtitle)) {
                                 idxToRemSelected = idx;
                                 break;
                             }
@@ -103,24 +107,23 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
                         // An image already recorded gets selected = false; otherwise the shown
                         // item itself is recorded with the flag it was just given.
                         if (idxToRemSelected != -1) {
-                            state.selectedImages.get(idxToRemSelected).selected = false;
+                            state.selectedImages.get(idxToRemSelected).enabled = false;
                         } else
                             state.selectedImages.add(state.getNewSolImgList().get(state.index));
 
-                        // If the path is not in selectedItems, idxToRemove is still -1 and remove
-                        // throws, which the catch below logs, stopping the rest of the run.
-                        state.activity.selectedItems.remove(idxToRemove);
+                        // A path not in selectedItems leaves idxToRemove at -1: nothing to remove.
+                        if (idxToRemove != -1) state.activity.selectedItems.remove(idxToRemove);
 
                     } else {
                         // A fresh copy with duration and position is what goes into selectedItems
                         // and addedImages, not the shown list item.
                         imgObject = new VideoItem();
-                        imgObject.setUri(state.getAllImageList().get(state.index).uri);
-                        imgObject.setPath(state.getAllImageList().get(state.index).path);
-                        imgObject.dateIndex = state.getAllImageList().get(state.index).dateIndex;
-                        imgObject.selected = state.selectAll;
-                        imgObject.setDuration(state.getAllImageList().get(state.index).duration);
-                        imgObject.position = state.getAllImageList().get(state.index).position;
+                        imgObject.setTitle(state.getAllImageList().get(state.index).title);
+                        imgObject.setSubtitle(state.getAllImageList().get(state.index).subtitle);
+                        imgObject.count = state.getAllImageList().get(state.index).count;
+                        imgObject.enabled = state.selectAll;
+                        imgObject.setSummary(state.getAllImageList().get(state.index).summary);
+                        imgObject.timestamp = state.getAllImageList().get(state.index).timestamp;
                         if (state.activity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
@@ -132,7 +135,7 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;
-                                } else if (Intrinsics.areEqual(it.next().path, imgObject.path)) {
+                                } else if (Intrinsics.areEqual(it.next().subtitle, imgObject.subtitle)) {
                                     selectedItems = true;
                                     break;
                                 }
@@ -150,7 +153,7 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
                             // An image re-selected here no longer belongs in selectedImages, which
                             // this branch treats as the deselected set.
                             for (int idx = 0; idx < state.selectedImages.size(); idx++) {
-                                if (Intrinsics.areEqual(state.selectedImages.get(idx).path, imgObject.path)) {
+                                if (Intrinsics.areEqual(state.selectedImages.get(idx).subtitle, imgObject.subtitle)) {
                                     idxSelected = idx;
                                     break;
                                 }

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * this loader's own job.
  */
 public final class PageLoader implements CoroutineScope {
-    public ImageSelectFragment2 context;
+    public ImageSelectFragment2 activity;
     public WeakReference<ImageSelectFragment2> contextRef;
     public Job job;
     public ImagesModel defList;
@@ -33,7 +33,7 @@ public final class PageLoader implements CoroutineScope {
         this.contextRef = weakReference;
         ImageSelectFragment2 get = weakReference.get();
         Intrinsics.checkNotNull(get);
-        this.context = get;
+        this.activity = get;
     }
 
     @Override

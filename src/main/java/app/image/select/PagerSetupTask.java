@@ -2,6 +2,7 @@ package app.image.select;
 
 import android.app.Activity;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +28,7 @@ public final class PagerSetupTask implements Runnable {
         ImagesFragment fragment = this.fragment;
         int n = ImagesFragment.ZERO_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Activity activity = fragment.u();
+        Activity activity = fragment.getActivity();
         Boolean finishing;
         if (activity == null) {
             finishing = null;
@@ -49,7 +50,7 @@ public final class PagerSetupTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             }
-            FragmentManager manager = fragment.w();
+            FragmentManager manager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "this.childFragmentManager");
             fragment.pagerAdapter = new SectionPagerAdapter(context, manager);
             ViewPager pager = fragment.getViewPager();

@@ -1,5 +1,6 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
@@ -40,7 +41,7 @@ public final class PostExecuteUpdateTask implements Runnable {
 
         // The full selection is pushed first and the change is applied after it: tempList is added
         // when selecting, and deselectedItems are removed otherwise.
-        viewModel.updateSelectedItems(activity.selectedItems);
+        viewModel.setSelectedImages(activity.selectedItems);
 
         selector = this.task;
 

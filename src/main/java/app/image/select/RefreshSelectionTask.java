@@ -2,8 +2,8 @@ package app.image.select;
 
 import android.util.Log;
 
-import app.common.base.util.AppUtils;
-import app.transfer.share.files.core.model.media.VideoItem;
+import kotlin.ResultKt;
+import app.transfer.share.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,15 +20,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.SolImageFra$Companion$RefreshImageSelectCoroutine$doInBackground$2", f = "SolImageFra.kt", l = {}, m = "invokeSuspend")
-public final class RefreshSelectionTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+public final class RefreshSelectionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageSelectFragment fragment;
 
     @Override
     public Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance through create and runs it at once, so no state
         // carries over between calls.
-        return ((RefreshSelectionTask)create((CoroutineScope) scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshSelectionTask)(Continuation)create((CoroutineScope) scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
+
+    public RefreshSelectionTask(ImageSelectFragment fragment) { this(fragment, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public RefreshSelectionTask(ImageSelectFragment fragment, Continuation<? super RefreshSelectionTask> continuation) {
         // The arity of 2 matches Function2: the scope plus the continuation.
@@ -40,14 +44,14 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Only the fragment reference is carried into the new instance; the value argument is
         // ignored.
-        return (Continuation<Unit>) new RefreshSelectionTask(this.fragment, (Continuation<? super RefreshSelectionTask>) continuation);
+        return (Continuation<Unit>) (Continuation) new RefreshSelectionTask(this.fragment, (Continuation<? super RefreshSelectionTask>) continuation);
     }
 
     // Brings the selection flags and date group counters of the image list in line with the selected items
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before any list is touched.
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             int i;
             int value;
@@ -76,10 +80,10 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                             // the defaults of a new VideoItem.
                             VideoItem videoItem = new VideoItem();
                             videoItem.setTitle(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getTitle());
-                            videoItem.setPath(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getPath());
-                            videoItem.setDateIndex(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getDateIndex());
-                            videoItem.setId(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getId());
-                            videoItem.setSize(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getSize());
+                            videoItem.setSubtitle(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getSubtitle());
+                            videoItem.setCount(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getCount());
+                            videoItem.setTimestamp(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getTimestamp());
+                            videoItem.setSummary(ImageSelectFragment.getActivityFragment(this.fragment).getAllImageList().get(position).getSummary());
                             ImageSelectFragment.getActivityFragment(this.fragment).getImageList().add(videoItem);
                             // Because the list grows by exactly one here, addedIndex equals
                             // position.
@@ -97,7 +101,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                     if (!itemIterator.hasNext()) {
                                         matched = 0;
                                         break;
-                                    } else if (AppUtils.isTrue(Intrinsics.areEqual(itemIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment).getImageList().get(addedIndex).getPath()))) {
+                                    } else if (Intrinsics.areEqual(itemIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment).getImageList().get(addedIndex).getSubtitle())) {
                                         matched = 1;
                                         break;
                                     }
@@ -107,15 +111,15 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                             // this task again over the same state therefore does not count an item
                             // twice.
                             if (matched == 0) {
-                                if (ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).isSelected()) {
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).setSelected(false);
-                                    int dateIndex = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).getDateIndex();
+                                if (ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).isEnabled()) {
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).setEnabled(false);
+                                    int dateIndex = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).getCount();
                                     // The date group is looked up by the item's date index. An
                                     // index outside the group list throws, which the catch below
                                     // swallows, leaving earlier changes in place.
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex).setSelectedCount(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex).getSelectedCount() - 1);
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex).setHeight(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex).getHeight() - 1);
                                     // Any deselection clears the group's all-selected flag.
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex).setAllSelected(false);
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex).setEnabled(false);
                                     List<VideoItem> selectedVideos = this.fragment.getSelectedVideos();
                                     ImageSelectFragment imageSelectFragment2 = this.fragment;
                                     Iterator<VideoItem> videoIterator = selectedVideos.iterator();
@@ -124,7 +128,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                         if (!videoIterator.hasNext()) {
                                             videoIndex = -1;
                                             break;
-                                        } else if (AppUtils.isTrue(Intrinsics.areEqual(videoIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment2).getImageList().get(addedIndex).getPath()))) {
+                                        } else if (Intrinsics.areEqual(videoIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment2).getImageList().get(addedIndex).getSubtitle())) {
                                             videoIndex = videoPosition;
                                             break;
                                         } else {
@@ -135,19 +139,19 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                     // cleared. Otherwise the image item itself is added to the
                                     // selected videos.
                                     if (videoIndex != -1) {
-                                        this.fragment.getSelectedVideos().get(videoIndex).setSelected(false);
+                                        this.fragment.getSelectedVideos().get(videoIndex).setEnabled(false);
                                     } else {
                                         this.fragment.getSelectedVideos().add(ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex));
                                     }
                                 }
-                            } else if (!ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).isSelected()) {
-                                ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).setSelected(true);
-                                int dateIndex2 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).getDateIndex();
-                                ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).setSelectedCount(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).getSelectedCount() + 1);
+                            } else if (!ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).isEnabled()) {
+                                ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).setEnabled(true);
+                                int dateIndex2 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(addedIndex).getCount();
+                                ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).setHeight(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).getHeight() + 1);
                                 // The all-selected flag is set only when the count reaches the
                                 // total exactly. With a total of 4, the fourth selection sets it.
-                                if (ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).getSelectedCount() == ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).getTotalCount()) {
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).setAllSelected(true);
+                                if (ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).getHeight() == ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).getWidth()) {
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex2).setEnabled(true);
                                 }
                                 List<VideoItem> selectedVideos2 = this.fragment.getSelectedVideos();
                                 ImageSelectFragment imageSelectFragment3 = this.fragment;
@@ -157,7 +161,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                     if (!videoIterator.hasNext()) {
                                         i = -1;
                                         break;
-                                    } else if (AppUtils.isTrue(Intrinsics.areEqual(videoIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment3).getImageList().get(addedIndex).getPath()))) {
+                                    } else if (Intrinsics.areEqual(videoIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment3).getImageList().get(addedIndex).getSubtitle())) {
                                         i = videoPosition;
                                         break;
                                     } else {
@@ -184,7 +188,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                     if (!itemIterator.hasNext()) {
                                         found = false;
                                         break;
-                                    } else if (AppUtils.isTrue(Intrinsics.areEqual(itemIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment4).getImageList().get(position).getPath()))) {
+                                    } else if (Intrinsics.areEqual(itemIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment4).getImageList().get(position).getSubtitle())) {
                                         found = true;
                                         break;
                                     }
@@ -201,7 +205,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                 while (true) {
                                     if (!listIterator.hasPrevious()) {
                                         break;
-                                    } else if (AppUtils.isTrue(Intrinsics.areEqual(listIterator.previous().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment5).getImageList().get(position).getPath()))) {
+                                    } else if (Intrinsics.areEqual(listIterator.previous().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment5).getImageList().get(position).getSubtitle())) {
                                         // After previous() returns an element, nextIndex() is that
                                         // element's index. For example, in a list of size 5, the
                                         // first previous() returns index 4 and nextIndex() then
@@ -213,11 +217,11 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                 // imageIndex is never -1 here in practice, because the entry at
                                 // position itself has the searched path. The check still guards
                                 // the get calls.
-                                if (imageIndex != -1 && ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).isSelected()) {
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).setSelected(false);
-                                    int dateIndex3 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).getDateIndex();
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex3).setSelectedCount(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex3).getSelectedCount() - 1);
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex3).setAllSelected(false);
+                                if (imageIndex != -1 && ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).isEnabled()) {
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).setEnabled(false);
+                                    int dateIndex3 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).getCount();
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex3).setHeight(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex3).getHeight() - 1);
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex3).setEnabled(false);
                                     List<VideoItem> selectedVideos3 = this.fragment.getSelectedVideos();
                                     ImageSelectFragment imageSelectFragment6 = this.fragment;
                                     Iterator<VideoItem> videoIterator = selectedVideos3.iterator();
@@ -229,7 +233,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                             // matches.
                                             videoPosition = -1;
                                             break;
-                                        } else if (AppUtils.isTrue(Intrinsics.areEqual(videoIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment6).getImageList().get(imageIndex).getPath()))) {
+                                        } else if (Intrinsics.areEqual(videoIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment6).getImageList().get(imageIndex).getSubtitle())) {
                                             break;
                                         } else {
                                             videoPosition++;
@@ -238,7 +242,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                     // The same rule as for appended items applies: an existing
                                     // entry is unflagged, and a missing one is added.
                                     if (videoPosition != -1) {
-                                        this.fragment.getSelectedVideos().get(videoPosition).setSelected(false);
+                                        this.fragment.getSelectedVideos().get(videoPosition).setEnabled(false);
                                     } else {
                                         this.fragment.getSelectedVideos().add(ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex));
                                     }
@@ -253,19 +257,19 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                 while (true) {
                                     if (!listIterator2.hasPrevious()) {
                                         break;
-                                    } else if (AppUtils.isTrue(Intrinsics.areEqual(listIterator2.previous().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment7).getImageList().get(position).getPath()))) {
+                                    } else if (Intrinsics.areEqual(listIterator2.previous().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment7).getImageList().get(position).getSubtitle())) {
                                         imageIndex = listIterator2.nextIndex();
                                         break;
                                     }
                                 }
                                 // The counter rises only when the flag goes from false to true,
                                 // which keeps it in step with the number of flagged items.
-                                if (imageIndex != -1 && !ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).isSelected()) {
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).setSelected(true);
-                                    int dateIndex4 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).getDateIndex();
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).setSelectedCount(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).getSelectedCount() + 1);
-                                    if (ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).getSelectedCount() == ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).getTotalCount()) {
-                                        ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).setAllSelected(true);
+                                if (imageIndex != -1 && !ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).isEnabled()) {
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).setEnabled(true);
+                                    int dateIndex4 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).getCount();
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).setHeight(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).getHeight() + 1);
+                                    if (ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).getHeight() == ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).getWidth()) {
+                                        ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex4).setEnabled(true);
                                     }
                                     List<VideoItem> selectedVideos4 = this.fragment.getSelectedVideos();
                                     ImageSelectFragment imageSelectFragment8 = this.fragment;
@@ -276,7 +280,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                             // -1 marks that no selected-video entry has this path.
                                             videoPosition = -1;
                                             break;
-                                        } else if (AppUtils.isTrue(Intrinsics.areEqual(videoIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment8).getImageList().get(imageIndex).getPath()))) {
+                                        } else if (Intrinsics.areEqual(videoIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment8).getImageList().get(imageIndex).getSubtitle())) {
                                             break;
                                         } else {
                                             videoPosition++;
@@ -319,7 +323,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                 if (!itemIterator.hasNext()) {
                                     value = 0;
                                     break;
-                                } else if (AppUtils.isTrue(Intrinsics.areEqual(itemIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment9).getImageList().get(itemPosition).getPath()))) {
+                                } else if (Intrinsics.areEqual(itemIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment9).getImageList().get(itemPosition).getSubtitle())) {
                                     value = 1;
                                     break;
                                 }
@@ -337,20 +341,20 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                             while (true) {
                                 if (!listIterator3.hasPrevious()) {
                                     break;
-                                } else if (AppUtils.isTrue(Intrinsics.areEqual(listIterator3.previous().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment10).getImageList().get(itemPosition).getPath()))) {
+                                } else if (Intrinsics.areEqual(listIterator3.previous().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment10).getImageList().get(itemPosition).getSubtitle())) {
                                     imageIndex = listIterator3.nextIndex();
                                     break;
                                 }
                             }
                             // Unflag and decrement only when the entry is currently flagged, so
                             // the counter never drops for an item that was not counted.
-                            if (imageIndex != -1 && ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).isSelected()) {
-                                ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).setSelected(false);
-                                int dateIndex5 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).getDateIndex();
-                                ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex5).setSelectedCount(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex5).getSelectedCount() - 1);
+                            if (imageIndex != -1 && ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).isEnabled()) {
+                                ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).setEnabled(false);
+                                int dateIndex5 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).getCount();
+                                ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex5).setHeight(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex5).getHeight() - 1);
                                 // Clearing the all-selected flag on any deselection keeps it
                                 // consistent with a count below the total.
-                                ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex5).setAllSelected(false);
+                                ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex5).setEnabled(false);
                                 List<VideoItem> selectedVideos5 = this.fragment.getSelectedVideos();
                                 ImageSelectFragment imageSelectFragment11 = this.fragment;
                                 Iterator<VideoItem> videoIterator = selectedVideos5.iterator();
@@ -359,7 +363,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                     if (!videoIterator.hasNext()) {
                                         videoPosition = -1;
                                         break;
-                                    } else if (AppUtils.isTrue(Intrinsics.areEqual(videoIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment11).getImageList().get(imageIndex).getPath()))) {
+                                    } else if (Intrinsics.areEqual(videoIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment11).getImageList().get(imageIndex).getSubtitle())) {
                                         break;
                                     } else {
                                         videoPosition++;
@@ -368,7 +372,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                 // A found entry is unflagged but left in the selected videos. When
                                 // none is found, the image entry is appended.
                                 if (videoPosition != -1) {
-                                    this.fragment.getSelectedVideos().get(videoPosition).setSelected(false);
+                                    this.fragment.getSelectedVideos().get(videoPosition).setEnabled(false);
                                 } else {
                                     this.fragment.getSelectedVideos().add(ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex));
                                 }
@@ -381,20 +385,20 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                             while (true) {
                                 if (!listIterator4.hasPrevious()) {
                                     break;
-                                } else if (AppUtils.isTrue(Intrinsics.areEqual(listIterator4.previous().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment12).getImageList().get(itemPosition).getPath()))) {
+                                } else if (Intrinsics.areEqual(listIterator4.previous().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment12).getImageList().get(itemPosition).getSubtitle())) {
                                     imageIndex = listIterator4.nextIndex();
                                     break;
                                 }
                             }
                             // Flag and increment only when the entry is not already flagged.
-                            if (imageIndex != -1 && !ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).isSelected()) {
-                                ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).setSelected(true);
-                                int dateIndex6 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).getDateIndex();
-                                ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).setSelectedCount(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).getSelectedCount() + 1);
+                            if (imageIndex != -1 && !ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).isEnabled()) {
+                                ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).setEnabled(true);
+                                int dateIndex6 = ImageSelectFragment.getActivityFragment(this.fragment).getImageList().get(imageIndex).getCount();
+                                ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).setHeight(ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).getHeight() + 1);
                                 // An exact comparison is used, so a count pushed past the total
                                 // would not set the flag.
-                                if (ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).getSelectedCount() == ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).getTotalCount()) {
-                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).setAllSelected(true);
+                                if (ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).getHeight() == ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).getWidth()) {
+                                    ImageSelectFragment.getActivityFragment(this.fragment).getDateGroups().get(dateIndex6).setEnabled(true);
                                 }
                                 List<VideoItem> selectedVideos6 = this.fragment.getSelectedVideos();
                                 ImageSelectFragment imageSelectFragment13 = this.fragment;
@@ -404,7 +408,7 @@ public final class RefreshSelectionTask extends SuspendLambda implements Functio
                                     if (!videoIterator.hasNext()) {
                                         videoPosition = -1;
                                         break;
-                                    } else if (AppUtils.isTrue(Intrinsics.areEqual(videoIterator.next().getPath(), ImageSelectFragment.getActivityFragment(imageSelectFragment13).getImageList().get(imageIndex).getPath()))) {
+                                    } else if (Intrinsics.areEqual(videoIterator.next().getSubtitle(), ImageSelectFragment.getActivityFragment(imageSelectFragment13).getImageList().get(imageIndex).getSubtitle())) {
                                         break;
                                     } else {
                                         videoPosition++;

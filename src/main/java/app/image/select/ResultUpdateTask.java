@@ -1,5 +1,6 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.AlbumViewModel;
 import androidx.fragment.app.Fragment;
 
@@ -26,7 +27,7 @@ public final class ResultUpdateTask implements Runnable {
             throw null;
 
         }
-        if (host.u() == null) return;
+        if (host.getActivity() == null) return;
 
         host = state.activity;
 
@@ -38,7 +39,7 @@ public final class ResultUpdateTask implements Runnable {
         }
 
         // Both early returns leave the view model and the dialog untouched.
-        if (host.B0().isFinishing()) return;
+        if (host.requireActivity().isFinishing()) return;
 
         ImageSelectFragment2 activity = state.activity;
         if (activity == null) Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -46,7 +47,7 @@ public final class ResultUpdateTask implements Runnable {
         if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         // The full selection is pushed first. After that, addedImages are added when selectAll is
         // set, and deselectedItems are removed otherwise.
-        viewModel.updateSelectedItems(activity.selectedItems);
+        viewModel.setSelectedImages(activity.selectedItems);
         if (state.selectAll) {
             activity = state.activity;
 

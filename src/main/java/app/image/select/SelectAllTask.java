@@ -1,6 +1,12 @@
 package app.image.select;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -12,8 +18,12 @@ import app.transfer.share.VideoItem;
 
 @DebugMetadata(c="com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.SolImageFra$Companion$SelectAllCoroutine$doInBackground$2", f="SolImageFra.kt", l={}, m="invokeSuspend")
 
-public final class SelectAllTask  extends SuspendLambda implements Function2 {
+public final class SelectAllTask  extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageSelector selector;
+
+    public SelectAllTask(ImageSelector selector) { this(selector, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SelectAllTask(ImageSelector selector, Continuation<? super SelectAllTask> continuation) {
         super(2, (Continuation) continuation);

@@ -1,5 +1,6 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 

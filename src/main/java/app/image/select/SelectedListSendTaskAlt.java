@@ -6,7 +6,7 @@ import app.viewmodel.AlbumViewModel;
 import java.util.ArrayList;
 
 /**
- * Same steps as SelectedListSendTask: the tag is set first, then the caller's list is sent to the
+ * Same steps as SelectedListSendTask: the whole selection is set first, then the caller's list to the
  * album view model.
  */
 public final class SelectedListSendTaskAlt implements Runnable {
@@ -31,12 +31,12 @@ public final class SelectedListSendTaskAlt implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.setSelectionTag(fragment.selectionTag);
+        viewModel.setSelectedImages(fragment.selectedItems);
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.sendSelectedList(selectListToSend);
+        viewModel2.addSelectedItems(selectListToSend);
     }
 }

@@ -2,13 +2,22 @@ package app.image.select
 
 import android.util.Log
 import app.transfer.share.DateItem
+import app.transfer.share.VideoItem
+import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SelectionCoroutine(
     private val companion: ImageSelectState
 ) {
+    // Java (ImageSelectFragment2.onSuccess) starts it as new SelectionCoroutine(state, null).launch()
+    constructor(companion: ImageSelectState, unused: Continuation<*>?) : this(companion)
+
+    fun launch(): Job = companion.launch { invokeSuspend() }
 
     /**
      * The deselected items are moved aside and the list is cleared while the IO phase runs. They
@@ -17,14 +26,14 @@ class SelectionCoroutine(
     suspend fun invokeSuspend() {
         try {
             companion.selectedImages =
-                java.util.ArrayList<ImageItem>(companion.activity.deselectedItems)
+                java.util.ArrayList<VideoItem>(companion.activity.deselectedItems)
             companion.activity.deselectedItems.clear()
         } catch (e: java.lang.Exception) {
         }
 
 
         withContext(Dispatchers.IO) {
-            NestedSelectCoroutine(companion)
+            NestedSelectCoroutine(companion).execute()
         }
 
         try {
@@ -43,21 +52,21 @@ class SelectionCoroutine(
             // solDateList is empty, this throws and skips the icon, the adapter call and the
             // posted task.
             if (companion.activity.selectedItems.size == companion.allImageList.size - (companion.solDateList[0] as DateItem).maxCount) {
-                e.c.a.b_2.f(companion.activity).m(R.drawable.solselected_ico)
-                    .a(companion.activity.requestOptions)
-                    .y(companion.activity.selectAll)
+                Glide.with(companion.activity).load(R.drawable.solselected_ico)
+                    .apply(companion.activity.requestOptions)
+                    .into(companion.activity.selectAll)
                 companion.activity.selectAll
                     .setTag(R.drawable.solselected_ico)
             } else {
-                e.c.a.b_2.f(companion.activity).m(R.drawable.solunselected_ico)
-                    .a(companion.activity.requestOptions)
-                    .y(companion.activity.selectAll)
+                Glide.with(companion.activity).load(R.drawable.solunselected_ico)
+                    .apply(companion.activity.requestOptions)
+                    .into(companion.activity.selectAll)
 
                 companion.activity.selectAll
                     .setTag(R.drawable.solunselected_ico)
             }
 
-            companion.activity.imageAdapter.a_3.b()
+            companion.activity.imageAdapter.notifyDataSetChanged()
 
             // Runs ResultUpdateTask on threadHandler after 1000 ms.
             companion.activity.threadHandler.postDelayed(ResultUpdateTask(companion), 1000)

@@ -1,5 +1,6 @@
 package app.image.select;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import app.viewmodel.AlbumViewModel;
@@ -31,7 +32,7 @@ public final class SendSelectionTask implements Runnable {
             throw null;
         }
 
-        albumViewModel.updateSelectedItems(fragment.selectedItems);
+        albumViewModel.setSelectedImages(fragment.selectedItems);
         albumViewModel= fragment.viewModel;
 
         if (albumViewModel==null) {

@@ -5,14 +5,23 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import app.image.select.ImageSelectFragment2.setupRecyclerView
 import app.share.fetch.FileRepository
+import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SetListAtStartCoroutine(
     private val companion: PageLoader
 ) {
+    // Java (ThumbRefreshRunnable) starts it as new SetListAtStartCoroutine(loader, null).launch()
+    constructor(companion: PageLoader, unused: Continuation<*>?) : this(companion)
+
+    fun launch(): Job = companion.launch { invokeSuspend() }
     /**
      * Three phases: reset the views and lists, run SetListAtStartTask on the IO dispatcher, then
      * show the result. Each UI phase swallows its own exceptions, so a failure there does not stop
@@ -32,9 +41,9 @@ class SetListAtStartCoroutine(
             companion.activity.imageList.clear()
 
             companion.activity.deselectedItems.clear()
-            e.c.a.b_2.f(companion.activity).m(R.drawable.solunselected_ico)
-                .a(companion.activity.requestOptions)
-                .y(companion.activity.selectAll)
+            Glide.with(companion.activity).load(R.drawable.solunselected_ico)
+                .apply(companion.activity.requestOptions)
+                .into(companion.activity.selectAll)
             // The tag records which drawable was requested above, so it can be compared later
             // without reading the image.
             companion.activity.selectAll.setTag(R.drawable.solunselected_ico)
@@ -45,7 +54,7 @@ class SetListAtStartCoroutine(
 
 
         withContext(Dispatchers.IO) {
-            SetListAtStartTask(companion)
+            SetListAtStartTask(companion).execute()
 
         }
 
@@ -79,7 +88,7 @@ class SetListAtStartCoroutine(
                 // Set up only after imageList holds the first batch.
                 setupRecyclerView(companion.activity)
 
-                companion.activity.recyclerView.h(
+                companion.activity.recyclerView.addOnScrollListener(
                     LoadMoreScrollListener(
                         companion.activity
                     )

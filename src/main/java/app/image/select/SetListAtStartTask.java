@@ -1,6 +1,12 @@
 package app.image.select;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import android.util.Log;
@@ -13,8 +19,12 @@ import app.transfer.share.DateItem;
 import com.google.gson.Gson;
 
 @DebugMetadata(c="com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.SolImageFra$Companion$SetListAtStartCoroutine$doInBackground$2", f="SolImageFra.kt", l={}, m="invokeSuspend")
-public final class SetListAtStartTask extends SuspendLambda implements Function2 {
+public final class SetListAtStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageLoader source;
+
+    public SetListAtStartTask(PageLoader source) { this(source, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SetListAtStartTask(PageLoader source, Continuation<? super SetListAtStartTask> continuation) {
         super(2, (Continuation) continuation);
@@ -88,11 +98,11 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
                 // inside defList.
                 u.allImageList=imagesModel.images;
 
-                Iterable dates = FileStore.dateList;
+                Iterable dates = FileStore.receivedFiles;
                 ArrayList<DateItem> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dates, 10));
 
                 // Each header is copied through JSON, so later edits to dateGroups entries do not
-                // reach FileStore.dateList.
+                // reach FileStore.receivedFiles.
                 for (DateItem dateItem : (Iterable<DateItem>) dates) {
                     String json = new Gson().toJson(dateItem, DateItem.class);
                     copies.add((DateItem) new Gson().fromJson(json, DateItem.class));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * The position indexes dateGroups directly, so the adapter must show exactly that list. Four spans
  * make a full row.
  */
-public final class SpanSizeLookupImpl extends GridLayoutManager.c_2 {
+public final class SpanSizeLookupImpl extends GridLayoutManager.SpanSizeLookup {
     public final ImageSelectFragment2 fragment;
 
     public SpanSizeLookupImpl(ImageSelectFragment2 fragment) {
@@ -14,7 +14,7 @@ public final class SpanSizeLookupImpl extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getSpanSize(int position) {
         // With no date groups, every cell takes a full row and no index lookup happens.
         if (this.fragment.dateGroups.size() <= 0) {
             return 4;

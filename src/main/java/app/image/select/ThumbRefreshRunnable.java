@@ -19,7 +19,7 @@ public final class ThumbRefreshRunnable implements Runnable {
         ImageSelectFragment2 fragment = this.fragment;
         boolean firstLoad = ImageSelectFragment2.firstLoad;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ImagesModel defList = fragment.defList;
+        ImagesModel defList = fragment.eventImages;
         // A null defList ends the run with an exception, and no loader is created.
         if (defList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("defList");
@@ -28,6 +28,6 @@ public final class ThumbRefreshRunnable implements Runnable {
         // Each run creates a new PageLoader with its own job. Earlier loaders are not cancelled
         // here.
         PageLoader pageLoader = new PageLoader(fragment, defList);
-        pageLoader.job = BuildersKt.launch(pageLoader, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoaderLauncher(pageLoader, null));
+        pageLoader.job = new SetListAtStartCoroutine(pageLoader, null).launch();
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SelectSingleBucketCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class SelectSingleBucketCoroutine extends SuspendLambda implements Function2 {
+public final class SelectSingleBucketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BucketClickScope scope;
 
     public SelectSingleBucketCoroutine(BucketClickScope bucketClickScope, Continuation<? super SelectSingleBucketCoroutine> completion) {

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine extends SuspendLambda implements Function2 {
+public final class SetListAtStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DefaultListScope scope;
 
     public SetListAtStartCoroutine(DefaultListScope defaultListScope, Continuation<? super SetListAtStartCoroutine> completion) {

@@ -6,9 +6,9 @@ import android.content.Context;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
-import d.n.b.j0;
-import d.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.image.select.ImageSelectFragment2;
 import app.imagealbum.bucket.ImagesAlbumFragment;
@@ -18,15 +18,15 @@ import app.imagealbum.bucket.ImagesAlbumFragment;
  * c returns 2. Position 0 maps to tab_photos and ImageSelectFragment2, and position 1 to
  * tab_albums and ImagesAlbumFragment.
  */
-public final class SectionPagerAdapter extends j0 {
+public final class SectionPagerAdapter extends FragmentPagerAdapter {
     public Context context;
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
-    public SectionPagerAdapter(Context context, c0 fm) {
+    public SectionPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fm, "fm");
@@ -34,7 +34,7 @@ public final class SectionPagerAdapter extends j0 {
     }
 
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         Context context;
         int i2;
         // Positions other than 0 and 1 get the tab_error title.
@@ -54,7 +54,7 @@ public final class SectionPagerAdapter extends j0 {
     }
 
     @Override
-    public m k(int i) {
+    public Fragment getItem(int i) {
         if (i != 0) {
             // Any other position also gets ImageSelectFragment2. Every call builds a new fragment
             // instance.
