@@ -27,7 +27,7 @@ public final class ImageSelectState implements CoroutineScope {
     public boolean selectAll;
     public ArrayList<VideoItem> allImageList;
     public ArrayList<VideoItem> newSolImgList;
-    public WeakReference<ImageSelectFragment2> activityRef;
+    public WeakReference<ImageSelectFragment2> _activity;
     public ImageSelectFragment2 activity;
     public ArrayList<DateItem> solDateList;
     public Job job;

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import app.image.model.VideoItem;
-import app.util.AppUtils;
+import app.transfer.share.VideoItem;
+import kotlinx.coroutines.JobKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,6 +31,6 @@ public final class AlbumSelectState implements CoroutineScope {
     }
 
     public AlbumSelectState() {
-        job = AppUtils.createJob(null, 1, null);
+        job = JobKt.Job((Job) null);
     }
 }

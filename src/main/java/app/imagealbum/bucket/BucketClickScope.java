@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 
-import app.sharing.files.transfer.share.models.media.VideoItem;
+import app.transfer.share.VideoItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 
-import app.sharing.files.transfer.share.models.events.EventBusImageBuckets;
+import app.events.payload.ImageBucketsPayload;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * bucketList.
  */
 public final class DefaultListScope implements CoroutineScope {
-    public EventBusImageBuckets defList;
+    public ImageBucketsPayload defList;
     public Job job;
     public WeakReference<ImagesAlbumFragment> contextRef;
 
@@ -28,7 +28,7 @@ public final class DefaultListScope implements CoroutineScope {
      * Both arguments are checked for null, and the fragment must still be reachable through the
      * weak reference or the check fails.
      */
-    public DefaultListScope(ImagesAlbumFragment context, EventBusImageBuckets defList) {
+    public DefaultListScope(ImagesAlbumFragment context, ImageBucketsPayload defList) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(defList, "defList");
         job = JobKt.Job((Job) null);

@@ -24,16 +24,18 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import d.p.a0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.share.grid.ImageExpandableAdapter;
-import app.sharing.files.transfer.core.listeners.media.ImageSelectionCallback;
-import app.sharing.files.transfer.core.listeners.media.ImageSelectionSource;
-import app.sharing.files.transfer.core.models.album.AlbumItem;
-import app.sharing.files.transfer.core.models.buckets.ImagesBucketModel;
-import app.sharing.files.transfer.core.models.media.VideoItem;
-import app.sharing.files.transfer.core.utils.FileUriHelper;
-import app.sharing.files.transfer.core.viewmodel.AlbumViewModel;
+import app.events.receiver.ImageSelectionCallback;
+import app.events.receiver.ImageSelectionSource;
+import app.events.bucket.AlbumItem;
+import app.events.payload.ImageBucketsPayload;
+import app.transfer.share.VideoItem;
+import app.filetype.FileUriHelper;
+import app.viewmodel.AlbumViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Fragment showing image albums as an expandable list; it keeps the images picked and unpicked
  * across buckets in selectedImages and deselectedImages.
  */
-public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelectionSource, ImageSelectionCallback {
+public final class ImagesAlbumFragment extends Fragment implements ImageSelectionSource, ImageSelectionCallback {
     public AlbumViewModel viewModel;
     public Context context;
     public ExpandableListView imageExpandableList;
@@ -55,7 +57,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
     public ArrayList<AlbumItem> bucketList = new ArrayList<>();
     public ImageExpandableAdapter bucketAdapter;
     public View rootView;
-    public ImagesBucketModel selectedBucket;
+    public ImageBucketsPayload selectedBucket;
     public final ArrayList<VideoItem> selectedImages = new ArrayList<>();
     public final ArrayList<VideoItem> deselectedImages = new ArrayList<>();
     public Handler delayHandler;
@@ -80,12 +82,12 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
             ImageExpandableAdapter adapter = fragment.bucketAdapter;
             if (adapter != null) {
                 Intrinsics.checkNotNullParameter(fragment, "solImgExpandInterface");
-                adapter.expandListener = fragment;
+                adapter.selectionSource = fragment;
             }
             ImageExpandableAdapter listenerAdapter = fragment.bucketAdapter;
             if (listenerAdapter != null) {
                 Intrinsics.checkNotNullParameter(fragment, "solImgBucketSelectListener");
-                listenerAdapter.bucketSelectListener = fragment;
+                listenerAdapter.callback = fragment;
             }
         } catch (Exception ex) {
         }
@@ -112,9 +114,9 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
     }
 
     @Override
-    public void c0(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         try {
-            super.c0(bundle);
+            super.onCreate(bundle);
             // Selection starts empty on every create, so nothing picked before recreation is
             // carried over.
             this.selectedImages.clear();
@@ -123,14 +125,14 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
             Handler handler = new Handler();
             Intrinsics.checkNotNullParameter(handler, "<set-?>");
             this.threadHandler = handler;
-            d.n.b.p activity = this.u();
+            FragmentActivity activity = this.getActivity();
             AlbumViewModel model;
             if (activity == null) {
                 model = null;
             } else {
                 // The model is scoped to the activity, so sibling fragments of that activity share
                 // the same AlbumViewModel.
-                model = new a0(activity).a(AlbumViewModel.class);
+                model = new ViewModelProvider(activity).get(AlbumViewModel.class);
             }
 
             // Without an attached activity no model exists, and the fragment fails here instead of
@@ -144,22 +146,19 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            List<VideoItem> list = model.mediaList.d();
+            List<VideoItem> list = model.imagesLiveData.getValue();
             if (list != null) {
-                f.e.b_2.a(list);
             }
-            // The observer is tied to this fragment's lifecycle, so updates stop once it is
-            // destroyed.
-            model.mediaList.e(this, new ImgListObserver(this));
+            // The list observer is added with the view (onCreateView), so it stops with the view.
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        d.n.b.p activity = this.B0();
+        FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.context = activity;
@@ -189,6 +188,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
         ExpandableListView expandableList = (ExpandableListView) listView;
         Intrinsics.checkNotNullParameter(expandableList, "<set-?>");
         this.imageExpandableList = expandableList;
+        this.viewModel.imagesLiveData.observe(getViewLifecycleOwner(), new ImgListObserver(this));
         View finalRoot = this.rootView;
         if (finalRoot == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewFinal");
@@ -198,15 +198,14 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
     }
 
     @Override
-    public void g0() {
-        // Removes only callbacks and messages posted with this fragment as token; plain post()
-        // calls are not removed.
-        this.getThreadHandler().removeCallbacksAndMessages(this);
-        J = true;
+    public void onDestroy() {
+        // A null token removes every pending runnable, so no delayed task runs after destroy.
+        this.getThreadHandler().removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         try {
             isResumed = true;
 
@@ -237,17 +236,17 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
         } catch (Exception ex) {
         }
 
-        J = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void r0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
         isResumed = true;
     }
 
     @Override
-    public void onBucketItemClicked(int position, ArrayList<VideoItem> solImgList, boolean selected) {
+    public void onStart(int position, ArrayList<VideoItem> solImgList, boolean selected) {
         Intrinsics.checkNotNullParameter(solImgList, "solImgList");
 
         try {
@@ -255,13 +254,13 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
             BucketClickScope scope = new BucketClickScope(this, position, solImgList, selected);
             // Selection of a whole bucket runs in a coroutine; the scope keeps its job so it can
             // be tracked.
-            scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectSingleBucketCoroutine2(scope, null));
+            scope.job = new SelectSingleBucketCoroutine2(scope, null).launch();
         } catch (Exception ex) {
         }
     }
 
     @Override
-    public void openFile(String imagePath) {
+    public void onError(String imagePath) {
         Intrinsics.checkNotNullParameter(imagePath, "imagePath");
 
         File file = new File(imagePath);
@@ -275,7 +274,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                 intent.setFlags(1);
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    uri = FileUriHelper.getFileUri(finalContext, file);
+                    uri = FileUriHelper.getUriForFile(finalContext, file);
                 } else {
                     uri = Uri.fromFile(file);
                 }
@@ -328,10 +327,10 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
-    public final void eventBusImage(ImagesBucketModel imagesBucketModel) {
+    public final void eventBusImage(ImageBucketsPayload imagesBucketModel) {
         Intrinsics.checkNotNullParameter(imagesBucketModel, "imagesBucketModel");
         // Sticky events can arrive while the activity is closing; nothing is scheduled then.
-        if (this.D0().B0().isFinishing()) {
+        if (this.requireParentFragment().requireActivity().isFinishing()) {
             return;
         }
 
@@ -344,13 +343,13 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                     return;
                 }
 
-                ImagesBucketModel bucket = new ImagesBucketModel(imagesBucketModel.items);
+                ImageBucketsPayload bucket = new ImageBucketsPayload(imagesBucketModel.imageBuckets);
                 Intrinsics.checkNotNullParameter(bucket, "<set-?>");
                 this.selectedBucket = bucket;
                 handler = new Handler();
                 Intrinsics.checkNotNullParameter(handler, "<set-?>");
             } else {
-                ImagesBucketModel bucket = new ImagesBucketModel(imagesBucketModel.items);
+                ImageBucketsPayload bucket = new ImageBucketsPayload(imagesBucketModel.imageBuckets);
                 Intrinsics.checkNotNullParameter(bucket, "<set-?>");
                 this.selectedBucket = bucket;
                 handler = new Handler();
@@ -366,7 +365,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
     }
 
     @Override
-    public void onSingleItemClicked(int position, ArrayList<VideoItem> solImgList, boolean selected) {
+    public void onFinish(int position, ArrayList<VideoItem> solImgList, boolean selected) {
         Intrinsics.checkNotNullParameter(solImgList, "solImgList");
         int index = 0;
 
@@ -385,7 +384,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                     }
 
                     // Items match by path, not by object identity.
-                    if (Intrinsics.areEqual(iterator.next().path, solImgList.get(position).path)) {
+                    if (Intrinsics.areEqual(iterator.next().subtitle, solImgList.get(position).subtitle)) {
                         break;
                     }
 
@@ -411,7 +410,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                         break;
                     }
 
-                    if (Intrinsics.areEqual(iterator.next().path, solImgList.get(position).path)) {
+                    if (Intrinsics.areEqual(iterator.next().subtitle, solImgList.get(position).subtitle)) {
                         break;
                     }
 
@@ -421,7 +420,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                 if (deselectedIndex != -1) {
                     // An item already in the unselected list is marked unselected again instead of
                     // being added a second time.
-                    this.deselectedImages.get(deselectedIndex).selected = false;
+                    this.deselectedImages.get(deselectedIndex).enabled = false;
                 } else {
                     this.deselectedImages.add(solImgList.get(position));
                 }
@@ -434,7 +433,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
                         break;
                     }
 
-                    if (Intrinsics.areEqual(selectedIterator.next().path, solImgList.get(position).path)) {
+                    if (Intrinsics.areEqual(selectedIterator.next().subtitle, solImgList.get(position).subtitle)) {
                         break;
                     }
 
@@ -461,7 +460,7 @@ public final class ImagesAlbumFragment extends d.n.b.m implements ImageSelection
     }
 
     @Override
-    public void setGroupExpanded(boolean isExpandable, int groupPosition) {
+    public void onResult(boolean isExpandable, int groupPosition) {
         try {
             if (isExpandable) {
                 getImageExpandableList().expandGroup(groupPosition, true);

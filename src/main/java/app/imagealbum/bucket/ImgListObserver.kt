@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
-import app.video.model.VideoItem
+import app.transfer.share.VideoItem
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference

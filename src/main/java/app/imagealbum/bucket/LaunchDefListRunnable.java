@@ -1,7 +1,6 @@
 package app.imagealbum.bucket;
 
-import app.imagealbum.model.DefaultList;
-import app.util.AppUtils;
+import app.events.payload.ImageBucketsPayload;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,10 +19,10 @@ public final class LaunchDefListRunnable implements Runnable {
         ImagesAlbumFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An unset bucket throws instead of launching.
-        DefaultList defList = fragment.selectedBucket;
+        ImageBucketsPayload defList = fragment.selectedBucket;
         if (defList != null) {
             DefaultListScope scope = new DefaultListScope(fragment, defList);
-            scope.job = AppUtils.launch(scope, null, 0, new DefListCoroutine(scope, null), 3, null);
+            scope.job = new SetListAtStartCoroutine2(scope, null).launch();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("defList");
         }

@@ -2,9 +2,9 @@ package app.imagealbum.bucket;
 
 import android.util.Log;
 
-import app.image.model.VideoItem;
-import app.album.model.AlbumItem;
-import app.util.AppUtils;
+import app.transfer.share.VideoItem;
+import app.events.bucket.AlbumItem;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -22,7 +22,11 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
         return new RefreshBucketSelectCoroutine(state, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RefreshBucketSelectCoroutine(AlbumSelectState albumSelectState, Continuation<? super RefreshBucketSelectCoroutine> continuation) {
+    public RefreshBucketSelectCoroutine(AlbumSelectState albumSelectState) { this(albumSelectState, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
+    public RefreshBucketSelectCoroutine(AlbumSelectState albumSelectState, Continuation continuation) {
         super(2, (Continuation) continuation);
         this.state = albumSelectState;
     }
@@ -34,7 +38,7 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             if (state.activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -50,16 +54,16 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                 Object obj2 = state.activity.bucketList.get(singleItem);
                 Intrinsics.checkNotNullExpressionValue(obj2, "activity.imagesBucketList[singleItem]");
                 AlbumItem bucketObject = (AlbumItem) obj2;
-                int lastIndex2 = bucketObject.bucketImageList.size() - 1;
+                int lastIndex2 = bucketObject.items.size() - 1;
                 for (int singleItem2 = 0; singleItem2 <= lastIndex2; singleItem2++) {
-                    Object obj3 = bucketObject.bucketImageList.get(singleItem2);
+                    Object obj3 = bucketObject.items.get(singleItem2);
                     Intrinsics.checkNotNullExpressionValue(obj3, "kk.bucketImageList[singleItem2]");
                     VideoItem imgObject2 = (VideoItem) obj3;
                     boolean found = false;
                     // Membership is by path; a linear scan per image makes this O(images ×
                     // selected).
                     for (VideoItem element : state.selectedImages) {
-                        if (Intrinsics.areEqual(element.path, imgObject2.path)) {
+                        if (Intrinsics.areEqual(element.subtitle, imgObject2.subtitle)) {
                             found = true;
                             break;
                         }
@@ -68,19 +72,19 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                     // real flip.
                     if (!found) {
                         //to update delete check
-                        if (imgObject2.selected) {
+                        if (imgObject2.enabled) {
 
-                            imgObject2.selected = false;
+                            imgObject2.enabled = false;
                             // allSelected is cleared right after, since one unselected image means
                             // the bucket is no longer full.
-                            bucketObject.selectedCount -= 1;
-                            Log.i("delImagesFragmentData", "doInBackground:  single Bucket Size " + bucketObject.selectedCount + "       " + bucketObject.totalCount + " ");
+                            bucketObject.count -= 1;
+                            Log.i("delImagesFragmentData", "doInBackground:  single Bucket Size " + bucketObject.count + "       " + bucketObject.index + " ");
 
-                            bucketObject.allSelected = false;
+                            bucketObject.selected = false;
 
                             int idxToRemove = -1;
                             for (int idx = 0; idx < state.changedImages.size(); idx++) {
-                                if (Intrinsics.areEqual(state.changedImages.get(idx).path, imgObject2.path)) {
+                                if (Intrinsics.areEqual(state.changedImages.get(idx).subtitle, imgObject2.subtitle)) {
                                     idxToRemove = idx;
                                     break;
                                 }
@@ -88,24 +92,24 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                             // An existing change entry is marked unselected; otherwise this image
                             // is added as a new change.
                             if (idxToRemove != -1) {
-                                state.changedImages.get(idxToRemove).selected = false;
+                                state.changedImages.get(idxToRemove).enabled = false;
                             } else
                                 state.changedImages.add(imgObject2);
                         }
-                    } else if (!imgObject2.selected) {
+                    } else if (!imgObject2.enabled) {
                         //to update select check
-                        imgObject2.selected = true;
-                        bucketObject.selectedCount += 1;
-                        Log.i("delImagesFragmentData", "doInBackground:  single Bucket Size added " + bucketObject.selectedCount + "       " + bucketObject.totalCount + " ");
+                        imgObject2.enabled = true;
+                        bucketObject.count += 1;
+                        Log.i("delImagesFragmentData", "doInBackground:  single Bucket Size added " + bucketObject.count + "       " + bucketObject.index + " ");
 
                         // allSelected is set only on reaching totalCount exactly; a count already
                         // past it never sets it.
-                        if (bucketObject.selectedCount == bucketObject.totalCount) {
-                            bucketObject.allSelected = true;
+                        if (bucketObject.count == bucketObject.index) {
+                            bucketObject.selected = true;
                         }
                         int idxToRemove = -1;
                         for (int idx = 0; idx < state.changedImages.size(); idx++) {
-                            if (Intrinsics.areEqual(state.changedImages.get(idx).path, imgObject2.path)) {
+                            if (Intrinsics.areEqual(state.changedImages.get(idx).subtitle, imgObject2.subtitle)) {
                                 idxToRemove = idx;
                                 break;
                             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 
 
-import app.sharing.files.transfer.share.models.media.VideoItem;
+import app.transfer.share.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,6 +20,10 @@ import java.util.Collection;
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SelectSingleBucketCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
 public final class SelectSingleBucketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BucketClickScope scope;
+
+    public SelectSingleBucketCoroutine(BucketClickScope bucketClickScope) { this(bucketClickScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SelectSingleBucketCoroutine(BucketClickScope bucketClickScope, Continuation<? super SelectSingleBucketCoroutine> completion) {
         super(2, (Continuation) completion);
@@ -54,14 +58,14 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                 while (true) {
                     int position = i2 + 1;
                     // store the new selection state on the item, then branch on it
-                    if (!(scope.getSolImgList().get(i2).selected = scope.selectAll)) {
+                    if (!(scope.getSolImgList().get(i2).enabled = scope.selectAll)) {
                         ArrayList<VideoItem> arrayList = scope.activity.selectedImages;
                         int selectedIndex = -1;
                         int index = 0;
                         for (VideoItem videoItem : arrayList) {
                             // Items are matched by path, not by identity, so a copy of the same
                             // image counts as already present.
-                            if (Boolean.valueOf(Intrinsics.areEqual(videoItem.path, scope.getSolImgList().get(i2).path))) {
+                            if (Boolean.valueOf(Intrinsics.areEqual(videoItem.subtitle, scope.getSolImgList().get(i2).subtitle))) {
                                 selectedIndex = index;
                                 break;
                             }
@@ -75,7 +79,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                             int deselectedIndex = -1;
                             int index2 = 0;
                             for (VideoItem videoItem2 : arrayList2) {
-                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem2.path, scope.getSolImgList().get(i2).path))) {
+                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem2.subtitle, scope.getSolImgList().get(i2).subtitle))) {
                                     deselectedIndex = index2;
                                     break;
                                 }
@@ -85,7 +89,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                                 // An existing deselected entry has its flag cleared instead of
                                 // being added again, so deselectedImages holds each path at most
                                 // once.
-                                scope.activity.deselectedImages.get(deselectedIndex).selected = false;
+                                scope.activity.deselectedImages.get(deselectedIndex).enabled = false;
                             } else {
                                 scope.activity.deselectedImages.add(scope.getSolImgList().get(i2));
                             }
@@ -98,7 +102,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                         boolean contained = false;
                         if (!z4) {
                             for (VideoItem videoItem3 : arrayList3) {
-                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem3.path, scope.getSolImgList().get(i2).path))) {
+                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem3.subtitle, scope.getSolImgList().get(i2).subtitle))) {
                                     contained = true;
                                     break;
                                 }
@@ -112,14 +116,14 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
 
                             // This count is overwritten after the loop, so the per-item increment
                             // only matters if the loop throws partway.
-                            scope.activity.bucketList.get(scope.position).selectedCount = scope.activity.bucketList.get(scope.position).selectedCount + 1;
+                            scope.activity.bucketList.get(scope.position).count = scope.activity.bucketList.get(scope.position).count + 1;
 
                             // if the image was marked as deselected, drop that mark
                             ArrayList<VideoItem> arrayList2 = scope.activity.deselectedImages;
                             int deselectedIndex = -1;
                             int index = 0;
                             for (VideoItem videoItem2 : arrayList2) {
-                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem2.path, scope.getSolImgList().get(i2).path))) {
+                                if (Boolean.valueOf(Intrinsics.areEqual(videoItem2.subtitle, scope.getSolImgList().get(i2).subtitle))) {
                                     deselectedIndex = index;
                                     break;
                                 }
@@ -146,10 +150,10 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
             // whatever was counted above.
             if (!scope.selectAll) {
                 scope.activity.bucketList.get(scope.position).selected = false;
-                scope.activity.bucketList.get(scope.position).selectedCount = 0;
+                scope.activity.bucketList.get(scope.position).count = 0;
             } else {
                 scope.activity.bucketList.get(scope.position).selected = true;
-                scope.activity.bucketList.get(scope.position).selectedCount = scope.activity.bucketList.get(scope.position).totalCount;
+                scope.activity.bucketList.get(scope.position).count = scope.activity.bucketList.get(scope.position).index;
             }
 
 

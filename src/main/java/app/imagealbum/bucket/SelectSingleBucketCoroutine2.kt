@@ -1,15 +1,22 @@
 package app.imagealbum.bucket
 
 import android.util.Log
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class SelectSingleBucketCoroutine2(private val k: BucketClickScope){
+    // Java (ImagesAlbumFragment.onStart) starts it as new SelectSingleBucketCoroutine2(scope, null).launch()
+    constructor(k: BucketClickScope, unused: Continuation<*>?) : this(k)
+
+    fun launch(): Job = k.launch { execute() }
 
     suspend fun execute() {
         try {
             // The count is reset to zero first, so the IO pass builds it up again from nothing.
-            k.activity.bucketList[k.bucketIndex].selectedCount = 0
+            k.activity.bucketList[k.position].count = 0
 
             if (k.selectAll) {
                 k.activity.progressDialog.setMessage("Selecting files. Please wait...")

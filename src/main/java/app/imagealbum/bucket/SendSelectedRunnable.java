@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import app.imagealbum.viewmodel.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,10 +30,10 @@ public final class SendSelectedRunnable implements Runnable {
         // exception is thrown.
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
-            viewModel.updateSelected(fragment.selectedImages);
+            viewModel.setSelectedImages(fragment.selectedImages);
             viewModel = fragment.viewModel;
             if (viewModel != null) {
-                viewModel.sendSelectedList(arr);
+                viewModel.addSelectedItems(arr);
                 return;
             }
         }

@@ -12,8 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 
 
-import app.sharing.files.transfer.share.models.album.AlbumItem;
-import app.sharing.files.transfer.share.models.events.EventBusImageBuckets;
+import app.events.bucket.AlbumItem;
+import app.events.payload.ImageBucketsPayload;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,6 +24,10 @@ import java.util.Objects;
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solImageFragment.imgAlbum.SolSolImgAlbumFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSolImgAlbumFra.kt", l = {}, m = "invokeSuspend")
 public final class SetListAtStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DefaultListScope scope;
+
+    public SetListAtStartCoroutine(DefaultListScope defaultListScope) { this(defaultListScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SetListAtStartCoroutine(DefaultListScope defaultListScope, Continuation<? super SetListAtStartCoroutine> completion) {
         super(2, (Continuation) completion);
@@ -51,24 +56,24 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
 
             // The single default list is wrapped in an array so the copy loop below handles it
             // like a collection.
-            EventBusImageBuckets[] arrayOfBucketItem1 = {
+            ImageBucketsPayload[] arrayOfBucketItem1 = {
                     scope.defList
             };
 
             // deep copy of the default list through a JSON round trip
             Collection collection2 = new ArrayList(arrayOfBucketItem1.length);
             for (int index = 0; index < arrayOfBucketItem1.length; ++index) {
-                EventBusImageBuckets bucketItem = arrayOfBucketItem1[index];
+                ImageBucketsPayload bucketItem = arrayOfBucketItem1[index];
                 Objects.requireNonNull(bucketItem);
                 // Serializing and parsing with Gson gives a new object graph, so later edits to
                 // bucketList do not change defList.
-                String json = new Gson().toJson(bucketItem, EventBusImageBuckets.class);
+                String json = new Gson().toJson(bucketItem, ImageBucketsPayload.class);
 
                 // This check fails if toJson returned null.
                 Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this, EventBusImageBuckets::class.java)");
-                Object fromJson = new Gson().fromJson(json, EventBusImageBuckets.class);
+                Object fromJson = new Gson().fromJson(json, ImageBucketsPayload.class);
 
-                collection2.add(((EventBusImageBuckets) fromJson)); // add to collection2
+                collection2.add(((ImageBucketsPayload) fromJson)); // add to collection2
             }
 
             // bucketList is emptied first, so if the copy is empty or an exception is thrown, the
@@ -76,7 +81,7 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
             scope.activity.bucketList.clear();
             if (!((List) collection2).isEmpty()) {
                 // Only the first entry is used; the array always holds exactly one.
-                ArrayList<AlbumItem> arrayList1 = ((EventBusImageBuckets) ((List) collection2).get(0)).buckets;
+                ArrayList<AlbumItem> arrayList1 = ((ImageBucketsPayload) ((List) collection2).get(0)).imageBuckets;
                 Intrinsics.checkNotNullParameter(arrayList1, "<set-?>");
                 scope.activity.bucketList = arrayList1;
             }

@@ -4,9 +4,12 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.file.repository.FileRepository
+import app.share.fetch.FileRepository
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,6 +17,10 @@ import kotlinx.coroutines.withContext
  * list only if buckets were found.
  */
 internal class SetListAtStartCoroutine2(private val k: DefaultListScope){
+    // Java (LaunchDefListRunnable) starts it as new SetListAtStartCoroutine2(scope, null).launch()
+    constructor(k: DefaultListScope, unused: Continuation<*>?) : this(k)
+
+    fun launch(): Job = k.launch { execute() }
 
     suspend fun execute() {
         try {
@@ -42,8 +49,8 @@ internal class SetListAtStartCoroutine2(private val k: DefaultListScope){
                 // a finished scan says no photos, an ongoing one says processing, and any other
                 // status asks to try again.
                 k.activity.requireView().findViewById<TextView?>(R.id.emptyBucketText).text = when {
-                    FileRepository.status.equals(k.activity.getString(R.string.done_text),ignoreCase = true) -> { k.activity.getString(R.string.no_photo_available) }
-                    FileRepository.status.equals(k.activity.getString(R.string.process_text),ignoreCase = true) -> { k.activity.getString(R.string.processing_text) }
+                    FileRepository.imgState.equals(k.activity.getString(R.string.done_text),ignoreCase = true) -> { k.activity.getString(R.string.no_photo_available) }
+                    FileRepository.imgState.equals(k.activity.getString(R.string.process_text),ignoreCase = true) -> { k.activity.getString(R.string.processing_text) }
                     else -> { k.activity.getString(R.string.try_again_text) }
                 }
                 k.activity.requireView().findViewById<LinearLayout>(R.id.emptyBucketLin).visibility = View.VISIBLE

@@ -2,7 +2,7 @@ package app.imagealbum.bucket;
 
 import android.util.Log;
 
-import app.imagealbum.viewmodel.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,10 +22,10 @@ public final class SingleCheckDoneRunnable implements Runnable {
         Log.i("singleCheckDone", "singleItemClicked: trueeee added belowww ");
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
-            viewModel.updateSelected(fragment.selectedImages);
+            viewModel.setSelectedImages(fragment.selectedImages);
             viewModel = fragment.viewModel;
             if (viewModel != null) {
-                viewModel.updateDeselected(fragment.deselectedImages);
+                viewModel.removeSelectedItems(fragment.deselectedImages);
                 return;
             }
         }

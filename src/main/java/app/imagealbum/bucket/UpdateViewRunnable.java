@@ -19,9 +19,9 @@ public final class UpdateViewRunnable implements Runnable {
         // When selecting, only the items added in this pass are sent; when deselecting, the full
         // deselected list is sent.
         if (this.owner.selectAll) {
-            this.owner.activity.viewModel.setNewlySelectedImages(this.owner.selectedItems);
+            this.owner.activity.viewModel.addSelectedItems(this.owner.selectedItems);
         } else {
-            this.owner.activity.viewModel.setDeselectedImages(this.owner.activity.deselectedImages);
+            this.owner.activity.viewModel.removeSelectedItems(this.owner.activity.deselectedImages);
         }
         if (this.owner.activity.getProgressDialog().isShowing()) {
             Log.i("dialogDismiss", "onPostExecute: dismisss ");

@@ -187,6 +187,11 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.requestOptions = options;
     }
 
+    // redraws the date header at dateIndex after its select-all state changed
+    public final void updateDateWiseSelectedDeselected(int dateIndex) {
+        notifyItemChanged(dateIndex);
+    }
+
     @Override
     public int getItemCount() {
         return this.images.size();

@@ -15,11 +15,18 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import app.share.transfer.files.main.listeners.image.ImageSelectionCallback
-import app.share.transfer.files.main.listeners.image.ImageSelectionListener
-import app.share.transfer.files.main.listeners.image.ImageSelectionSource
-import app.share.transfer.files.main.models.bucket.AlbumItem
-import app.share.transfer.files.main.models.media.VideoItem
+import app.events.bucket.AlbumItem
+import app.events.receiver.ImageSelectionCallback
+import app.events.receiver.ImageSelectionListener
+import app.events.receiver.ImageSelectionSource
+import app.transfer.share.VideoItem
+
+// AlbumItem keeps the bucket's images in items, its size in index and the selected count in count
+private val AlbumItem.bucketImageList get() = items
+private val AlbumItem.totalCount get() = index
+private var AlbumItem.selectedCount
+    get() = count
+    set(value) { count = value }
 
 class ImageExpandableAdapter(
     private val bucketList: ArrayList<AlbumItem>,
@@ -29,9 +36,11 @@ class ImageExpandableAdapter(
     lateinit var holder: GroupHolder
     lateinit var childHolder: ChildHolder
     private val recycledViewPool = RecyclerView.RecycledViewPool()
+    // the Java click listeners (ItemCheckClick, SelectToggleClick) read the list as buckets
+    @JvmField val buckets = bucketList
 
-    var callback: ImageSelectionCallback? = null
-    var selectionSource: ImageSelectionSource? = null
+    @JvmField var callback: ImageSelectionCallback? = null
+    @JvmField var selectionSource: ImageSelectionSource? = null
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         return bucketList[groupPosition].bucketImageList[childPosition]
@@ -107,7 +116,7 @@ class ImageExpandableAdapter(
         childHolder.gridRecyclerView.adapter = gridAdapter
         // The row grid does not scroll itself; the outer list handles scrolling.
         ViewCompat.setNestedScrollingEnabled(childHolder.gridRecyclerView, false)
-        gridAdapter.setImageSelectionListener(this)
+        gridAdapter.selectionListener = this
         // Four columns always, so a partial last row stays aligned with full rows above it.
         val gridLayoutManager = GridLayoutManager(context, 4)
         childHolder.gridRecyclerView.layoutManager = gridLayoutManager
@@ -115,11 +124,11 @@ class ImageExpandableAdapter(
         return convertView
     }
 
-    override fun onImagePathClicked(imagePath: String) {
-        callback?.onImageClicked(imagePath)
+    override fun onError(imagePath: String) {
+        callback?.onError(imagePath)
     }
 
-    override fun onImageCheckChanged(
+    override fun onProgress(
         groupPosition: Int,
         solImgList: ArrayList<VideoItem>,
         isSelected: Boolean,
@@ -128,7 +137,7 @@ class ImageExpandableAdapter(
 
         if (isSelected) {
             bucketList[groupPosition].selectedCount++
-            callback?.onImageSelectionChanged(position, solImgList, isSelected)
+            callback?.onFinish(position, solImgList, isSelected)
             // Checking the last unchecked item marks the whole bucket selected, and the full
             // refresh redraws its group icon.
             if (bucketList[groupPosition].selectedCount == bucketList[groupPosition].totalCount) {
@@ -137,7 +146,7 @@ class ImageExpandableAdapter(
             }
         } else {
             bucketList[groupPosition].selectedCount--
-            callback?.onImageSelectionChanged(position, solImgList, isSelected)
+            callback?.onFinish(position, solImgList, isSelected)
             // Any uncheck clears the bucket flag; the list is only refreshed when the flag was
             // set, so the icon is not redrawn needlessly.
             if (bucketList[groupPosition].selected) {
@@ -205,13 +214,13 @@ class ImageExpandableAdapter(
         // Listeners are set again on every bind because a reused row may now stand for a different
         // group.
         holder.bucketRelClick.setOnClickListener(
-            BucketRowClickListener(
+            ItemCheckClick(
                 this,
                 groupPosition
             )
         )
         holder.selectBucket.setOnClickListener(
-            SelectBucketClickListener(
+            SelectToggleClick(
                 this,
                 groupPosition
             )

@@ -14,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import app.sharing.files.transfer.main.callbacks.selection.ImageSelectionListener;
-import app.sharing.files.transfer.main.models.media.ImageItem;
+import app.events.receiver.ImageSelectionListener;
+import app.transfer.share.VideoItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.imagealbum.bucket.ImagesAlbumFragment;
 
 
@@ -30,15 +34,15 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
     public int firstIndex;
     public int folderId;
     public int fourthIndex;
-    public final ArrayList<ImageItem> images;
-    public final e.c.a.p.e_2 requestOptions;
+    public final ArrayList<VideoItem> images;
+    public final RequestOptions requestOptions;
     public int secondIndex;
     public int thirdIndex;
     public final int thumbSize;
     public final Context context;
     public ImageSelectionListener selectionListener;
 
-    public ImageGridAdapter(ArrayList<ImageItem> solImgList, Context context, int count, int firstIndex, int secondIndex, int thirdIndex, int fourthIndex, int folderId) {
+    public ImageGridAdapter(ArrayList<VideoItem> solImgList, Context context, int count, int firstIndex, int secondIndex, int thirdIndex, int fourthIndex, int folderId) {
         Intrinsics.checkNotNullParameter(solImgList, "solImgList");
         Intrinsics.checkNotNullParameter(context, "context");
         this.images = solImgList;
@@ -55,10 +59,10 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         this.thumbSize = dimension;
         // The options are built once and shared by every bound cell, so all thumbnails load at the
         // same square size with the same placeholder.
-        e.c.a.p.a options = ((e.c.a.p.e_2) new e.c.a.p.e_2().e(e.c.a.l.u.k.a_3).f().j(R.drawable.solimg_placehold))
-                .i(dimension, dimension);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().placeholder(R.drawable.solimg_placehold)
+                .override(dimension, dimension);
         Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .fitCenter()\n        .placeholder(R.drawable.solimg_placehold)\n        .override(dimenW, dimenW)");
-        this.requestOptions = (e.c.a.p.e_2) options;
+        this.requestOptions = options;
     }
 
     /* Flips the selected state of the image at the given index and reports it to the listener. */
@@ -66,25 +70,25 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         // Taps are ignored unless the album fragment's static flag is set. In that case neither
         // the item nor the icon changes and the listener is not called.
         if (ImagesAlbumFragment.isResumed) {
-            if (this.images.get(index).selected) {
+            if (this.images.get(index).enabled) {
                 imageViewHolder.selectedIcon.setVisibility(8);
-                this.images.get(index).selected = false;
+                this.images.get(index).enabled = false;
                 // Only the tapped cell is refreshed, which makes the adapter rebind it from the
                 // updated selected flag.
-                mObservable.c(position, 1);
+                notifyItemChanged(position);
                 ImageSelectionListener listener = this.selectionListener;
                 if (listener != null) {
                     // The listener receives the whole list plus the changed index, not just the
                     // one item, along with the folder id.
-                    listener.onImageCheckChanged(this.folderId, this.images, false, index);
+                    listener.onProgress(this.folderId, this.images, false, index);
                 }
             } else {
                 imageViewHolder.selectedIcon.setVisibility(0);
-                this.images.get(index).selected = true;
-                mObservable.c(position, 1);
+                this.images.get(index).enabled = true;
+                notifyItemChanged(position);
                 ImageSelectionListener listener = this.selectionListener;
                 if (listener != null) {
-                    listener.onImageCheckChanged(this.folderId, this.images, true, index);
+                    listener.onProgress(this.folderId, this.images, true, index);
                 }
             }
         }
@@ -103,6 +107,8 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         try {
+            // a holder hidden for a short row may come back from the shared pool for a full one
+            imageViewHolder.nestedLayout.setVisibility(0);
             if (position != 0) {
                 if (position != 1) {
                     if (position != 2) {
@@ -118,49 +124,49 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                         if (this.fourthIndex >= this.images.size()) {
                             return;
                         }
-                        e.c.a.g_2<Drawable> fourthRequest = e.c.a.b_2.e(this.context).n(this.images.get(this.fourthIndex).path);
+                        RequestBuilder<Drawable> fourthRequest = Glide.with(this.context).load(this.images.get(this.fourthIndex).subtitle);
                         // Shows a 0.3-scale thumbnail while the full request loads.
-                        fourthRequest.C(0.3f);
-                        fourthRequest.a(this.requestOptions).y(imageViewHolder.imgV);
+                        fourthRequest.thumbnail(0.3f);
+                        fourthRequest.apply(this.requestOptions).into(imageViewHolder.imgV);
                         // Both branches set the icon, because a recycled holder may still show the
                         // state of another image.
-                        if (this.images.get(this.fourthIndex).selected) {
+                        if (this.images.get(this.fourthIndex).enabled) {
                             imageViewHolder.selectedIcon.setVisibility(0);
                         } else {
                             imageViewHolder.selectedIcon.setVisibility(8);
                         }
-                        imageViewHolder.imgV.setOnClickListener(new FourthImageClickListener(this, imageViewHolder, position));
-                        imageViewHolder.imgV.setOnLongClickListener(new FourthImageLongClickListener(this));
+                        imageViewHolder.imgV.setOnClickListener(new ItemClickThird(this, imageViewHolder, position));
+                        imageViewHolder.imgV.setOnLongClickListener(new LongClickFourth(this));
                         return;
                     }
                     if (this.thirdIndex >= this.images.size()) {
                         return;
                     }
-                    e.c.a.g_2<Drawable> thirdRequest = e.c.a.b_2.e(this.context).n(this.images.get(this.thirdIndex).path);
-                    thirdRequest.C(0.3f);
-                    thirdRequest.a(this.requestOptions).y(imageViewHolder.imgV);
-                    if (this.images.get(this.thirdIndex).selected) {
+                    RequestBuilder<Drawable> thirdRequest = Glide.with(this.context).load(this.images.get(this.thirdIndex).subtitle);
+                    thirdRequest.thumbnail(0.3f);
+                    thirdRequest.apply(this.requestOptions).into(imageViewHolder.imgV);
+                    if (this.images.get(this.thirdIndex).enabled) {
                         imageViewHolder.selectedIcon.setVisibility(0);
                     } else {
                         imageViewHolder.selectedIcon.setVisibility(8);
                     }
-                    imageViewHolder.imgV.setOnClickListener(new ThirdImageClickListener(this, imageViewHolder, position));
-                    imageViewHolder.imgV.setOnLongClickListener(new ThirdImageLongClickListener(this));
+                    imageViewHolder.imgV.setOnClickListener(new ItemClickFirst(this, imageViewHolder, position));
+                    imageViewHolder.imgV.setOnLongClickListener(new LongClickSecond(this));
                     return;
                 }
                 if (this.secondIndex >= this.images.size()) {
                     return;
                 }
-                e.c.a.g_2<Drawable> secondRequest = e.c.a.b_2.e(this.context).n(this.images.get(this.secondIndex).path);
-                secondRequest.C(0.3f);
-                secondRequest.a(this.requestOptions).y(imageViewHolder.imgV);
-                if (this.images.get(this.secondIndex).selected) {
+                RequestBuilder<Drawable> secondRequest = Glide.with(this.context).load(this.images.get(this.secondIndex).subtitle);
+                secondRequest.thumbnail(0.3f);
+                secondRequest.apply(this.requestOptions).into(imageViewHolder.imgV);
+                if (this.images.get(this.secondIndex).enabled) {
                     imageViewHolder.selectedIcon.setVisibility(0);
                 } else {
                     imageViewHolder.selectedIcon.setVisibility(8);
                 }
-                imageViewHolder.imgV.setOnClickListener(new SecondImageClickListener(this, imageViewHolder, position));
-                imageViewHolder.imgV.setOnLongClickListener(new SecondImageLongClickListener(this));
+                imageViewHolder.imgV.setOnClickListener(new ItemClickSecond(this, imageViewHolder, position));
+                imageViewHolder.imgV.setOnLongClickListener(new LongClickThird(this));
                 return;
             }
             if (this.firstIndex >= this.images.size()) {
@@ -168,16 +174,16 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                 imageViewHolder.nestedLayout.setVisibility(8);
                 return;
             }
-            e.c.a.g_2<Drawable> firstRequest = e.c.a.b_2.e(this.context).n(this.images.get(this.firstIndex).path);
-            firstRequest.C(0.3f);
-            firstRequest.a(this.requestOptions).y(imageViewHolder.imgV);
-            if (this.images.get(this.firstIndex).selected) {
+            RequestBuilder<Drawable> firstRequest = Glide.with(this.context).load(this.images.get(this.firstIndex).subtitle);
+            firstRequest.thumbnail(0.3f);
+            firstRequest.apply(this.requestOptions).into(imageViewHolder.imgV);
+            if (this.images.get(this.firstIndex).enabled) {
                 imageViewHolder.selectedIcon.setVisibility(0);
             } else {
                 imageViewHolder.selectedIcon.setVisibility(8);
             }
-            imageViewHolder.imgV.setOnClickListener(new FirstImageClickListener(this, imageViewHolder, position));
-            imageViewHolder.imgV.setOnLongClickListener(new FirstImageLongClickListener(this));
+            imageViewHolder.imgV.setOnClickListener(new ItemClickFourth(this, imageViewHolder, position));
+            imageViewHolder.imgV.setOnLongClickListener(new LongClickFirst(this));
         } catch (Exception ignored) {
         }
     }

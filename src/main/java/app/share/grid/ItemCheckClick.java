@@ -14,17 +14,17 @@ import app.events.bucket.AlbumItem;
  * to selectionSource.
  */
 public final class ItemCheckClick implements View.OnClickListener {
-    public final BucketListAdapter owner;
+    public final ImageExpandableAdapter owner;
     public final int position;
 
-    public ItemCheckClick(BucketListAdapter bucketListAdapter, int i) {
+    public ItemCheckClick(ImageExpandableAdapter bucketListAdapter, int i) {
         this.owner = bucketListAdapter;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        BucketListAdapter bucketListAdapter = this.owner;
+        ImageExpandableAdapter bucketListAdapter = this.owner;
         int i = this.position;
         Intrinsics.checkNotNullParameter(bucketListAdapter, "this$0");
         // Does nothing at all while ImagesAlbumFragment.isResumed is false.

@@ -53,7 +53,7 @@ public final class SelectAllClick implements View.OnClickListener {
                     if (imageActionListener != null) {
                         images = fileListAdapter.images;
                         dateGroups = fileListAdapter.dateGroups;
-                        imageActionListener.startBulkSelection(i, images, dateGroups, z);
+                        imageActionListener.onSuccess(i, images, dateGroups, z);
                     }
                     return;
                 }
@@ -69,7 +69,7 @@ public final class SelectAllClick implements View.OnClickListener {
                     images = fileListAdapter.images;
                     dateGroups = fileListAdapter.dateGroups;
                     z = true;
-                    imageActionListener.startBulkSelection(i, images, dateGroups, z);
+                    imageActionListener.onSuccess(i, images, dateGroups, z);
                 }
             }
         } catch (Exception unused) {

@@ -14,17 +14,17 @@ import app.events.bucket.AlbumItem;
  * through the adapter's callback.
  */
 public final class SelectToggleClick implements View.OnClickListener {
-    public final BucketListAdapter owner;
+    public final ImageExpandableAdapter owner;
     public final int position;
 
-    public SelectToggleClick(BucketListAdapter bucketListAdapter, int i) {
+    public SelectToggleClick(ImageExpandableAdapter bucketListAdapter, int i) {
         this.owner = bucketListAdapter;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        BucketListAdapter bucketListAdapter = this.owner;
+        ImageExpandableAdapter bucketListAdapter = this.owner;
         int i = this.position;
         Intrinsics.checkNotNullParameter(bucketListAdapter, "this$0");
         // While ImagesAlbumFragment.isResumed is false the click is ignored and nothing changes.
