@@ -6,7 +6,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.history.images.ImagesAdapter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,6 +19,10 @@ import kotlinx.coroutines.withContext
 class DeleteSelectedData(
     private val owner: DeleteSelectedImagesScope,
 ) {
+    // Java (YesDeleteListener) starts it as new DeleteSelectedData(scope, null).launch()
+    constructor(owner: DeleteSelectedImagesScope, unused: Continuation<*>?) : this(owner)
+
+    fun launch(): Job = owner.launch { execute() }
 
     suspend fun execute() {
 

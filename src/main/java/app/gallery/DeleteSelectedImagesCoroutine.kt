@@ -6,8 +6,16 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.history.images.ImagesAdapter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+// Java (DismissClickListener) starts the delete as new DeleteSelectedImagesCoroutine(scope, null).launch()
+class DeleteSelectedImagesCoroutine(private val owner: ActivityScope, unused: Continuation<*>?) {
+    fun launch(): Job = owner.launch { deleteSelectedImagesCoroutine(owner) }
+}
 
 suspend fun deleteSelectedImagesCoroutine(owner: ActivityScope){
     try {
@@ -18,7 +26,7 @@ suspend fun deleteSelectedImagesCoroutine(owner: ActivityScope){
     } catch (e: Exception) {
     }
     withContext(Dispatchers.IO) {
-        DeleteSentImagesTask(owner)
+        DeleteSentImagesTask(owner).execute()
     }
     try {
 //isko main thread pe run kr.

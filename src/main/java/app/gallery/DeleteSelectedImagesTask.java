@@ -25,6 +25,10 @@ import java.util.Iterator;
 public final class DeleteSelectedImagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteSelectedImagesScope scope;
 
+    public DeleteSelectedImagesTask(DeleteSelectedImagesScope scope) { this(scope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public DeleteSelectedImagesTask(DeleteSelectedImagesScope scope, Continuation<? super DeleteSelectedImagesTask> continuation) {
         super(2, (Continuation) continuation);
         this.scope = scope;

@@ -23,6 +23,10 @@ import java.util.List;
 public final class DeleteSentImagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityScope scope;
 
+    public DeleteSentImagesTask(ActivityScope scope) { this(scope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public DeleteSentImagesTask(ActivityScope scope, Continuation<? super DeleteSentImagesTask> continuation) {
         super(2, (Continuation) continuation);
         this.scope = scope;
@@ -54,7 +58,7 @@ public final class DeleteSentImagesTask extends SuspendLambda implements Functio
                 }
                 // Unlike DeleteSelectedImagesTask, this task deletes no File and sends no scanner
                 // broadcast.
-                recImagesFragment2.getSendViewModel().deleteByPath(next.subtitle);
+                recImagesFragment2.getSolSendViewModel().deleteByPath(next.subtitle);
                 RecImagesFragment recImagesFragment3 = this.scope.activity;
                 if (recImagesFragment3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");

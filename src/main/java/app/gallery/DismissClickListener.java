@@ -23,7 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
         // Each confirmed click gets a new scope with its own job, so the deletion started here is
         // not tied to earlier clicks.
         ActivityScope activityScope = new ActivityScope(this$0);
-        activityScope.job = BuildersKt.launch(activityScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedImagesCoroutine(activityScope, null));
+        activityScope.job = new DeleteSelectedImagesCoroutine(activityScope, null).launch();
         // The dialog closes as soon as the job is assigned, without waiting for the deletion to
         // finish.
         this$0.getDelAlertDialog().dismiss();

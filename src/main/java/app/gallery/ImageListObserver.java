@@ -30,7 +30,7 @@ public final class ImageListObserver implements Observer {
         if (++this$0.loadedCount == 1) {
             Log.i("restartAgain", "doInBackground: image yes ");
             ImageLoadScope imageLoadScope = new ImageLoadScope(this$0, images);
-            imageLoadScope.job = BuildersKt.launch(imageLoadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecImagesRefreshJob(imageLoadScope, null));
+            imageLoadScope.job = new RecImagesRefreshJob(imageLoadScope, null).launch();
         }
     }
 }

@@ -12,11 +12,11 @@ import kotlin.coroutines.CoroutineContext
 
 class ImageSelectionLoader internal constructor(
     context: RecImagesFragment,
-    val selected: Boolean
+    @JvmField val selected: Boolean
 ) : CoroutineScope {
     private var job: Job = Job()
     private var activityRef: WeakReference<RecImagesFragment> = WeakReference(context)
-    private var activity: RecImagesFragment = activityRef.get()!!
+    @JvmField var activity: RecImagesFragment = activityRef.get()!!
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
@@ -24,7 +24,7 @@ class ImageSelectionLoader internal constructor(
         job = launch {
             // SelectAllCoroutine runs on IO; everything after it runs on the main thread.
             withContext(Dispatchers.IO) {
-                SelectAllCoroutine(this@ImageSelectionLoader)
+                SelectAllCoroutine(this@ImageSelectionLoader).execute()
             }
             try {
                 // Skipped when the host activity is finishing; requireActivity throws if the

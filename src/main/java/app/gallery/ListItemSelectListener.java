@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Toggles select-all for RecImagesFragment and swaps the icon to match.
@@ -31,10 +31,10 @@ public final class ListItemSelectListener implements View.OnClickListener {
             // other tag, including none, selects all.
             if (Intrinsics.areEqual(activity.getSelectAllIcon().getTag(),R.drawable.solselected_ico)) {
                 activity.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
-                b_2.e(activity.getFinalContext()).m(R.drawable.solunselected_ico).y(activity.getSelectAllIcon());
+                Glide.with(activity.getFinalContext()).load(R.drawable.solunselected_ico).into(activity.getSelectAllIcon());
                 selectionLoader = new ImageSelectionLoader(activity,false);
             } else {
-                b_2.e(activity.getFinalContext()).m(R.drawable.solselected_ico).y(activity.getSelectAllIcon());
+                Glide.with(activity.getFinalContext()).load(R.drawable.solselected_ico).into(activity.getSelectAllIcon());
                 activity.getSelectAllIcon().setTag(R.drawable.solselected_ico);
                 selectionLoader = new ImageSelectionLoader(activity,true);
             }

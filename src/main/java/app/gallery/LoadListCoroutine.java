@@ -23,6 +23,10 @@ import app.transfer.share.VideoItem;
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
 public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
+    public LoadListCoroutine(ImageLoadScope imageLoadScope) { this(imageLoadScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public LoadListCoroutine(ImageLoadScope imageLoadScope, Continuation<? super LoadListCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.listScope = imageLoadScope;

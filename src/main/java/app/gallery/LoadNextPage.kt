@@ -1,12 +1,19 @@
 package app.gallery
 
 import app.transfer.share.VideoItem
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoadNextPage(
     private val owner: LoadNextPageScope,
 ) {
+    // Java (SentLoadMoreListener) starts it as new LoadNextPage(scope, null).launch()
+    constructor(owner: LoadNextPageScope, unused: Continuation<*>?) : this(owner)
+
+    fun launch(): Job = owner.launch { execute() }
 
     suspend fun execute() {
         try {

@@ -21,6 +21,10 @@ import app.transfer.share.VideoItem;
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$LoadNextPage$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
 public final class LoadNextPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
+    public LoadNextPageCoroutine(PagingScope pagingScope) { this(pagingScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public LoadNextPageCoroutine(PagingScope pagingScope, Continuation<? super LoadNextPageCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.pagingState = pagingScope;

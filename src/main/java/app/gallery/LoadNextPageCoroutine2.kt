@@ -1,8 +1,16 @@
 package app.gallery
 
 import app.transfer.share.VideoItem
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+// Java (ReceivedLoadMoreListener) starts the page load as new LoadNextPageCoroutine2(scope, null).launch()
+class LoadNextPageCoroutine2(private val owner: PagingScope, unused: Continuation<*>?) {
+    fun launch(): Job = owner.launch { loadNextPageCoroutine2(owner) }
+}
 
 suspend fun loadNextPageCoroutine2(owner: PagingScope){
 
@@ -22,7 +30,7 @@ suspend fun loadNextPageCoroutine2(owner: PagingScope){
     } catch (ignored: Exception) {
     }
 withContext(Dispatchers.IO) {
-    LoadNextPageCoroutine(owner)
+    LoadNextPageCoroutine(owner).execute()
 }
     try {
         val g: RecImagesFragment = owner.activity

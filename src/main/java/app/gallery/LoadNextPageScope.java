@@ -35,6 +35,11 @@ public final class LoadNextPageScope implements CoroutineScope {
         this.activity = recentImagesFragment;
     }
 
+    // read by the Kotlin helpers as owner.getActivity()
+    public final RecentImagesFragment getActivity() {
+        return this.activity;
+    }
+
     @Override
     public CoroutineContext getCoroutineContext() {
         Dispatchers dispatcher = Dispatchers.INSTANCE;

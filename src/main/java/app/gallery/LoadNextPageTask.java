@@ -21,6 +21,10 @@ import java.util.ArrayList;
 public final class LoadNextPageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadNextPageScope scope;
 
+    public LoadNextPageTask(LoadNextPageScope scope) { this(scope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public LoadNextPageTask(LoadNextPageScope scope, Continuation<? super LoadNextPageTask> continuation) {
         super(2, (Continuation) continuation);
         this.scope = scope;

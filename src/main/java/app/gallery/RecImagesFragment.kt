@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import d.n.b.m
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.Job
 import app.events.listener.ImageActionListener
 import app.filetype.FileUriHelper
@@ -35,26 +35,31 @@ import java.io.File
  * Lists images from SenderViewModel in a 4-column grid, one page at a time, and tracks which items
  * are selected for deletion.
  */
-class RecImagesFragment : m() ,
+class RecImagesFragment : Fragment() ,
     ImageActionListener, ImagesAdapter.DateSelectionListener {
 
-    private var isRefreshing = false
+    @JvmField var isRefreshing = false
 
     lateinit var imagesAdapterSol: ImagesAdapter
+    // the paging, delete and select-all helpers use these names
+    var imagesAdapter: ImagesAdapter
+        get() = imagesAdapterSol
+        set(value) { imagesAdapterSol = value }
+    val selectAllIcon get() = recImgSelectAll
 
             /**
              * allImages holds the full list. shownImages is the page-limited subset given to the
              * adapter. selectedImages holds the user's picks.
              */
-            val allImages=ArrayList<VideoItem>()
-            val selectedImages=ArrayList<VideoItem>()
-            val shownImages=ArrayList<VideoItem>()
-            val pageSize=100
+            @JvmField val allImages=ArrayList<VideoItem>()
+            @JvmField val selectedImages=ArrayList<VideoItem>()
+            @JvmField val shownImages=ArrayList<VideoItem>()
+            @JvmField val pageSize=100
 
     /**
      * Reset to 0 in h0 together with the lists.
      */
-    private  var loadedCount=0
+    @JvmField var loadedCount=0
 
 
 
@@ -96,7 +101,7 @@ class RecImagesFragment : m() ,
                 l.imagesAdapterSol = ImagesAdapter(l.shownImages, l.finalContext)
                 l.recyclerView.setDrawingCacheEnabled(true)
                 l.recyclerView.setAdapter(l.imagesAdapterSol)
-                l.imagesAdapterSol.setDateSelectionListerner(l)
+                l.imagesAdapterSol.setSelectListener(l)
                l. imagesAdapterSol.previewListener=l
 
                 val layoutManager = GridLayoutManager(l.finalContext, 4)
@@ -152,13 +157,13 @@ class RecImagesFragment : m() ,
     /**
      * Throws if u() yields null, because the view model cannot be created without it.
      */
-    override fun c0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
 
 
-            super.c0(savedInstanceState)
+            super.onCreate(savedInstanceState)
             // Instantiate ViewModel
 
-             solSendViewModel = u()
+             solSendViewModel = activity
                 ?.let { ViewModelProvider(it).get(SenderViewModel::class.java) }
                 ?: throw Exception("Invalid Call")
 
@@ -180,10 +185,10 @@ class RecImagesFragment : m() ,
      * finalContext is set first because the progress dialog, the adapter and the delete dialog all
      * use it.
      */
-    override fun f0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Inflate the layout for this fragment
-        finalContext= B0()
+        finalContext= requireActivity()
 
 
             progressDialog = ProgressDialog(finalContext)
@@ -191,7 +196,7 @@ class RecImagesFragment : m() ,
             progressDialog!!.setMessage("Processing...")
             progressDialog.setCancelable(true)
             threadHandler = Handler()
-        var padding = L().getDimension(R.dimen._17sdp).toInt()
+        var padding = resources.getDimension(R.dimen._17sdp).toInt()
         viewFinal = inflater.inflate(R.layout.solrec_image_frag, container, false)
         try{
 
@@ -210,16 +215,16 @@ class RecImagesFragment : m() ,
     }
 
 
-    override fun g0() {
-        threadHandler.removeCallbacksAndMessages(this)
-        J = true
+    override fun onDestroy() {
+        threadHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
     /**
      * Clears all lists and the counter, then closes any dialog still on screen.
      */
-    override fun h0() {
+    override fun onDestroyView() {
 
         try {
             loadedCount=0
@@ -247,7 +252,7 @@ class RecImagesFragment : m() ,
 
         } catch (ex: Exception) {
         }
-        J = true
+        super.onDestroyView()
     }
 
     override fun onSuccess(position: Int, solImgListAdapter: ArrayList<VideoItem>, solDateListAdapter: ArrayList<DateItem>, refresh: Boolean) {
@@ -326,7 +331,7 @@ class RecImagesFragment : m() ,
 
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val fme: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val fileUri = FileUriHelper.getFileUri(context, file)
+                    val fileUri = FileUriHelper.getUriForFile(context, file)
                     fileUri
                 } else {
                     val fileUri = Uri.fromFile(file)

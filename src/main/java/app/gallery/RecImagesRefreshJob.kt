@@ -6,9 +6,20 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+// the load scope keeps its fragment in the field fragment
+private val ImageLoadScope.activity get() = fragment
+
 class RecImagesRefreshJob(private val owner: ImageLoadScope) {
+    // Java (gallery ImageListObserver) starts it as new RecImagesRefreshJob(scope, null).launch()
+    constructor(owner: ImageLoadScope, unused: Continuation<*>?) : this(owner)
+
+    fun launch(): Job = owner.launch { invokeSuspend() }
 
 
    /**
@@ -26,16 +37,16 @@ class RecImagesRefreshJob(private val owner: ImageLoadScope) {
         }
 
         // init the item list
-        val result: String = withContext(b.a.f0.b_4, LoadListCoroutine(owner))
+        val result = withContext(Dispatchers.IO) { LoadListCoroutine(owner).execute() }
         // Any exception in the view updates below is swallowed. This includes a failed cast when a
         // looked-up view is null.
         try {
-            if (!owner.activity.B0().isFinishing) {
-                if (owner.activity.V()) {
+            if (!owner.activity.requireActivity().isFinishing) {
+                if (owner.activity.isAdded) {
                     if (owner.activity.allImages.size > 0) {
-                        (owner.activity.L?.findViewById<View>(R.id.recImgEmptyLin) as LinearLayout).visibility =
+                        (owner.activity.view?.findViewById<View>(R.id.recImgEmptyLin) as LinearLayout).visibility =
                             View.GONE
-                        (owner.activity.L?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
+                        (owner.activity.view?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
                             View.VISIBLE
 
                         Log.i(
@@ -71,19 +82,19 @@ class RecImagesRefreshJob(private val owner: ImageLoadScope) {
                         // this call.
                         RecImagesFragment.setupRecyclerView(owner.activity)
 
-                        owner.activity.recyclerView.h(ReceivedLoadMoreListener(owner.activity))
+                        owner.activity.recyclerView.addOnScrollListener(ReceivedLoadMoreListener(owner.activity))
                     } else {
-                        (owner.activity.L?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
+                        (owner.activity.view?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
                             View.GONE
 
 
                         // In the empty case the header stays hidden and the empty message is shown
                         // instead.
-                        val txtview = owner.activity.L?.findViewById<View>(R.id.recImgEmptyText) as TextView
-                        txtview.text = owner.activity.P(R.string.no_photo_available)
-                        (owner.activity.L?.findViewById<View>(R.id.recImgEmptyLin) as LinearLayout).visibility =
+                        val txtview = owner.activity.view?.findViewById<View>(R.id.recImgEmptyText) as TextView
+                        txtview.text = owner.activity.getString(R.string.no_photo_available)
+                        (owner.activity.view?.findViewById<View>(R.id.recImgEmptyLin) as LinearLayout).visibility =
                             View.VISIBLE
-                        (owner.activity.L?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
+                        (owner.activity.view?.findViewById<View>(R.id.recImgTopRel) as RelativeLayout).visibility =
                             View.GONE
                     }
                 }

@@ -11,15 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.history.images.ImagePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
-import d.n.b.m;
-import d.n.b.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment holding a TabLayout and a ViewPager. Tab setup is deferred to a runnable posted on a
  * Handler.
  */
-public final class ReceivedImageFragment extends m {
+public final class ReceivedImageFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public ImagePagerAdapter adapter;
     public Context activity;
@@ -29,9 +29,9 @@ public final class ReceivedImageFragment extends m {
     public ViewPager viewPager;
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        p fragmentActivity = B0();
+        FragmentActivity fragmentActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         Intrinsics.checkNotNullParameter(fragmentActivity, "<set-?>");
         this.activity = fragmentActivity;
@@ -65,14 +65,14 @@ public final class ReceivedImageFragment extends m {
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         Handler handler = this.handler;
         // handler is still null if f0 failed before creating it, so there is nothing to remove.
         if (handler != null) {
             // The delayed runnable is posted without a token, so only a null token removes it
             handler.removeCallbacksAndMessages(null);
         }
-        this.J = true;
+        super.onDestroyView();
     }
 
     /**

@@ -33,11 +33,11 @@ public final class ReceivedLoadMoreListener extends RecyclerView.OnScrollListene
             if (linearLayoutManager != null) {
                 // Fires when l1() equals the last shown index; for example, 20 shown images means
                 // position 19.
-                if (linearLayoutManager.l1() == this.fragment.shownImages.size() - 1) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.shownImages.size() - 1) {
                     RecImagesFragment this$0 = this.fragment;
                     Objects.requireNonNull(this$0);
                     PagingScope pagingScope = new PagingScope(this$0);
-                    pagingScope.job = BuildersKt.launch(pagingScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine2(pagingScope, null));
+                    pagingScope.job = new LoadNextPageCoroutine2(pagingScope, null).launch();
                     // The flag is set after the job is assigned, so later scroll callbacks do not
                     // launch duplicate page loads.
                     this.fragment.isRefreshing = true;

@@ -24,12 +24,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import app.adapter.ImagesAdapter
-import app.util.FileUriHelper
-import app.listener.ImageActionListener
-import app.model.DateItem
-import app.model.VideoItem
-import e.e.b.c.a
+import app.history.images.ImagesAdapter
+import app.filetype.FileUriHelper
+import app.events.listener.ImageActionListener
+import app.transfer.share.DateItem
+import app.transfer.share.VideoItem
+import kotlinx.coroutines.Job
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -47,11 +47,11 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
     private var uiHandler: Handler? = null
     lateinit var threadHandler: Handler
     private val refreshRunnable: Runnable = RefreshTask(this)
-    private val refreshDelay = 100
+    @JvmField val refreshDelay = 100
 
-    private var selectMode = false
-    private var allImages = ArrayList<VideoItem>()
-    private var selectedImages = ArrayList<VideoItem>()
+    @JvmField var selectMode = false
+    @JvmField var allImages = ArrayList<VideoItem>()
+    @JvmField var selectedImages = ArrayList<VideoItem>()
 
 
 
@@ -77,6 +77,8 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
             uiHandler?.postDelayed(refreshRunnable, refreshDelay.toLong())
 
             selectAllIcon = rootView.findViewById(R.id.recImgSelectAll)
+            // the first tap selects all: the tag holds the current state from the start
+            selectAllIcon.setTag(R.drawable.solunselected_ico)
             deleteIcon = rootView.findViewById(R.id.deleteIcon)
             deleteIcon.isEnabled = false
 
@@ -94,8 +96,8 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                                 deleteIcon.setImageResource(R.drawable.soldelete_on)
                                 deleteIcon.isEnabled = true
                                 for (img in allImages)
-                                    img.isSelected = true
-                                imagesAdapter.a_3.l()
+                                    img.enabled = true
+                                imagesAdapter.notifyDataSetChanged()
                                 // addAll adds to whatever is already in selectedImages. Items that
                                 // were checked one by one earlier can therefore appear twice.
                                 selectedImages.addAll(allImages)
@@ -106,8 +108,8 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                                 deleteIcon.setImageResource(R.drawable.soldelete_off)
                                 deleteIcon.isEnabled = false
                                 for (img in allImages)
-                                    img.isSelected = false
-                                imagesAdapter.a_3.l()
+                                    img.enabled = false
+                                imagesAdapter.notifyDataSetChanged()
 
                                 selectedImages.clear()
 
@@ -158,28 +160,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                         delAlertDialog.dismiss()
                     }
 
-                    btnYes.setOnClickListener {
-                        delAlertDialog.dismiss()
-                        finalContext.startService(
-                            Intent(
-                                finalContext,
-                                DeleteItemsService::class.java
-                            ).also {
-                                (requireActivity() as SharedActivity).showSnackBar()
-                                // selectedImages is passed to the service here, before
-                                // removeSelectedImages clears it below, so this call has to stay
-                                // ahead of that one.
-                                it.putParcelableArrayListExtra(
-                                    "all_files_array",
-                                    selectedImages
-                                )
-                            }
-                        )
-
-                        removeSelectedImages()
-
-
-                    }
+                    btnYes.setOnClickListener(YesDeleteListener(this))
                     delAlertDialog.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -192,50 +173,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
         }
     }
 
-    /**
-     * Deletion is reflected locally right after the service is started, without waiting for it to
-     * finish. Each selected item is matched to allImages by path, and only the first match is
-     * removed, so the adapter gets one single-row removal per hit. Selected items whose path is no
-     * longer in allImages are skipped.
-     */
-    private fun removeSelectedImages() {
-
-
-        val it: MutableIterator<VideoItem> = selectedImages.iterator()
-
-        while (it.hasNext()) {
-            val next: VideoItem = it.next()
-
-            for (i in allImages.indices) {
-                if (allImages[i].path == next.path) {
-                    // The index is captured before removeAt so the adapter is told the exact row
-                    // that left the list.
-                    val p = i
-                    allImages.removeAt(p)
-                    imagesAdapter.a_3.c(p, 1)
-                    break
-                }
-            }
-
-        }
-        // Selection is cleared only after matching, because the loop above iterates
-        // selectedImages.
-        selectedImages.clear()
-
-        // The broadcast is sent only when the last image is gone, carrying keyShowProgress set to
-        // false.
-        if (allImages.isNullOrEmpty()) {
-            finalContext.sendBroadcast(Intent(Constants.ACTION_DEL_ENABLE_BOTTOM_ITEM).also {
-                it.putExtra(Constants.keyShowProgress, false)
-            })
-
-        }
-        imagesAdapter.a_3.l()
-
-
-    }
-
-    private fun setupRecycler() {
+    fun setupRecycler() {
         try {
             recyclerView = rootView.findViewById(R.id.recImgRecyclerView)
 
@@ -245,8 +183,8 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
             recyclerView.isDrawingCacheEnabled = true
             recyclerView.adapter = imagesAdapter
 
-            imagesAdapter.setImageActionListener(this)
-            imagesAdapter.setDateSelectionListener(this)
+            imagesAdapter.setPreviewListener(this)
+            imagesAdapter.setSelectListener(this)
             // The images are laid out in four columns.
             var layoutManager = GridLayoutManager(finalContext, 4) as RecyclerView.LayoutManager
             recyclerView.layoutManager = layoutManager
@@ -282,10 +220,10 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
             allImages.clear()
             dateItems.clear()
             selectedImages.clear()
-            a.i(a.b(null, 1, null), null, 1, null)
-            a.i(a.b(null, 1, null), null, 1, null)
-            a.i(a.b(null, 1, null), null, 1, null)
-            a.i(a.b(null, 1, null), null, 1, null)
+            Job().cancel()
+            Job().cancel()
+            Job().cancel()
+            Job().cancel()
             // The pending first load is cancelled so it cannot run against a destroyed view.
             uiHandler?.removeCallbacks(refreshRunnable)
             // The isInitialized checks are needed because either dialog may never have been
@@ -299,7 +237,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
         super.onDestroyView()
     }
 
-    private var dateItems = ArrayList<VideoItem>()
+    @JvmField var dateItems = ArrayList<VideoItem>()
     private fun loadImagesList() {
         // The refresh runs once. Pending copies are removed both before and after the query so it
         // does not repeat.
@@ -328,7 +266,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 val type = "image/*"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent.setDataAndType(FileUriHelper.getUri(context, file), type)
+                    intent.setDataAndType(FileUriHelper.getUriForFile(context, file), type)
                 } else {
                     intent.setDataAndType(
                         Uri.fromFile(file),
@@ -350,7 +288,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
             }
         }
 
-        override fun onImageCheckChanged(
+        override fun onItemSelected(
             position: Int,
             imageList: java.util.ArrayList<VideoItem>,
             imgPath: String,
@@ -360,9 +298,9 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
 
                 if (isChecked) {
 
-                    imageList.get(position).isSelected = true
+                    imageList.get(position).enabled = true
                     selectedImages.add(imageList.get(position))
-                    imagesAdapter.a_3.c(position, 1)
+                    imagesAdapter.notifyItemChanged(position)
 
                     // The select-all icon switches to selected when the count of selected items
                     // equals the count of all images. The comparison is by count, not by identity.
@@ -379,12 +317,12 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                     selectAllIcon.setTag(R.drawable.solunselected_ico)
                     selectAllIcon.setImageResource(R.drawable.solunselected_ico)
                     var pos = -1
-                    imageList[position].isSelected = false
+                    imageList[position].enabled = false
 
                     // The entry is found by path instead of by reference, and only the first
                     // matching entry is removed.
                     for (data in selectedImages) {
-                        if (data.path == imageList.get(position).path) {
+                        if (data.subtitle == imageList.get(position).subtitle) {
                             pos = selectedImages.indexOf(data)
                             break
                         }
@@ -393,7 +331,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                         selectedImages.removeAt(pos)
                     }
 
-                    imagesAdapter.a_3.c(position, 1)
+                    imagesAdapter.notifyItemChanged(position)
                     // Delete stays enabled while at least one image remains selected.
                     if (selectedImages.isEmpty()) {
                         deleteIcon.setImageResource(R.drawable.soldelete_off)
@@ -405,7 +343,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
             }
         }
 
-        override fun onImageOpen(imagePath: String) {
+        override fun onError(imagePath: String) {
             try {
                 val file = File(imagePath)
                 // Paths that no longer exist on disk are ignored without feedback.
@@ -416,7 +354,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
             }
         }
 
-        override fun onDateSelected(
+        override fun onSuccess(
             position: Int,
             solImgListAdapter: ArrayList<VideoItem?>,
             solDateListAdapter: ArrayList<DateItem>,
@@ -424,7 +362,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
         ) {
         }
 
-        override fun onDateUnselected(
+        override fun onUpdate(
             position: Int,
             solImgListAdapter: ArrayList<VideoItem?>,
             solDateListAdapter: ArrayList<DateItem>,
@@ -462,21 +400,21 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                                 Formatter.formatShortFileSize(context, file.length())
                             // A file whose formatted size reads "0 B" is skipped. That covers
                             // empty files and missing files, for which File.length returns 0.
-                            if (!a.x(fileSize, "0 B", true)) {
+                            if (!fileSize.contains("0 B", true)) {
                                 Log.i("checkRecImages", "getAllImages:  ${"File Name = " + file.getName() + " "}")
-                                videoItem.setName(file.getName())
-                                videoItem.setPath(imagePath)
-                                videoItem.isSelected = false
+                                videoItem.setTitle(file.getName())
+                                videoItem.setSubtitle(imagePath)
+                                videoItem.enabled = false
                                 // The byte count is kept alongside the formatted string so callers
                                 // can sum or compare sizes without parsing text.
                                 val sizeInBytes = file.length()
-                                videoItem.setSize(
+                                videoItem.setSummary(
                                     Formatter.formatShortFileSize(
                                         context,
                                         sizeInBytes
                                     )
                                 )
-                                videoItem.sizeInBytes=sizeInBytes
+                                videoItem.timestamp=sizeInBytes
                                 result.add(videoItem)
                             }
                         }

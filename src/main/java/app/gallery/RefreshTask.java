@@ -23,7 +23,7 @@ public final class RefreshTask implements Runnable{
         // Each run makes a new scope and keeps the returned job on it. Earlier scopes are left
         // untouched.
         SetListAtStartScope listScope = new SetListAtStartScope(fragment);
-        listScope.job = BuildersKt.launch(listScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStart(listScope,null));
+        listScope.job = new SetListAtStart(listScope,null).launch();
     }
 
 }

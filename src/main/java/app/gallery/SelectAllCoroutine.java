@@ -24,6 +24,10 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
 
     public final ImageSelectionLoader selectAllScope;
 
+    public SelectAllCoroutine(ImageSelectionLoader imageSelectionLoader) { this(imageSelectionLoader, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public SelectAllCoroutine(ImageSelectionLoader imageSelectionLoader, Continuation<? super SelectAllCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.selectAllScope = imageSelectionLoader;

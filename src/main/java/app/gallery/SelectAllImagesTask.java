@@ -21,6 +21,10 @@ import java.util.Iterator;
 public final class SelectAllImagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectionTask scope;
 
+    public SelectAllImagesTask(SelectionTask scope) { this(scope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public SelectAllImagesTask(SelectionTask scope, Continuation<? super SelectAllImagesTask> continuation) {
         super(2, (Continuation) continuation);
         this.scope = scope;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Toggles select-all for the recent images and swaps the icon to match.
@@ -31,10 +31,10 @@ public final class SelectAllListener implements View.OnClickListener {
             // other tag, including none, selects all.
             if (Intrinsics.areEqual(fragment.getSelectAllIcon().getTag(),R.drawable.solselected_ico)) {
                 fragment.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
-                b_2.e(fragment.getFinalContext()).m(R.drawable.solunselected_ico).y(fragment.getSelectAllIcon());
+                Glide.with(fragment.getFinalContext()).load(R.drawable.solunselected_ico).into(fragment.getSelectAllIcon());
                 selectionTask = new SelectionTask(fragment,false);
             } else {
-                b_2.e(fragment.getFinalContext()).m(R.drawable.solselected_ico).y(fragment.getSelectAllIcon());
+                Glide.with(fragment.getFinalContext()).load(R.drawable.solselected_ico).into(fragment.getSelectAllIcon());
                 fragment.getSelectAllIcon().setTag(R.drawable.solselected_ico);
                 selectionTask = new SelectionTask(fragment,true);
             }

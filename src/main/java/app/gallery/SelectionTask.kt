@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class SelectionTask(
     context: RecentImagesFragment,
-    private var recreated: Boolean,
+    @JvmField var recreated: Boolean,
 ) : CoroutineScope {
 
     private var job: Job = Job()
@@ -29,7 +29,7 @@ class SelectionTask(
      * Resolved once when the object is built; the !! throws if the reference no longer holds a
      * fragment.
      */
-    private var activity = contextWeakReference.get()!!
+    @JvmField var activity = contextWeakReference.get()!!
 
     fun selectAll() {
         job = launch {

@@ -33,11 +33,11 @@ public final class SentLoadMoreListener extends RecyclerView.OnScrollListener {
             if (linearLayoutManager != null) {
                 // Fires when l1() equals the last dateItems index; for example, 30 items gives
                 // position 29.
-                if (linearLayoutManager.l1() == this.fragment.dateItems.size() - 1) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.dateItems.size() - 1) {
                     RecentImagesFragment this$0 = this.fragment;
                     Objects.requireNonNull(this$0);
                     LoadNextPageScope loadNextPageScope = new LoadNextPageScope(this$0);
-                    loadNextPageScope.job = BuildersKt.launch(loadNextPageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPage(loadNextPageScope, null));
+                    loadNextPageScope.job = new LoadNextPage(loadNextPageScope, null).launch();
                     // Set right after the job is assigned, so further scroll callbacks do not
                     // start more loads.
                     this.fragment.selectMode = true;

@@ -6,12 +6,19 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SetListAtStart(
     private val owner: SetListAtStartScope,
 ) {
+    // Java (RefreshTask) starts it as new SetListAtStart(scope, null).launch()
+    constructor(owner: SetListAtStartScope, unused: Continuation<*>?) : this(owner)
+
+    fun launch(): Job = owner.launch { execute() }
 
     suspend fun execute() {
         // Images load on IO before any view is touched.

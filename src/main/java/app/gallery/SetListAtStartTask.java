@@ -21,6 +21,10 @@ import java.util.ArrayList;
 public final class SetListAtStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetListAtStartScope scope;
 
+    public SetListAtStartTask(SetListAtStartScope scope) { this(scope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public SetListAtStartTask(SetListAtStartScope scope, Continuation<? super SetListAtStartTask> continuation) {
         super(2, (Continuation) continuation);
         this.scope = scope;
@@ -42,7 +46,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
                 throw null;
             }
             // If loading throws, allImages keeps its previous list and the error is only logged.
-            ArrayList<VideoItem> arrayList = RecentImagesFragment.loadAllImages(recentImagesFragment.getFinalContext());
+            ArrayList<VideoItem> arrayList = RecentImagesFragment.Companion.getAllImages(recentImagesFragment.getFinalContext());
             // A null result throws before the assignment and ends in the catch below, leaving
             // allImages unchanged.
             Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
@@ -63,7 +67,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
                 throw null;
             }
             // Same as invoke: on any failure, the old allImages is kept.
-            ArrayList<VideoItem> arrayList = RecentImagesFragment.loadAllImages(recentImagesFragment.getFinalContext());
+            ArrayList<VideoItem> arrayList = RecentImagesFragment.Companion.getAllImages(recentImagesFragment.getFinalContext());
             Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             recentImagesFragment.allImages = arrayList;
         } catch (Exception e) {

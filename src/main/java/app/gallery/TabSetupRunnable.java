@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import app.history.images.ImagePagerAdapter;
-import d.n.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Attaches an image pager adapter built on the fragment's child manager, then links the tab layout
@@ -22,18 +22,18 @@ public final class TabSetupRunnable implements Runnable{
 
     @Override
     public final void run() {
-        int defaultPosition = ReceivedImageFragment.defaultIndex;
+        int defaultPosition = ReceivedImageFragment.DEFAULT_POSITION;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Activity activity = fragment.u();
+        Activity activity = fragment.getActivity();
         Boolean status;
         if (activity == null) {
             status = null;
         } else {
             status = activity.isFinishing();
         }
-        Intrinsics.checkNotNull(status);
-        if (!status) {
+        // no activity left (the screen closed within the 200 ms): nothing to set up
+        if (status != null && !status) {
             ViewPager pager = fragment.getViewPager();
             int nRecTabs = 2;
             // Pages up to two away from the current one stay created, matching nRecTabs.
@@ -44,7 +44,7 @@ public final class TabSetupRunnable implements Runnable{
                 Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             }
-            c0 fragmentManager = fragment.w();
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.childFragmentManager");
             ImagePagerAdapter aStoreApp = new ImagePagerAdapter(context, fragmentManager);
             ImagePagerAdapter imagePagerAdapter = aStoreApp;

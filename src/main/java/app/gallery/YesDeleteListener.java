@@ -25,7 +25,7 @@ public final class YesDeleteListener implements View.OnClickListener {
         // The returned job is kept on the new scope. The dialog is dismissed right away, without
         // waiting on that job.
         DeleteSelectedImagesScope deleteScope = new DeleteSelectedImagesScope(fragment);
-        deleteScope.job = BuildersKt.launch(deleteScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedData(deleteScope,null));
+        deleteScope.job = new DeleteSelectedData(deleteScope,null).launch();
         fragment.getDelAlertDialog().dismiss();
     }
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.b_2;
-import e.c.a.g_2;
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public DateSelectionListener selectListener;
     public ImageActionListener previewListener;
     public final int imageSize;
-    public final e_2 requestOptions;
+    public final RequestOptions requestOptions;
     public final int loadingViewType = 1;
 
     public ImagesAdapter(ArrayList<VideoItem> arrayList, Context context) {
@@ -42,12 +42,12 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         // The dimension resolves to pixels and is truncated to an int.
         this.imageSize = (int) context.getResources().getDimension(R.dimen._75sdp);
-        e.c.a.p.a requestOptions = new e_2()
-                .e(k.a_3)
-                .f()
-                .j(R.drawable.solimg_placehold).
-                        i(imageSize, imageSize);
-        this.requestOptions = (e_2) requestOptions;
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .fitCenter()
+                .placeholder(R.drawable.solimg_placehold).
+                        override(imageSize, imageSize);
+        this.requestOptions = requestOptions;
     }
 
     @Override
@@ -99,9 +99,9 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             imageViewHolder.dateLayout.setVisibility(View.GONE);
             imageViewHolder.thumbnail.setVisibility(View.VISIBLE);
             imageViewHolder.selectedIcon.setVisibility(View.VISIBLE);
-            g_2<Drawable> hisVidBitmap = b_2.e(this.context).n(this.items.get(i).subtitle);
-            hisVidBitmap.C(0.3f);
-            hisVidBitmap.a(this.requestOptions).y(imageViewHolder.thumbnail);
+            RequestBuilder<Drawable> hisVidBitmap = Glide.with(this.context).load(this.items.get(i).subtitle);
+            hisVidBitmap.thumbnail(0.3f);
+            hisVidBitmap.apply(this.requestOptions).into(imageViewHolder.thumbnail);
             // Exactly one of the two selection icons stays visible, chosen by the enabled flag.
             if (((VideoItem) this.items.get(i)).enabled) {
                 imageViewHolder.selectedIcon.setVisibility(View.VISIBLE);

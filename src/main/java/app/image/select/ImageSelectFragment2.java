@@ -34,7 +34,7 @@ import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
 import app.events.listener.ImageActionListener;
 import app.share.grid.FileListAdapter;
-import app.utils.FileUriHelper;
+import app.filetype.FileUriHelper;
 import app.viewmodel.AlbumViewModel;
 
 import com.bumptech.glide.Glide;
@@ -165,7 +165,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
             if (images != null) {
             }
             // The search observer follows this fragment; the list observer follows its view (onCreateView).
-            viewModel.datesLiveData.observe(this, new DateObserver(this));
+            viewModel.imageSearch.observe(this, new DateObserver(this));
         } catch (Throwable t) {
             // This rethrows the original throwable unchanged. Checked exceptions pass through even
             // though the method does not declare them.
