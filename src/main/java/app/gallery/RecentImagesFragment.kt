@@ -33,6 +33,19 @@ import kotlinx.coroutines.Job
 import java.io.File
 import java.lang.ref.WeakReference
 
+// This screen names VideoItem's fields as its MediaStore scan fills them: name = title,
+// path = subtitle, selected = enabled, size text = summary, size in bytes = timestamp.
+private var VideoItem.isSelected: Boolean
+    get() = enabled
+    set(value) { enabled = value }
+private val VideoItem.path: String get() = subtitle
+private fun VideoItem.setName(name: String) = setTitle(name)
+private fun VideoItem.setPath(path: String) = setSubtitle(path)
+private fun VideoItem.setSize(size: String) = setSummary(size)
+private var VideoItem.sizeInBytes: Long
+    get() = timestamp
+    set(value) { timestamp = value }
+
 class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.DateSelectionListener {
 
     lateinit var deleteIcon: ImageView
@@ -96,7 +109,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                                 deleteIcon.setImageResource(R.drawable.soldelete_on)
                                 deleteIcon.isEnabled = true
                                 for (img in allImages)
-                                    img.enabled = true
+                                    img.isSelected = true
                                 imagesAdapter.notifyDataSetChanged()
                                 // addAll adds to whatever is already in selectedImages. Items that
                                 // were checked one by one earlier can therefore appear twice.
@@ -108,7 +121,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                                 deleteIcon.setImageResource(R.drawable.soldelete_off)
                                 deleteIcon.isEnabled = false
                                 for (img in allImages)
-                                    img.enabled = false
+                                    img.isSelected = false
                                 imagesAdapter.notifyDataSetChanged()
 
                                 selectedImages.clear()
@@ -171,6 +184,41 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Deletion is reflected locally right after the service is started, without waiting for it to
+     * finish. Each selected item is matched to allImages by path, and only the first match is
+     * removed, so the adapter gets one single-row removal per hit. Selected items whose path is no
+     * longer in allImages are skipped.
+     */
+    private fun removeSelectedImages() {
+
+
+        val it: MutableIterator<VideoItem> = selectedImages.iterator()
+
+        while (it.hasNext()) {
+            val next: VideoItem = it.next()
+
+            for (i in allImages.indices) {
+                if (allImages[i].path == next.path) {
+                    // The index is captured before removeAt so the adapter is told the exact row
+                    // that left the list.
+                    val p = i
+                    allImages.removeAt(p)
+                    imagesAdapter.notifyItemRemoved(p)
+                    break
+                }
+            }
+
+        }
+        // Selection is cleared only after matching, because the loop above iterates
+        // selectedImages.
+        selectedImages.clear()
+
+        imagesAdapter.notifyDataSetChanged()
+
+
     }
 
     fun setupRecycler() {
@@ -298,7 +346,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
 
                 if (isChecked) {
 
-                    imageList.get(position).enabled = true
+                    imageList.get(position).isSelected = true
                     selectedImages.add(imageList.get(position))
                     imagesAdapter.notifyItemChanged(position)
 
@@ -317,12 +365,12 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                     selectAllIcon.setTag(R.drawable.solunselected_ico)
                     selectAllIcon.setImageResource(R.drawable.solunselected_ico)
                     var pos = -1
-                    imageList[position].enabled = false
+                    imageList[position].isSelected = false
 
                     // The entry is found by path instead of by reference, and only the first
                     // matching entry is removed.
                     for (data in selectedImages) {
-                        if (data.subtitle == imageList.get(position).subtitle) {
+                        if (data.path == imageList.get(position).path) {
                             pos = selectedImages.indexOf(data)
                             break
                         }
@@ -402,19 +450,19 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                             // empty files and missing files, for which File.length returns 0.
                             if (!fileSize.contains("0 B", true)) {
                                 Log.i("checkRecImages", "getAllImages:  ${"File Name = " + file.getName() + " "}")
-                                videoItem.setTitle(file.getName())
-                                videoItem.setSubtitle(imagePath)
-                                videoItem.enabled = false
+                                videoItem.setName(file.getName())
+                                videoItem.setPath(imagePath)
+                                videoItem.isSelected = false
                                 // The byte count is kept alongside the formatted string so callers
                                 // can sum or compare sizes without parsing text.
                                 val sizeInBytes = file.length()
-                                videoItem.setSummary(
+                                videoItem.setSize(
                                     Formatter.formatShortFileSize(
                                         context,
                                         sizeInBytes
                                     )
                                 )
-                                videoItem.timestamp=sizeInBytes
+                                videoItem.sizeInBytes=sizeInBytes
                                 result.add(videoItem)
                             }
                         }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
-import d.n.b.j0;
-import d.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.video.album.VideosAlbumFragment;
 import app.sol.video.fragment.VideosFragment;
@@ -14,7 +14,7 @@ import app.sol.video.fragment.VideosFragment;
 /**
  * Pager with two fixed tabs: videos and albums.
  */
-public final class MainPagerAdapter extends j0 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
 
@@ -23,12 +23,12 @@ public final class MainPagerAdapter extends j0 {
      * this returns 2.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         String title;
         if (position != 0) {
             if (position != 1) {
@@ -45,8 +45,8 @@ public final class MainPagerAdapter extends j0 {
     }
 
     @Override
-    public m k(int position) {
-        m fragment;
+    public Fragment getItem(int position) {
+        Fragment fragment;
         if (position != 0) {
             if (position != 1) {
                 // Falls back to the videos list for any unexpected position.
@@ -61,7 +61,7 @@ public final class MainPagerAdapter extends j0 {
         return fragment;
     }
 
-    public MainPagerAdapter(Context context, c0 fm) {
+    public MainPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }

@@ -31,7 +31,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     holder.selectAllText.setText("Select All");
                     VideoClickListener listener = owner.dateSelectListener;
                     if (listener != null) {
-                        listener.onSelectAllChanged(this.position, owner.videos, owner.dateGroups, false);
+                        listener.onSuccess(this.position, owner.videos, owner.dateGroups, false);
                     }
                 } else {
                     owner.dateGroups.get(owner.videos.get(this.position).count).height = owner.dateGroups.get(owner.videos.get(this.position).count).width;
@@ -39,7 +39,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     owner.dateGroups.get(owner.videos.get(this.position).count).enabled = true;
                     VideoClickListener listener = owner.dateSelectListener;
                     if (listener != null) {
-                        listener.onSelectAllChanged(this.position, owner.videos, owner.dateGroups, true);
+                        listener.onSuccess(this.position, owner.videos, owner.dateGroups, true);
                     }
                 }
             }

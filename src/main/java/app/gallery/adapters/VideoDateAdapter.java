@@ -18,9 +18,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import app.listener.date.DateSelectListener;
-import app.model.date.DateItem;
-import app.model.video.VideoItem;
+import app.events.listener.gallery.VideoClickListener;
+import app.transfer.share.DateItem;
+import app.transfer.share.VideoItem;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RequestOptions requestOptions;
     public final Context context;
     public final int thumbSize;
-    public DateSelectListener dateSelectListener;
+    public VideoClickListener dateSelectListener;
 
     // An item without a name is shown as the loading row.
     @Override
@@ -45,7 +45,7 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         boolean isLoadingItem;
         // A name of length zero marks the loading row; a null name throws here, because this
         // method has no catch.
-        if (videos.get(position).name.length() == 0) {
+        if (videos.get(position).title.length() == 0) {
             isLoadingItem = true;
         } else {
             isLoadingItem = false;
@@ -79,7 +79,7 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 boolean isVideoRow;
                 // A row with an empty date string is treated as a video; a non-empty date makes it
                 // a header row.
-                if (dateGroups.get(position).date.length() == 0) {
+                if (dateGroups.get(position).title.length() == 0) {
                     isVideoRow = true;
                 } else {
                     isVideoRow = false;
@@ -91,12 +91,12 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.selectedIcon.setVisibility(0);
                     // Glide cancels any earlier load into this recycled ImageView, so a fast
                     // scroll does not show the previous row's thumbnail.
-                    RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(videos.get(position).path);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(videos.get(position).subtitle);
                     // Loads a half-size preview first and swaps in the full request when it is
                     // ready.
                     requestBuilder.thumbnail(0.5f);
                     requestBuilder.apply(requestOptions).into(holder.thumbnail);
-                    if (videos.get(position).selected) {
+                    if (videos.get(position).enabled) {
                         holder.selectedIcon.setVisibility(0);
                     } else {
                         holder.selectedIcon.setVisibility(8);
@@ -104,7 +104,7 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     // The select-all label follows the group the video points to through
                     // dateIndex, not the group at this position.
-                    if (dateGroups.get(videos.get(position).dateIndex).allSelected) {
+                    if (dateGroups.get(videos.get(position).count).enabled) {
                         holder.selectAllText.setText("Unselect All");
                     } else {
                         holder.selectAllText.setText("Select All");
@@ -115,17 +115,17 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     // A header whose group has a count of zero is hidden but still gets its date
                     // text, so a later rebind only has to change visibility.
-                    if (dateGroups.get(position).count > 0) {
+                    if (dateGroups.get(position).width > 0) {
                         holder.dateLayout.setVisibility(0);
-                        holder.dateText.setText(dateGroups.get(position).date);
+                        holder.dateText.setText(dateGroups.get(position).title);
                     } else {
                         holder.dateLayout.setVisibility(8);
-                        holder.dateText.setText(dateGroups.get(position).date);
+                        holder.dateText.setText(dateGroups.get(position).title);
                     }
 
                     holder.thumbnail.setVisibility(8);
                     holder.selectedIcon.setVisibility(8);
-                    if (dateGroups.get(videos.get(position).dateIndex).allSelected) {
+                    if (dateGroups.get(videos.get(position).count).enabled) {
                         holder.selectAllText.setText("Unselect All");
                     } else {
                         holder.selectAllText.setText("Select All");
@@ -139,8 +139,8 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Listeners are set outside the try so that each recycled holder always carries the
         // current position, even when binding failed.
-        holder.thumbnail.setOnLongClickListener(new VideoLongClickListener(this, position));
-        holder.thumbnail.setOnClickListener(new VideoClickListener(this, position, holder));
+        holder.thumbnail.setOnLongClickListener(new ItemLongClickListener(this, position));
+        holder.thumbnail.setOnClickListener(new ExpandClickListener(this, position, holder));
         holder.selectAllText.setOnClickListener(new SelectAllClickListener(this, position, holder));
     }
 

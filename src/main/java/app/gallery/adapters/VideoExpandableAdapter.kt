@@ -15,16 +15,25 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import app.share.transfer.files.main.listeners.video.VideoSelectListener
-import app.share.transfer.files.main.listeners.video.VideoSelectionCallback
-import app.share.transfer.files.main.listeners.video.VideoSelectionSource
-import app.share.transfer.files.main.models.bucket.AlbumItem
-import app.share.transfer.files.main.models.media.VideoItem
+import app.events.bucket.AlbumItem
+import app.events.notifier.VideoSelectListener
+import app.events.notifier.VideoSelectionCallback
+import app.events.notifier.VideoSelectionSource
+import app.transfer.share.VideoItem
+
+// AlbumItem keeps the bucket's videos in items, its size in index and the selected count in count
+private val AlbumItem.bucketImageList get() = items
+private val AlbumItem.totalCount get() = index
+private var AlbumItem.selectedCount
+    get() = count
+    set(value) { count = value }
 
 class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, private val context: Context) :
     BaseExpandableListAdapter(), VideoSelectListener {
-    var selectionSource: VideoSelectionSource? = null
-    var callback: VideoSelectionCallback? = null
+    @JvmField var selectionSource: VideoSelectionSource? = null
+    @JvmField var callback: VideoSelectionCallback? = null
+    // the Java click listeners (CheckClickListener, SelectClickListener) read the list as buckets
+    @JvmField val buckets = bucketList
     private val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
     lateinit var holder: GroupHolder
     lateinit var childHolder: ChildHolder
@@ -99,19 +108,19 @@ class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, priva
         childHolder.gridRecyclerView.setAdapter(gridAdapter)
         // The outer expandable list does the scrolling, not each row grid.
         ViewCompat.setNestedScrollingEnabled(childHolder.gridRecyclerView, false)
-        gridAdapter.setVideoSelectListener(this)
+        gridAdapter.videoSelectListener = this
         // Fixed at four columns so the short last row lines up under full rows.
         val gridLayoutManager = GridLayoutManager(context, 4)
         childHolder.gridRecyclerView.setLayoutManager(gridLayoutManager)
         return convertView
     }
 
-    override fun onVideoPathClicked(videoPath: String) {
-        callback?.onVideoClicked(videoPath)
+    override fun onError(videoPath: String) {
+        callback?.onError(videoPath)
 
     }
 
-    override fun onVideoCheckChanged(
+    override fun onProgress(
         groupPosition: Int,
         videosList: ArrayList<VideoItem>,
         isChecked: Boolean,
@@ -119,7 +128,7 @@ class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, priva
     ) {
         if (isChecked) {
             bucketList[groupPosition].selectedCount++
-            callback?.onVideoSelectionChanged(childPosition,videosList,isChecked)
+            callback?.onFinish(childPosition,videosList,isChecked)
             // Checking the last unchecked video marks the bucket selected and refreshes the list
             // so the group icon changes.
             if (bucketList[groupPosition].selectedCount == bucketList[groupPosition].totalCount) {
@@ -128,7 +137,7 @@ class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, priva
             }
         } else {
             bucketList[groupPosition].selectedCount--
-            callback?.onVideoSelectionChanged(childPosition,videosList,isChecked)
+            callback?.onFinish(childPosition,videosList,isChecked)
             // Unchecking always clears the bucket flag, refreshing only when it had been set.
             if (bucketList[groupPosition].selected) {
                 bucketList[groupPosition].selected = false
@@ -191,8 +200,8 @@ class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, priva
         holder.bucketName.setText(bucketList[groupPosition].name + "  (" + bucketList[groupPosition].totalCount + ")")
 
         // Click listeners are rebound each time since a recycled row can belong to another group.
-        holder.bucketRelClick.setOnClickListener(BucketRowClickListener(groupPosition,this))
-        holder.selectBucket.setOnClickListener(SelectBucketClickListener(groupPosition,this))
+        holder.bucketRelClick.setOnClickListener(CheckClickListener(groupPosition,this))
+        holder.selectBucket.setOnClickListener(SelectClickListener(groupPosition,this))
         return convertView
     }
 

@@ -16,8 +16,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import app.listener.video.VideoSelectListener;
-import app.model.video.VideoItem;
+import app.events.notifier.VideoSelectListener;
+import app.transfer.share.VideoItem;
 import app.video.album.VideosAlbumFragment;
 
 import java.util.ArrayList;
@@ -53,10 +53,10 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                     if (this.secondPosition >= this.videos.size()) {
                         return;
                     }
-                    RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.videos.get(this.secondPosition).path);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.videos.get(this.secondPosition).subtitle);
                     requestBuilder.thumbnail(0.5F);
                     requestBuilder.apply(this.requestOptions).into(holder.thumbnail);
-                    if (this.videos.get(this.secondPosition).selected) {
+                    if (this.videos.get(this.secondPosition).enabled) {
                         holder.selectedIcon.setVisibility(0);
                     } else {
                         holder.selectedIcon.setVisibility(8);
@@ -72,10 +72,10 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                     if (this.thirdPosition >= this.videos.size()) {
                         return;
                     }
-                    RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.videos.get(this.thirdPosition).path);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.videos.get(this.thirdPosition).subtitle);
                     requestBuilder.thumbnail(0.5F);
                     requestBuilder.apply(this.requestOptions).into(holder.thumbnail);
-                    if (this.videos.get(this.thirdPosition).selected) {
+                    if (this.videos.get(this.thirdPosition).enabled) {
                         holder.selectedIcon.setVisibility(0);
                     } else {
                         holder.selectedIcon.setVisibility(8);
@@ -91,10 +91,10 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                     if (this.fourthPosition >= this.videos.size()) {
                         return;
                     }
-                    RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.videos.get(this.fourthPosition).path);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.videos.get(this.fourthPosition).subtitle);
                     requestBuilder.thumbnail(0.5F);
                     requestBuilder.apply(this.requestOptions).into(holder.thumbnail);
-                    if (this.videos.get(this.fourthPosition).selected) {
+                    if (this.videos.get(this.fourthPosition).enabled) {
                         holder.selectedIcon.setVisibility(0);
                     } else {
                         holder.selectedIcon.setVisibility(8);
@@ -107,10 +107,10 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                     return;
                 }
             } else if (this.firstPosition < this.videos.size()) {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.videos.get(this.firstPosition).path);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(this.videos.get(this.firstPosition).subtitle);
                 requestBuilder.thumbnail(0.5F);
                 requestBuilder.apply(this.requestOptions).into(holder.thumbnail);
-                if (this.videos.get(this.firstPosition).selected) {
+                if (this.videos.get(this.firstPosition).enabled) {
                     holder.selectedIcon.setVisibility(0);
                 } else {
                     holder.selectedIcon.setVisibility(8);
@@ -148,9 +148,9 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
         // Selection only changes while VideosAlbumFragment.isActive is set; otherwise a tap does
         // nothing.
         if (VideosAlbumFragment.isActive) {
-            if (videos.get(position).selected) {
+            if (videos.get(position).enabled) {
                 holder.selectedIcon.setVisibility(8);
-                videos.get(position).selected = false;
+                videos.get(position).enabled = false;
                 // The icon is set directly before the notify, so the change shows at once and the
                 // rebind then draws the same state.
                 this.notifyItemRangeChanged(variable, 1);
@@ -158,15 +158,15 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     // The listener receives the whole list and the index, not just the changed
                     // item, together with the bucket it belongs to.
-                    listener.onVideoCheckChanged(this.bucketId, this.videos, false, position);
+                    listener.onProgress(this.bucketId, this.videos, false, position);
                 }
             } else {
                 holder.selectedIcon.setVisibility(0);
-                this.videos.get(position).selected = true;
+                this.videos.get(position).enabled = true;
                 this.notifyItemRangeChanged(variable, 1);
                 VideoSelectListener listener = this.videoSelectListener;
                 if (listener != null) {
-                    listener.onVideoCheckChanged(this.bucketId, this.videos, true, position);
+                    listener.onProgress(this.bucketId, this.videos, true, position);
                 }
             }
 
