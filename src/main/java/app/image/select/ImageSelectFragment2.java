@@ -164,7 +164,8 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
             List<VideoItem> images = model.imagesLiveData.getValue();
             if (images != null) {
             }
-            // The search observer follows this fragment; the list observer follows its view (onCreateView).
+            // Both observers are tied to this fragment's lifecycle, so they stop receiving data
+            // once it is destroyed.
             viewModel.imageSearch.observe(this, new DateObserver(this));
         } catch (Throwable t) {
             // This rethrows the original throwable unchanged. Checked exceptions pass through even

@@ -59,7 +59,7 @@ class ImageSelector() : CoroutineScope {
 
     @JvmField val tempList = ArrayList<VideoItem>()
 
-    // Applies the selection state to every image in the background (SelectAllTask), then sends it on (PostExecuteUpdateTask).
+    // Applies the selection state to the chosen date groups in the background, then refreshes the image list.
     fun selectAll() {
         job = launch {
             try {
@@ -83,8 +83,8 @@ class ImageSelector() : CoroutineScope {
                     "doInBackground: alllll doneee " + selectedSolImgList.size + "    " + allImageList.size + "   " + newSolImgList.size + solDateList.size
                 )
                 activity.imageAdapter.notifyDataSetChanged()
-                // The one-second delay keeps the progress dialog up briefly before
-                // PostExecuteUpdateTask sends the selection to the view model and closes it.
+                // The one-second delay lets the progress dialog stay up briefly before adapters
+                // refresh and the fragment reloads its images.
                 activity.threadHandler.postDelayed(PostExecuteUpdateTask(this@ImageSelector), 1000)
             } catch (e: Exception) {
                 Log.i("exceptionImageAdapter", "onPostExecute: selectAll Exception   " + e)

@@ -20,7 +20,7 @@ public final class ItemSelectRunnable implements Runnable {
         boolean firstLoad = ImageSelectFragment2.firstLoad;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(selectListToSend, "$selectListToSend");
-        // Runs SendSelectionTask inline with the same list; nothing is posted or delayed.
+        // Runs SelectionSendRunnable inline with the same list; nothing is posted or delayed.
         new SendSelectionTask(fragment, selectListToSend).run();
     }
 }

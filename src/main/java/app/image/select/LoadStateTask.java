@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.AlbumViewModel;
 
 /**
- * Sends the fragment's deselectedItems as read at run time, after its whole selection, which is set
+ * Sends the fragment's selectedList as read at run time, tagged with selectionTag, which is set
  * first.
  */
 public final class LoadStateTask implements Runnable {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.AlbumViewModel;
 
 /**
- * Sends the fragment's deselectedItems as they are when the task runs, not as when the task was
+ * Sends the fragment's selectedList as it is when the task runs, not as it was when the task was
  * created.
  */
 public final class ResetLoadStateTask implements Runnable {

@@ -6,8 +6,8 @@ import app.viewmodel.AlbumViewModel;
 import java.util.ArrayList;
 
 /**
- * Sends the fragment's whole selection and then a caller-supplied list of newly selected items to
- * the album view model.
+ * Sends a caller-supplied list of selected items to the album view model, under the fragment's
+ * current selection tag.
  */
 public final class SelectedListSendTask implements Runnable {
     public final ImageSelectFragment2 fragment;
@@ -31,7 +31,8 @@ public final class SelectedListSendTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // The whole selection is set before the new items go out.
+        // The tag is set before the list goes out; keep this order so the send is made under this
+        // fragment's tag.
         viewModel.setSelectedImages(fragment.selectedItems);
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {

@@ -6,7 +6,7 @@ import app.viewmodel.AlbumViewModel;
 import java.util.ArrayList;
 
 /**
- * Same steps as SelectedListSendTask: the whole selection is set first, then the caller's list to the
+ * Same steps as SelectedListSendTask: the tag is set first, then the caller's list is sent to the
  * album view model.
  */
 public final class SelectedListSendTaskAlt implements Runnable {

@@ -102,7 +102,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
                 ArrayList<DateItem> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dates, 10));
 
                 // Each header is copied through JSON, so later edits to dateGroups entries do not
-                // reach FileStore.receivedFiles.
+                // reach FileStore.dateList.
                 for (DateItem dateItem : (Iterable<DateItem>) dates) {
                     String json = new Gson().toJson(dateItem, DateItem.class);
                     copies.add((DateItem) new Gson().fromJson(json, DateItem.class));

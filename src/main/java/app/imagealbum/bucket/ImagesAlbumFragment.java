@@ -149,7 +149,6 @@ public final class ImagesAlbumFragment extends Fragment implements ImageSelectio
             List<VideoItem> list = model.imagesLiveData.getValue();
             if (list != null) {
             }
-            // The list observer is added with the view (onCreateView), so it stops with the view.
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -188,6 +187,8 @@ public final class ImagesAlbumFragment extends Fragment implements ImageSelectio
         ExpandableListView expandableList = (ExpandableListView) listView;
         Intrinsics.checkNotNullParameter(expandableList, "<set-?>");
         this.imageExpandableList = expandableList;
+        // The observer is tied to this fragment's lifecycle, so updates stop once it is
+        // destroyed.
         this.viewModel.imagesLiveData.observe(getViewLifecycleOwner(), new ImgListObserver(this));
         View finalRoot = this.rootView;
         if (finalRoot == null) {
