@@ -2,7 +2,7 @@ package app.nestedfiles.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.album.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 public final class CheckedListRunnable implements Runnable {
 
@@ -25,7 +25,7 @@ public final class CheckedListRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            viewModel.setSelectedList(this$0.selectedFiles);
+            viewModel.addSelectedItems(this$0.selectedFiles);
         }
     }
 }

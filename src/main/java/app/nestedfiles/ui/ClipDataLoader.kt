@@ -25,9 +25,9 @@ class ClipDataLoader(context: NestedFilesFragment, clipData: ClipData, recyclerV
     lateinit var clipData: ClipData
     private var recyclerView: RecyclerView? = null
     private var adapter: FilesAdapter? = null
-    private lateinit var activity: NestedFilesFragment
-    private val selectedItems = ArrayList<VideoItem>()
-    private var activityRef: WeakReference<NestedFilesFragment>
+    lateinit var activity: NestedFilesFragment
+    @JvmField val selectedItems = ArrayList<VideoItem>()
+    @JvmField var activityRef: WeakReference<NestedFilesFragment>
     private var job: Job = Job()
 
     init {
@@ -45,7 +45,7 @@ class ClipDataLoader(context: NestedFilesFragment, clipData: ClipData, recyclerV
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    fun execute(){
+    fun load(){
 
         // The field now holds the launched coroutine, so coroutines launched later in this scope
         // become its children.
@@ -59,7 +59,7 @@ class ClipDataLoader(context: NestedFilesFragment, clipData: ClipData, recyclerV
             // The URI work runs on the IO dispatcher. The view updates below wait for it to
             // finish.
             val finalLoader = withContext(Dispatchers.IO) {
-                GrantUriPermissionCoroutine(this@ClipDataLoader)
+                GrantUriPermissionCoroutine(this@ClipDataLoader).execute()
             }
 
             // Any exception here, such as a null view hit by !!, skips the remaining view updates

@@ -7,6 +7,10 @@ import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import app.share.fetch.FileRepository;
@@ -25,7 +29,7 @@ public final class DocumentsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final d.n.b.m this$0=this.owner;
+        final Fragment this$0=this.owner;
 
         int i= ElevenFilesFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -81,18 +85,18 @@ public final class DocumentsClickListener implements View.OnClickListener {
             // NestedFilesFragment follow.
             Bundle bundle = new Bundle();
             bundle.putString("fileTypeCheck", "Documents");
-            d.n.b.m fragment = new NestedFilesFragment();
-            fragment.J0(bundle);
-            d.n.b.c0 s = this$0.w();
-            d.n.b.a aVar = new d.n.b.a(s);
+            Fragment fragment = new NestedFilesFragment();
+            fragment.setArguments(bundle);
+            FragmentManager s = this$0.getChildFragmentManager();
+            FragmentTransaction aVar = s.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(aVar, "childFragmentManager.beginTransaction()");
             // The fragment goes into filesFrameLayout under tag "nestedFilesTag". "globalFilesTag"
             // is recorded on the same transaction.
-            aVar.e(R.id.filesFrameLayout, fragment, "nestedFilesTag", 1);
-            aVar.c("globalFilesTag");
+            aVar.add(R.id.filesFrameLayout, fragment, "nestedFilesTag");
+            aVar.addToBackStack("globalFilesTag");
 
 
-            aVar.i();
+            aVar.commit();
 
 
         }catch (Exception ex)

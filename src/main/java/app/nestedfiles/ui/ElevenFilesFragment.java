@@ -17,6 +17,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import java.util.ArrayList;
@@ -29,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Inflates glob_filesfrag_eleven. When FileRepository.mediaItems has entries it starts a coroutine
  * over them, and it switches between the progress bar and the files frame.
  */
-public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
+public final class ElevenFilesFragment extends Fragment implements FragmentManager.OnBackStackChangedListener {
     public static final int DEFAULT_POSITION = 0;
     /**
      * Set in f0 and cleared in h0. Every access calls checkNotNull, so any use outside that window
@@ -38,8 +41,8 @@ public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
     public ElevenFilesBinding binding;
 
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.d(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the returned view is attached by the caller, not here.
         View inflate = layoutInflater.inflate(R.layout.glob_filesfrag_eleven, viewGroup, false);
         // i always holds the id being looked up, so the exception at the end names the first view
@@ -95,8 +98,8 @@ public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
                                                                     ElevenFilesBinding kotlinFilesFragBinding = new ElevenFilesBinding(root,textView,imageView,relativeLayout,textView2,textView3,imageView2,textView4,textView5,imageView3,relativeLayout2,textView6,frameLayout,progressBar,linearLayout,relativeLayout3);
                                                                     this.binding = kotlinFilesFragBinding;
                                                                     Intrinsics.checkNotNull(kotlinFilesFragBinding);
-                                                                    Intrinsics.c(root, "binding.root");
-                                                                    w().b(this);
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                                                    getChildFragmentManager().addOnBackStackChangedListener(this);
                                                                     return root;
                                                                 }
                                                             }
@@ -119,25 +122,25 @@ public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
     }
 
     @Override
-    public void g0() {
-        J = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void h0() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, o() and v0 fail their checkNotNull until f0 runs again.
         this.binding = null;
     }
 
     /**
-     * Shows the file container while a nested page is on the back stack, otherwise the progress bar.
+     * Shows the file container while a nested page is on the back stack, otherwise the main list.
      */
     @Override
-    public void o() {
+    public void onBackStackChanged() {
         // A detached fragment has no activity. checkNotNull then throws rather than treating it as
         // not finishing.
-        Activity activity = u();
+        Activity activity = getActivity();
         Boolean isFinishing;
         if (activity == null) {
             isFinishing = null;
@@ -147,12 +150,12 @@ public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
         Intrinsics.checkNotNull(isFinishing);
         // Visibility is left untouched while the activity is finishing.
         if (!isFinishing) {
-            // With at least one entry the frame is shown and the progress bar hidden. With none,
+            // With at least one entry the frame is shown and the main list hidden. With none,
             // the reverse.
-            if (w().K() > 0) {
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
                 ElevenFilesBinding kotlinFilesFragBinding = this.binding;
                 Intrinsics.checkNotNull(kotlinFilesFragBinding);
-                kotlinFilesFragBinding.loadingProgress.setVisibility(View.GONE);
+                kotlinFilesFragBinding.mainFilesLin.setVisibility(View.GONE);
                 ElevenFilesBinding kotlinFilesFragBinding2 = this.binding;
                 Intrinsics.checkNotNull(kotlinFilesFragBinding2);
                 kotlinFilesFragBinding2.filesFrameLayout.setVisibility(View.VISIBLE);
@@ -160,7 +163,7 @@ public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
             }
             ElevenFilesBinding kotlinFilesFragBinding3 = this.binding;
             Intrinsics.checkNotNull(kotlinFilesFragBinding3);
-            kotlinFilesFragBinding3.loadingProgress.setVisibility(View.VISIBLE);
+            kotlinFilesFragBinding3.mainFilesLin.setVisibility(View.VISIBLE);
             ElevenFilesBinding kotlinFilesFragBinding4 = this.binding;
             Intrinsics.checkNotNull(kotlinFilesFragBinding4);
             kotlinFilesFragBinding4.filesFrameLayout.setVisibility(View.GONE);
@@ -168,8 +171,8 @@ public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
     }
 
     @Override
-    public void v0(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Failures here are dropped without logging. If starting the scope throws, the click
         // listener below is never set.
         try {
@@ -177,9 +180,9 @@ public final class ElevenFilesFragment extends d.n.b.m implements d.n.b.c0.l {
             // attached.
             if (!FileRepository.mediaItems.isEmpty() && FileRepository.mediaItems.size() > 0) {
                 FileScope fileScope = new FileScope(this, FileRepository.mediaItems);
-                StartListCoroutine startListCoroutine = new StartListCoroutine(fileScope, null);
+                GlobalSetListAtStartCoroutine startListCoroutine = new GlobalSetListAtStartCoroutine(fileScope, null);
                 // The launched job replaces the one made in the FileScope constructor.
-                fileScope.job = BuildersKt.launch(fileScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startListCoroutine);
+                fileScope.job = startListCoroutine.launch();
             }
             Log.i("checkDDone", "onViewCreated: Inside OnCreateView ");
             ElevenFilesBinding kotlinFilesFragBinding = this.binding;

@@ -32,16 +32,16 @@ public final class FileScope implements CoroutineScope {
         if (arrayList != null) {
             return arrayList;
         }
-        Intrinsics.h("defList");
+        Intrinsics.throwUninitializedPropertyAccessException("defList");
         throw null;
     }
 
     public FileScope(ElevenFilesFragment elevenFilesFragment, ArrayList<FileGroup> arrayList) {
-        Intrinsics.d(elevenFilesFragment, "context");
-        Intrinsics.d(arrayList, "defList");
+        Intrinsics.checkNotNullParameter(elevenFilesFragment, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "defList");
         this.job = JobKt.Job((Job) null);
-        Intrinsics.d(elevenFilesFragment, "<set-?>");
-        Intrinsics.d(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(elevenFilesFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.defList = arrayList;
         // The fragment is also kept strongly in context, so it stays reachable as long as this
         // scope does.

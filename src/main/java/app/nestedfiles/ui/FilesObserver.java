@@ -7,12 +7,14 @@ import kotlinx.coroutines.CoroutineStart;
 
 import android.util.Log;
 
-import app.album.AlbumViewModel;
+import androidx.lifecycle.Observer;
+
+import app.viewmodel.AlbumViewModel;
 
 /**
  * Only a true isFromFile value has any effect; false is logged and ignored.
  */
-public final class FilesObserver implements d.p.r {
+public final class FilesObserver implements Observer {
     public final NestedFilesFragment owner;
 
     public FilesObserver(NestedFilesFragment owner){
@@ -20,7 +22,7 @@ public final class FilesObserver implements d.p.r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean isFromFile = (Boolean) obj;
         final NestedFilesFragment this$0=this.owner;
 
@@ -46,7 +48,7 @@ public final class FilesObserver implements d.p.r {
 
                 // The launched job replaces the scope's initial job. Any exception while creating
                 // or launching is swallowed.
-                nestedListScope.job = BuildersKt.launch(nestedListScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine(nestedListScope, null));
+                nestedListScope.job = new RefreshListCoroutine(nestedListScope, null).launch();
 
             } catch (Exception ex) {
 

@@ -52,14 +52,14 @@ public final class GrantUriPermissionCoroutine extends SuspendLambda implements 
                     int i2 = i + 1;
                     NestedFilesFragment val = this.scope.activity;
                     if (val == null) {
-                        Intrinsics.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     ContentResolver resolver = val.getFinalContext().getContentResolver();
                     Uri fileUri = this.scope.getClipData().getItemAt(i).getUri();
                     val = this.scope.activity;
                     if (val == null) {
-                        Intrinsics.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     // Throws SecurityException when the uri was not granted as persistable. The
@@ -68,14 +68,14 @@ public final class GrantUriPermissionCoroutine extends SuspendLambda implements 
                     ClipData.Item fileItem = this.scope.getClipData().getItemAt(i);
                     NestedFilesFragment activity = this.scope.activity;
                     if (activity == null) {
-                        Intrinsics.h("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     Uri path = fileItem.getUri();
-                    Intrinsics.c(path, "path.uri");
+                    Intrinsics.checkNotNullExpressionValue(path, "path.uri");
                     WeakReference weakReference = this.scope.activityRef;
                     if (weakReference == null) {
-                        Intrinsics.h("activityReference");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityReference");
                         throw null;
                     }
                     // Resolved on every pass. If the fragment has been collected, checkNotNull
@@ -98,6 +98,10 @@ public final class GrantUriPermissionCoroutine extends SuspendLambda implements 
         }
         return "GotResult";
     }
+
+    public GrantUriPermissionCoroutine(ClipDataLoader clipDataLoader) { this(clipDataLoader, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public GrantUriPermissionCoroutine(ClipDataLoader clipDataLoader, Continuation<? super GrantUriPermissionCoroutine> continuation) {
         super(2, (Continuation) continuation);

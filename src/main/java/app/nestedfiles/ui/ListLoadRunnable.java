@@ -2,7 +2,7 @@ package app.nestedfiles.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.album.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 public final class ListLoadRunnable implements Runnable {
 
@@ -26,7 +26,7 @@ public final class ListLoadRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            viewModel.setUnselectedList(this$0.context.unselectedFiles);
+            viewModel.removeSelectedItems(this$0.context.unselectedFiles);
         }
     }
 }

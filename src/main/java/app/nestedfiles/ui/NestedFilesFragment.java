@@ -41,15 +41,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.adapters.files.FilesAdapter;
-import app.data.repository.FileRepository;
-import app.model.events.NestedFilesEvent;
-import app.model.files.VideoItem;
-import app.model.groups.FileGroup;
+import app.files.imagelist.FilesAdapter;
+import app.share.fetch.FileRepository;
+import app.events.payload.NestedFilesEvent;
+import app.transfer.share.VideoItem;
+import app.transfer.session.FileGroup;
 import app.sender.data.SenderViewModel;
-import app.utils.FileTypeChecker;
-import app.utils.FileUriHelper;
-import app.viewmodels.AlbumViewModel;
+import app.filetype.FileTypeChecker;
+import app.filetype.FileUriHelper;
+import app.viewmodel.AlbumViewModel;
 import app.nestedfiles.ui.AddFilesRunnable;
 import app.nestedfiles.ui.RefreshRunnable;
 import app.nestedfiles.ui.DeselectRunnable;
@@ -58,10 +58,11 @@ import app.nestedfiles.ui.ClipDataLoader;
 import app.nestedfiles.ui.FilesObserver;
 import app.nestedfiles.ui.OpenFileClickListener;
 import app.nestedfiles.ui.SelectAllClickListener;
-import app.nestedfiles.ui.CenterAddClickListener;
+import app.nestedfiles.ui.OpenDocumentClickListener;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 public final class NestedFilesFragment extends Fragment implements FilesAdapter.FilesClickListener {
+    public static final int DEFAULT_INDEX = 0;
     public final int requestCode = 367;
     public final String[] mimeTypes = {
             "application/doc", "application/docx",   //doc
@@ -85,13 +86,13 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
     public ArrayList<VideoItem> allFiles = new ArrayList<>();
     public final ArrayList<VideoItem> selectedFiles = new ArrayList<>();
     public final ArrayList<VideoItem> unselectedFiles = new ArrayList<>();
-    // read and write uri permission
-    public final int permissionFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+    // read uri permission (a read-only provider refuses a persistable write grant)
+    public final int permissionFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
     public String sourceLabel = "Unknown";
     public final Runnable refreshTask = new RefreshRunnable(this);
     public Handler delayHandler;
     public ImageView centerAddIcon;
-    public ImageView recFileSelectAll;
+    public ImageView selectAllIcon;
     public FilesAdapter files11Adapter;
     public TextView nestedPath;
     public ProgressDialog progressDialog;
@@ -134,46 +135,44 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
                         // the outer catch drops the file without adding anything.
                         if (!size.equals("0") && !Formatter.formatShortFileSize(context, Long.parseLong(size)).equals("0 B")) {
                             VideoItem vi = new VideoItem();
-                            vi.setName(displayName);
-                            vi.setPath(uri.toString());
-                            vi.setSize(Formatter.formatShortFileSize(context, Long.parseLong(size)));
-                            vi.size = Long.parseLong(size);
+                            vi.setTitle(displayName);
+                            vi.setSubtitle(uri.toString());
+                            vi.setSummary(Formatter.formatShortFileSize(context, Long.parseLong(size)));
+                            vi.timestamp = Long.parseLong(size);
                             // Every picked item is marked checked and selectable, so it starts out
                             // selected.
-                            vi.isFolder = true;
-                            vi.isHidden = false;
-                            vi.isChecked = true;
-                            vi.isSelectable = true;
+                            vi.shared = true;
+                            vi.enabled = true;
                             // Three branches do the same work. Only a non-empty allFiles is
                             // searched for an item with the same uri, and a uri already present is
                             // not added again.
                             if (!fragment.allFiles.isEmpty()) {
                                 if (fragment.allFiles.size() > 0) {
-                                    boolean isExist = indexOfPath(fragment.allFiles, vi.path) != -1;
+                                    boolean isExist = indexOfPath(fragment.allFiles, vi.subtitle) != -1;
                                     if (!isExist) {
                                         fragment.allFiles.add(vi);
                                         // Items always go into group 0. A new FileGroup is created
                                         // only when the repository has no group yet.
-                                        if (!FileRepository.groups.isEmpty() && FileRepository.groups.size() > 0) {
-                                            // Audio is tested before video, and anything that is
-                                            // neither goes to "others".
-                                            if (FileTypeChecker.isAudio(displayName)) {
-                                                FileRepository.groups.get(0).audios.add(vi);
-                                            } else if (FileTypeChecker.isVideo(displayName)) {
-                                                FileRepository.groups.get(0).videos.add(vi);
+                                        if (!FileRepository.mediaItems.isEmpty() && FileRepository.mediaItems.size() > 0) {
+                                            // Archives are tested before ebooks, and anything that is
+                                            // neither goes to pendingItems.
+                                            if (FileTypeChecker.isArchive(displayName)) {
+                                                FileRepository.mediaItems.get(0).failedItems.add(vi);
+                                            } else if (FileTypeChecker.isEbook(displayName)) {
+                                                FileRepository.mediaItems.get(0).doneItems.add(vi);
                                             } else {
-                                                FileRepository.groups.get(0).others.add(vi);
+                                                FileRepository.mediaItems.get(0).pendingItems.add(vi);
                                             }
                                         } else {
                                             FileGroup fileGroup1 = new FileGroup();
-                                            if (FileTypeChecker.isAudio(displayName)) {
-                                                fileGroup1.audios.add(vi);
-                                            } else if (FileTypeChecker.isVideo(displayName)) {
-                                                fileGroup1.videos.add(vi);
+                                            if (FileTypeChecker.isArchive(displayName)) {
+                                                fileGroup1.failedItems.add(vi);
+                                            } else if (FileTypeChecker.isEbook(displayName)) {
+                                                fileGroup1.doneItems.add(vi);
                                             } else {
-                                                fileGroup1.others.add(vi);
+                                                fileGroup1.pendingItems.add(vi);
                                             }
-                                            FileRepository.groups.add(fileGroup1);
+                                            FileRepository.mediaItems.add(fileGroup1);
                                         }
                                         // The same VideoItem object is shared by allFiles,
                                         // selectedFiles, the group and list. Changing its flags in
@@ -184,24 +183,24 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
                                     }
                                 } else {
                                     fragment.allFiles.add(vi);
-                                    if (!FileRepository.groups.isEmpty() && FileRepository.groups.size() > 0) {
-                                        if (FileTypeChecker.isAudio(displayName)) {
-                                            FileRepository.groups.get(0).audios.add(vi);
-                                        } else if (FileTypeChecker.isVideo(displayName)) {
-                                            FileRepository.groups.get(0).videos.add(vi);
+                                    if (!FileRepository.mediaItems.isEmpty() && FileRepository.mediaItems.size() > 0) {
+                                        if (FileTypeChecker.isArchive(displayName)) {
+                                            FileRepository.mediaItems.get(0).failedItems.add(vi);
+                                        } else if (FileTypeChecker.isEbook(displayName)) {
+                                            FileRepository.mediaItems.get(0).doneItems.add(vi);
                                         } else {
-                                            FileRepository.groups.get(0).others.add(vi);
+                                            FileRepository.mediaItems.get(0).pendingItems.add(vi);
                                         }
                                     } else {
                                         FileGroup fileGroup1 = new FileGroup();
-                                        if (FileTypeChecker.isAudio(displayName)) {
-                                            fileGroup1.audios.add(vi);
-                                        } else if (FileTypeChecker.isVideo(displayName)) {
-                                            fileGroup1.videos.add(vi);
+                                        if (FileTypeChecker.isArchive(displayName)) {
+                                            fileGroup1.failedItems.add(vi);
+                                        } else if (FileTypeChecker.isEbook(displayName)) {
+                                            fileGroup1.doneItems.add(vi);
                                         } else {
-                                            fileGroup1.others.add(vi);
+                                            fileGroup1.pendingItems.add(vi);
                                         }
-                                        FileRepository.groups.add(fileGroup1);
+                                        FileRepository.mediaItems.add(fileGroup1);
                                     }
                                     fragment.selectedFiles.add(vi);
                                     list.add(vi);
@@ -209,24 +208,24 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
                                 }
                             } else {
                                 fragment.allFiles.add(vi);
-                                if (!FileRepository.groups.isEmpty() && FileRepository.groups.size() > 0) {
-                                    if (FileTypeChecker.isAudio(displayName)) {
-                                        FileRepository.groups.get(0).audios.add(vi);
-                                    } else if (FileTypeChecker.isVideo(displayName)) {
-                                        FileRepository.groups.get(0).videos.add(vi);
+                                if (!FileRepository.mediaItems.isEmpty() && FileRepository.mediaItems.size() > 0) {
+                                    if (FileTypeChecker.isArchive(displayName)) {
+                                        FileRepository.mediaItems.get(0).failedItems.add(vi);
+                                    } else if (FileTypeChecker.isEbook(displayName)) {
+                                        FileRepository.mediaItems.get(0).doneItems.add(vi);
                                     } else {
-                                        FileRepository.groups.get(0).others.add(vi);
+                                        FileRepository.mediaItems.get(0).pendingItems.add(vi);
                                     }
                                 } else {
                                     FileGroup fileGroup1 = new FileGroup();
-                                    if (FileTypeChecker.isAudio(displayName)) {
-                                        fileGroup1.audios.add(vi);
-                                    } else if (FileTypeChecker.isVideo(displayName)) {
-                                        fileGroup1.videos.add(vi);
+                                    if (FileTypeChecker.isArchive(displayName)) {
+                                        fileGroup1.failedItems.add(vi);
+                                    } else if (FileTypeChecker.isEbook(displayName)) {
+                                        fileGroup1.doneItems.add(vi);
                                     } else {
-                                        fileGroup1.others.add(vi);
+                                        fileGroup1.pendingItems.add(vi);
                                     }
-                                    FileRepository.groups.add(fileGroup1);
+                                    FileRepository.mediaItems.add(fileGroup1);
                                 }
                                 fragment.selectedFiles.add(vi);
                                 list.add(vi);
@@ -281,64 +280,62 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
                         }
                         if (!size.equals("0") && !Formatter.formatShortFileSize(context, Long.parseLong(size)).equals("0 B")) {
                             VideoItem vi = new VideoItem();
-                            vi.setName(displayName);
-                            vi.setPath(uri.toString());
-                            vi.setSize(Formatter.formatShortFileSize(context, Long.parseLong(size)));
-                            vi.size = Long.parseLong(size);
-                            vi.isFolder = true;
-                            vi.isHidden = false;
-                            vi.isChecked = true;
-                            vi.isSelectable = true;
+                            vi.setTitle(displayName);
+                            vi.setSubtitle(uri.toString());
+                            vi.setSummary(Formatter.formatShortFileSize(context, Long.parseLong(size)));
+                            vi.timestamp = Long.parseLong(size);
+                            vi.shared = true;
+                            vi.enabled = true;
                             if (!allFiles.isEmpty()) {
                                 if (allFiles.size() > 0) {
                                     // The uri string is the identity key. Picking the same
                                     // document twice leaves allFiles unchanged.
-                                    boolean isExist = indexOfPath(allFiles, vi.path) != -1;
+                                    boolean isExist = indexOfPath(allFiles, vi.subtitle) != -1;
                                     if (!isExist) {
                                         allFiles.add(vi);
                                         selectedFiles.add(vi);
-                                        if (!FileRepository.groups.isEmpty() && FileRepository.groups.size() > 0) {
-                                            if (FileTypeChecker.isAudio(displayName)) {
-                                                FileRepository.groups.get(0).audios.add(vi);
-                                            } else if (FileTypeChecker.isVideo(displayName)) {
-                                                FileRepository.groups.get(0).videos.add(vi);
+                                        if (!FileRepository.mediaItems.isEmpty() && FileRepository.mediaItems.size() > 0) {
+                                            if (FileTypeChecker.isArchive(displayName)) {
+                                                FileRepository.mediaItems.get(0).failedItems.add(vi);
+                                            } else if (FileTypeChecker.isEbook(displayName)) {
+                                                FileRepository.mediaItems.get(0).doneItems.add(vi);
                                             } else {
-                                                FileRepository.groups.get(0).others.add(vi);
+                                                FileRepository.mediaItems.get(0).pendingItems.add(vi);
                                             }
                                         } else {
                                             FileGroup fileGroup1 = new FileGroup();
-                                            if (FileTypeChecker.isAudio(displayName)) {
-                                                fileGroup1.audios.add(vi);
-                                            } else if (FileTypeChecker.isVideo(displayName)) {
-                                                fileGroup1.videos.add(vi);
+                                            if (FileTypeChecker.isArchive(displayName)) {
+                                                fileGroup1.failedItems.add(vi);
+                                            } else if (FileTypeChecker.isEbook(displayName)) {
+                                                fileGroup1.doneItems.add(vi);
                                             } else {
-                                                fileGroup1.others.add(vi);
+                                                fileGroup1.pendingItems.add(vi);
                                             }
-                                            FileRepository.groups.add(fileGroup1);
+                                            FileRepository.mediaItems.add(fileGroup1);
                                         }
                                         list.add(vi);
                                         Log.i("uriGot", "Size: " + size);
                                     }
                                 } else {
                                     allFiles.add(vi);
-                                    if (!FileRepository.groups.isEmpty() && FileRepository.groups.size() > 0) {
-                                        if (FileTypeChecker.isAudio(displayName)) {
-                                            FileRepository.groups.get(0).audios.add(vi);
-                                        } else if (FileTypeChecker.isVideo(displayName)) {
-                                            FileRepository.groups.get(0).videos.add(vi);
+                                    if (!FileRepository.mediaItems.isEmpty() && FileRepository.mediaItems.size() > 0) {
+                                        if (FileTypeChecker.isArchive(displayName)) {
+                                            FileRepository.mediaItems.get(0).failedItems.add(vi);
+                                        } else if (FileTypeChecker.isEbook(displayName)) {
+                                            FileRepository.mediaItems.get(0).doneItems.add(vi);
                                         } else {
-                                            FileRepository.groups.get(0).others.add(vi);
+                                            FileRepository.mediaItems.get(0).pendingItems.add(vi);
                                         }
                                     } else {
                                         FileGroup fileGroup1 = new FileGroup();
-                                        if (FileTypeChecker.isAudio(displayName)) {
-                                            fileGroup1.audios.add(vi);
-                                        } else if (FileTypeChecker.isVideo(displayName)) {
-                                            fileGroup1.videos.add(vi);
+                                        if (FileTypeChecker.isArchive(displayName)) {
+                                            fileGroup1.failedItems.add(vi);
+                                        } else if (FileTypeChecker.isEbook(displayName)) {
+                                            fileGroup1.doneItems.add(vi);
                                         } else {
-                                            fileGroup1.others.add(vi);
+                                            fileGroup1.pendingItems.add(vi);
                                         }
-                                        FileRepository.groups.add(fileGroup1);
+                                        FileRepository.mediaItems.add(fileGroup1);
                                     }
 
                                     selectedFiles.add(vi);
@@ -347,24 +344,24 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
                                 }
                             } else {
                                 allFiles.add(vi);
-                                if (!FileRepository.groups.isEmpty() && FileRepository.groups.size() > 0) {
-                                    if (FileTypeChecker.isAudio(displayName)) {
-                                        FileRepository.groups.get(0).audios.add(vi);
-                                    } else if (FileTypeChecker.isVideo(displayName)) {
-                                        FileRepository.groups.get(0).videos.add(vi);
+                                if (!FileRepository.mediaItems.isEmpty() && FileRepository.mediaItems.size() > 0) {
+                                    if (FileTypeChecker.isArchive(displayName)) {
+                                        FileRepository.mediaItems.get(0).failedItems.add(vi);
+                                    } else if (FileTypeChecker.isEbook(displayName)) {
+                                        FileRepository.mediaItems.get(0).doneItems.add(vi);
                                     } else {
-                                        FileRepository.groups.get(0).others.add(vi);
+                                        FileRepository.mediaItems.get(0).pendingItems.add(vi);
                                     }
                                 } else {
                                     FileGroup fileGroup1 = new FileGroup();
-                                    if (FileTypeChecker.isAudio(displayName)) {
-                                        fileGroup1.audios.add(vi);
-                                    } else if (FileTypeChecker.isVideo(displayName)) {
-                                        fileGroup1.videos.add(vi);
+                                    if (FileTypeChecker.isArchive(displayName)) {
+                                        fileGroup1.failedItems.add(vi);
+                                    } else if (FileTypeChecker.isEbook(displayName)) {
+                                        fileGroup1.doneItems.add(vi);
                                     } else {
-                                        fileGroup1.others.add(vi);
+                                        fileGroup1.pendingItems.add(vi);
                                     }
-                                    FileRepository.groups.add(fileGroup1);
+                                    FileRepository.mediaItems.add(fileGroup1);
                                 }
 
                                 selectedFiles.add(vi);
@@ -414,7 +411,7 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
     private static int indexOfPath(ArrayList<VideoItem> items, String path) {
         int index = 0;
         for (VideoItem item : items) {
-            if (Objects.equals(item.path, path)) {
+            if (Objects.equals(item.subtitle, path)) {
                 return index;
             }
             index++;
@@ -423,13 +420,13 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
     }
 
     @Override
-    public void onItemCheckChanged(int position, ArrayList<VideoItem> filesListAdapter, boolean isChecked) {
+    public void onSelectionChanged(int position, ArrayList<VideoItem> filesListAdapter, boolean isChecked) {
         if (isChecked) {
             //true == check click
-            filesListAdapter.get(position).isChecked = isChecked;
+            filesListAdapter.get(position).enabled = isChecked;
             // A path that is already selected returns early. In that case the adapter is not
             // notified and AddFilesRunnable does not run.
-            boolean isExist = indexOfPath(selectedFiles, filesListAdapter.get(position).path) != -1;
+            boolean isExist = indexOfPath(selectedFiles, filesListAdapter.get(position).subtitle) != -1;
             if (isExist) {
                 Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ");
                 return;
@@ -443,7 +440,7 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
             }
             getFiles11Adapter().notifyItemChanged(position);
 
-            int indexPosition = indexOfPath(unselectedFiles, filesListAdapter.get(position).path);
+            int indexPosition = indexOfPath(unselectedFiles, filesListAdapter.get(position).subtitle);
             if (indexPosition != -1) {
                 unselectedFiles.remove(indexPosition);
             }
@@ -453,21 +450,21 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
             getThreadHandler().post(new AddFilesRunnable(this, tempTemp));
         } else {
             //False == check remove
-            int indexPosition = indexOfPath(selectedFiles, filesListAdapter.get(position).path);
+            int indexPosition = indexOfPath(selectedFiles, filesListAdapter.get(position).subtitle);
             if (indexPosition != -1) {
                 // Removing by element relies on VideoItem equality. The index already points at
                 // the matching entry.
                 selectedFiles.remove(selectedFiles.get(indexPosition));
             }
-            indexPosition = indexOfPath(unselectedFiles, filesListAdapter.get(position).path);
+            indexPosition = indexOfPath(unselectedFiles, filesListAdapter.get(position).subtitle);
             if (indexPosition != -1) {
                 // If the item is already in unselectedFiles, only its flag is cleared, so the list
                 // holds no duplicate.
-                unselectedFiles.get(indexPosition).isChecked = false;
+                unselectedFiles.get(indexPosition).enabled = false;
             } else {
                 unselectedFiles.add(filesListAdapter.get(position));
             }
-            filesListAdapter.get(position).isChecked = isChecked;
+            filesListAdapter.get(position).enabled = isChecked;
 
             getFiles11Adapter().notifyItemChanged(position);
             // Unchecking any one item always sets select-all back to "unselected". The tag is what
@@ -479,15 +476,18 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
     }
 
     @Override
-    public void openFile(String filePath) {
+    public void onFileLongClicked(String filePath) {
         File file = new File(filePath);
-        if (file.exists()) {
+        // picked files are content:// uris, not paths on disk
+        if (file.exists() || filePath.startsWith("content:")) {
             Context context = getFinalContext();
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (!file.exists()) {
+                    uri = Uri.parse(filePath);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileUriHelper.getUriForFile(context, file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -540,7 +540,7 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
             files11Adapter = new FilesAdapter(allFiles, getFinalContext());
             getRecyclerView().setDrawingCacheEnabled(true);
             getRecyclerView().setAdapter(getFiles11Adapter());
-            getFiles11Adapter().setFilesClickInterface(this);
+            getFiles11Adapter().listener = this;
             LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getFinalContext(), RecyclerView.VERTICAL, false);
             getRecyclerView().setLayoutManager(verticalLayoutManager);
         } catch (Exception e) {
@@ -561,15 +561,15 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
             // logs it.
             if (isAdded() && !requireParentFragment().requireActivity().isFinishing()) {
                 try {
-                    if (!eventBusNestedFiles.groups.isEmpty() && eventBusNestedFiles.groups.size() > 0) {
+                    if (!eventBusNestedFiles.nestedFiles.isEmpty() && eventBusNestedFiles.nestedFiles.size() > 0) {
                         sourceLabel = "Documents";
                         ArrayList<VideoItem> flattened = new ArrayList<>();
-                        // Only group 0 is read. The order others, videos, audios sets the display
+                        // Only group 0 is read. The order pending, done, failed items sets the display
                         // order.
                         for (ArrayList<VideoItem> items : Arrays.asList(
-                                eventBusNestedFiles.groups.get(0).others,
-                                eventBusNestedFiles.groups.get(0).videos,
-                                eventBusNestedFiles.groups.get(0).audios)) {
+                                eventBusNestedFiles.nestedFiles.get(0).pendingItems,
+                                eventBusNestedFiles.nestedFiles.get(0).doneItems,
+                                eventBusNestedFiles.nestedFiles.get(0).failedItems)) {
                             flattened.addAll(items);
                         }
                         // This replaces allFiles with a new list instead of filling the old one.
@@ -607,7 +607,7 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
         try {
             getViewFinal().findViewById(R.id.topFilesRel);
             nestedPath = getViewFinal().findViewById(R.id.nestedPath);
-            recFileSelectAll = getViewFinal().findViewById(R.id.recFileSelectAll);
+            selectAllIcon = getViewFinal().findViewById(R.id.recFileSelectAll);
             centerAddIcon = getViewFinal().findViewById(R.id.centerAddIcon);
             bottomAdIcon = getViewFinal().findViewById(R.id.bottomAdIcon);
             nestedPath.setText("Other Files");
@@ -615,9 +615,9 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            getRecFileSelectAll().setOnClickListener(new SelectAllClickListener(this));
-            getBottomAdIcon().setOnClickListener(new OpenFileClickListener(this));
-            getCenterAddIcon().setOnClickListener(new CenterAddClickListener(this));
+            getRecFileSelectAll().setOnClickListener(new OpenFileClickListener(this));
+            getBottomAdIcon().setOnClickListener(new OpenDocumentClickListener(this));
+            getCenterAddIcon().setOnClickListener(new OpenDocumentClickListener(this));
         } catch (Exception e) {
             Log.i("checkEFile", "initData: exception Out 12 = " + e);
         }
@@ -756,7 +756,7 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
     }
 
     public final ImageView getRecFileSelectAll() {
-        ImageView recFileSelectAll = this.recFileSelectAll;
+        ImageView recFileSelectAll = this.selectAllIcon;
         if (recFileSelectAll == null) {
             throw new UninitializedPropertyAccessException("lateinit property recFileSelectAll has not been initialized");
         }

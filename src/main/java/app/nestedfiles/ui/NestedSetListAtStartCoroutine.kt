@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,6 +15,10 @@ import kotlinx.coroutines.withContext
  * builds the recycler view.
  */
 internal class NestedSetListAtStartCoroutine(private val owner: ListFetchScope) {
+    constructor(owner: ListFetchScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(owner)
+
+    /** Runs execute() on its scope; this is what the Java caller launches. */
+    fun launch(): Job = owner.launch { execute() }
 
     suspend fun execute() {
         val activity = owner.activity

@@ -27,7 +27,7 @@ public final class OpenDocumentClickListener implements View.OnClickListener {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, this$0.mimeTypes);
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE,true);
 
-            this$0.Q0(intent, this$0.requestCode);
+            this$0.startActivityForResult(intent, this$0.requestCode);
         } catch (Exception ex) {
             Log.i("checkEFile", "initData: exception = " + ex);
         }

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 public final class OpenFileClickListener implements View.OnClickListener {
@@ -23,12 +25,12 @@ public final class OpenFileClickListener implements View.OnClickListener {
         try {
             // The icon's tag is the only record of the state. solselected_ico means the next click
             // deselects. Any other tag, or none, means the next click selects.
-            if (Intrinsics.areEqual(this$0.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
+            if (Intrinsics.areEqual(this$0.getRecFileSelectAll().getTag(), R.drawable.solselected_ico)) {
                 // The tag and the image are changed together so the following click toggles back.
-                this$0.getSelectAllIcon().setTag(R.drawable.solunselected_ico);
+                this$0.getRecFileSelectAll().setTag(R.drawable.solunselected_ico);
 
-                e.c.a.b_2.e(this$0.getFinalContext()).m(R.drawable.solunselected_ico).y
-                        (this$0.getSelectAllIcon());
+                Glide.with(this$0.getFinalContext()).load(R.drawable.solunselected_ico).into
+                        (this$0.getRecFileSelectAll());
 
                 // A new SelectAllController is built on every click, with false on this branch and
                 // true on the other. Any exception from either branch is swallowed.
@@ -36,8 +38,8 @@ public final class OpenFileClickListener implements View.OnClickListener {
                 selectAllCoroutine.selectAll();
             } else {
 
-                e.c.a.b_2.e(this$0.getFinalContext()).m(R.drawable.solselected_ico).y(this$0.getSelectAllIcon());
-                this$0.getSelectAllIcon().setTag(R.drawable.solselected_ico);
+                Glide.with(this$0.getFinalContext()).load(R.drawable.solselected_ico).into(this$0.getRecFileSelectAll());
+                this$0.getRecFileSelectAll().setTag(R.drawable.solselected_ico);
                 SelectAllController selectAllCoroutine2 = new SelectAllController(this$0, true);
                 selectAllCoroutine2.selectAll();
             }

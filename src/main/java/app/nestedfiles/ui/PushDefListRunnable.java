@@ -2,7 +2,7 @@ package app.nestedfiles.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.album.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 /**
  * Pushes the loader's selectedItems to the fragment's AlbumViewModel as the selected list.
@@ -25,6 +25,6 @@ public final class PushDefListRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.setSelectedList(this$0.selectedItems);
+        viewModel.addSelectedItems(this$0.selectedItems);
     }
 }

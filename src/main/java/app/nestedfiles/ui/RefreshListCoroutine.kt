@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,6 +16,10 @@ import kotlinx.coroutines.withContext
  * reload still runs.
  */
 internal class RefreshListCoroutine(private val owner: NestedListScope) {
+    constructor(owner: NestedListScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(owner)
+
+    /** Runs execute() on its scope; this is what the Java caller launches. */
+    fun launch(): Job = owner.launch { execute() }
 
     suspend fun execute() {
         val activity = owner.activity
@@ -47,7 +53,7 @@ internal class RefreshListCoroutine(private val owner: NestedListScope) {
                     View.VISIBLE
                 activity.selectAllIcon.tag = R.drawable.solunselected_ico
                 Glide.with(activity).load(R.drawable.solunselected_ico).into(activity.selectAllIcon)
-                activity.filesAdapter.notifyDataSetChanged()
+                activity.files11Adapter.notifyDataSetChanged()
             }
         } catch (_: Exception) {
         }

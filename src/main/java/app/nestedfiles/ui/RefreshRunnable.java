@@ -26,8 +26,8 @@ public final class RefreshRunnable implements Runnable {
             // label switch on select mode.
             ListFetchScope listFetchScope = new ListFetchScope(this$0, this$0.allFiles);
 
-            listFetchScope.job = BuildersKt.launch(listFetchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NestedSetListAtStartCoroutine(listFetchScope, null));
-            View view = this$0.L;
+            listFetchScope.job = new NestedSetListAtStartCoroutine(listFetchScope, null).launch();
+            View view = this$0.getView();
             // With no view or no currentPath label, view1 is null and setOnClickListener throws.
             // The empty catch absorbs this, so the label gets no listener.
             TextView view1 = (TextView) (view != null ? view

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.fileEleven.NestedFile11Frag$Companion$RefreshListCoroutine$doInBackground$2", f = "NestedFile11Frag.kt", l = {}, m = "invokeSuspend")
 public final class RefreshVisibilityCoroutine extends SuspendLambda implements Function2 {
-    public final RefreshListScope scope;
+    public final NestedListScope scope;
 
     @Override
     public Object invoke(Object o, Object o1) {
@@ -65,7 +65,11 @@ public final class RefreshVisibilityCoroutine extends SuspendLambda implements F
         return "GotResult";
     }
 
-    public RefreshVisibilityCoroutine(RefreshListScope refreshListScope, Continuation<? super RefreshVisibilityCoroutine> continuation) {
+    public RefreshVisibilityCoroutine(NestedListScope refreshListScope) { this(refreshListScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
+    public RefreshVisibilityCoroutine(NestedListScope refreshListScope, Continuation<? super RefreshVisibilityCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.scope = refreshListScope;
     }

@@ -81,6 +81,10 @@ public final class ResetSelectionCoroutine extends SuspendLambda implements Func
         return "GotResult";
     }
 
+    public ResetSelectionCoroutine(FileScope fileScope) { this(fileScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public ResetSelectionCoroutine(FileScope fileScope, Continuation<? super ResetSelectionCoroutine> continuation) {
         // Arity 2 matches the two-argument invoke.
         super(2, (Continuation) continuation);

@@ -21,7 +21,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             intent.setType("*/*");
             intent.putExtra("android.intent.extra.MIME_TYPES", fragment.mimeTypes);
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-            fragment.Q0(intent, fragment.openDocumentRequestCode);
+            fragment.startActivityForResult(intent, fragment.requestCode);
         } catch (Exception e) {
             // A failure to start the picker is only logged, and the click then has no visible
             // effect.

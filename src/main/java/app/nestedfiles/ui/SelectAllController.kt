@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
-class SelectAllController(context: NestedFilesFragment, val isNested: Boolean) : CoroutineScope {
-    private val selectedFiles: ArrayList<VideoItem> = ArrayList()
+class SelectAllController(context: NestedFilesFragment, @JvmField val isNested: Boolean) : CoroutineScope {
+    @JvmField val selectedFiles: ArrayList<VideoItem> = ArrayList()
     private var job: Job = Job()
-    private val context: NestedFilesFragment
+    @JvmField val context: NestedFilesFragment
     private val contextRef = WeakReference(context)
 
     init {
@@ -55,9 +55,9 @@ class SelectAllController(context: NestedFilesFragment, val isNested: Boolean) :
                 // The adapter is rebuilt only while the activity is not finishing. A new instance
                 // needs its listener set again.
                 if (!context.requireActivity().isFinishing) {
-                    context.filesAdapter = FilesAdapter(context.allFiles, context.finalContext)
-                    context.recyclerView.adapter = context.filesAdapter
-                    context.filesAdapter.setListener(context)
+                    context.files11Adapter = FilesAdapter(context.allFiles, context.finalContext)
+                    context.recyclerView.adapter = context.files11Adapter
+                    context.files11Adapter.listener = context
 
                     if (context.progressDialog.isShowing) {
                         context.progressDialog.dismiss()

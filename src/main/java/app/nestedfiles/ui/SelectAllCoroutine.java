@@ -20,6 +20,10 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
 
     public final SelectAllController owner;
 
+    public SelectAllCoroutine(SelectAllController owner) { this(owner, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public SelectAllCoroutine(SelectAllController owner, Continuation<? super SelectAllCoroutine> completion) {
         super(2, (Continuation) completion);
         this.owner = owner;

@@ -2,7 +2,7 @@ package app.nestedfiles.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.album.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 import java.util.ArrayList;
 
@@ -36,6 +36,6 @@ public final class SendListRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.setSelectedList(selectListToSend);
+        viewModel.addSelectedItems(selectListToSend);
     }
 }

@@ -20,11 +20,11 @@ public final class SendListRunnable2 implements Runnable {
         // This throws while the view model is null, so the runnable may run only after it is
         // assigned.
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The list reference is passed on exactly as the caller gave it.
-        viewModel.sendSelectedList(selectListToSend);
+        viewModel.addSelectedItems(selectListToSend);
     }
 
     public SendListRunnable2(NestedFilesFragment fragment, ArrayList selectListToSend) {

@@ -14,6 +14,10 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
     public final ListFetchScope owner;
 
 
+    public SetListAtStartCoroutine(ListFetchScope owner) { this(owner, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public SetListAtStartCoroutine(ListFetchScope owner,Continuation<? super SetListAtStartCoroutine> completion) {
         super(2, (Continuation) completion);
         this.owner=owner;

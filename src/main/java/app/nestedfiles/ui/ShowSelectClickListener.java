@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.album.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 public final class ShowSelectClickListener implements View.OnClickListener {
     public final NestedFilesFragment owner;
@@ -29,6 +29,6 @@ public final class ShowSelectClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.setSelectMode(true);
+        viewModel.setBackPressed(true);
     }
 }

@@ -13,10 +13,10 @@ public final class ViewModelLoadRunnable implements Runnable {
         // This throws when the view model is still null, so the runnable must run only after the
         // fragment has set it.
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.loadList(fragment.currentList);
+        viewModel.removeSelectedItems(fragment.unselectedFiles);
     }
 
     public ViewModelLoadRunnable(NestedFilesFragment fragment) {

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.greenrobot.eventbus.EventBus;
 
 import android.view.View;
@@ -7,7 +9,10 @@ import android.widget.Toast;
 
 import app.events.payload.NestedFilesEvent;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
-import common.text.TextBuilderFactory;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Opens the archives folder. It posts an event carrying fileItems with the first entry tagged
@@ -26,26 +31,26 @@ public final class ArchivesFolderClickListener implements View.OnClickListener {
         try {
             // Only the first entry's archivesList decides whether the folder counts as empty.
             if (owner.fileItems.size() > 0
-                    && owner.fileItems.get(0).archivesList.size() > 0) {
+                    && owner.fileItems.get(0).failedItems.size() > 0) {
                 // Setting isPending makes the selection observers update flags without posting
                 // while the nested screen is open.
                 owner.isPending = true;
                 owner.isRefreshing = true;
                 NestedFilesEvent event = new NestedFilesEvent(owner.fileItems);
                 // Only the first entry is tagged with the folder type.
-                event.nestedFiles.get(0).setFolderType("archives");
+                event.nestedFiles.get(0).setCurrentPath("archives");
                 EventBus.getDefault().postSticky(event);
-                d.n.b.c0 fragmentManager = owner.w();
-                d.n.b.a transaction = new d.n.b.a(fragmentManager);
+                FragmentManager fragmentManager = owner.getChildFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
-                transaction.e(R.id.filesFrameLayout, new NestedFilesFragment(), "nestedFilesTag", 1);
-                transaction.c("globalFilesTag");
-                transaction.i();
+                transaction.add(R.id.filesFrameLayout, new NestedFilesFragment(), "nestedFilesTag");
+                transaction.addToBackStack("globalFilesTag");
+                transaction.commit();
             } else {
-                Toast.makeText(owner.U0(), "Folder is empty", 0).show();
+                Toast.makeText(owner.requireContext(), "Folder is empty", 0).show();
             }
         } catch (Exception e) {
-            TextBuilderFactory.logException("initData:  nested   =  ", e, ' ', "nestedCrash");
+            Log.i("nestedCrash", "initData:  nested   =  " + e + ' ');
         }
 
     }

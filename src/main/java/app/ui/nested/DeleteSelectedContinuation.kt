@@ -8,9 +8,16 @@ import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import app.share.file.listener.NestedFileAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DeleteSelectedContinuation(private val owner: ActivityScope) {
+    constructor(owner: ActivityScope, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(owner)
+
+    /** Runs invoke() on its scope; this is what the Java caller launches. */
+    fun launch(): Job = owner.launch { invoke() }
+
     suspend operator fun invoke() {
         try {
             // The dialog is shown before the IO work starts, and only if it isn't already showing.
@@ -22,22 +29,22 @@ class DeleteSelectedContinuation(private val owner: ActivityScope) {
         // Deletion finishes before any view is rebuilt, so categoryFiles holds only the remaining
         // files.
         withContext(Dispatchers.IO) {
-            DeleteSelectedDataCoroutine(owner)
+            DeleteSelectedDataCoroutine(owner).execute()
         }
         try {
             // View updates are skipped when the host activity is finishing.
             if (!owner.activity.requireActivity().isFinishing) {
                 // A fresh adapter needs both listeners attached again.
-                owner.activity.adapter = NestedFileAdapter(
+                owner.activity.solFileAdapt = NestedFileAdapter(
                     owner.activity.categoryFiles, owner.activity.finalContext
                 )
 
-                owner.activity.recyclerView.adapter = owner.activity.adapter
-                owner.activity.adapter.setClickListener(owner.activity)
-                owner.activity.adapter.setDeleteListener(owner.activity)
+                owner.activity.recyclerView.adapter = owner.activity.solFileAdapt
+                owner.activity.solFileAdapt.setClickListener(owner.activity)
+                owner.activity.solFileAdapt.setDeleteListener(owner.activity)
 
                 if (owner.activity.categoryFiles.size > 0) {
-                    owner.activity.topFilesRel.visibility = View.VISIBLE
+                    owner.activity.topFilesLayout.visibility = View.VISIBLE
 
                     owner.activity.requireView()
                         .findViewById<RelativeLayout>(R.id.emptyNestedFiles).visibility = View.GONE
@@ -48,7 +55,7 @@ class DeleteSelectedContinuation(private val owner: ActivityScope) {
                     owner.activity.requireView().findViewById<TextView>(R.id.nestedMidText).text =
                         owner.activity.getString(R.string.processing_text)
                 } else {
-                    owner.activity.topFilesRel.visibility = View.GONE
+                    owner.activity.topFilesLayout.visibility = View.GONE
                     owner.activity.requireView()
                         .findViewById<RelativeLayout>(R.id.emptyNestedFiles).visibility =
                         View.VISIBLE
@@ -63,14 +70,14 @@ class DeleteSelectedContinuation(private val owner: ActivityScope) {
 
 
                 // The selection is emptied below, so the delete action is disabled.
-                owner.activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                owner.activity.deleteIcon.isEnabled = false
+                owner.activity.deleteFileIcon.setImageResource(R.drawable.soldelete_off)
+                owner.activity.deleteFileIcon.isEnabled = false
 
                 // The tag records which select-all drawable is shown, because the image view does
                 // not report it.
-                owner.activity.selectAllIcon.tag = R.drawable.solunselected_ico
+                owner.activity.recFileSelectAll.tag = R.drawable.solunselected_ico
                 Glide.with(owner.activity).load(R.drawable.solunselected_ico)
-                    .into(owner.activity.selectAllIcon)
+                    .into(owner.activity.recFileSelectAll)
                 if (owner.activity.progressDialog.isShowing) {
                     owner.activity.progressDialog.dismiss()
                 }

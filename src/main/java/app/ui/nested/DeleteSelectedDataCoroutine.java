@@ -48,7 +48,7 @@ public final class DeleteSelectedDataCoroutine extends SuspendLambda implements 
             }
             // The loop iterates selectedFiles while only categoryFiles is changed, so removals do
             // not disturb it.
-            for (VideoItem next : nestedFilesFragment.selectedFiles) {
+            for (VideoItem next : nestedFilesFragment.selectedForDelete) {
                 boolean fromSent = NestedFilesFragment.fromSent;
                 // Becomes the position of the first categoryFiles entry with a matching subtitle,
                 // or -1 when none matches. A match at the third entry gives 2.
@@ -146,6 +146,10 @@ public final class DeleteSelectedDataCoroutine extends SuspendLambda implements 
         }
         return "GotResult";
     }
+
+    public DeleteSelectedDataCoroutine(ActivityScope activityScope) { this(activityScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public DeleteSelectedDataCoroutine(ActivityScope activityScope, Continuation<? super DeleteSelectedDataCoroutine> completion) {
         super(2, (Continuation) completion);

@@ -1,7 +1,10 @@
 package app.ui.nested;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.transfer.share.VideoItem;
-import common.text.TextBuilderFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,18 +14,18 @@ import java.util.Iterator;
  * item, matched by subtitle. It then hands a one-item list on for adding to or removing from the
  * send list.
  */
-public final class FileSelectionObserver implements d.p.r {
+public final class FileSelectionObserver implements Observer {
     public final NestedFilesFragment2 owner;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         NestedFilesFragment2 owner = this.owner;
         VideoItem changed = (VideoItem) value;
         int tabIndex = NestedFilesFragment2.tabIndex;
         int pos = -1;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Only fileItems[0] is searched. An empty subtitle or empty lists end the call early.
-        if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).docsList.size() > 0) {
+        if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).pendingItems.size() > 0) {
             // An expanded item clears isPending, so this change is passed on even if an earlier
             // one had set the flag.
             if (changed.expanded) {
@@ -32,7 +35,7 @@ public final class FileSelectionObserver implements d.p.r {
             int index;
             if (changed.enabled) {
                 index = 0;
-                Iterable files = (Iterable) owner.fileItems.get(0).docsList;
+                Iterable files = (Iterable) owner.fileItems.get(0).pendingItems;
                 Iterator iterator = files.iterator();
 
                 while (true) {
@@ -57,14 +60,14 @@ public final class FileSelectionObserver implements d.p.r {
                     return;
                 }
 
-                owner.fileItems.get(0).docsList.get(pos).enabled = true;
+                owner.fileItems.get(0).pendingItems.get(pos).enabled = true;
                 // While isPending is true, only the flag is updated and nothing is posted.
                 if (!owner.isPending) {
-                    ArrayList list = TextBuilderFactory.newArrayList();
+                    ArrayList list = new ArrayList();
                     // A new list holding just this item means only it is added, not the whole
                     // docsList.
-                    list.add(owner.fileItems.get(0).docsList.get(pos));
-                    owner.V0().post((Runnable) (new CheckedDocsRunnable(owner, list)));
+                    list.add(owner.fileItems.get(0).pendingItems.get(pos));
+                    owner.getThreadHandler().post((Runnable) (new NestedSendRunner(owner, list)));
                     // isPending is set below only when isRefreshing is true. Otherwise it stays
                     // false and the next change posts again.
                     if (!owner.isRefreshing) {
@@ -75,7 +78,7 @@ public final class FileSelectionObserver implements d.p.r {
                 }
             } else {
                 index = 0;
-                Iterable files = (Iterable) owner.fileItems.get(0).docsList;
+                Iterable files = (Iterable) owner.fileItems.get(0).pendingItems;
                 Iterator iterator = files.iterator();
 
                 while (true) {
@@ -99,13 +102,13 @@ public final class FileSelectionObserver implements d.p.r {
                     return;
                 }
 
-                owner.fileItems.get(0).docsList.get(pos).enabled = false;
+                owner.fileItems.get(0).pendingItems.get(pos).enabled = false;
                 if (!owner.isPending) {
-                    ArrayList list = TextBuilderFactory.newArrayList();
-                    list.add(owner.fileItems.get(0).docsList.get(pos));
+                    ArrayList list = new ArrayList();
+                    list.add(owner.fileItems.get(0).pendingItems.get(pos));
                     // SendListRunnable also calls addToSendList, so unchecking here still adds the
                     // item.
-                    owner.V0().post((Runnable) (new SendListRunnable2(owner, list)));
+                    owner.getThreadHandler().post((Runnable) (new SendListRunnable2(owner, list)));
                     if (!owner.isRefreshing) {
                         return;
                     }

@@ -1,27 +1,30 @@
 package app.ui.nested;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.transfer.share.VideoItem;
-import common.text.TextBuilderFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Same as the docs observer but for fileItems[0].archivesList. Checking goes through
+ * Same as the docs observer but for fileItems[0].failedItems. Checking goes through
  * ItemNestedSendRunner, and unchecking through SendSelectedTask, which removes.
  */
-public final class FolderSelectionObserver implements d.p.r {
+public final class FolderSelectionObserver implements Observer {
     public final NestedFilesFragment2 owner;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         NestedFilesFragment2 owner = this.owner;
         VideoItem changed = (VideoItem) value;
         int tabIndex = NestedFilesFragment2.tabIndex;
         int pos = -1;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Only fileItems[0] is searched. An empty subtitle or empty lists end the call early.
-        if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).archivesList.size() > 0) {
+        if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).failedItems.size() > 0) {
             // An expanded item clears isPending, so this change is passed on even after an earlier
             // one set the flag.
             if (changed.expanded) {
@@ -31,7 +34,7 @@ public final class FolderSelectionObserver implements d.p.r {
             int index;
             if (changed.enabled) {
                 index = 0;
-                Iterable files = (Iterable) owner.fileItems.get(0).archivesList;
+                Iterable files = (Iterable) owner.fileItems.get(0).failedItems;
                 Iterator iterator = files.iterator();
 
                 while (true) {
@@ -56,13 +59,13 @@ public final class FolderSelectionObserver implements d.p.r {
                     return;
                 }
 
-                owner.fileItems.get(0).archivesList.get(pos).enabled = true;
+                owner.fileItems.get(0).failedItems.get(pos).enabled = true;
                 // While isPending is true, only the flag changes and nothing is posted.
                 if (!owner.isPending) {
-                    ArrayList list = TextBuilderFactory.newArrayList();
+                    ArrayList list = new ArrayList();
                     // Only this one item is passed on, not the whole archivesList.
-                    list.add(owner.fileItems.get(0).archivesList.get(pos));
-                    owner.V0().post((Runnable) (new ItemNestedSendRunner(changed, owner, list)));
+                    list.add(owner.fileItems.get(0).failedItems.get(pos));
+                    owner.getThreadHandler().post((Runnable) (new ItemNestedSendRunner(changed, owner, list)));
                     // isPending is set below only if isRefreshing is true. Otherwise the next
                     // change posts again.
                     if (!owner.isRefreshing) {
@@ -73,7 +76,7 @@ public final class FolderSelectionObserver implements d.p.r {
                 }
             } else {
                 index = 0;
-                Iterable files = (Iterable) owner.fileItems.get(0).archivesList;
+                Iterable files = (Iterable) owner.fileItems.get(0).failedItems;
                 Iterator iterator = files.iterator();
 
                 while (true) {
@@ -97,11 +100,11 @@ public final class FolderSelectionObserver implements d.p.r {
                     return;
                 }
 
-                owner.fileItems.get(0).archivesList.get(pos).enabled = false;
+                owner.fileItems.get(0).failedItems.get(pos).enabled = false;
                 if (!owner.isPending) {
-                    ArrayList list = TextBuilderFactory.newArrayList();
-                    list.add(owner.fileItems.get(0).archivesList.get(pos));
-                    owner.V0().post((Runnable) (new SendSelectedTask(owner, list)));
+                    ArrayList list = new ArrayList();
+                    list.add(owner.fileItems.get(0).failedItems.get(pos));
+                    owner.getThreadHandler().post((Runnable) (new SendSelectedTask(owner, list)));
                     if (!owner.isRefreshing) {
                         return;
                     }

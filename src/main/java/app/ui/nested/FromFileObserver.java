@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -12,11 +14,11 @@ import app.viewmodel.AlbumViewModel;
  * Acts only on a true value: it resets the view model's fromFile flag, then refreshes the category
  * list.
  */
-public final class FromFileObserver implements d.p.r {
+public final class FromFileObserver implements Observer {
     public final NestedFilesFragment owner;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NestedFilesFragment owner = this.owner;
         Boolean isFromFile = (Boolean) obj;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
@@ -31,7 +33,7 @@ public final class FromFileObserver implements d.p.r {
                 viewModel.setFromFile(false);
                 try {
                     DefListScope defListScope = new DefListScope(owner, owner.categoryFiles);
-                    defListScope.job = BuildersKt.launch(defListScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListCoroutine2(defListScope, null));
+                    defListScope.job = new RefreshListCoroutine2(defListScope, null).launch();
                 } catch (Exception unused) {
                 }
             } else {

@@ -25,7 +25,7 @@ public final class GuardedSendRunner implements Runnable {
         if (!NestedFilesFragment.fromRecSent) {
             AlbumViewModel viewModel = owner.viewModel;
             if (viewModel != null) {
-                viewModel.setSelectedFiles(selectList);
+                viewModel.addSelectedItems(selectList);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -24,11 +24,11 @@ public final class InitViewsRunner implements Runnable {
         // The list load is started before any view is touched, so it is already under way if a
         // view lookup below fails.
         SetListCoroutineScope setListCoroutineScope = new SetListCoroutineScope(owner, owner.categoryFiles);
-        setListCoroutineScope.job = BuildersKt.launch(setListCoroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine2(setListCoroutineScope, null));
-        View nestedView = owner.L;
+        setListCoroutineScope.job = new SetListAtStartCoroutine2(setListCoroutineScope, null).launch();
+        View nestedView = owner.getView();
         TextView textView = nestedView == null ? null : (TextView) nestedView.findViewById(R.id.nestedPath);
         textView.setText(owner.categoryName);
-        View currentView = owner.L;
+        View currentView = owner.getView();
         TextView textView2 = currentView == null ? null : (TextView) currentView.findViewById(R.id.currentPath);
         textView2.setOnClickListener(new SelectAllClickListener(owner));
     }

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
@@ -12,11 +14,11 @@ import java.util.Iterator;
  * Reacts to an emitted VideoItem by checking or unchecking the entry with the same subtitle,
  * looking in pendingFiles first and then in categoryFiles.
  */
-public final class LargeSendObserver implements d.p.r {
+public final class LargeSendObserver implements Observer {
     public final NestedFilesFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         VideoItem videoItem = (VideoItem) o;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
@@ -32,7 +34,7 @@ public final class LargeSendRunnable implements Runnable {
             throw null;
         }
 
-        viewModel.addToSendList(selectList);
+        viewModel.addSelectedItems(selectList);
     }
 
     public LargeSendRunnable(VideoItem item, NestedFilesFragment2 owner, ArrayList selectList) {

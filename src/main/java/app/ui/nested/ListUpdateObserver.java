@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.transfer.share.VideoItem;
@@ -10,11 +12,11 @@ import java.util.Iterator;
  * Does the same lookup as LargeSendObserver without its log line: checks or unchecks the entry
  * whose subtitle matches the emitted item.
  */
-public final class ListUpdateObserver implements d.p.r {
+public final class ListUpdateObserver implements Observer {
     public final NestedFilesFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         NestedFilesFragment nestedFilesFragment = this.fragment;
         VideoItem videoItem = (VideoItem) o;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;

@@ -82,6 +82,10 @@ public final class LoadFilesCoroutine extends SuspendLambda implements Function2
         return "GotResult";
     }
 
+    public LoadFilesCoroutine(FileListScope fileListScope) { this(fileListScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public LoadFilesCoroutine(FileListScope fileListScope, Continuation<? super LoadFilesCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.holder = fileListScope;

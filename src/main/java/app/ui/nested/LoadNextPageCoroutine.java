@@ -123,6 +123,10 @@ public final class LoadNextPageCoroutine extends SuspendLambda implements Functi
         return "GotResult";
     }
 
+    public LoadNextPageCoroutine(LoadPageScope loadPageScope) { this(loadPageScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public LoadNextPageCoroutine(LoadPageScope loadPageScope, Continuation<? super LoadNextPageCoroutine> d_2) {
         super(2, (Continuation) d_2);
         this.state = loadPageScope;

@@ -1,5 +1,9 @@
 package app.ui.nested;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.transfer.share.VideoItem;
 
 import java.util.Iterator;
@@ -8,11 +12,11 @@ import java.util.Iterator;
  * Mirrors a check-state change of one item into the fragment's lists. Items are matched by
  * subtitle, and only the first match counts.
  */
-public final class NestedFileObserver implements d.p.r {
+public final class NestedFileObserver implements Observer {
     public final NestedFilesFragment fragment;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         NestedFilesFragment fragment = this.fragment;
         VideoItem changed = (VideoItem) value;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;

@@ -26,12 +26,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 
-import d.b.c.i
-import d.n.b.m
-import app.adapters.files.NestedFileAdapter
-import app.helper.FileUriHelper
-import app.model.event.NestedFilesEvent
-import app.model.files.VideoItem
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.share.file.listener.NestedFileAdapter
+import app.filetype.FileUriHelper
+import app.events.payload.NestedFilesEvent
+import app.transfer.share.VideoItem
 import app.viewmodel.AlbumViewModel
 import app.sender.data.SenderViewModel
 
@@ -49,28 +49,36 @@ import org.greenrobot.eventbus.ThreadMode
  * NestedFilesEvent. It tracks checked and unchecked items in parallel lists and reacts to item
  * checks and open requests from NestedFileAdapter.
  */
-class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFileAdapter.OnFileOpenListener {
+class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, NestedFileAdapter.OnFileOpenListener {
     lateinit var viewModel: AlbumViewModel
     lateinit var threadHandler: Handler
     lateinit var progressDialog: ProgressDialog
     lateinit var delayHandler: Handler
-    lateinit var delAlertDialog: i
+    lateinit var delAlertDialog: AlertDialog
     lateinit var finalContext: Context
 
+    @JvmField
     var pendingFiles = ArrayList<VideoItem>()
+    @JvmField
     var categoryFiles = ArrayList<VideoItem>()
+    @JvmField
     val checkedFiles = ArrayList<VideoItem>()
+    @JvmField
     val uncheckedFiles = ArrayList<VideoItem>()
+    @JvmField
     var selectedForDelete = ArrayList<VideoItem>()
+    @JvmField
     var selectionPending = false
+    @JvmField
     val maxSelection = 100
     /**
      * Built once per fragment, so the same Runnable instance can later be cancelled with
      * removeCallbacks in h0.
      */
-    val delayedTask: Runnable = DelayedTask(this)
+    val delayedTask: Runnable = InitViewsRunner(this)
 
     var eventHandled = false
+    @JvmField
     var categoryName = "Unknown"
     lateinit var recyclerView: RecyclerView
     lateinit var viewFinal: View
@@ -85,22 +93,24 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
      * read from the arguments in f0 and reset to false in h0.
      */
     companion object {
+        @JvmField
         var fromRecSent = false
+        @JvmField
         var fromSent = false
     }
 
-    override fun c0(savedInstanceState: Bundle?) {
-        super.c0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Throws if u() returns null. Both view models are scoped to the object u() returns, so
         // they are shared with whatever else uses that scope.
-        viewModel = u()?.let { ViewModelProvider(it).get(AlbumViewModel::class.java) }
+        viewModel = activity?.let { ViewModelProvider(it).get(AlbumViewModel::class.java) }
                 ?: throw Exception("Invalid Call")
-        sharedModel = u()?.let { ViewModelProvider(it).get(SenderViewModel::class.java) }
+        sharedModel = activity?.let { ViewModelProvider(it).get(SenderViewModel::class.java) }
                 ?: throw Exception("Invalid Call")
         // Start each creation with an empty checked set, so a fresh observer never sees selections
         // left from before.
         checkedFiles.clear()
-        viewModel.filesLiveData.observe(this, FilesObserver(this))
+        viewModel.filesLiveData.observe(this, FromFileObserver(this))
     }
 
     fun setupRecyclerView() {
@@ -109,8 +119,8 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
             solFileAdapt = NestedFileAdapter(pendingFiles, finalContext)
             recyclerView.setDrawingCacheEnabled(true)
             recyclerView.setAdapter(solFileAdapt)
-            solFileAdapt.setOnItemCheckListener(this)
-            solFileAdapt.setOnFileOpenListener(this)
+            solFileAdapt.setClickListener(this)
+            solFileAdapt.setDeleteListener(this)
             recyclerView.setLayoutManager(LinearLayoutManager(finalContext, LinearLayoutManager.VERTICAL, false))
         } catch (e: Exception) {
         }
@@ -119,16 +129,16 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
 
     fun showDeleteDialog() {
         try {
-            var rateDial: i.a;
+            var rateDial: AlertDialog.Builder;
             val inflater =
                 finalContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val customView = inflater.inflate(R.layout.soldelete_dialoglayout, null)
-            rateDial = i.a(finalContext)
-            rateDial.a.k = true
+            rateDial = AlertDialog.Builder(finalContext)
+            rateDial.setCancelable(true)
             try {
                 if (customView != null) {
-                    rateDial.a.o = customView
-                    delAlertDialog = rateDial.a()
+                    rateDial.setView(customView)
+                    delAlertDialog = rateDial.create()
                     if (delAlertDialog.getWindow() != null) {
                         delAlertDialog.getWindow()!!
                             .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -140,7 +150,7 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
                             .setText("You want to delete these items?")
                     }
                     backBtn.setOnClickListener { delAlertDialog.dismiss() }
-                    okBtn.setOnClickListener(ConfirmDeleteClickListener(this))
+                    okBtn.setOnClickListener(StartCoroutineClickListener(this))
                     delAlertDialog.show()
                 }
             } catch (ex: Exception) {
@@ -151,7 +161,7 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
         }
     }
 
-    override fun onItemSelectionChanged(
+    override fun onSelectionChanged(
         itemPosition: Int,
         audioList: ArrayList<VideoItem>,
         imgPath: String,
@@ -159,7 +169,7 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
     ) {
         try {
             if (isChecked) {
-                audioList[itemPosition].isCheck = isChecked
+                audioList[itemPosition].enabled = isChecked
                 selectedForDelete.add(audioList[itemPosition])
                 solFileAdapt.notifyItemChanged(itemPosition)
                 // Reaching the full category count means every item is selected. The select-all
@@ -175,12 +185,12 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
                 // item is removed.
                 recFileSelectAll.setTag(R.drawable.solunselected_ico)// unselected icon
                 recFileSelectAll.setImageResource(R.drawable.solunselected_ico)
-                audioList[itemPosition].isCheck = isChecked
+                audioList[itemPosition].enabled = isChecked
                 // Items are matched by path rather than by object identity, so a different
                 // VideoItem instance for the same file still matches. If no item matches, the
                 // index is -1 and nothing is removed.
                 val index = selectedForDelete.indexOfFirst() {
-                    it.videoDataPath == audioList[itemPosition].videoDataPath
+                    it.subtitle == audioList[itemPosition].subtitle
                 }
                 if (index != -1)
                     selectedForDelete.removeAt(index)
@@ -197,19 +207,19 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
 
     fun observeViewModel() {
         try {
-            viewModel.appsData.observe(Q(), AppsDataObserver(this))
-            viewModel.imagesData.observe(Q(), ImagesDataObserver(this))
-            viewModel.videosData.observe(Q(), VideosDataObserver(this))
+            viewModel.docsSearch.observe(viewLifecycleOwner, NestedFileObserver(this))
+            viewModel.ebookSearch.observe(viewLifecycleOwner, ListUpdateObserver(this))
+            viewModel.archiveSearch.observe(viewLifecycleOwner, LargeSendObserver(this))
         } catch (e: Exception) {
         }
     }
 
-    override fun onItemClicked(position: Int, filesListAdapter: ArrayList<VideoItem>, isChecked: Boolean) {
+    override fun onItemChecked(position: Int, filesListAdapter: ArrayList<VideoItem>, isChecked: Boolean) {
         if (isChecked) {
-            filesListAdapter[position].isCheck = isChecked
+            filesListAdapter[position].enabled = isChecked
             // The path check keeps checkedFiles free of duplicates. A repeated check only sets
             // isCheck and logs.
-            if (!checkedFiles.any { s -> s.videoDataPath == filesListAdapter[position].videoDataPath }) {
+            if (!checkedFiles.any { s -> s.subtitle == filesListAdapter[position].subtitle }) {
                 checkedFiles.add(filesListAdapter[position])
                 if(checkedFiles.size == categoryFiles.size){
                     Glide.with(finalContext)
@@ -221,7 +231,7 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
                 // An item is never in both lists: checking it removes any uncheck record for the
                 // same path.
                 val findUncheck = uncheckedFiles.indexOfFirst {
-                    it.videoDataPath == filesListAdapter[position].videoDataPath
+                    it.subtitle == filesListAdapter[position].subtitle
                 }
                 if (findUncheck != -1)
                     uncheckedFiles.removeAt(findUncheck)
@@ -229,12 +239,12 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
                 checkBoxStatus.add(filesListAdapter[position])
                 // Follow-up work runs on the next main-loop turn through threadHandler, after the
                 // adapter update above has been queued.
-                threadHandler.post(SelectItemTask(this, checkBoxStatus))
+                threadHandler.post(NestedFolderRunnable(this, checkBoxStatus))
             } else
                 Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ")
         } else {
             val indexCheck = checkedFiles.indexOfFirst {
-                it.videoDataPath == filesListAdapter[position].videoDataPath
+                it.subtitle == filesListAdapter[position].subtitle
             }
             // Unchecking an item that was never recorded as checked returns early, so
             // uncheckedFiles is not changed and nothing is posted.
@@ -243,41 +253,41 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
             }
             checkedFiles.remove(checkedFiles[indexCheck])
             val indexUncheck = uncheckedFiles.indexOfFirst {
-                it.videoDataPath == filesListAdapter[position].videoDataPath
+                it.subtitle == filesListAdapter[position].subtitle
             }
             // An existing uncheck record only has its flag updated, so uncheckedFiles holds at
             // most one entry per path.
             if (indexUncheck != -1)
-                uncheckedFiles[indexUncheck].isCheck = isChecked
+                uncheckedFiles[indexUncheck].enabled = isChecked
             else
                 uncheckedFiles.add(filesListAdapter[position])
-            filesListAdapter[position].isCheck = isChecked
+            filesListAdapter[position].enabled = isChecked
             solFileAdapt.notifyItemChanged(position)
             recFileSelectAll.setTag(R.drawable.solunselected_ico)
             Glide.with(finalContext)
                 .load(R.drawable.solunselected_ico)
                 .into(recFileSelectAll)
-            threadHandler.post(DeselectItemTask(this))
+            threadHandler.post(RefreshRunnable(this))
         }
     }
 
-    override fun g0() {
+    override fun onDestroy() {
         // Only callbacks and messages whose token is this fragment are removed. Plain post() calls
         // carry no token, so they are not covered here.
         threadHandler.removeCallbacksAndMessages(this)
-        super.g0()
+        super.onDestroy()
     }
 
-    override fun h0() {
+    override fun onDestroyView() {
         try {
             Log.i("userVisible", "setUserVisibleHint: done destroyed nested ")
             eventHandled = false
             // Tells observers which flow is ending: the sent flow signals deleteDone, all others
             // signal selectAllDone.
             if (fromSent)
-                viewModel.deleteDone.j(true)
+                viewModel.setSentFromNested(true)
             else
-                viewModel.selectAllDone.j(true)
+                viewModel.setFromNested(true)
             fromRecSent = false
             fromSent = false
             checkedFiles.clear()
@@ -286,7 +296,7 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
             EventBus.getDefault().unregister(this)
             // Clearing sticky events stops the next instance from receiving this session's
             // NestedFilesEvent again when it registers.
-            EventBus.getDefault().removeAllStickyEvents()
+            EventBus.getDefault().removeStickyEvent(NestedFilesEvent::class.java)
             Job().cancel()
             Job().cancel()
             val freshImages = ArrayList<VideoItem>()
@@ -306,21 +316,21 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
             }
         } catch (e: Exception) {
         }
-        super.h0()
+        super.onDestroyView()
     }
 
-    override fun r0() {
-        super.r0()
+    override fun onResume() {
+        super.onResume()
     }
 
-    override fun f0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // The context is captured once here. openFile, Glide and the dialogs all use this value
         // instead of asking the fragment again.
-        finalContext = B0()
+        finalContext = requireActivity()
         progressDialog = ProgressDialog(finalContext)
         progressDialog.setMessage("Processing...")
         progressDialog.setCancelable(true)
@@ -328,12 +338,12 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
         // delayHandler must exist before EventBus.register below. Registering delivers the sticky
         // event at once, and its handler posts to delayHandler.
         delayHandler = Handler()
-        L().getDimension(R.dimen._17sdp)
+        resources.getDimension(R.dimen._17sdp)
         viewFinal = inflater.inflate(R.layout.solnest_files_frag, container, false)
         try {
             // Missing arguments leave both flags false, which gives the plain browse mode without
             // delete.
-            val argument = m_2
+            val argument = arguments
             if (argument != null) {
                 fromRecSent = argument.getBoolean("isFromRecSent", false)
                 fromSent = argument.getBoolean("isFromSent", false)
@@ -355,9 +365,9 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
             } else {
                 deleteFileIcon.setVisibility(View.GONE)
             }
-            recFileSelectAll.setOnClickListener(SelectAllClickListener(this))
+            recFileSelectAll.setOnClickListener(ToggleSelectClickListener(this))
             if (fromRecSent) {
-                deleteFileIcon.setOnClickListener(DeleteClickListener(this))
+                deleteFileIcon.setOnClickListener(PathClickListener(this))
             } else {
                 observeViewModel()
             }
@@ -368,8 +378,8 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
 
     fun applyItemCheck(position: Int, filesListAdap: ArrayList<VideoItem>, isChecked: Boolean) {
         if (isChecked) {
-            filesListAdap[position].isCheck = isChecked
-            if (!checkedFiles.any { s -> s.videoDataPath == filesListAdap[position].videoDataPath }) {
+            filesListAdap[position].enabled = isChecked
+            if (!checkedFiles.any { s -> s.subtitle == filesListAdap[position].subtitle }) {
                 checkedFiles.add(filesListAdap[position])
                 if(checkedFiles.size == categoryFiles.size){
                     Glide.with(finalContext)
@@ -379,37 +389,37 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
                 }
                 solFileAdapt.notifyItemChanged(position)
                 val findUncheck = uncheckedFiles.indexOfFirst {
-                    it.videoDataPath == filesListAdap[position].videoDataPath
+                    it.subtitle == filesListAdap[position].subtitle
                 }
                 if (findUncheck != -1)
                     uncheckedFiles.removeAt(findUncheck)
                 val checkBoxStatus = ArrayList<VideoItem>()
                 checkBoxStatus.add(filesListAdap[position])
-                threadHandler.post(SelectCheckedTask(this, checkBoxStatus))
+                threadHandler.post(NestedArchiveRunnable(this, checkBoxStatus))
             } else
                 Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ")
         } else {
             val indexCheck = checkedFiles.indexOfFirst {
-                it.videoDataPath == filesListAdap[position].videoDataPath
+                it.subtitle == filesListAdap[position].subtitle
             }
             if (indexCheck == -1) {
                 return
             }
             checkedFiles.remove(checkedFiles[indexCheck])
             val indexUncheck = uncheckedFiles.indexOfFirst {
-                it.videoDataPath == filesListAdap[position].videoDataPath
+                it.subtitle == filesListAdap[position].subtitle
             }
             if (indexUncheck != -1)
-                uncheckedFiles[indexUncheck].isCheck = isChecked
+                uncheckedFiles[indexUncheck].enabled = isChecked
             else
                 uncheckedFiles.add(filesListAdap[position])
-            filesListAdap[position].isCheck = isChecked
+            filesListAdap[position].enabled = isChecked
             recFileSelectAll.setTag(R.drawable.solunselected_ico)
             Glide.with(finalContext)
                 .load(R.drawable.solunselected_ico)
                 .into(recFileSelectAll)
             solFileAdapt.notifyItemChanged(position)
-            threadHandler.post(DeselectCheckedTask(this))
+            threadHandler.post(NestedStartRunner(this))
         }
     }
 
@@ -420,8 +430,8 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
      */
     fun applyItemCheckDeferred(position: Int, filesListAdap: ArrayList<VideoItem>, isChecked: Boolean) {
         if (isChecked) {
-            filesListAdap[position].isCheck = isChecked
-            if (!checkedFiles.any { s -> s.videoDataPath == filesListAdap[position].videoDataPath }) {
+            filesListAdap[position].enabled = isChecked
+            if (!checkedFiles.any { s -> s.subtitle == filesListAdap[position].subtitle }) {
                 checkedFiles.add(filesListAdap[position])
                 if(checkedFiles.size == categoryFiles.size){
                     Glide.with(finalContext)
@@ -430,18 +440,18 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
                     recFileSelectAll.setTag(R.drawable.solselected_ico)
                 }
                 val findUncheck = uncheckedFiles.indexOfFirst {
-                    it.videoDataPath == filesListAdap[position].videoDataPath
+                    it.subtitle == filesListAdap[position].subtitle
                 }
                 if (findUncheck != -1)
                     uncheckedFiles.removeAt(findUncheck)
                 val checkBoxStatus = ArrayList<VideoItem>()
                 checkBoxStatus.add(filesListAdap[position])
-                threadHandler.post(SelectPendingTask(this, checkBoxStatus))
+                threadHandler.post(NestedSendRunnable(this, checkBoxStatus))
             } else
                 Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ")
         } else {
             val indexCheck = checkedFiles.indexOfFirst {
-                it.videoDataPath == filesListAdap[position].videoDataPath
+                it.subtitle == filesListAdap[position].subtitle
             }
             if (indexCheck == -1) {
                 return
@@ -452,18 +462,18 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
                 .load(R.drawable.solunselected_ico)
                 .into(recFileSelectAll)
             val indexUncheck = uncheckedFiles.indexOfFirst {
-                it.videoDataPath == filesListAdap[position].videoDataPath
+                it.subtitle == filesListAdap[position].subtitle
             }
             if (indexUncheck != -1)
-                uncheckedFiles[indexUncheck].isCheck = isChecked
+                uncheckedFiles[indexUncheck].enabled = isChecked
             else
                 uncheckedFiles.add(filesListAdap[position])
-            filesListAdap[position].isCheck = isChecked
-            threadHandler.post(DeselectPendingTask(this))
+            filesListAdap[position].enabled = isChecked
+            threadHandler.post(RefreshListRunnable(this))
         }
     }
 
-    override fun openFile(filePath: String) {
+    override fun onFileClicked(filePath: String) {
         val file = File(filePath)
         if (file.exists()) {
             val context = finalContext
@@ -471,7 +481,7 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileUriHelper.getFileUri(context, file)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileUriHelper.getUriForFile(context, file)
                     else Uri.fromFile(file),
                     "*/*"
                 )
@@ -503,33 +513,33 @@ class NestedFilesFragment : m(), NestedFileAdapter.OnItemCheckListener, NestedFi
         // false.
         if (!eventHandled) {
             eventHandled = true
-            if (!D0().B0().isFinishing) { // Skip when the host activity is finishing
+            if (!requireParentFragment().requireActivity().isFinishing) { // Skip when the host activity is finishing
                 try {
                     // Only the first category is read. An empty list leaves categoryFiles
                     // unchanged and posts nothing.
-                    if (eventBusNestedFiles.categories.size > 0) {
+                    if (eventBusNestedFiles.nestedFiles.size > 0) {
                         when {
                             // dataType is matched without regard to case. Any other value keeps
                             // the previous categoryName and categoryFiles but still schedules
                             // delayedTask.
-                            eventBusNestedFiles.categories[0].dataType.equals("docs", true) -> {
+                            eventBusNestedFiles.nestedFiles[0].currentPath.equals("docs", true) -> {
                                 categoryName = "Documents"
-                                categoryFiles = eventBusNestedFiles.categories[0].allFiles
+                                categoryFiles = eventBusNestedFiles.nestedFiles[0].pendingItems
                             }
-                            eventBusNestedFiles.categories[0].dataType.equals(
+                            eventBusNestedFiles.nestedFiles[0].currentPath.equals(
                                 "ebooks",
                                 true
                             ) -> {
                                 categoryName = "Ebooks"
-                                categoryFiles = eventBusNestedFiles.categories[0].allBooks
+                                categoryFiles = eventBusNestedFiles.nestedFiles[0].doneItems
                                 Log.i("insideNested", "eventBusApps: nested innnn  " + categoryFiles.size + " ")
                             }
-                            eventBusNestedFiles.categories[0].dataType.equals(
+                            eventBusNestedFiles.nestedFiles[0].currentPath.equals(
                                 "archives",
                                 true
                             ) -> {
                                 categoryName = "Archives"
-                                categoryFiles = eventBusNestedFiles.categories[0].allArchives
+                                categoryFiles = eventBusNestedFiles.nestedFiles[0].failedItems
                             }
                         }
                         Log.i("userVisible", "setUserVisibleHint: yes true nestedFrag again hit ")

@@ -20,6 +20,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -27,14 +32,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import app.events.payload.OtherFilesPayload;
 import app.transfer.session.FileGroup;
-import e.d.a.a.a.o.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 /**
  * Shows counts for three item lists of the first group in the latest OtherFilesPayload, with a
  * click listener per category. It switches between a main list and a frame layout depending on
  * whether w().K() is above zero.
  */
-public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
+public final class NestedFilesFragment2 extends Fragment implements FragmentManager.OnBackStackChangedListener {
     public View rootView;
 
     public static final int tabIndex = 0;
@@ -47,9 +52,9 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
     public Context context;
 
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        d.n.b.p activity = B0();
+        FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "<set-?>");
         // getContext() fails until this assignment has run.
@@ -75,13 +80,13 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else if (albumViewModel != null) {
-                albumViewModel.r.e(Q(), new FileSelectionObserver(this));
+                albumViewModel.docsSearch.observe(getViewLifecycleOwner(), new FileSelectionObserver(this));
                 AlbumViewModel albumViewModel2 = this.viewModel;
                 if (albumViewModel2 != null) {
-                    albumViewModel2.s.e(Q(), new SelectionObserver(this));
+                    albumViewModel2.ebookSearch.observe(getViewLifecycleOwner(), new SelectionObserver(this));
                     AlbumViewModel albumViewModel3 = this.viewModel;
                     if (albumViewModel3 != null) {
-                        albumViewModel3.t.e(Q(), new FolderSelectionObserver(this));
+                        albumViewModel3.archiveSearch.observe(getViewLifecycleOwner(), new FolderSelectionObserver(this));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -112,7 +117,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
     public final Runnable updateRunnable = new StartLoadRunner(this);
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         // Resets both flags and removes a pending updateRunnable. Exceptions are caught, so J is
         // still set when a step fails.
         this.isPending = false;
@@ -128,12 +133,12 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
             }
         } catch (Exception ignored) {
         }
-        super.J = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void o() {
-        Activity activity = u();
+    public void onBackStackChanged() {
+        Activity activity = getActivity();
         Boolean isFinishing;
         if (activity == null) {
             isFinishing = null;
@@ -142,24 +147,24 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         }
         Intrinsics.checkNotNull(isFinishing);
         if (!isFinishing) {
-            if (w().K() > 0) {
-                View view2 = this.L;
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                View view2 = getView();
                 ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.mainFilesLin))).setVisibility(8);
-                View view3 = this.L;
+                View view3 = getView();
                 ((FrameLayout) (view3 != null ? view3.findViewById(R.id.filesFrameLayout) : null)).setVisibility(0);
             } else {
-                View view4 = this.L;
+                View view4 = getView();
                 ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.mainFilesLin))).setVisibility(0);
-                View view5 = this.L;
+                View view5 = getView();
                 ((FrameLayout) (view5 != null ? view5.findViewById(R.id.filesFrameLayout) : null)).setVisibility(8);
             }
         }
     }
 
     @Override
-    public void r0() {
+    public void onResume() {
         // Unlike h0, this leaves a posted updateRunnable in place.
-        this.J = true;
+        super.onResume();
         this.isPending = false;
         this.isRefreshing = false;
     }
@@ -172,7 +177,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
     public final void eventBusImage(OtherFilesPayload otherFilesPayload) {
         Intrinsics.checkNotNullParameter(otherFilesPayload, "eventBusOtherFiles");
         Log.i("clearFiles", "onCreateView: runnnn event ");
-        Activity u = u();
+        Activity u = getActivity();
         Boolean bool;
         if (u == null) {
             bool = null;
@@ -212,7 +217,7 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
         throw null;
     }
 
-    public final Context getContext() {
+    public final Context getFinalContext() {
         Context context2 = this.context;
         if (context2 != null) {
             return context2;
@@ -239,42 +244,42 @@ public final class NestedFilesFragment2 extends d.n.b.m implements d.n.b.c0.l {
             // Counts come only from the first group: pendingItems goes to docSize, doneItems to
             // ebookSize and failedItems to archiveSize. A missing payload, empty group list or
             // missing view stops binding at that point, and the catch skips the rest.
-            View view = nestedFilesFragment2.L;
+            View view = nestedFilesFragment2.getView();
             ((TextView) (view == null ? null : view.findViewById(R.id.docSize)))
                     .setText("(" + nestedFilesFragment2.getOtherFiles().otherFiles.get(0).pendingItems.size() + ")");
-            View view3 = nestedFilesFragment2.L;
+            View view3 = nestedFilesFragment2.getView();
             ((TextView) (view3 == null ? null : view3.findViewById(R.id.ebookSize)))
                     .setText("(" + nestedFilesFragment2.getOtherFiles().otherFiles.get(0).doneItems.size() + ")");
-            View view4 = nestedFilesFragment2.L;
+            View view4 = nestedFilesFragment2.getView();
             ((TextView) (view4 == null ? null : view4.findViewById(R.id.archiveSize)))
                     .setText("(" + nestedFilesFragment2.getOtherFiles().otherFiles.get(0).failedItems.size() + ")");
-            View view5 = nestedFilesFragment2.L;
+            View view5 = nestedFilesFragment2.getView();
             ((RelativeLayout) (view5 == null ? null : view5.findViewById(R.id.docRel)))
                     .setOnClickListener(new DocsFolderClickListener(nestedFilesFragment2));
-            View view6 = nestedFilesFragment2.L;
+            View view6 = nestedFilesFragment2.getView();
             ((RelativeLayout) (view6 == null ? null : view6.findViewById(R.id.ebookRel)))
                     .setOnClickListener(new OpenFolderClickListener(nestedFilesFragment2));
-            View view7 = nestedFilesFragment2.L;
+            View view7 = nestedFilesFragment2.getView();
             ((RelativeLayout) (view7 != null ? view7.findViewById(R.id.archiveRel) : null))
                     .setOnClickListener(new ArchivesFolderClickListener(nestedFilesFragment2));
             // Runs last, so it is skipped whenever any binding above fails.
-            nestedFilesFragment2.w().b(nestedFilesFragment2);
+            nestedFilesFragment2.getChildFragmentManager().addOnBackStackChangedListener(nestedFilesFragment2);
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public void c0(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         AlbumViewModel albumViewModel;
         try {
-            super.c0(bundle);
+            super.onCreate(bundle);
             // The view model is obtained from the activity u(), not from this fragment. Without an
             // activity, viewModel stays unset and the exception goes out through sneakyThrow.
-            d.n.b.p u = u();
+            FragmentActivity u = getActivity();
             if (u == null) {
                 albumViewModel = null;
             } else {
-                albumViewModel = new d.p.a0(u).a(AlbumViewModel.class);
+                albumViewModel = new ViewModelProvider(u).get(AlbumViewModel.class);
             }
             if (albumViewModel != null) {
                 this.viewModel = albumViewModel;

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public final class NestedSendListRunnable implements Runnable {
             throw null;
         }
 
-        viewModel.addToSendList(selectList);
+        viewModel.addSelectedItems(selectList);
     }
 
     public NestedSendListRunnable(NestedFilesFragment owner, ArrayList selectList) {

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Runs a NestedStartTask for the owner at once, on the calling thread.
@@ -12,7 +14,7 @@ public final class NestedStartRunnable implements Runnable {
         NestedFilesFragment owner = this.owner;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        new NestedStartTask(owner).run();
+        new NestedViewModelRunnable(owner).run();
     }
 
     public NestedStartRunnable(NestedFilesFragment owner) {

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 /**
@@ -20,7 +22,7 @@ public final class NestedViewModelRunnable implements Runnable {
             throw null;
         }
 
-        viewModel.removeFromSendList(owner.uncheckedFiles);
+        viewModel.removeSelectedItems(owner.uncheckedFiles);
     }
 
     public NestedViewModelRunnable(NestedFilesFragment owner) {

@@ -7,6 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.events.payload.NestedFilesEvent;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -23,7 +26,7 @@ public final class OpenFolderClickListener implements View.OnClickListener {
             // With no file groups or an empty first group, only a short toast is shown. No flags,
             // event or transaction follow.
             if (!(nestedFilesFragment2.fileItems.size() > 0 && nestedFilesFragment2.fileItems.get(0).doneItems.size() > 0)) {
-                Toast.makeText(nestedFilesFragment2.getContext(), "Folder is empty", 0).show();
+                Toast.makeText(nestedFilesFragment2.getFinalContext(), "Folder is empty", 0).show();
                 return;
             }
             // Both flags are set before the event is posted, so SelectionObserver stops posting
@@ -33,12 +36,12 @@ public final class OpenFolderClickListener implements View.OnClickListener {
             NestedFilesEvent nestedFilesEvent = new NestedFilesEvent(nestedFilesFragment2.fileItems);
             nestedFilesEvent.nestedFiles.get(0).setCurrentPath("ebooks");
             EventBus.getDefault().postSticky(nestedFilesEvent);
-            d.n.b.c0 fragmentManager = nestedFilesFragment2.w();
-            d.n.b.a transaction = new d.n.b.a(fragmentManager);
+            FragmentManager fragmentManager = nestedFilesFragment2.getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
-            transaction.e(R.id.filesFrameLayout, new NestedFilesFragment(), "nestedFilesTag", 1);
-            transaction.c("globalFilesTag");
-            transaction.i();
+            transaction.add(R.id.filesFrameLayout, new NestedFilesFragment(), "nestedFilesTag");
+            transaction.addToBackStack("globalFilesTag");
+            transaction.commit();
         } catch (Exception exception) {
             Log.i("nestedCrash", new StringBuilder("initData:  nested   =  ").append(exception).append(' ').toString());
         }

@@ -2,7 +2,7 @@ package app.ui.nested;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e.d.a.a.a.o.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 /**
  * Passes the activity fragment's uncheckedFiles to viewModel.l, only when that list is not empty.
@@ -30,7 +30,7 @@ public final class OwnerNotifyRunnable implements Runnable {
             if (nestedFilesFragment3 != null) {
                 AlbumViewModel albumViewModel = nestedFilesFragment3.viewModel;
                 if (albumViewModel != null) {
-                    albumViewModel.l(nestedFilesFragment3.uncheckedFiles);
+                    albumViewModel.removeSelectedItems(nestedFilesFragment3.uncheckedFiles);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -2,7 +2,7 @@ package app.ui.nested;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e.d.a.a.a.o.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 /**
  * Passes the owner's items to viewModel.k of its activity fragment and does nothing when items is
@@ -27,7 +27,7 @@ public final class OwnerRefreshRunnable implements Runnable {
             }
             AlbumViewModel albumViewModel = nestedFilesFragment.viewModel;
             if (albumViewModel != null) {
-                albumViewModel.k(selectAllData.items);
+                albumViewModel.addSelectedItems(selectAllData.items);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -1,9 +1,11 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.AppUtils;
+import kotlinx.coroutines.Job;
 
 import java.util.Objects;
 
@@ -31,11 +33,11 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
             // loading, while 100 of 100 does not.
             if (this.owner.pendingFiles.size() < this.owner.categoryFiles.size()) {
                 if (layoutManager != null
-                        && layoutManager.l1() == this.owner.pendingFiles.size() - 1) {
+                        && layoutManager.findLastCompletelyVisibleItemPosition() == this.owner.pendingFiles.size() - 1) {
                     NestedFilesFragment fragment = this.owner;
                     Objects.requireNonNull(fragment);
                     LoadPageScope coroutineScope = new LoadPageScope(fragment);
-                    coroutineScope.job = AppUtils.launch(coroutineScope, null, 0, new LoadNextPageCoroutine2(coroutineScope, null), 3, null);
+                    coroutineScope.job = new LoadNextPageCoroutine2(coroutineScope, null).launch();
                     this.owner.selectionPending = true;
                 }
             }

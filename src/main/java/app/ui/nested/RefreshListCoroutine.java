@@ -77,6 +77,10 @@ public final class RefreshListCoroutine extends SuspendLambda implements Functio
         }
     }
 
+    public RefreshListCoroutine(DefListScope defListScope) { this(defListScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
+
     public RefreshListCoroutine(DefListScope defListScope, Continuation<? super RefreshListCoroutine> d_2) {
         super(2, (Continuation) d_2);
         this.holder = defListScope;

@@ -4,9 +4,17 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** Started from Java as `new RefreshListCoroutine2(scope, null).launch()`: runs the flow on the scope. */
+class RefreshListCoroutine2(private val scope: DefListScope, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+    fun launch(): Job = scope.launch { scope.RefreshListCoroutine2() }
+}
 
 suspend fun DefListScope.RefreshListCoroutine2() {
     try {
@@ -15,10 +23,10 @@ suspend fun DefListScope.RefreshListCoroutine2() {
         // leaves categoryFiles empty.
         activity.checkedFiles.clear()
         activity.selectedForDelete.clear()
-        (activity.L
+        (activity.view
             ?.findViewById<View>(R.id.emptyNestedFiles) as RelativeLayout)
             .visibility = View.VISIBLE
-        (activity.L
+        (activity.view
             ?.findViewById<View>(R.id.filesRecyclerView) as RecyclerView)
             .visibility = View.GONE
     } catch (ex: Exception) {
@@ -26,23 +34,23 @@ suspend fun DefListScope.RefreshListCoroutine2() {
     // Only the load runs on the IO dispatcher. The UI steps before and after it run on the
     // caller's dispatcher.
     withContext(Dispatchers.IO) {
-        RefreshListCoroutine()
+        RefreshListCoroutine(this@RefreshListCoroutine2).execute()
     }
     try {
         if (activity.categoryFiles.size > 0) {
-            (activity.L
+            (activity.view
                 ?.findViewById<View>(R.id.emptyNestedFiles) as RelativeLayout)
                 .visibility = View.GONE
-            (activity.L
+            (activity.view
                 ?.findViewById<View>(R.id.filesRecyclerView) as RecyclerView)
                 .visibility = View.VISIBLE
             // The tag is kept equal to the drawable loaded below, so the icon's state can be read
             // back from the view.
-            activity.selectAllIcon.tag = R.drawable.solunselected_ico
-            e.c.a.b_2.f(activity)
-                .m(R.drawable.solunselected_ico)
-                .y(activity.selectAllIcon)
-            activity.adapter.a_3.b()
+            activity.recFileSelectAll.tag = R.drawable.solunselected_ico
+            Glide.with(activity)
+                .load(R.drawable.solunselected_ico)
+                .into(activity.recFileSelectAll)
+            activity.solFileAdapt.notifyDataSetChanged()
         }
     } catch (ex: Exception) {
     }

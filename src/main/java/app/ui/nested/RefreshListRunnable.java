@@ -18,7 +18,7 @@ public final class RefreshListRunnable implements Runnable {
         AlbumViewModel albumViewModel = nestedFilesFragment.viewModel;
         // If no view model is set, the run ends in an exception and nothing is passed on.
         if (albumViewModel != null) {
-            albumViewModel.l(nestedFilesFragment.uncheckedFiles);
+            albumViewModel.removeSelectedItems(nestedFilesFragment.uncheckedFiles);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -24,7 +24,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        albumViewModel.j(true);
+        albumViewModel.setBackPressed(true);
     }
 
     public SelectAllClickListener(NestedFilesFragment nestedFilesFragment) {

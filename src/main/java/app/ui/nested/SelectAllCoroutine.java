@@ -105,7 +105,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                             }
                             activity6.uncheckedFiles.remove(i);
                         }
-                        target = this.state.selectedItems;
+                        target = this.state.items;
                     } else {
                         // In fromRecSent mode every item goes to selectedForDelete, and
                         // checkedFiles and uncheckedFiles are untouched. The clear above keeps
@@ -211,6 +211,10 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
         }
         return "GotResult";
     }
+
+    public SelectAllCoroutine(SelectAllData selectAllData) { this(selectAllData, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SelectAllCoroutine(SelectAllData selectAllData, Continuation<? super SelectAllCoroutine> d_2) {
         super(2, (Continuation) d_2);

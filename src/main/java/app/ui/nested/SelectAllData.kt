@@ -11,7 +11,8 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
-class SelectAllData(context: NestedFilesFragment,private val largeFiles: Boolean) : CoroutineScope {
+class SelectAllData(context: NestedFilesFragment,@JvmField val largeFiles: Boolean) : CoroutineScope {
+    @JvmField
     val items = ArrayList<VideoItem>()
     private var job: Job = Job()
     /**
@@ -25,6 +26,7 @@ class SelectAllData(context: NestedFilesFragment,private val largeFiles: Boolean
      * get() runs right after the reference is built from a non-null argument, so !! cannot fail
      * here. From then on, the var holds the fragment strongly.
      */
+    @JvmField
     var activity =   activityRef.get()!!
 
     fun selectAll() {
@@ -36,7 +38,7 @@ class SelectAllData(context: NestedFilesFragment,private val largeFiles: Boolean
             } catch (e: Exception) {
             }
             withContext(Dispatchers.IO) {
-                SelectAllCoroutine()
+                SelectAllCoroutine(this@SelectAllData).execute()
             }
 
             try {
@@ -55,20 +57,20 @@ class SelectAllData(context: NestedFilesFragment,private val largeFiles: Boolean
                 }
                 // While the activity is finishing, the adapter is not rebuilt and the dialog is
                 // left alone.
-                if (!activity.B0().isFinishing) {
+                if (!activity.requireActivity().isFinishing) {
                     // This is a new adapter object, so both listeners have to be attached again.
-                    activity.setAdapter2(NestedFileAdapter(activity.categoryFiles, activity.finalContext))
+                    activity.solFileAdapt = NestedFileAdapter(activity.categoryFiles, activity.finalContext)
                     val recyclerView = activity.recyclerView
-                    recyclerView.adapter = activity.adapter
-                    activity.adapter.setClickListener(activity)
-                    activity.adapter.setDeleteListener(activity)
+                    recyclerView.adapter = activity.solFileAdapt
+                    activity.solFileAdapt.setClickListener(activity)
+                    activity.solFileAdapt.setDeleteListener(activity)
                     if (NestedFilesFragment.fromRecSent) {
                         if (activity.selectedForDelete.isEmpty()) {
-                            activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                            activity.deleteIcon.isEnabled = false
+                            activity.deleteFileIcon.setImageResource(R.drawable.soldelete_off)
+                            activity.deleteFileIcon.isEnabled = false
                         } else {
-                            activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
-                            activity.deleteIcon.isEnabled = true
+                            activity.deleteFileIcon.setImageResource(R.drawable.soldelete_on)
+                            activity.deleteFileIcon.isEnabled = true
                         }
                     }
                     if (activity.progressDialog.isShowing) {

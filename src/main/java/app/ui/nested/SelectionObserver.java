@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
@@ -14,11 +16,11 @@ import java.util.Iterator;
  * first file group. The changed item is then posted alone to the thread handler, unless isPending
  * holds posts back.
  */
-public final class SelectionObserver implements d.p.r {
+public final class SelectionObserver implements Observer {
     public final NestedFilesFragment2 fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         NestedFilesFragment2 nestedFilesFragment2 = this.fragment;
         VideoItem videoItem = (VideoItem) o;
         int tabIndex = NestedFilesFragment2.tabIndex;

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public final class SendListRunnable implements Runnable {
             throw null;
         }
 
-        viewModel.addToSendList(selectList);
+        viewModel.addSelectedItems(selectList);
     }
 
     public SendListRunnable(NestedFilesFragment2 owner, ArrayList selectList) {

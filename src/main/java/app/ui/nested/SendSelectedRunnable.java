@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.viewmodel.AlbumViewModel;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class SendSelectedRunnable implements Runnable {
             throw null;
         }
 
-        viewModel.removeFromSendList(selectList);
+        viewModel.removeSelectedItems(selectList);
     }
 
     public SendSelectedRunnable(NestedFilesFragment2 owner, ArrayList selectList) {

@@ -1,5 +1,7 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -8,7 +10,8 @@ import kotlin.jvm.functions.Function2;
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
-import common.util.AppUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Walks the holder's defList once at start. With fromRecSent set it clears every enabled flag;
@@ -24,7 +27,7 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             int i;
@@ -94,6 +97,10 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
         new SetListAtStartCoroutine(this.holder, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
+
+	public SetListAtStartCoroutine(SetListCoroutineScope holder) { this(holder, null); }
+
+	public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
 	public SetListAtStartCoroutine(SetListCoroutineScope holder, Continuation<? super SetListAtStartCoroutine> completion) {
 		super(2, (Continuation) completion);

@@ -4,9 +4,17 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** Started from Java as `new SetListAtStartCoroutine2(scope, null).launch()`: runs the flow on the scope. */
+class SetListAtStartCoroutine2(private val scope: SetListCoroutineScope, @Suppress("UNUSED_PARAMETER") completion: Any?) {
+    fun launch(): Job = scope.launch { scope.SetListAtStartCoroutine2() }
+}
 
 suspend fun SetListCoroutineScope.SetListAtStartCoroutine2() {
     try {
@@ -15,36 +23,36 @@ suspend fun SetListCoroutineScope.SetListAtStartCoroutine2() {
         // pendingFiles is emptied so that the first page filled below starts from nothing.
         activity.pendingFiles.clear()
         activity.selectedForDelete.clear()
-        activity.L.findViewById<RelativeLayout>(R.id.emptyNestedFiles)
+        activity.requireView().findViewById<RelativeLayout>(R.id.emptyNestedFiles)
             .visibility = View.VISIBLE
-        activity.L.findViewById<RecyclerView>(R.id.filesRecyclerView)
+        activity.requireView().findViewById<RecyclerView>(R.id.filesRecyclerView)
             .visibility = View.GONE
     } catch (ex: Exception) {
     }
     withContext(Dispatchers.IO) {
-        SetListAtStartCoroutine()
+        SetListAtStartCoroutine(this@SetListAtStartCoroutine2).execute()
     }
     try {
         if (activity.categoryFiles.size > 0) {
-            activity.selectAllIcon.visibility = View.VISIBLE
-            activity.L.findViewById<RelativeLayout>(R.id.emptyNestedFiles)
+            activity.recFileSelectAll.visibility = View.VISIBLE
+            activity.requireView().findViewById<RelativeLayout>(R.id.emptyNestedFiles)
                 .visibility = View.GONE
-            activity.L.findViewById<RecyclerView>(R.id.filesRecyclerView).visibility =
+            activity.requireView().findViewById<RecyclerView>(R.id.filesRecyclerView).visibility =
                 View.VISIBLE
             val size = activity.categoryFiles.size
             // checkedFiles was cleared above, so this only matches if the load refilled it to the
             // full file count.
             if (size == activity.checkedFiles.size) {
-                e.c.a.b_2.e(activity.finalContext)
-                    .m(R.drawable.solselected_ico).y(
-                        activity.selectAllIcon
+                Glide.with(activity.finalContext)
+                    .load(R.drawable.solselected_ico).into(
+                        activity.recFileSelectAll
                     )
-                activity.selectAllIcon.tag = R.drawable.solselected_ico
+                activity.recFileSelectAll.tag = R.drawable.solselected_ico
             } else {
-                activity.selectAllIcon.tag = R.drawable.solunselected_ico
-                e.c.a.b_2.e(activity.finalContext)
-                    .m(R.drawable.solunselected_ico).y(
-                        activity.selectAllIcon
+                activity.recFileSelectAll.tag = R.drawable.solunselected_ico
+                Glide.with(activity.finalContext)
+                    .load(R.drawable.solunselected_ico).into(
+                        activity.recFileSelectAll
                     )
             }
             try {
@@ -60,8 +68,8 @@ suspend fun SetListCoroutineScope.SetListAtStartCoroutine2() {
             } catch (e: Exception) {
                 Log.i("recreateCheck", "eventBusImage: listCheck exception  $e")
             }
-            setupRecyclerView(activity)
-            activity.recyclerView.h(PagingScrollListener(activity))
+            activity.setupRecyclerView()
+            activity.recyclerView.addOnScrollListener(PagingScrollListener(activity))
         }
     } catch (ex: Exception) {
     }

@@ -1,12 +1,14 @@
 package app.ui.nested;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import app.transfer.share.VideoItem;
-import common.util.AppUtils;
+import kotlinx.coroutines.JobKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ public final class SetListCoroutineScope implements CoroutineScope {
     public SetListCoroutineScope(NestedFilesFragment context, ArrayList<VideoItem> defList) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(defList, "defList");
-        this.job = AppUtils.createJob(null, 1, null);
+        this.job = JobKt.Job((Job) null);
         Intrinsics.checkNotNullParameter(context, "<set-?>");
         Intrinsics.checkNotNullParameter(defList, "<set-?>");
         this.defList = defList;

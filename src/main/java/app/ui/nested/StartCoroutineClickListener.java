@@ -18,7 +18,7 @@ public final class StartCoroutineClickListener implements View.OnClickListener {
         ActivityScope activityScope = new ActivityScope(nestedFilesFragment);
         // The job is stored on the scope, and the dialog is dismissed right after the launch
         // without waiting for the coroutine to finish.
-        activityScope.scopeJob = BuildersKt.launch(activityScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedContinuation(activityScope, null));
+        activityScope.scopeJob = new DeleteSelectedContinuation(activityScope, null).launch();
         nestedFilesFragment.getDelAlertDialog().dismiss();
     }
 

@@ -19,7 +19,7 @@ public final class StartLoadRunner implements Runnable {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         FileListScope fileListScope = new FileListScope(owner, owner.getOtherFiles());
         // The handle is kept on fileListScope.job.
-        fileListScope.job = BuildersKt.launch(fileListScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartContinuation(fileListScope, null));
+        fileListScope.job = new SetListAtStartContinuation(fileListScope, null).launch();
     }
 
 

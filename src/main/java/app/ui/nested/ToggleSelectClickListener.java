@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 public final class ToggleSelectClickListener implements View.OnClickListener {
@@ -18,14 +20,14 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
             // The icon's tag holds the drawable id last set, and that tag decides the direction. A
             // selected tag switches to unselected and clears the selection, and any other tag
             // selects all.
-            if (Intrinsics.areEqual(nestedFilesFragment.getSelectAllIcon().getTag(), Integer.valueOf(R.drawable.solselected_ico))) {
-                nestedFilesFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solunselected_ico));
-                e.c.a.b_2.e(nestedFilesFragment.getFinalContext()).m(R.drawable.solunselected_ico).y(nestedFilesFragment.getSelectAllIcon());
+            if (Intrinsics.areEqual(nestedFilesFragment.getRecFileSelectAll().getTag(), Integer.valueOf(R.drawable.solselected_ico))) {
+                nestedFilesFragment.getRecFileSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+                Glide.with(nestedFilesFragment.getFinalContext()).load(R.drawable.solunselected_ico).into(nestedFilesFragment.getRecFileSelectAll());
                 new SelectAllData(nestedFilesFragment, false).selectAll();
                 return;
             }
-            e.c.a.b_2.e(nestedFilesFragment.getFinalContext()).m(R.drawable.solselected_ico).y(nestedFilesFragment.getSelectAllIcon());
-            nestedFilesFragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solselected_ico));
+            Glide.with(nestedFilesFragment.getFinalContext()).load(R.drawable.solselected_ico).into(nestedFilesFragment.getRecFileSelectAll());
+            nestedFilesFragment.getRecFileSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             new SelectAllData(nestedFilesFragment, true).selectAll();
         } catch (Exception ignored) {
         }

@@ -23,7 +23,7 @@ public final class ViewModelLoadAllRunner implements Runnable {
         Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         AlbumViewModel viewModel = owner.viewModel;
         if (viewModel != null) {
-            viewModel.setUncheckedFiles(selectList);
+            viewModel.removeSelectedItems(selectList);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

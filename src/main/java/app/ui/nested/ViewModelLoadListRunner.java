@@ -23,7 +23,7 @@ public final class ViewModelLoadListRunner implements Runnable {
         Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         AlbumViewModel albumViewModel = owner.viewModel;
         if (albumViewModel != null) {
-            albumViewModel.setUncheckedFiles(selectList);
+            albumViewModel.removeSelectedItems(selectList);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -19,7 +19,7 @@ public final class ViewModelLoadRunner implements Runnable {
         if (!NestedFilesFragment.fromRecSent) {
             AlbumViewModel viewModel = owner.viewModel;
             if (viewModel != null) {
-                viewModel.setUncheckedFiles(owner.uncheckedFiles);
+                viewModel.removeSelectedItems(owner.uncheckedFiles);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

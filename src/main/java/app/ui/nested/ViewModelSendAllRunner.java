@@ -23,7 +23,7 @@ public final class ViewModelSendAllRunner implements Runnable {
         Intrinsics.checkNotNullParameter(selectList, "$selectListToSend");
         AlbumViewModel viewModel = owner.viewModel;
         if (viewModel != null) {
-            viewModel.setSelectedFiles(selectList);
+            viewModel.addSelectedItems(selectList);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

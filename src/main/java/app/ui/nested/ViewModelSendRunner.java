@@ -24,7 +24,7 @@ public final class ViewModelSendRunner implements Runnable {
         AlbumViewModel viewModel = owner.viewModel;
         // A null viewModel ends run() with an exception instead of skipping the update.
         if (viewModel != null) {
-            viewModel.setSelectedFiles(selectList);
+            viewModel.addSelectedItems(selectList);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
