@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Takes a persistable read permission for every picked uri and adds the file to the selection.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.fileEleven.NestedFile11Frag$Companion$MultiSelectCoroutine$doInBackground$2", f = "NestedFile11Frag.kt", l = {}, m = "invokeSuspend")
-public final class GrantUriPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class GrantUriPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClipDataLoader scope;
 
     @Override

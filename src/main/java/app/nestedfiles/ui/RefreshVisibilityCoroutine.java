@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Clears the selection flag of every item in the list.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.fileEleven.NestedFile11Frag$Companion$RefreshListCoroutine$doInBackground$2", f = "NestedFile11Frag.kt", l = {}, m = "invokeSuspend")
-public final class RefreshVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NestedListScope scope;
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Clears the selection flag of every item in the three lists of the first file group.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.fileEleven.GlobalFilesEleven$Companion$SetListAtStartCoroutine$doInBackground$2", f = "GlobalFilesEleven.kt", l = {}, m = "invokeSuspend")
-public final class ResetSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class ResetSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileScope scope;
 
     @Override

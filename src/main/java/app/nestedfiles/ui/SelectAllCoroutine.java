@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // Marks every file selected or unselected and updates the selected and unselected lists
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SelectAllController owner;
 

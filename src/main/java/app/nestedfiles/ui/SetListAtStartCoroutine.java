@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-public final class SetListAtStartCoroutine extends SuspendLambda implements Function2 {
+public final class SetListAtStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ListFetchScope owner;
 
@@ -57,7 +57,7 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
                         this.owner.activity.selectedFiles.add(this.owner.getDefList().get(i));
                     }
                     i = i2;
-                } while (i2 < size);
+                } while (i < size);
             }
             Log.i("userIsFromFile", "setUserVisibleHint: inside 12 ");
         } catch (Exception ex) {

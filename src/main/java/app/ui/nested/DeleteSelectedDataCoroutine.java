@@ -22,7 +22,7 @@ import app.sender.data.SenderViewModel;
  * deleteByPath and from categoryFiles, and the file on disk stays. Otherwise the file at subtitle
  * is deleted first.
  */
-public final class DeleteSelectedDataCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteSelectedDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityScope scopeHolder;
 
     @Override

@@ -14,11 +14,13 @@ import app.transfer.session.FileGroup;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolGlobalFileFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolGlobalFileFra.kt", l = {}, m = "invokeSuspend")
-public final class LoadFilesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileListScope holder;
 
     @Override

@@ -14,7 +14,7 @@ import app.transfer.share.VideoItem;
 import java.util.ArrayList;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$LoadNextPage$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNextPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadPageScope state;
 
 

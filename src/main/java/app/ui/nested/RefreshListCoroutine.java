@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$RefreshListCoroutine$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
-public final class RefreshListCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DefListScope holder;
 
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         f = "SolNestedFileFra.kt",
         l = {}, m = "invokeSuspend"
 )
-public final class SetListAtStartCoroutine extends SuspendLambda implements Function2 {
+public final class SetListAtStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetListCoroutineScope holder;
 
     @Override
