@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solFileFragment.SolNestedFileFra$Companion$RefreshListCoroutine$doInBackground$2", f = "SolNestedFileFra.kt", l = {}, m = "invokeSuspend")
-public final class RefreshListCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DefListScope holder;
 
 
@@ -76,6 +76,10 @@ public final class RefreshListCoroutine extends SuspendLambda implements Functio
             return "GotResult";
         }
     }
+
+    public RefreshListCoroutine(DefListScope defListScope) { this(defListScope, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public RefreshListCoroutine(DefListScope defListScope, Continuation<? super RefreshListCoroutine> d_2) {
         super(2, (Continuation) d_2);
