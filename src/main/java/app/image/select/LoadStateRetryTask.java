@@ -26,12 +26,12 @@ public final class LoadStateRetryTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.setSelectionTag(fragment.selectionTag);
+        viewModel.setSelectedImages(fragment.selectedItems);
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.sendSelection(fragment.selectedList);
+        viewModel2.removeSelectedItems(fragment.deselectedItems);
     }
 }

@@ -33,12 +33,12 @@ public final class SelectedListSendTask implements Runnable {
         }
         // The tag is set before the list goes out; keep this order so the send is made under this
         // fragment's tag.
-        viewModel.setSelectionTag(fragment.selectionTag);
+        viewModel.setSelectedImages(fragment.selectedItems);
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.sendSelectedList(selectListToSend);
+        viewModel2.addSelectedItems(selectListToSend);
     }
 }

@@ -31,12 +31,12 @@ public final class SelectedListSendTaskAlt implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.setSelectionTag(fragment.selectionTag);
+        viewModel.setSelectedImages(fragment.selectedItems);
         AlbumViewModel viewModel2 = fragment.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.sendSelectedList(selectListToSend);
+        viewModel2.addSelectedItems(selectListToSend);
     }
 }
