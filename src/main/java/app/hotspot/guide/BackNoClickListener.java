@@ -5,7 +5,7 @@ import android.view.View;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot;
 
     /**
-     * Click listener that only dismisses the dialog from getBackAlertDialog(). The hotspot screen
+     * Click listener that only dismisses the dialog from getBackDialog(). The hotspot screen
      * itself is left as it is.
      */
     public final class BackNoClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderH
         public final void onClick(View view) {
             SolSenderHotspot hotspot = this.hotspot;
             SolSenderHotspot.Companion companion = SolSenderHotspot.Companion;
-            hotspot.getBackAlertDialog().dismiss();
+            hotspot.getBackDialog().dismiss();
         }
     }

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
             try {
                 BottomSheetBehavior behavior = hotspot.bottomSheetBehavior;
                 if (behavior != null) {
-                    behavior.K(4);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             } catch (Exception unused) {
             }

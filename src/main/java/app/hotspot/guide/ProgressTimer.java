@@ -32,9 +32,9 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderH
             try {
                 findViewById= hotspot.getViewBinding().findViewById(R.id.hotSendClockLin);
                 ((LinearLayout) findViewById).setVisibility(View.GONE);
-                ((LottieAnimationView) hotspot.getViewBinding().findViewById(R.id.lottieClockAnime)).f();
+                ((LottieAnimationView) hotspot.getViewBinding().findViewById(R.id.lottieClockAnime)).pauseAnimation();
                 ((LottieAnimationView) hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(View.GONE);
-                ((LottieAnimationView) hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).f();
+                ((LottieAnimationView) hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).pauseAnimation();
                 ((SurfaceView) hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(View.GONE);
                 ((ImageView) hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(View.VISIBLE);
                 ((ImageView) hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setEnabled(true);

@@ -29,9 +29,9 @@ public final class RetrySendClickListener implements View.OnClickListener {
             ((TextView) this.hotspot.getViewBinding().findViewById(R.id.sendWifiTextView)).setTextColor(this.hotspot.getResources().getColor(R.color.colorPrimary));
             ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotConnectingLin)).setVisibility(8);
             ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotSendClockLin)).setVisibility(0);
-            ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.lottieClockAnime)).g();
+            ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.lottieClockAnime)).playAnimation();
             ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(0);
-            ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).g();
+            ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).playAnimation();
             ((SurfaceView) this.hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(0);
             ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(8);
             // hotspotTimer may be null. When it exists, start() begins a fresh countdown.

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity
-import h.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class WifiGuideClickListener(private val hotspotActivity: SolSenderHotspot) : View.OnClickListener {
 
@@ -26,7 +26,7 @@ class WifiGuideClickListener(private val hotspotActivity: SolSenderHotspot) : Vi
             hotspotActivity.isAllSent = true
             // The send list is passed on before the scan screen starts, so it exists by the time
             // that screen runs.
-            c_2.b().j(hotspotActivity.sendList)
+            EventBus.getDefault().postSticky(hotspotActivity.sendList)
             hotspotActivity.startActivity(Intent(hotspotActivity, SolScanActivity::class.java))
             hotspotActivity.finish()
         } else {
@@ -66,9 +66,9 @@ class WifiGuideClickListener(private val hotspotActivity: SolSenderHotspot) : Vi
                     if (hotspotActivity.isLocationEnabled()) {
                         hotspotActivity.locOnLayout.visibility = View.GONE
                     }
-                    dialogLayout.findViewById<ImageView>(R.id.wifiCross).setOnClickListener(WifiCrossClickListener(hotspotActivity))
-                    hotspotActivity.locOnAllowView.setOnClickListener(LocOnAllowClickListener(hotspotActivity))
-                    hotspotActivity.turnWifiOnText.setOnClickListener(TurnWifiOnClickListener(hotspotActivity))
+                    dialogLayout.findViewById<ImageView>(R.id.wifiCross).setOnClickListener(ScanOpenSenderClickListener(hotspotActivity))
+                    hotspotActivity.locOnAllowView.setOnClickListener(LocationSettingsClickListener(hotspotActivity))
+                    hotspotActivity.turnWifiOnText.setOnClickListener(HotspotWifiClickListener(hotspotActivity))
                     hotspotActivity.wifiDialog.show()
                 }
             } catch (e: Exception) {

@@ -29,11 +29,13 @@ class HotspotConnector(
     hotspotMac: String
 ) : CoroutineScope {
 
+    @JvmField
     var qrBitmap: Bitmap? = null
     private val contextRef = WeakReference(context)
     /**
      * Read once while the caller still passes context in, so get() is not null here.
      */
+    @JvmField
     var activity: SolReceiverHotspot = contextRef.get()!!
     var job: Job = Job()
 
@@ -43,12 +45,12 @@ class HotspotConnector(
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
+    @JvmField
     var hotspotName: String = ""
-        private set
+    @JvmField
     var hotspotPass: String = ""
-        private set
+    @JvmField
     var hotspotMac: String = ""
-        private set
 
     init {
         this.hotspotName = hotspotName
@@ -60,7 +62,7 @@ class HotspotConnector(
         job = launch {
             // Runs on IO. Its return value is unused; only qrBitmap is checked afterwards.
             val result = withContext(Dispatchers.IO) {
-                TextToBarcodeTask(this@HotspotConnector).run()
+                TextToBarcodeTask(this@HotspotConnector).execute()
             }
             try {
                 if (!activity.isFinishing) {

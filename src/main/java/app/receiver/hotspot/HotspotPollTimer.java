@@ -36,7 +36,7 @@ public final class HotspotPollTimer extends CountDownTimer {
         try {
             Log.i("checkHotSpot", "countDownScan finish");
             ((LinearLayout) activity.getViewBinding().findViewById(R.id.hotRecClockLin)).setVisibility(View.GONE);
-            ((LottieAnimationView)activity.getViewBinding().findViewById(R.id.lottieClockAnime)).f();
+            ((LottieAnimationView)activity.getViewBinding().findViewById(R.id.lottieClockAnime)).pauseAnimation();
             // Android 8 and above read the app's local-only reservation. Older versions read the
             // system hotspot configuration.
             if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ){
@@ -114,7 +114,7 @@ public final class HotspotPollTimer extends CountDownTimer {
                 if (activity.wifiConfig.SSID.length() == 0) return;
 
                 ((LinearLayout) activity.getViewBinding().findViewById(R.id.hotRecClockLin)).setVisibility(View.GONE);
-                ((LottieAnimationView) activity.getViewBinding().findViewById(R.id.lottieClockAnime)).f();
+                ((LottieAnimationView) activity.getViewBinding().findViewById(R.id.lottieClockAnime)).pauseAnimation();
                 // If scanTimer is null, nothing is cancelled, so later ticks repeat this display
                 // step.
                 SolReceiverHotspot.showHotspotInfo(activity, activity.wifiConfig);
@@ -126,7 +126,7 @@ public final class HotspotPollTimer extends CountDownTimer {
                 if (!activity.isHotspotEnabled() || SolReceiverHotspot.getWifiApConfig(activity) == null) return;
 
                 ((LinearLayout) activity.getViewBinding().findViewById(R.id.hotRecClockLin)).setVisibility(View.GONE);
-                ((LottieAnimationView) activity.getViewBinding().findViewById(R.id.lottieClockAnime)).f();
+                ((LottieAnimationView) activity.getViewBinding().findViewById(R.id.lottieClockAnime)).pauseAnimation();
                 WifiConfiguration alternativeConfig = SolReceiverHotspot.getWifiApConfig(activity);
                 Intrinsics.checkNotNull(alternativeConfig);
                 activity.wifiConfig = alternativeConfig;

@@ -70,7 +70,7 @@ public final class LocationCheckTimer extends CountDownTimer {
             }
             // All three conditions must hold. A pending resume from a settings screen holds off
             // the hand-off until it clears.
-            if (!hotspot.isHotspotEnabled() && hotspot.isWifiOn() && hotspot.isLocationEnabled() && !SolReceiverHotspot.isResumePending) {
+            if (!hotspot.isHotspotEnabled() && hotspot.isWifiOn() && hotspot.isLocationEnabled() && !SolReceiverHotspot.resumePending) {
                 hotspot.startActivity(new Intent(hotspot, SolReceiverScan.class));
                 if (hotspot.wifiDialog != null && hotspot.getWifiDialog().isShowing()) {
                     hotspot.getWifiDialog().dismiss();
@@ -115,7 +115,7 @@ public final class LocationCheckTimer extends CountDownTimer {
             }
             // Conditions are met but a resume is pending. Return without restarting, so polling
             // ends here.
-            if (SolReceiverHotspot.isResumePending) {
+            if (SolReceiverHotspot.resumePending) {
                 return;
             }
             hotspot.startActivity(new Intent(hotspot, SolReceiverScan.class));

@@ -25,7 +25,7 @@ public final class RetryClickListener implements View.OnClickListener {
         // Any exception, such as a missing view or a failed cast, silently skips every later step.
         try {
             ((LinearLayout)activity.getViewBinding().findViewById(R.id.hotRecClockLin)).setVisibility(View.VISIBLE);
-            ((LottieAnimationView)activity.getViewBinding().findViewById(R.id.lottieClockAnime)).g();
+            ((LottieAnimationView)activity.getViewBinding().findViewById(R.id.lottieClockAnime)).playAnimation();
             ((ProgressBar)activity.getViewBinding().findViewById(R.id.receiveHotProgress)).setVisibility(View.VISIBLE);
             ((ImageView)activity.getViewBinding().findViewById(R.id.retryHotButton)).setVisibility(View.GONE);
             // The timer restarts before startHotspot so that polling covers the new attempt. A

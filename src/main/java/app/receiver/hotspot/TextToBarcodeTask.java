@@ -57,6 +57,14 @@ public final class TextToBarcodeTask extends SuspendLambda implements Function2 
         return "GotResult";
     }
 
+    public TextToBarcodeTask(HotspotConnector pHState) {
+        this(pHState, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     public TextToBarcodeTask(HotspotConnector pHState, Continuation<? super TextToBarcodeTask> p1) {
 
         super(2, (Continuation) p1);
