@@ -13,7 +13,7 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolRecei
 
 // Generates the hotspot QR code in the background
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot$Companion$TextToBarcodeCoroutine$doInBackground$2", f = "SolReceiverHotspot.kt", l = {}, m = "invokeSuspend")
-public final class TextToBarcodeTask extends SuspendLambda implements Function2 {
+public final class TextToBarcodeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     
     // Shared state. The name, password and MAC are read from it, and the QR bitmap is written back
     // to it.
