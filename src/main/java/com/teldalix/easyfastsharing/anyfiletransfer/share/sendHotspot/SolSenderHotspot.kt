@@ -117,6 +117,7 @@ class SolSenderHotspot : AppCompatActivity(), SurfaceHolder.Callback {
     private var serverIp: String? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var surfaceReady = false
+    private var transferDone = false
     private val sender = SolDataSendClass()
     private lateinit var sendAdapter: SenderAdapter
     private lateinit var viewModel: SenderViewModel
@@ -141,7 +142,10 @@ class SolSenderHotspot : AppCompatActivity(), SurfaceHolder.Callback {
                     // No connection could be made: the chain stopped, offer the retry state.
                     if (!sender.isConnected) connectTimer?.onFinish()
                 }
-                "allFilesDone" -> if (!isFinishing) transferSuccessDialog.show()
+                "allFilesDone" -> {
+                    transferDone = true
+                    if (!isFinishing) transferSuccessDialog.show()
+                }
             }
             if (item != null) sendAdapter.notifyItemChanged(number)
         }
@@ -220,6 +224,7 @@ class SolSenderHotspot : AppCompatActivity(), SurfaceHolder.Callback {
             val paths = sendList.map { it.path }.toSet()
             sendList.addAll(list.filter { it.path !in paths })
             isSendingMore = false
+            transferDone = false
             if (transferSuccessDialog.isShowing) transferSuccessDialog.dismiss()
             sender.startSending(ip, sendList, this)
         }
@@ -370,8 +375,14 @@ class SolSenderHotspot : AppCompatActivity(), SurfaceHolder.Callback {
         }
     }
 
+    /** Once everything is sent, back (and the success dialog's Done) leaves without asking. */
     override fun onBackPressed() {
-        if (!isFinishing) backDialog.show()
+        if (!transferDone) {
+            if (!isFinishing) backDialog.show()
+            return
+        }
+        transferSuccessDialog.dismiss()
+        BackYesClickListener(this).onClick(null)
     }
 
     override fun onResume() {
