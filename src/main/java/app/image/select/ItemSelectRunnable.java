@@ -21,6 +21,6 @@ public final class ItemSelectRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(selectListToSend, "$selectListToSend");
         // Runs SelectionSendRunnable inline with the same list; nothing is posted or delayed.
-        new SelectionSendRunnable(fragment, selectListToSend).run();
+        new SendSelectionTask(fragment, selectListToSend).run();
     }
 }
