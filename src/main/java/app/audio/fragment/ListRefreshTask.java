@@ -1,10 +1,9 @@
 package app.audio.fragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.util.Log;
 
 import app.viewmodel.AlbumViewModel;
+import f.h.b.d_2;
 
 /**
  * Re-posts both the selected and the unselected audio lists to the view model, selected first.
@@ -20,7 +19,7 @@ public final class ListRefreshTask implements Runnable {
     public final void run() {
         AudioActivity audioActivity = this.activity;
         boolean firstLoad = AudioActivity.isFirstLoad;
-        Intrinsics.checkNotNullParameter(audioActivity, "this$0");
+        d_2.d(audioActivity, "this$0");
         AlbumViewModel albumViewModel = audioActivity.viewModel;
         if (albumViewModel != null) {
             albumViewModel.postSelectedAudios(audioActivity.selectedAudios);
@@ -31,11 +30,11 @@ public final class ListRefreshTask implements Runnable {
             if (albumViewModel2 != null) {
                 albumViewModel2.postUnselectedAudios(audioActivity.unselectedAudios);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                d_2.h("viewModel");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            d_2.h("viewModel");
             throw null;
         }
     }

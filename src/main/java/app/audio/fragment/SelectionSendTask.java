@@ -1,7 +1,6 @@
 package app.audio.fragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
+import f.h.b.d_2;
 
 import java.util.ArrayList;
 
@@ -22,8 +21,8 @@ public final class SelectionSendTask implements Runnable {
         AudioActivity audioActivity = this.activity;
         ArrayList arrayList = this.selectList;
         boolean firstLoad = AudioActivity.isFirstLoad;
-        Intrinsics.checkNotNullParameter(audioActivity, "this$0");
-        Intrinsics.checkNotNullParameter(arrayList, "$selectListToSend");
+        d_2.d(audioActivity, "this$0");
+        d_2.d(arrayList, "$selectListToSend");
         new SendListTask(audioActivity, arrayList).run();
     }
 }

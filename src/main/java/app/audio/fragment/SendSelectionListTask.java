@@ -1,7 +1,5 @@
 package app.audio.fragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 
 import app.viewmodel.AlbumViewModel;
@@ -22,14 +20,14 @@ public final class SendSelectionListTask implements Runnable {
         boolean isFirstLoad = AudioSelectFragment.isFirstLoad;
         AlbumViewModel model = fragment.viewModel;
         if (model == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            f.h.b.d_2.h("viewModel");
             throw null;
         }
         // The fragment's live list is passed, so it reflects any changes made after posting.
         model.updateSelectedAudios(fragment.selectedAudios);
         AlbumViewModel currentModel = fragment.viewModel;
         if (currentModel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            f.h.b.d_2.h("viewModel");
             throw null;
         }
         currentModel.sendSelectImages(selectListToSend);
