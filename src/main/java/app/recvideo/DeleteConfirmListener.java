@@ -24,7 +24,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         // Deletion starts in its own scope before the dialog closes. The launched handle is kept
         // in scope.job, and the click does not wait for it.
         DeleteSelectedHelper scope = new DeleteSelectedHelper(fragment);
-        scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedCoroutine(scope, null));
+        scope.job = new DeleteSelectedCoroutine(scope, null).launch();
         fragment.getDelAlertDialog().dismiss();
     }
 }

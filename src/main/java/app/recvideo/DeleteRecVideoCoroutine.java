@@ -83,4 +83,12 @@ public final class DeleteRecVideoCoroutine extends SuspendLambda implements Func
         }
         return "GotResult";
     }
+
+    public DeleteRecVideoCoroutine(DeleteSelectedHelper owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.adapter.video.VideosAdapter
+import app.history.videos.VideosAdapter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +26,7 @@ suspend fun VideoListFragment.deleteSelectedCoroutine(){
     // File deletion blocks, so it runs off the main thread; the calling coroutine resumes
     // afterwards.
     withContext(Dispatchers.IO) {
-        deleteSelectedItems(activity)
+        DeleteRecVideoCoroutine(DeleteSelectedHelper(activity)).execute()
     }
 
     try {
@@ -32,12 +34,12 @@ suspend fun VideoListFragment.deleteSelectedCoroutine(){
         // below swallows that, leaving the progress dialog showing.
         if (!requireActivity().isFinishing) {
             // A new adapter over allVideos replaces the old one rather than notifying changes.
-            videosAdapterSol = VideosAdapter(allVideos, finalContext)
+            videosAdapterSol = VideosAdapter(videos, finalContext)
             recyclerView.adapter = videosAdapterSol
-            videosAdapterSol.setAdapterListener(activity)
-            videosAdapterSol.setVideoClickListener(activity)
+            videosAdapterSol.setSelectListener(activity)
+            videosAdapterSol.setPreviewListener(activity)
             // An empty list swaps the toolbar for the empty-state message.
-            if(allVideos.size>0){
+            if(videos.size>0){
                 requireView().findViewById<LinearLayout>(R.id.recVdEmptyLin).visibility=View.GONE
                 requireView().findViewById<RelativeLayout>(R.id.recVdTopRel).visibility=View.VISIBLE
             }
@@ -58,4 +60,9 @@ suspend fun VideoListFragment.deleteSelectedCoroutine(){
     } catch (e: Exception) {
     }
 
+}
+
+/** Started from Java as `new DeleteSelectedCoroutine(scope, null).launch()`: runs the flow on the scope. */
+class DeleteSelectedCoroutine(private val scope: DeleteSelectedHelper, completion: Any?) {
+    fun launch(): Job = scope.launch { scope.activity.deleteSelectedCoroutine() }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView
 import app.history.videos.VideosAdapter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,13 +26,13 @@ suspend fun FetchScope.deleteSelectedCoroutine2() {
         }
         val deleteCoroutine = withContext(Dispatchers.IO)
         {
-            deleteSentVideoCoroutine()
+            DeleteSentVideoCoroutine(this@deleteSelectedCoroutine2).execute()
         }
         try {
             if (!requireActivity().isFinishing) {
                 // A new adapter is built over the updated allVideos, so both listeners must be
                 // attached again.
-                videosAdapter = VideosAdapter(allVideos, hostContext)
+                videosAdapter = VideosAdapter(allVideos, finalContext)
                 recyclerView.adapter = videosAdapter
                 videosAdapter.setPreviewListener(this)
                 videosAdapter.setSelectListener(this)
@@ -49,8 +51,8 @@ suspend fun FetchScope.deleteSelectedCoroutine2() {
                         View.GONE
                 }
                 // The delete icon is disabled because the selection is cleared below.
-                deleteIcon.setImageResource(R.drawable.soldelete_off)
-                deleteIcon.isEnabled = false
+                deleteVdIcon.setImageResource(R.drawable.soldelete_off)
+                deleteVdIcon.isEnabled = false
                 if (progressDialog.isShowing) {
                     progressDialog.dismiss()
                 }
@@ -63,4 +65,9 @@ suspend fun FetchScope.deleteSelectedCoroutine2() {
         }
     }
 
+}
+
+/** Started from Java as `new DeleteSelectedCoroutine2(scope, null).launch()`: runs the flow on the scope. */
+class DeleteSelectedCoroutine2(private val scope: FetchScope, completion: Any?) {
+    fun launch(): Job = scope.launch { scope.deleteSelectedCoroutine2() }
 }

@@ -75,4 +75,12 @@ public final class DeleteSentVideoCoroutine extends SuspendLambda implements Fun
         }
         return "GotResult";
     }
+
+    public DeleteSentVideoCoroutine(FetchScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

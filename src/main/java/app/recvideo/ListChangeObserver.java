@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.List;
 
 
-public final class ListChangeObserver implements d.p.r {
+public final class ListChangeObserver implements androidx.lifecycle.Observer {
 
     public final RecVideoFragment owner;
 
@@ -31,7 +31,7 @@ public final class ListChangeObserver implements d.p.r {
         if (fragment.loadCount == 1) {
             Log.i("insideThen", "onCreate: checkIT ");
             SetListScope scope = new SetListScope(fragment, list);
-            scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(scope, null));
+            scope.job = new SetListAtStartCoroutine(scope, null).launch();
         }
     }
 }

@@ -135,4 +135,12 @@ public final class LoadMoreCoroutine extends SuspendLambda implements Function2 
         super(2, (Continuation) completion);
         this.scope = scope;
     }
+
+    public LoadMoreCoroutine(LoadMoreScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

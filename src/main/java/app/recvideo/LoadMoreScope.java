@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  */
 public final class LoadMoreScope implements CoroutineScope {
 
-    public int lastIndex;
+    public int lastItem;
     public int pageSize;
     public Job job;
     public WeakReference<RecVideoFragment> contextRef;
@@ -24,7 +24,7 @@ public final class LoadMoreScope implements CoroutineScope {
 
     public LoadMoreScope(RecVideoFragment context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.lastIndex = -1;
+        this.lastItem = -1;
         // If pageSize is left at -1, the pass starts at index -2. The first read then throws and
         // is only logged, so nothing is added.
         this.pageSize = -1;

@@ -2,6 +2,8 @@ package app.recvideo
 
 import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun LoadMoreScope.loadNextPageCoroutine() {
@@ -23,7 +25,7 @@ suspend fun LoadMoreScope.loadNextPageCoroutine() {
 
         }
         val loadCoroutine = withContext(Dispatchers.IO) {
-            loadMoreCoroutine()
+            LoadMoreCoroutine(this@loadNextPageCoroutine).execute()
         }
         try {
             // Removes the placeholder by its recorded index.
@@ -35,4 +37,9 @@ suspend fun LoadMoreScope.loadNextPageCoroutine() {
         }
     }
 
+}
+
+/** Started from Java as `new LoadNextPageCoroutine(scope, null).launch()`: runs the flow on the scope. */
+class LoadNextPageCoroutine(private val scope: LoadMoreScope, completion: Any?) {
+    fun launch(): Job = scope.launch { scope.loadNextPageCoroutine() }
 }

@@ -73,4 +73,12 @@ public final class LoadNextPageCoroutine2 extends SuspendLambda implements Funct
         }
         return "GotResult";
     }
+
+    public LoadNextPageCoroutine2(LoadNextPageScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

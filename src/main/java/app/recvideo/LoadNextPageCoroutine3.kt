@@ -2,9 +2,11 @@ package app.recvideo
 
 import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun loadNextPageCoroutine3(state: NextPageState) {
+suspend fun loadNextPageCoroutine3(state: LoadNextPageScope) {
 
     // Append an empty placeholder row while the next page is loaded
     try {
@@ -14,7 +16,7 @@ suspend fun loadNextPageCoroutine3(state: NextPageState) {
             enabled = false
             count = 0
         })
-        state.activity.videosAdapter.notifyItemInserted(state.activity.sourceVideos.size - 1)
+        state.activity.videosAdapterSol.notifyItemInserted(state.activity.sourceVideos.size - 1)
         // currentPage keeps the placeholder's index so the removal after loading targets that row.
         state.currentPage = state.activity.sourceVideos.size - 1
         state.startIndex = state.activity.sourceVideos.size
@@ -24,17 +26,22 @@ suspend fun loadNextPageCoroutine3(state: NextPageState) {
     // The page load runs on the IO dispatcher; the list edits before and after stay on the
     // caller's context.
     withContext(Dispatchers.IO) {
-        loadNextPageCoroutine2(state)
+        LoadNextPageCoroutine2(state).execute()
     }
 
     // Remove the placeholder row again
     try {
         // Failures here are swallowed, so a missing placeholder never aborts the caller.
         state.activity.sourceVideos.removeAt(state.currentPage)
-        state.activity.videosAdapter.notifyItemRemoved(state.currentPage)
-        state.activity.videosAdapter.notifyDataSetChanged()
+        state.activity.videosAdapterSol.notifyItemRemoved(state.currentPage)
+        state.activity.videosAdapterSol.notifyDataSetChanged()
         state.activity.isSelectionMode=false
     } catch (ex: Exception) {
     }
 
+}
+
+/** Started from Java as `new LoadNextPageCoroutine3(scope, null).launch()`: runs the flow on the scope. */
+class LoadNextPageCoroutine3(private val scope: LoadNextPageScope, completion: Any?) {
+    fun launch(): Job = scope.launch { loadNextPageCoroutine3(scope) }
 }

@@ -31,10 +31,10 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         // flag is cleared.
         if (!fragment.allSelected && fragment.videoItems.size() < this.owner.allVideos.size()) {
             // Load the next page once the last shown item is reached
-            if (linearLayoutManager != null && linearLayoutManager.l1() == this.owner.videoItems.size() - 1) {
+            if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.owner.videoItems.size() - 1) {
                 fragment = this.owner;
                 LoadMoreScope scope = new LoadMoreScope(fragment);
-                scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine(scope, null));
+                scope.job = new LoadNextPageCoroutine(scope, null).launch();
                 fragment = this.owner;
                 // Scroll callbacks arrive many times per gesture. Setting the flag right after
                 // launch keeps repeated callbacks from starting more loads.

@@ -23,11 +23,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.sender.data.SenderViewModel
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import app.adapter.video.VideosAdapter
-import app.util.FileUriHelper
-import app.listener.VideoClickListener
-import app.model.video.VideoItem
-import app.model.date.DateItem
+import app.history.videos.VideosAdapter
+import app.filetype.FileUriHelper
+import app.events.listener.gallery.VideoClickListener
+import app.transfer.share.VideoItem
+import app.transfer.share.DateItem
+import app.sender.data.SenderRepository
 import java.io.File
 import kotlinx.coroutines.Job
 
@@ -43,22 +44,28 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
     lateinit var threadHandler: Handler
     lateinit var solSendViewModel: SenderViewModel
     lateinit var recyclerView: RecyclerView
-    lateinit var videosAdapterSol: VideosAdapter
+    lateinit var videosAdapter: VideosAdapter
     lateinit var delAlertDialog: AlertDialog
     /**
      * allVideos, videoItems and selectedVideos are cleared in onDestroyView, so they hold nothing
      * across view recreation.
      */
+    @JvmField
     val allVideos = ArrayList<VideoItem>()
     /**
      * Holds references to the same VideoItem objects the adapter shows; removal matches by path,
      * not identity.
      */
+    @JvmField
     val selectedVideos = ArrayList<VideoItem>()
+    @JvmField
     val videoItems = ArrayList<VideoItem>()
+    @JvmField
     var loadCount = 0
 
+    @JvmField
     val maxSelectable = 100
+    @JvmField
     var allSelected = false
 
     lateinit var recVdSelectAll: ImageView
@@ -73,13 +80,13 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
             recyclerView = viewFinal.findViewById<View>(R.id.recVdRecyclerView) as RecyclerView
             // The adapter is built on videoItems, not allVideos; the select-all check compares
             // selectedVideos against allVideos.
-            videosAdapterSol = VideosAdapter(videoItems, finalContext)
+            videosAdapter = VideosAdapter(videoItems, finalContext)
             // Any failure here, such as a missing view id or a bad cast, is swallowed and leaves
             // recyclerView or the adapter uninitialized; later access then throws.
             recyclerView.isDrawingCacheEnabled = true
-            recyclerView.adapter = videosAdapterSol
-            videosAdapterSol.setAdapterListener(this)
-            videosAdapterSol.setVideoClickListener(this)
+            recyclerView.adapter = videosAdapter
+            videosAdapter.setSelectListener(this)
+            videosAdapter.setPreviewListener(this)
             // Four columns per row.
             val manager = GridLayoutManager(finalContext, 4)
             recyclerView.layoutManager = manager
@@ -87,7 +94,7 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
         }
     }
 
-    private fun showDeleteDialog() {
+    fun showDeleteDialog() {
         try {
             val inflater = finalContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val dialogView: View? = inflater.inflate(R.layout.soldelete_dialoglayout, null)
@@ -106,8 +113,8 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
                     val yesDelete = dialogView.findViewById<View>(R.id.yesDelete) as Button
                     val deleteText = dialogView.findViewById<View>(R.id.deleteText) as TextView
                     deleteText.setText("You want to delete these items?")
-                    noDelete.setOnClickListener(DeleteCancelListener(this@RecVideoFragment))
-                    yesDelete.setOnClickListener(DeleteConfirmListener(this@RecVideoFragment))
+                    noDelete.setOnClickListener(FragmentDismissClickListener(this@RecVideoFragment))
+                    yesDelete.setOnClickListener(ReloadClickListener(this@RecVideoFragment))
                     delAlertDialog.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -124,10 +131,11 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
         // it; a detached fragment has no activity and fails here.
         solSendViewModel = activity?.let { ViewModelProvider(it).get(SenderViewModel::class.java) }
             ?: throw Exception("Invalid Call")
-        solSendViewModel.init()
+        solSendViewModel.repository = SenderRepository(requireActivity().application)
+        solSendViewModel.videosItems = solSendViewModel.repository.dao.videos
         // Observing with the fragment as owner keeps the observer alive until onDestroy, beyond
         // the view's lifetime.
-        solSendViewModel.imagesItems?.observe(this,SenderItemsObserver(this))
+        solSendViewModel.videosItems?.observe(this,ListChangeObserver(this))
     }
 
     override fun onCreateView(
@@ -147,8 +155,8 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
             this.deleteVdIcon = viewFinal.findViewById<View>(R.id.deleteVdIcon) as ImageView
             // Delete starts disabled until at least one video is selected.
             deleteVdIcon.setEnabled(false)
-            recVdSelectAll.setOnClickListener(SelectAllClickListener(this@RecVideoFragment))
-            deleteVdIcon.setOnClickListener(DeleteIconClickListener(this@RecVideoFragment))
+            recVdSelectAll.setOnClickListener(SelectAllClickListener2(this@RecVideoFragment))
+            deleteVdIcon.setOnClickListener(FragmentPagerRefreshClickListener(this@RecVideoFragment))
         } catch (ignored: Exception) {
         }
         return viewFinal
@@ -184,7 +192,7 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
         super.onDestroyView()
     }
 
-    override fun openVideo(videoPath: String) {
+    override fun onError(videoPath: String) {
         val targetFile: File = File(videoPath)
         if (targetFile.exists()) {
             val context = finalContext
@@ -193,7 +201,7 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
                 // Grants the viewer read access to the content URI handed over below.
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 intent.setDataAndType(
-                    if (Build.VERSION.SDK_INT >= 24) FileUriHelper.getFileUri(context, targetFile)
+                    if (Build.VERSION.SDK_INT >= 24) FileUriHelper.getUri(context, targetFile)
                     else Uri.fromFile(targetFile),
                     "video/*"
                 )
@@ -217,18 +225,18 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
      * Deselecting clears the select-all state at once; selecting sets it only when every video is
      * selected.
      */
-    override fun onVideoSelected(position:Int, videoList: ArrayList<VideoItem>, imgPath: String, selected: Boolean) {
+    override fun onItemSelected(position:Int, videoList: ArrayList<VideoItem>, imgPath: String, selected: Boolean) {
         var pos = -1
         try {
             if (!selected) {
                 recVdSelectAll.setTag(R.drawable.solunselected_ico)
                 recVdSelectAll.setImageResource(R.drawable.solunselected_ico)
-                videoList[position].isSelected = false
+                videoList[position].enabled = false
                 var i = 0
                 // Linear search by path; only the first match is removed, so a duplicated entry
                 // would leave one behind.
                 for (data in selectedVideos) {
-                    if (data.path == videoList[position].path) {
+                    if (data.subtitle == videoList[position].subtitle) {
                         pos = i
                         break
                     } else {
@@ -238,17 +246,17 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
                 if (pos != -1) {
                     selectedVideos.removeAt(pos)
                 }
-                videosAdapterSol.notifyItemChanged(position)
+                videosAdapter.notifyItemChanged(position)
                 // Delete turns off only when the last selection is removed.
                 if (selectedVideos.isEmpty()) {
                     deleteVdIcon.setImageResource(R.drawable.soldelete_off)
                     deleteVdIcon.setEnabled(false)
                 }
             } else {
-                videoList[position].isSelected = true
+                videoList[position].enabled = true
                 // No check against maxSelectable or duplicates is made before adding.
                 selectedVideos.add(videoList[position])
-                videosAdapterSol.notifyItemChanged(position)
+                videosAdapter.notifyItemChanged(position)
                 // With allVideos empty and one item selected this never matches, so select-all
                 // stays unset.
                 if (selectedVideos.size == allVideos.size) {
@@ -262,7 +270,7 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
         }
     }
 
-    override fun onSolDateSelected(
+    override fun onUpdate(
         position:Int,
         videosListAdapter: ArrayList<VideoItem>,
         solDateListAdapter: ArrayList<DateItem>,
@@ -270,7 +278,7 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
     ) {
     }
 
-    override fun onDateItemClicked(position: Int,
+    override fun onSuccess(position: Int,
         videosListAdapter: ArrayList<VideoItem>,
         solDateListAdapter: ArrayList<DateItem>,
         selected: Boolean

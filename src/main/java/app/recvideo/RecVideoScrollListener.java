@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class RecVideoScrollListener extends RecyclerView.q {
+public final class RecVideoScrollListener extends RecyclerView.OnScrollListener {
     public final VideoListFragment videoFragment;
 
     public RecVideoScrollListener(VideoListFragment videoFragment) {
@@ -18,16 +18,16 @@ public final class RecVideoScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // A page loads only when isSelectionMode is false, more videos exist than sourceVideos
         // holds, and l1() equals the last index of sourceVideos.
-        if (!this.videoFragment.isSelectionMode && this.videoFragment.sourceVideos.size() < this.videoFragment.videos.size() && linearLayoutManager != null && linearLayoutManager.l1() == this.videoFragment.sourceVideos.size() - 1) {
+        if (!this.videoFragment.isSelectionMode && this.videoFragment.sourceVideos.size() < this.videoFragment.videos.size() && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.videoFragment.sourceVideos.size() - 1) {
             Objects.requireNonNull(this.videoFragment);
             LoadNextPageScope loadNextPageScope = new LoadNextPageScope(this.videoFragment);
-            loadNextPageScope.job = BuildersKt.launch(loadNextPageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine3(loadNextPageScope, null));
+            loadNextPageScope.job = new LoadNextPageCoroutine3(loadNextPageScope, null).launch();
             // Set right after launch, so this listener starts no further page loads until
             // isSelectionMode is reset.
             this.videoFragment.isSelectionMode = true;
@@ -35,7 +35,7 @@ public final class RecVideoScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 }

@@ -24,6 +24,6 @@ public final class RefreshRunnable implements Runnable {
         int noPosition = VideoListFragment.NO_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         SetListAtStartScope scope = new SetListAtStartScope(fragment);
-        scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListCoroutine2(scope, null));
+        scope.job = new SetListCoroutine2(scope, null).launch();
     }
 }

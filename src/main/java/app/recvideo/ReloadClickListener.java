@@ -24,7 +24,7 @@ public final class ReloadClickListener implements View.OnClickListener {
         // Deletion runs in a FetchScope. The dialog closes right after launch without waiting for
         // the deletion to finish.
         FetchScope scope = new FetchScope(fragment);
-        scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedCoroutine2(scope, null));
+        scope.job = new DeleteSelectedCoroutine2(scope, null).launch();
         fragment.getDelAlertDialog().dismiss();
     }
 }

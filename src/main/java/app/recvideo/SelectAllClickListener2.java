@@ -3,6 +3,7 @@ package app.recvideo;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
+import com.bumptech.glide.Glide;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
@@ -25,16 +26,16 @@ public final class SelectAllClickListener2 implements View.OnClickListener {
             SelectionScope scope;
             // The icon's tag holds the current state. The selected icon means everything is
             // selected, so a click clears it. Any other tag, including none, selects all.
-            if (Intrinsics.areEqual(fragment.getSelectAllIcon().getTag(), R.drawable.solselected_ico)) {
-                fragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solunselected_ico));
+            if (Intrinsics.areEqual(fragment.getRecVdSelectAll().getTag(), R.drawable.solselected_ico)) {
+                fragment.getRecVdSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
                 // Tag and image switch together so the next click reads the new state. Failures
                 // are swallowed and can leave them out of step.
-                e.c.a.b_2.e(fragment.getHostContext()).m(R.drawable.solunselected_ico).y(fragment.getSelectAllIcon());
+                Glide.with(fragment.getFinalContext()).load(R.drawable.solunselected_ico).into(fragment.getRecVdSelectAll());
                 scope = new SelectionScope(fragment, false);
                 scope.selectAll();
             } else {
-                e.c.a.b_2.e(fragment.getHostContext()).m(R.drawable.solselected_ico).y(fragment.getSelectAllIcon());
-                fragment.getSelectAllIcon().setTag(Integer.valueOf(R.drawable.solselected_ico));
+                Glide.with(fragment.getFinalContext()).load(R.drawable.solselected_ico).into(fragment.getRecVdSelectAll());
+                fragment.getRecVdSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
                 scope = new SelectionScope(fragment, true);
                 scope.selectAll();
             }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
-class SelectAllController(context: VideoListFragment, private val selectAllFlag: Boolean) :
+class SelectAllController(context: VideoListFragment, @JvmField val selectAllFlag: Boolean) :
     CoroutineScope {
     private var job: Job = Job()
     private val activityRef: WeakReference<VideoListFragment> = WeakReference(context)
-    private val activity: VideoListFragment = activityRef.get()!!
+    @JvmField val activity: VideoListFragment = activityRef.get()!!
 
     /**
      * Work launched from this scope runs on the main thread and is tied to job.
@@ -29,30 +29,30 @@ class SelectAllController(context: VideoListFragment, private val selectAllFlag:
             withContext(Dispatchers.IO) {
                 // Selection state is built off the main thread; the adapter rebuild below waits
                 // for it.
-                selectAllCoroutine2(this@SelectAllController)
+                SelectAllCoroutine2(this@SelectAllController).execute()
             }
             try {
                 // UI updates are skipped once the host activity is finishing.
                 if (!activity.requireActivity().isFinishing) {
                     // A new adapter over activity.videos replaces the old one, so both listeners
                     // must be set on it again.
-                    activity.videosAdapter =
+                    activity.videosAdapterSol =
                         VideosAdapter(
                             activity.videos,
                             activity.finalContext
                         )
                     activity.recyclerView.adapter =
-                        activity.videosAdapter
-                    activity.videosAdapter.setPreviewListener(activity)
-                    activity.videosAdapter.setSelectListener(activity)
+                        activity.videosAdapterSol
+                    activity.videosAdapterSol.setPreviewListener(activity)
+                    activity.videosAdapterSol.setSelectListener(activity)
 
                     // The delete icon is enabled only while at least one video is selected.
                     if(activity.selectedVideos.isEmpty()){
-                        activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                        activity.deleteIcon.isEnabled=false
+                        activity.deleteVdIcon.setImageResource(R.drawable.soldelete_off)
+                        activity.deleteVdIcon.isEnabled=false
                     }else{
-                        activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
-                        activity.deleteIcon.isEnabled=true
+                        activity.deleteVdIcon.setImageResource(R.drawable.soldelete_on)
+                        activity.deleteVdIcon.isEnabled=true
                     }
                 }
 

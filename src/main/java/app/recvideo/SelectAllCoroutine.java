@@ -95,4 +95,12 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
         super(2, (Continuation) completion);
         this.scope = scope;
     }
+
+    public SelectAllCoroutine(SelectionScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

@@ -63,4 +63,12 @@ public final class SelectAllCoroutine2 extends SuspendLambda implements Function
         }
         return "GotResult";
     }
+
+    public SelectAllCoroutine2(SelectAllController owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

@@ -21,9 +21,10 @@ class SelectionScope(activity: RecVideoFragment,fromStart:Boolean) : CoroutineSc
     /**
      * Resolved once at construction; the !! throws if the fragment is already gone.
      */
+    @JvmField
     val activity = activityRef.get()!!
 
-    private val fromStart = fromStart
+    @JvmField val fromStart = fromStart
 
     fun selectAll() {
         job = launch {
@@ -31,23 +32,23 @@ class SelectionScope(activity: RecVideoFragment,fromStart:Boolean) : CoroutineSc
             // main thread.
             val selectCoroutine = withContext(Dispatchers.IO)
             {
-                selectAllCoroutine()
+                SelectAllCoroutine(this@SelectionScope).execute()
             }
             try {
                 if (!activity.requireActivity().isFinishing){
                     // A fresh adapter re-binds every row with the new selection state.
-                    activity.videosAdapter = VideosAdapter(activity.allVideos, activity.hostContext)
+                    activity.videosAdapter = VideosAdapter(activity.allVideos, activity.finalContext)
                     activity.recyclerView.adapter = activity.videosAdapter
                     activity.videosAdapter.setPreviewListener(activity)
                     activity.videosAdapter.setSelectListener(activity)
 
                     // The delete icon is enabled only while at least one video is selected.
                     if (activity.selectedVideos.isEmpty()) {
-                        activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                        activity.deleteIcon.isEnabled = false
+                        activity.deleteVdIcon.setImageResource(R.drawable.soldelete_off)
+                        activity.deleteVdIcon.isEnabled = false
                     } else {
-                        activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
-                        activity.deleteIcon.isEnabled = true
+                        activity.deleteVdIcon.setImageResource(R.drawable.soldelete_on)
+                        activity.deleteVdIcon.isEnabled = true
                     }
                 }
 

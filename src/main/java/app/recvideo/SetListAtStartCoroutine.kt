@@ -7,6 +7,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SetListScope.setListAtStartCoroutine() {
     val setListCoroutine = withContext(Dispatchers.IO) {
-        setListCoroutine()
+        SetListCoroutine(this@setListAtStartCoroutine).execute()
     }
     try {
         if (!activity.requireActivity().isFinishing) {
@@ -48,7 +50,7 @@ suspend fun SetListScope.setListAtStartCoroutine() {
                     }
 
                     // The recycler is set up after the first page is filled.
-                    activity.setupRecycler()
+                    activity.setUpRecyclerView()
 
                     // The scroll listener that loads later pages is attached only when videos
                     // exist.
@@ -72,4 +74,9 @@ suspend fun SetListScope.setListAtStartCoroutine() {
 
     } catch (_: Exception) {
     }
+}
+
+/** Started from Java as `new SetListAtStartCoroutine(scope, null).launch()`: runs the flow on the scope. */
+class SetListAtStartCoroutine(private val scope: SetListScope, completion: Any?) {
+    fun launch(): Job = scope.launch { scope.setListAtStartCoroutine() }
 }

@@ -69,4 +69,12 @@ public final class SetListAtStartCoroutine2 extends SuspendLambda implements Fun
         }
         return "GotResult";
     }
+
+    public SetListAtStartCoroutine2(SetListAtStartScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

@@ -110,4 +110,12 @@ public final class SetListCoroutine extends SuspendLambda implements Function2 {
         super(2, (Continuation) completion);
         this.scope = scope;
     }
+
+    public SetListCoroutine(SetListScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

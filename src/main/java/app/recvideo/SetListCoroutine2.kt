@@ -7,13 +7,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun setListCoroutine2(scope: SetListAtStartScope) {
 
     // Loading runs on the IO dispatcher; view updates after it run on the caller's context.
     withContext(Dispatchers.IO) {
-        setListAtStartCoroutine2(scope)
+        SetListAtStartCoroutine2(scope).execute()
     }
 
 
@@ -41,7 +43,7 @@ suspend fun setListCoroutine2(scope: SetListAtStartScope) {
             } catch (ex: Exception) {
                 Log.i("recreateCheck", "eventBusImage: listCheck exception  " + ex)
             }
-            setupRecyclerView(scope.activity)
+            VideoListFragment.setupRecyclerView(scope.activity)
             scope.activity.recyclerView.addOnScrollListener(RecVideoScrollListener(scope.activity))
 
 
@@ -59,4 +61,9 @@ suspend fun setListCoroutine2(scope: SetListAtStartScope) {
     } catch (ex: Exception) {
     }
 
+}
+
+/** Started from Java as `new SetListCoroutine2(scope, null).launch()`: runs the flow on the scope. */
+class SetListCoroutine2(private val scope: SetListAtStartScope, completion: Any?) {
+    fun launch(): Job = scope.launch { setListCoroutine2(scope) }
 }

@@ -20,17 +20,20 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.video.VideosAdapter
-import app.listener.VideoClickListener
-import app.model.date.DateItem
-import app.model.video.VideoItem
-import app.util.FileUriHelper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.history.videos.VideosAdapter
+import app.events.listener.gallery.VideoClickListener
+import app.transfer.share.DateItem
+import app.transfer.share.VideoItem
+import app.filetype.FileUriHelper
+import kotlinx.coroutines.Job
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import java.io.File
 
-class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterListener {
+class VideoListFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterListener {
     lateinit var viewFinal: View
-    private var isSelectionMode = false
+    @JvmField var isSelectionMode = false
     var uiHandler: Handler? = null
     lateinit var threadHandler: Handler
     lateinit var progressDialog: ProgressDialog
@@ -38,26 +41,27 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
     lateinit var recyclerView: RecyclerView
     lateinit var recVdSelectAll: ImageView
     lateinit var deleteVdIcon: ImageView
-    val videos = ArrayList<VideoItem>()
+    @JvmField var videos = ArrayList<VideoItem>()
+    @JvmField
     val selectedVideos = ArrayList<VideoItem>()
+    @JvmField
     val sourceVideos = ArrayList<VideoItem>()
 
     lateinit var finalContext: Context
-    private val delayMillis = 100
+    @JvmField val delayMillis = 100
     private val pendingRefresh: Runnable = RefreshRunnable(this)
-    lateinit var delAlertDialog: d.b.c.i
+    lateinit var delAlertDialog: AlertDialog
 
     fun showDeleteDialog() {
         try {
             val inflater = finalContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val dialoglayout = inflater.inflate(R.layout.soldelete_dialoglayout, null)
-            val rateDial = d.b.c.i.a(finalContext)
-            val params = rateDial.a
-            params.k = true
+            val rateDial = AlertDialog.Builder(finalContext)
+            rateDial.setCancelable(true)
             if (dialoglayout != null) {
                 try {
-                    params.o = dialoglayout
-                    delAlertDialog = rateDial.a()
+                    rateDial.setView(dialoglayout)
+                    delAlertDialog = rateDial.create()
                     // Clearing the window background lets the inflated layout set the dialog's
                     // visible shape.
                     if (delAlertDialog.window != null) {
@@ -78,10 +82,10 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
     }
 
     /** update the selected items*/
-    override fun onSelectionChanged(position: Int, videoList: ArrayList<VideoItem>, imgPath: String, isSelected: Boolean) {
+    override fun onItemSelected(position: Int, videoList: ArrayList<VideoItem>, imgPath: String, isSelected: Boolean) {
         try {
             if (isSelected) {
-                videoList[position].isSelected = true
+                videoList[position].enabled = true
                 selectedVideos.add(videoList[position])
                 videosAdapterSol!!.notifyItemRangeChanged(position, 1)
                 // Select-all only turns on once the selection count equals the loaded video count;
@@ -98,13 +102,13 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
                 // selected.
                 recVdSelectAll!!.setTag(R.drawable.solunselected_ico)
                 recVdSelectAll!!.setImageResource(R.drawable.solunselected_ico)
-                videoList[position].isSelected = false
+                videoList[position].enabled = false
                 var index = -1
                 // Selected items are matched by path, not by object identity, so an item is found
                 // even when the list holds a different instance with the same path.
                 for (i in selectedVideos.indices) {
                     val video_temp: VideoItem = selectedVideos.get(i)
-                    if (video_temp.path == videoList[position].path) {
+                    if (video_temp.subtitle == videoList[position].subtitle) {
                         index = i
                         break
                     }
@@ -122,7 +126,7 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
         }
     }
 
-    override fun openVideo(videoPath: String) {
+    override fun onError(videoPath: String) {
         val file = File(videoPath)
         // A path that no longer exists on disk is ignored silently.
         if (file.exists()) {
@@ -155,13 +159,13 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
         }
     }
 
-    override fun f0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        finalContext = B0()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        finalContext = requireActivity()
         progressDialog = ProgressDialog(finalContext)
         progressDialog.setMessage("Processing...")
         progressDialog.setCancelable(true)
         threadHandler = Handler()
-        L().getDimension(R.dimen._17sdp)
+        resources.getDimension(R.dimen._17sdp)
         viewFinal = inflater.inflate(R.layout.solrec_video_frag, container, false)
         try {
             uiHandler = Handler()
@@ -179,22 +183,22 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
         return viewFinal
     }
 
-    override fun g0() {
+    override fun onDestroy() {
         threadHandler.removeCallbacksAndMessages(this)
-        J = true
+        super.onDestroy()
     }
 
-    override fun h0() {
+    override fun onDestroyView() {
         try {
             // All three lists are cleared when the view goes away so a later view starts with no
             // stale items or selection.
             videos.clear()
             sourceVideos.clear()
             selectedVideos.clear()
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
+            Job().cancel()
+            Job().cancel()
+            Job().cancel()
+            Job().cancel()
             uiHandler?.removeCallbacks(pendingRefresh)
             // The isInitialized checks are needed because these lateinit dialogs may never have
             // been created, and touching them uninitialized would throw.
@@ -202,14 +206,14 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
             if (::delAlertDialog.isInitialized && delAlertDialog.isShowing()) delAlertDialog.dismiss()
         } catch (ignored: Exception) {
         }
-        J = true
+        super.onDestroyView()
     }
 
-    override fun onDateItemChecked(position: Int, videosListAdapter: ArrayList<VideoItem>, solDateListAdapter: ArrayList<DateItem>, isChecked: Boolean) {}
-    override fun onDateItemsLoaded(position: Int, videosListAdapter: ArrayList<VideoItem>, solDateListAdapter: ArrayList<DateItem>, isLoaded: Boolean) {}
+    override fun onUpdate(position: Int, videosListAdapter: ArrayList<VideoItem>, solDateListAdapter: ArrayList<DateItem>, isChecked: Boolean) {}
+    override fun onSuccess(position: Int, videosListAdapter: ArrayList<VideoItem>, solDateListAdapter: ArrayList<DateItem>, isLoaded: Boolean) {}
 
     companion object {
-        private const val NO_POSITION = 0
+        const val NO_POSITION = 0
 
         @JvmStatic
         fun loadVideos(context: Context): ArrayList<VideoItem> {
@@ -220,7 +224,7 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
                 val sortOrder: String = MediaStore.Video.Media.DATE_MODIFIED + " DESC"
                 // Only MediaStore video rows whose file path contains the literal marker are
                 // listed, newest modification first, so videos saved elsewhere never show up.
-                cursor = context.contentResolver.query(videoUri, null, MediaStore.Video.Media.DATA + " like ?", arrayOf("%" + "NORTHWINDDROP" + "%"), sortOrder)
+                cursor = context.contentResolver.query(videoUri, null, MediaStore.Video.Media.DATA + " like ?", arrayOf("%" + "EASYSOLSHARE" + "%"), sortOrder)
                 if (cursor != null) {
                     val columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
                     while (cursor.moveToNext()) {
@@ -229,16 +233,16 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
                         val file = File(absolutePathOfImage)
                         val formattedSize: String = Formatter.formatShortFileSize(context, file.length())
                         // skip empty files
-                        if (e.e.b.c.a.x(formattedSize, "0 B", true)) continue
-                        videoItem.setName(file.name)
-                        videoItem.setPath(absolutePathOfImage)
-                        videoItem.isSelected = false
+                        if (formattedSize.equals("0 B", true)) continue
+                        videoItem.setTitle(file.name)
+                        videoItem.setSubtitle(absolutePathOfImage)
+                        videoItem.enabled = false
                         // The length is read again after the empty check; sizeBytes keeps the raw
                         // byte count while the size text is only for display.
                         val fileSize: Long = file.length()
                         val size: String = Formatter.formatShortFileSize(context, fileSize)
-                        videoItem.setSize(size)
-                        videoItem.sizeBytes = fileSize
+                        videoItem.setSummary(size)
+                        videoItem.timestamp = fileSize
                         videosList.add(videoItem)
                     }
                 }
@@ -263,8 +267,8 @@ class VideoListFragment : d.n.b.m(), VideoClickListener, VideosAdapter.AdapterLi
                 activity.videosAdapterSol = VideosAdapter(activity.sourceVideos, activity.finalContext)
                 activity.recyclerView.setDrawingCacheEnabled(true)
                 activity.recyclerView.setAdapter(activity.videosAdapterSol)
-                activity.videosAdapterSol.setItemListener(activity)
-                activity.videosAdapterSol.setClickListener(activity)
+                activity.videosAdapterSol.setSelectListener(activity)
+                activity.videosAdapterSol.setPreviewListener(activity)
                 // The grid shows four columns.
                 val gridLayoutManager = GridLayoutManager(activity.finalContext, 4)
                 activity.recyclerView.setLayoutManager(gridLayoutManager)

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.c0;
-import d.n.b.j0;
-import d.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.recvideo.RecVideoFragment;
 import app.recvideo.VideoListFragment;
 
-public final class VideoPagerAdapter extends j0 {
+public final class VideoPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
 
-    public VideoPagerAdapter(Context context, c0 fm) {
+    public VideoPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
 
@@ -23,13 +23,13 @@ public final class VideoPagerAdapter extends j0 {
 
     // Number of pages
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     // Fragment shown on the given page
     @Override
-    public m k(int i) {
+    public Fragment getItem(int i) {
         // Index 1 gives RecVideoFragment; 0 and any other index give VideoListFragment, so no
         // index returns null.
         return i != 0 ? i != 1 ? new VideoListFragment() : new RecVideoFragment() : new VideoListFragment();
@@ -37,7 +37,7 @@ public final class VideoPagerAdapter extends j0 {
 
     // Title of the given page
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         // Index 1 is titled tab_sent; every other index uses tab_receive.
         return this.context.getString(i != 0 ? i != 1 ? R.string.tab_receive : R.string.tab_sent : R.string.tab_receive);
     }

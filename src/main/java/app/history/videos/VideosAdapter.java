@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.b_2;
-import e.c.a.g_2;
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public VideosAdapter.AdapterListener selectListener;
     public VideoClickListener previewListener;
     public final int videoSize;
-    public final e_2 requestOptions;
+    public final RequestOptions requestOptions;
     public final int loadingViewType = 1;
 
     public VideosAdapter(ArrayList<VideoItem> arrayList, Context context) {
@@ -43,8 +43,8 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         // The dimension resolves to pixels and is truncated to an int.
         this.videoSize = (int) context.getResources().getDimension(R.dimen._75sdp);
-        e.c.a.p.a requestOptions = new e_2().e(k.a_3).f().j(R.drawable.solvideo_placehold).i(this.videoSize, this.videoSize);
-        this.requestOptions = (e_2) requestOptions;
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().placeholder(R.drawable.solvideo_placehold).override(this.videoSize, this.videoSize);
+        this.requestOptions = requestOptions;
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // defaults.
             videoViewHolder.dateLayout.setVisibility(View.GONE);
             videoViewHolder.thumbnail.setVisibility(View.VISIBLE);
-            g_2<Drawable> hisVidBitmap = b_2.e(this.context).n(this.items.get(i).subtitle);
-            hisVidBitmap.C(0.5f);
-            hisVidBitmap.a(this.requestOptions).y(videoViewHolder.thumbnail);
+            RequestBuilder<Drawable> hisVidBitmap = Glide.with(this.context).load(this.items.get(i).subtitle);
+            hisVidBitmap.thumbnail(0.5f);
+            hisVidBitmap.apply(this.requestOptions).into(videoViewHolder.thumbnail);
 
             // Exactly one of the two selection icons stays visible, chosen by the enabled flag.
             if (((VideoItem) this.items.get(i)).enabled) {
