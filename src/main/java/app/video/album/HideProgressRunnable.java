@@ -40,7 +40,7 @@ public final class HideProgressRunnable implements Runnable {
                     throw null;
                 }
                 // If the fragment has no view, the cast null is dereferenced and this throws
-                // before loadingDone is set.
+                // before isActive is set.
                 View rootView = fragment.getView();
                 ((RelativeLayout) (rootView == null ? null : rootView.findViewById(R.id.progressBarRel))).setVisibility(8);
                 fragment = owner.activity;
@@ -61,7 +61,7 @@ public final class HideProgressRunnable implements Runnable {
         }
         // Set even when the fragment is detached, so the flag reports loading as done whether or
         // not the indicators were hidden.
-        VideosAlbumFragment.loadingDone = true;
+        VideosAlbumFragment.isActive = true;
     }
 
     public HideProgressRunnable(SolVideosAlbumScope solVideosAlbumScope) {

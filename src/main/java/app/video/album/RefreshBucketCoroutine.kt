@@ -1,17 +1,16 @@
 package app.video.album
 
 import android.util.Log
-import app.video.album.SolVideosAlbumFra.Companion.RefreshBucketSelectCoroutine
-import app.video.model.SolImgModel
+import app.transfer.share.VideoItem as SolImgModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RefreshBucketSelectCoroutine.refreshBucketCoroutine()
+suspend fun SolVideosAlbumScope.refreshBucketCoroutine()
 {
     try {
         // clone() makes shallow copies, so clearing the fragment's lists below does not empty
         // these snapshots.
-        checkedImages = solImgModel.clone() as ArrayList<SolImgModel>
+        checkedImages = bucketImages.clone() as ArrayList<SolImgModel>
         // Deselections are saved here so they can be restored after the background step.
         selectedImages = activity.deselectedVideos.clone() as ArrayList<SolImgModel>
         activity.adapter?.notifyDataSetChanged()
@@ -22,14 +21,14 @@ suspend fun RefreshBucketSelectCoroutine.refreshBucketCoroutine()
     }
 
     // background work runs on the IO dispatcher, the UI updates around it on the scope's own
-    withContext(Dispatchers.IO) { doInBackground() }
+    withContext(Dispatchers.IO) { RefreshBucketSelectCoroutine(this@refreshBucketCoroutine).execute() }
 
     try {
         activity.deselectedVideos.addAll(selectedImages)
         Log.i("singleCheckVideoDone", "singleItemClicked: trueeee added AlbumsFrag " + activity.selectedVideos.size)
         activity.adapter?.notifyDataSetChanged()
         // The done runnable runs about one second later, on the handler's thread.
-        activity.handler.postDelayed(RefreshBucketDoneRunnable(this), 1000L)
+        activity.threadHandler.postDelayed(HideProgressRunnable(this), 1000L)
     } catch (e: Exception) {
     }
 }

@@ -5,8 +5,8 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import app.video.album.SolVideosAlbumFra.Companion.RefreshBucketSelectCoroutine
-import app.video.model.SolImgModel
+import app.video.album.VideosAlbumFragment as SolVideosAlbumFra
+import app.transfer.share.VideoItem as SolImgModel
 import kotlinx.coroutines.launch
 
 class RefreshBucketObserver internal constructor(private val fragment: SolVideosAlbumFra) :
@@ -14,7 +14,7 @@ class RefreshBucketObserver internal constructor(private val fragment: SolVideos
     override fun onChanged(result: List<SolImgModel>?) {
         // The cast throws if the emitted list is null or not an ArrayList, and nothing here
         // catches it.
-        val solVideosAlbumScope = RefreshBucketSelectCoroutine(fragment, result as ArrayList<SolImgModel>)
+        val solVideosAlbumScope = SolVideosAlbumScope(fragment, result as ArrayList<SolImgModel>)
         solVideosAlbumScope.selectedImages.clear()
         // The overlay and progress views are shown and raised above the list before any work
         // starts.

@@ -2,9 +2,9 @@ package app.video.album;
 
 import android.util.Log;
 
-import app.model.album.AlbumItem;
-import app.model.video.VideoItem;
-import common.util.AppUtils;
+import app.events.bucket.AlbumItem;
+import app.transfer.share.VideoItem;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,7 +39,7 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             VideosAlbumFragment fragment = this.scope.activity;
             if (fragment == null) {
@@ -61,12 +61,12 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                     Object bucketObj = currentFragment.albums.get(bucketIndex);
                     Intrinsics.checkNotNullExpressionValue(bucketObj, "activity.imagesBucketList[singleItem]");
                     AlbumItem albumItem = (AlbumItem) bucketObj;
-                    int lastItemIndex = albumItem.bucketImageList.size() - 1;
+                    int lastItemIndex = albumItem.items.size() - 1;
                     if (lastItemIndex >= 0) {
                         int itemIndex = 0;
                         while (true) {
                             int nextItemIndex = itemIndex + 1;
-                            Object itemObj = albumItem.bucketImageList.get(itemIndex);
+                            Object itemObj = albumItem.items.get(itemIndex);
                             Intrinsics.checkNotNullExpressionValue(itemObj, "kk.bucketImageList[singleItem2]");
                             VideoItem videoItem = (VideoItem) itemObj;
                             ArrayList<VideoItem> checkedList = this.scope.checkedImages;
@@ -78,7 +78,7 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                                 while (true) {
                                     if (!it.hasNext()) {
                                         break;
-                                    } else if (Boolean.valueOf(Intrinsics.areEqual(it.next().path, videoItem.path)).booleanValue()) {
+                                    } else if (Boolean.valueOf(Intrinsics.areEqual(it.next().subtitle, videoItem.subtitle)).booleanValue()) {
                                         isChecked = true;
                                         break;
                                     }
@@ -87,11 +87,11 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                             // Unchecked but selected: clear the flag, lower the album count and
                             // drop its all-selected state.
                             if (!isChecked) {
-                                if (videoItem.selected) {
-                                    videoItem.selected = false;
-                                    albumItem.selectedCount--;
-                                    Log.i("delImagesFragmentData", "doInBackground:  single Bucket Size " + albumItem.selectedCount + "       " + albumItem.totalCount + ' ');
-                                    albumItem.allSelected = false;
+                                if (videoItem.enabled) {
+                                    videoItem.enabled = false;
+                                    albumItem.count--;
+                                    Log.i("delImagesFragmentData", "doInBackground:  single Bucket Size " + albumItem.count + "       " + albumItem.index + ' ');
+                                    albumItem.selected = false;
                                     // Finds the first selectedImages entry with the same path, or
                                     // -1 if none.
                                     Iterator<VideoItem> selectedIterator = this.scope.selectedImages.iterator();
@@ -100,7 +100,7 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                                         if (!selectedIterator.hasNext()) {
                                             selectedIndex = -1;
                                             break;
-                                        } else if (Boolean.valueOf(Intrinsics.areEqual(selectedIterator.next().path, videoItem.path)).booleanValue()) {
+                                        } else if (Boolean.valueOf(Intrinsics.areEqual(selectedIterator.next().subtitle, videoItem.subtitle)).booleanValue()) {
                                             break;
                                         } else {
                                             selectedIndex++;
@@ -109,23 +109,23 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
                                     // A match is flagged unselected but kept in the list; with no
                                     // match the video itself is appended.
                                     if (selectedIndex != -1) {
-                                        this.scope.selectedImages.get(selectedIndex).selected = false;
+                                        this.scope.selectedImages.get(selectedIndex).enabled = false;
                                     } else {
                                         this.scope.selectedImages.add(videoItem);
                                     }
                                 }
-                            } else if (!videoItem.selected) {
-                                videoItem.selected = true;
-                                albumItem.selectedCount++;
-                                Log.i("delImagesFragmentData", "doInBackground:  single Bucket Size added " + albumItem.selectedCount + "       " + albumItem.totalCount + ' ');
-                                if (albumItem.selectedCount == albumItem.totalCount) {
-                                    albumItem.allSelected = true;
+                            } else if (!videoItem.enabled) {
+                                videoItem.enabled = true;
+                                albumItem.count++;
+                                Log.i("delImagesFragmentData", "doInBackground:  single Bucket Size added " + albumItem.count + "       " + albumItem.index + ' ');
+                                if (albumItem.count == albumItem.index) {
+                                    albumItem.selected = true;
                                 }
                                 Iterator<VideoItem> selectedIterator = this.scope.selectedImages.iterator();
                                 int selectedIndex = 0;
                                 while (true) {
                                     if (selectedIterator.hasNext()) {
-                                        if (Boolean.valueOf(Intrinsics.areEqual(selectedIterator.next().path, videoItem.path)).booleanValue()) {
+                                        if (Boolean.valueOf(Intrinsics.areEqual(selectedIterator.next().subtitle, videoItem.subtitle)).booleanValue()) {
                                             break;
                                         }
                                         selectedIndex++;
@@ -161,5 +161,13 @@ public final class RefreshBucketSelectCoroutine extends SuspendLambda implements
     public RefreshBucketSelectCoroutine(SolVideosAlbumScope solVideosAlbumScope, Continuation<? super RefreshBucketSelectCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.scope = solVideosAlbumScope;
+    }
+
+    public RefreshBucketSelectCoroutine(SolVideosAlbumScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,19 +1,20 @@
 package app.video.album
 
 import android.util.Log
-import app.video.album.SolVideosAlbumFra.Companion.SelectSingleBucketCoroutine
-import app.video.model.SolImgModel
+import app.transfer.share.VideoItem as SolImgModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun SelectSingleBucketCoroutine.selectBucketCoroutine()
+suspend fun SingleBucketTask.selectBucketCoroutine()
 {
     try {
         // The deselections are saved before the list is cleared below.
         selectedItems = activity.deselectedVideos.clone() as ArrayList<SolImgModel>
         // An out-of-range bucketPosition throws here. The rest of the block is then skipped, so
         // the dialog is not shown, but the background step still runs.
-        activity.albums[bucketPosition].selectedCount = 0
+        activity.albums[bucketPosition].count = 0
         if (selectAll) {
             activity.progressDialog.setMessage("Selecting files. Please wait...")
         } else {
@@ -25,7 +26,7 @@ suspend fun SelectSingleBucketCoroutine.selectBucketCoroutine()
     }
 
     // The UI steps before and after this call run on the scope's own dispatcher.
-    withContext(Dispatchers.IO) { doInBackground() }
+    withContext(Dispatchers.IO) { SelectSingleBucketCoroutine(this@selectBucketCoroutine).execute() }
 
     try
     {
@@ -44,9 +45,14 @@ suspend fun SelectSingleBucketCoroutine.selectBucketCoroutine()
 
         activity.adapter?.notifyDataSetChanged()
         // Completion is deferred about one second through the handler.
-        activity.handler.postDelayed(SelectBucketDoneRunnable(this), 1000L)
+        activity.threadHandler.postDelayed(PostExecuteRunnable(this), 1000L)
     }
 
     catch (e: Exception) {
     }
+}
+
+/** Started from Java as `new SingleBucketCoroutine(scope, null).launch()`: runs the flow on the scope. */
+class SingleBucketCoroutine(private val scope: SingleBucketTask, completion: Any?) {
+    fun launch(): Job = scope.launch { scope.selectBucketCoroutine() }
 }

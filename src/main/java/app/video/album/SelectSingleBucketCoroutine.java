@@ -2,9 +2,9 @@ package app.video.album;
 
 import android.util.Log;
 
-import app.model.album.AlbumItem;
-import app.model.video.VideoItem;
-import common.util.AppUtils;
+import app.events.bucket.AlbumItem;
+import app.transfer.share.VideoItem;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,7 +37,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             int lastIndex = this.task.getImageList().size() - 1;
             if (lastIndex >= 0) {
@@ -47,7 +47,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                     VideoItem videoItem = this.task.getImageList().get(index);
                     SingleBucketTask bucketTask = this.task;
                     // Assigns selectAll to the video's flag and branches on it.
-                    if (!(videoItem.selected = bucketTask.selectAll)) {
+                    if (!(videoItem.enabled = bucketTask.selectAll)) {
                         VideosAlbumFragment fragment = bucketTask.activity;
                         if (fragment == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -61,7 +61,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                             if (!it.hasNext()) {
                                 foundIndex = -1;
                                 break;
-                            } else if (Boolean.valueOf(Intrinsics.areEqual(it.next().path, this.task.getImageList().get(index).path)).booleanValue()) {
+                            } else if (Boolean.valueOf(Intrinsics.areEqual(it.next().subtitle, this.task.getImageList().get(index).subtitle)).booleanValue()) {
                                 break;
                             } else {
                                 foundIndex++;
@@ -81,7 +81,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                                 if (!removedIterator.hasNext()) {
                                     removedIndex = -1;
                                     break;
-                                } else if (Boolean.valueOf(Intrinsics.areEqual(removedIterator.next().path, removeTask.getImageList().get(index).path)).booleanValue()) {
+                                } else if (Boolean.valueOf(Intrinsics.areEqual(removedIterator.next().subtitle, removeTask.getImageList().get(index).subtitle)).booleanValue()) {
                                     break;
                                 } else {
                                     removedIndex++;
@@ -90,7 +90,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                             // A matching selectedItems entry is flagged unselected; otherwise this
                             // video is appended there.
                             if (removedIndex != -1) {
-                                this.task.selectedItems.get(removedIndex).selected = false;
+                                this.task.selectedItems.get(removedIndex).enabled = false;
                             } else {
                                 SingleBucketTask addTask = this.task;
                                 addTask.selectedItems.add(addTask.getImageList().get(index));
@@ -111,7 +111,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;
-                                } else if (Boolean.valueOf(Intrinsics.areEqual(it.next().path, this.task.getImageList().get(index).path)).booleanValue()) {
+                                } else if (Boolean.valueOf(Intrinsics.areEqual(it.next().subtitle, this.task.getImageList().get(index).subtitle)).booleanValue()) {
                                     alreadySelected = true;
                                     break;
                                 }
@@ -135,7 +135,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            countFragment.albums.get(countTask.bucketPosition).selectedCount++;
+                            countFragment.albums.get(countTask.bucketPosition).count++;
                             StringBuilder builder = new StringBuilder().append("bucketItemClicked: position DoINNNN  ");
                             SingleBucketTask logTask = this.task;
                             VideosAlbumFragment logFragment = logTask.activity;
@@ -143,7 +143,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            builder.append(logFragment.albums.get(logTask.bucketPosition).selectedCount);
+                            builder.append(logFragment.albums.get(logTask.bucketPosition).count);
                             builder.append(' ');
                             Log.i("totalNOODoneSize", builder.toString());
                             SingleBucketTask removeTask = this.task;
@@ -153,7 +153,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                                 if (!removedIterator.hasNext()) {
                                     removedIndex = -1;
                                     break;
-                                } else if (Boolean.valueOf(Intrinsics.areEqual(removedIterator.next().path, removeTask.getImageList().get(index).path)).booleanValue()) {
+                                } else if (Boolean.valueOf(Intrinsics.areEqual(removedIterator.next().subtitle, removeTask.getImageList().get(index).subtitle)).booleanValue()) {
                                     break;
                                 } else {
                                     removedIndex++;
@@ -189,11 +189,11 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                stateFragment.albums.get(stateTask.bucketPosition).allSelected = false;
+                stateFragment.albums.get(stateTask.bucketPosition).selected = false;
                 SingleBucketTask resetTask = this.task;
                 VideosAlbumFragment resetFragment = resetTask.activity;
                 if (resetFragment != null) {
-                    resetFragment.albums.get(resetTask.bucketPosition).selectedCount = 0;
+                    resetFragment.albums.get(resetTask.bucketPosition).count = 0;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
@@ -204,7 +204,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                stateFragment.albums.get(stateTask.bucketPosition).allSelected = true;
+                stateFragment.albums.get(stateTask.bucketPosition).selected = true;
                 SingleBucketTask albumTask = this.task;
                 VideosAlbumFragment albumFragment = albumTask.activity;
                 if (albumFragment == null) {
@@ -215,7 +215,7 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
                 SingleBucketTask totalTask = this.task;
                 VideosAlbumFragment totalFragment = totalTask.activity;
                 if (totalFragment != null) {
-                    albumItem.selectedCount = totalFragment.albums.get(totalTask.bucketPosition).totalCount;
+                    albumItem.count = totalFragment.albums.get(totalTask.bucketPosition).index;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
@@ -230,5 +230,13 @@ public final class SelectSingleBucketCoroutine extends SuspendLambda implements 
     public SelectSingleBucketCoroutine(SingleBucketTask singleBucketTask, Continuation<? super SelectSingleBucketCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.task = singleBucketTask;
+    }
+
+    public SelectSingleBucketCoroutine(SingleBucketTask owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,18 +8,18 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 
-import app.model.bucket.EventBusVideoBuckets;
+import app.events.payload.SolDefList;
 
 import java.lang.ref.WeakReference;
 
 /* compiled from: SolVideosAlbumFra.kt */
 public final class SetListAtStartCoroutine implements CoroutineScope {
     public Job job;
-    public EventBusVideoBuckets defList;
+    public SolDefList defList;
     public WeakReference<VideosAlbumFragment> activityRef;
     public VideosAlbumFragment activity;
 
-    public SetListAtStartCoroutine(VideosAlbumFragment context, EventBusVideoBuckets defList) {
+    public SetListAtStartCoroutine(VideosAlbumFragment context, SolDefList defList) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(defList, "defList");
         // Each instance gets its own job, so the job that c() adds to the context belongs to this

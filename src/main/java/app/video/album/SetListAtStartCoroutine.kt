@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import app.data.source.FileRepository
-import app.video.album.SolVideosAlbumFra.Companion.SetListAtStartCoroutine
+import app.share.fetch.FileRepository
+import app.video.album.VideosAlbumFragment as SolVideosAlbumFra
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun SetListAtStartCoroutine.setListAtStartCoroutine()
@@ -23,7 +25,7 @@ suspend fun SetListAtStartCoroutine.setListAtStartCoroutine()
     } catch (e: Exception) {
     }
     // albums is filled off the main thread here. The result is only read after this call returns.
-    withContext(Dispatchers.IO) { setListCoroutine() }
+    withContext(Dispatchers.IO) { SetListCoroutine(this@setListAtStartCoroutine).execute() }
     try {
         // The adapter is built only when at least one album was found.
         if (activity.albums.size > 0) {
@@ -35,14 +37,14 @@ suspend fun SetListAtStartCoroutine.setListAtStartCoroutine()
             activity.getImageExpandableList().visibility = View.GONE
             // The status is compared, ignoring case, to resource strings. Any other status,
             // including an empty one, falls through to the try-again text.
-            if (FileRepository.status.equals(
+            if (FileRepository.vidState.equals(
                     activity.getString(R.string.done_text),
                     ignoreCase = true
                 )
             ) {
                 activity.requireView().findViewById<TextView>(R.id.emptyBucketTextVd).text =
                     activity.getString(R.string.no_video_available)
-            } else if (FileRepository.status.equals(
+            } else if (FileRepository.vidState.equals(
                     activity.getString(R.string.process_text),
                     ignoreCase = true
                 )
@@ -58,4 +60,9 @@ suspend fun SetListAtStartCoroutine.setListAtStartCoroutine()
         }
     } catch (e: Exception) {
     }
+}
+
+/** Started from Java as `new DefListCoroutine(scope, null).launch()`: runs the flow on the scope. */
+class DefListCoroutine(private val scope: SetListAtStartCoroutine, completion: Any?) {
+    fun launch(): Job = scope.launch { scope.setListAtStartCoroutine() }
 }

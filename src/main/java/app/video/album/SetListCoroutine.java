@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
-import app.model.album.AlbumItem;
-import app.model.bucket.EventBusVideoBuckets;
+import app.events.bucket.AlbumItem;
+import app.events.payload.SolDefList;
 
 import com.google.gson.Gson;
 
@@ -35,9 +35,9 @@ public final class SetListCoroutine extends SuspendLambda implements Function2 {
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         // The result of f is discarded; this always returns the fixed string "GotResult".
-        SetListCoroutine coroutine = (SetListCoroutine) c(coroutineScope, (Continuation) continuation);
+        SetListCoroutine coroutine = (SetListCoroutine) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        coroutine.f(unit);
+        coroutine.invokeSuspend(unit);
         return "GotResult";
     }
 
@@ -47,8 +47,8 @@ public final class SetListCoroutine extends SuspendLambda implements Function2 {
         // step failed.
         ResultKt.throwOnFailure(obj);
         try {
-            EventBusVideoBuckets[] buckets = new EventBusVideoBuckets[1];
-            EventBusVideoBuckets defList = this.scope.defList;
+            SolDefList[] buckets = new SolDefList[1];
+            SolDefList defList = this.scope.defList;
             // Null here means the field was cleared after construction; the call reports the name
             // and the throw ends the body, which the catch below then logs.
             if (defList == null) {
@@ -56,13 +56,13 @@ public final class SetListCoroutine extends SuspendLambda implements Function2 {
                 throw null;
             }
             buckets[0] = defList;
-            ArrayList<EventBusVideoBuckets> list = new ArrayList<>(1);
+            ArrayList<SolDefList> list = new ArrayList<>(1);
             // Copies each bucket through a Gson round trip
             for (int index = 0; index < 1; index++) {
                 // Serializing and parsing back yields a new bucket object, so the fragment's
                 // albums list is not the one held by defList.
-                String json = new Gson().toJson(buckets[index], EventBusVideoBuckets.class);
-                list.add(new Gson().fromJson(json, EventBusVideoBuckets.class));
+                String json = new Gson().toJson(buckets[index], SolDefList.class);
+                list.add(new Gson().fromJson(json, SolDefList.class));
             }
             VideosAlbumFragment videosAlbumFragment = this.scope.activity;
             if (videosAlbumFragment == null) {
@@ -78,9 +78,9 @@ public final class SetListCoroutine extends SuspendLambda implements Function2 {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                EventBusVideoBuckets firstBucket = list.get(0);
+                SolDefList firstBucket = list.get(0);
                 Intrinsics.checkNotNull(firstBucket);
-                ArrayList<AlbumItem> arrayList = firstBucket.albums;
+                ArrayList<AlbumItem> arrayList = firstBucket.videoBuckets;
                 Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                 // The fragment takes the copied bucket's albums list itself, not a copy of it.
                 videosAlbumFragment2.albums = arrayList;
@@ -89,5 +89,13 @@ public final class SetListCoroutine extends SuspendLambda implements Function2 {
             Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", exception));
         }
         return "GotResult";
+    }
+
+    public SetListCoroutine(SetListAtStartCoroutine owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

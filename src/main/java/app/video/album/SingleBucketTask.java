@@ -1,7 +1,7 @@
 package app.video.album;
 
-import app.model.video.VideoItem;
-import common.util.AppUtils;
+import app.transfer.share.VideoItem;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,7 +23,7 @@ public final class SingleBucketTask implements CoroutineScope {
     public ArrayList<VideoItem> imageList;
     public ArrayList<VideoItem> selectedItems = new ArrayList<>();
     public final ArrayList<VideoItem> pendingItems = new ArrayList<>();
-    public Job job = AppUtils.newJob(null, 1, null);
+    public Job job = JobKt.Job((Job) null);
     public boolean selectAll;
 
     public SingleBucketTask(VideosAlbumFragment videosAlbumFragment, int position, ArrayList<VideoItem> solImgList, boolean selectAll) {

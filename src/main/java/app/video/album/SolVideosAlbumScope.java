@@ -1,7 +1,7 @@
 package app.video.album;
 
-import app.model.video.VideoItem;
-import common.util.AppUtils;
+import app.transfer.share.VideoItem;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -20,7 +20,7 @@ public final class SolVideosAlbumScope implements CoroutineScope {
     public WeakReference<VideosAlbumFragment> fragmentRef;
     public ArrayList<VideoItem> checkedImages = new ArrayList<>();
     public ArrayList<VideoItem> selectedImages = new ArrayList<>();
-    public Job job = AppUtils.newJob(null, 1, null);
+    public Job job = JobKt.Job((Job) null);
 
     @Override
     public CoroutineContext getCoroutineContext() {
@@ -29,5 +29,12 @@ public final class SolVideosAlbumScope implements CoroutineScope {
     }
 
     public SolVideosAlbumScope() {
+    }
+
+    // The refresh observer's scope: the fragment and the selection list the view model pushed.
+    public SolVideosAlbumScope(VideosAlbumFragment fragment, ArrayList<VideoItem> bucketImages) {
+        this.fragmentRef = new WeakReference<>(fragment);
+        this.activity = fragment;
+        this.bucketImages = bucketImages;
     }
 }

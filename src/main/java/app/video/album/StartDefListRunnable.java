@@ -1,7 +1,6 @@
 package app.video.album;
 
-import app.model.list.SolDefList;
-import common.util.AppUtils;
+import app.events.payload.SolDefList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,13 +15,13 @@ public final class StartDefListRunnable implements Runnable {
         VideosAlbumFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An uninitialized defList throws here, before any task is created.
-        SolDefList defList = fragment.defList;
+        SolDefList defList = fragment.bucketModel;
         if (defList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("defList");
             throw null;
         }
-        DefListTask defListTask = new DefListTask(fragment, defList);
-        defListTask.job = AppUtils.launch(defListTask, null, 0, new DefListCoroutine(defListTask, null), 3, null);
+        SetListAtStartCoroutine defListTask = new SetListAtStartCoroutine(fragment, defList);
+        defListTask.job = new DefListCoroutine(defListTask, null).launch();
     }
 
     public StartDefListRunnable(VideosAlbumFragment videosAlbumFragment) {

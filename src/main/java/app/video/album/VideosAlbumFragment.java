@@ -24,7 +24,9 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import d.p.a0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,19 +36,19 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.gallery.adapters.VideoExpandableAdapter;
-import app.helpers.FileUriHelper;
-import app.listeners.video.VideoSelectionCallback;
-import app.listeners.video.VideoSelectionSource;
-import app.model.album.AlbumItem;
-import app.model.bucket.EventBusVideoBuckets;
-import app.model.video.VideoItem;
+import app.filetype.FileUriHelper;
+import app.events.notifier.VideoSelectionCallback;
+import app.events.notifier.VideoSelectionSource;
+import app.events.bucket.AlbumItem;
+import app.events.payload.SolDefList;
+import app.transfer.share.VideoItem;
 import app.viewmodel.AlbumViewModel;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 /**
  * A Fragment that shows the device's videos grouped into albums in an expandable list
  */
-public final class VideosAlbumFragment extends d.n.b.m implements
+public final class VideosAlbumFragment extends Fragment implements
         VideoSelectionSource, VideoSelectionCallback {
 
     public static boolean isActive = true;
@@ -59,25 +61,25 @@ public final class VideosAlbumFragment extends d.n.b.m implements
     public Context context;
     public VideoExpandableAdapter adapter;
     public final ArrayList<VideoItem> selectedVideos = new ArrayList<VideoItem>();
-    public EventBusVideoBuckets bucketModel;
+    public SolDefList bucketModel;
     public final ArrayList<VideoItem> deselectedVideos = new ArrayList();
     public Handler delayHandler;
     public Handler threadHandler;
     public final Runnable delayedUpdate = new StartDefListRunnable(this);
 
     @Override
-    public void c0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         try {
-            super.c0(savedInstanceState);
+            super.onCreate(savedInstanceState);
             // Selection starts empty whenever the fragment is created again.
             selectedVideos.clear();
             Handler handler = new Handler();
             Intrinsics.checkNotNullParameter(handler, "<set-?>");
             threadHandler = handler;
-            d.n.b.p activity = u();
+            FragmentActivity activity = getActivity();
             AlbumViewModel viewModel = null;
             if (activity != null) {
-                viewModel = new a0(activity).a(AlbumViewModel.class);
+                viewModel = new ViewModelProvider(activity).get(AlbumViewModel.class);
             }
             // Without an activity there is no view model; the exception is passed on unchanged
             // through sneakyThrow.
@@ -85,34 +87,31 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 throw new Exception("Invalid Call");
             }
             this.viewModel = viewModel;
-            List<VideoItem> videos = viewModel.videoList.d();
-            if (videos != null) {
-                f.e.b_2.a(videos);
-            }
+            List<VideoItem> videos = viewModel.videoList.getValue();
             // Each emission of videoList to the observer is tied to this fragment's lifecycle.
-            viewModel.videoList.e(this, new RefreshBucketObserver(this));
+            viewModel.videoList.observe(this, new RefreshBucketObserver(this));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     @Override
-    public void bucketItemClicked(final int pos, final ArrayList<VideoItem> videosList, final boolean isChecked) {
+    public void onStart(final int pos, final ArrayList<VideoItem> videosList, final boolean isChecked) {
         Intrinsics.checkNotNullParameter(videosList, "videosList");
         try {
             Log.i("totalDoneSize", "bucketItemClicked: position outside  " + pos + " ");
             SingleBucketTask task = new SingleBucketTask(this, pos, videosList, isChecked);
             // The task keeps its own job, so the work runs inside the task's scope rather than on
             // the calling thread.
-            task.job = BuildersKt.launch(task, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleBucketCoroutine(task, null));
+            task.job = new SingleBucketCoroutine(task, null).launch();
         } catch (Exception exception) {
         }
     }
 
     @Override
-    public View f0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        d.n.b.p activity = this.B0();
+        FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.context = activity;
@@ -148,10 +147,10 @@ public final class VideosAlbumFragment extends d.n.b.m implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public final void eventBusImage(EventBusVideoBuckets videosBucketModel) {
+    public final void eventBusImage(SolDefList videosBucketModel) {
         Intrinsics.checkNotNullParameter(videosBucketModel, "videosBucketModel");
         // Events that arrive while the hosting activity is finishing are dropped.
-        if (this.D0().B0().isFinishing()) {
+        if (this.requireParentFragment().requireActivity().isFinishing()) {
             return;
         }
         try {
@@ -160,7 +159,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
             if (this.albums.size() > 0) {
                 if (this.selectedVideos.size() <= 0)
                     return;
-                EventBusVideoBuckets buckets = new EventBusVideoBuckets(videosBucketModel.albums);
+                SolDefList buckets = new SolDefList(videosBucketModel.videoBuckets);
                 Intrinsics.checkNotNullParameter(buckets, "<set-?>");
                 this.bucketModel = buckets;
                 Handler handler = new Handler();
@@ -170,7 +169,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 // callbacks posted on the old handler are not removed by h0.
                 this.getDelayHandler().postDelayed(this.delayedUpdate, 100L);
             } else {
-                EventBusVideoBuckets buckets = new EventBusVideoBuckets(videosBucketModel.albums);
+                SolDefList buckets = new SolDefList(videosBucketModel.videoBuckets);
                 Intrinsics.checkNotNullParameter(buckets, "<set-?>");
                 this.bucketModel = buckets;
                 Handler handler = new Handler();
@@ -193,13 +192,13 @@ public final class VideosAlbumFragment extends d.n.b.m implements
             imageExpandableList.setAdapter(videoExpandableAdapter);
             if (videoExpandableAdapter != null) {
                 Intrinsics.checkNotNullParameter(fragment, "solVidExpandInterface");
-                videoExpandableAdapter.selectionSource = fragment;
+                videoExpandableAdapter.setSelectionSource(fragment);
             }
 
             videoExpandableAdapter = fragment.adapter;
             if (videoExpandableAdapter != null) {
                 Intrinsics.checkNotNullParameter(fragment, "solVidBucketSelectListener");
-                videoExpandableAdapter.callback = fragment;
+                videoExpandableAdapter.setCallback(fragment);
             }
 
         } catch (Exception exception) {
@@ -207,7 +206,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
     }
 
     @Override
-    public void openVideo(String videoPath) {
+    public void onError(String videoPath) {
         Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         File file = new File(videoPath);
         if (file.exists()) {
@@ -233,7 +232,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
     }
 
     @Override
-    public void singleItemClicked(final int pos, final ArrayList<VideoItem> videosList, final boolean isChecked) {
+    public void onFinish(final int pos, final ArrayList<VideoItem> videosList, final boolean isChecked) {
         Intrinsics.checkNotNullParameter(videosList, "videosList");
         try {
             if (isChecked) {
@@ -247,7 +246,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                     VideoItem next = iter.next();
 
                     // Items are matched by path, not by identity; only the first match is removed.
-                    if (Intrinsics.areEqual(next.path, videosList.get(pos).path)) {
+                    if (Intrinsics.areEqual(next.subtitle, videosList.get(pos).subtitle)) {
                         position = eleIndex;
                         break;
                     }
@@ -270,7 +269,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 while (iter.hasNext()) {
                     VideoItem next = iter.next();
 
-                    if (Intrinsics.areEqual(next.path, videosList.get(pos).path)) {
+                    if (Intrinsics.areEqual(next.subtitle, videosList.get(pos).subtitle)) {
                         position = eleIndex;
                         break;
                     }
@@ -280,7 +279,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 // An item already in deselectedVideos only gets its flag cleared, so the list
                 // holds each path at most once.
                 if (position != -1) {
-                    deselectedVideos.get(position).checked = false;
+                    deselectedVideos.get(position).enabled = false;
                 } else {
                     deselectedVideos.add(videosList.get(pos));
                 }
@@ -290,7 +289,7 @@ public final class VideosAlbumFragment extends d.n.b.m implements
                 while (iter.hasNext()) {
                     VideoItem next = iter.next();
 
-                    if (Intrinsics.areEqual(next.path, videosList.get(pos).path)) {
+                    if (Intrinsics.areEqual(next.subtitle, videosList.get(pos).subtitle)) {
                         position = eleIndex;
                         break;
                     }
@@ -315,16 +314,16 @@ public final class VideosAlbumFragment extends d.n.b.m implements
     }
 
     @Override
-    public void g0() {
+    public void onDestroy() {
         // Passing this as the token removes only callbacks posted with this token. Plain post()
         // calls carry no token, so they are not removed.
         getThreadHandler().removeCallbacksAndMessages(this);
-        J = true;
+        super.onDestroy();
 
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         try {
             VideosAlbumFragment.isActive = true;
             // The subscriber is unregistered and then its sticky event is removed, so a later
@@ -354,17 +353,17 @@ public final class VideosAlbumFragment extends d.n.b.m implements
 
         }
         // Set even when cleanup throws, as the super call would do.
-        J = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void r0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
         VideosAlbumFragment.isActive = true;
     }
 
     @Override
-    public void setGroupExpanded(boolean expand, int groupPosition) {
+    public void onResult(boolean expand, int groupPosition) {
         try {
             if (expand) {
                 this.getImageExpandableList().expandGroup(groupPosition, true);
