@@ -28,7 +28,6 @@ import app.filetype.FileUriHelper
 import app.events.listener.gallery.VideoClickListener
 import app.transfer.share.VideoItem
 import app.transfer.share.DateItem
-import app.sender.data.SenderRepository
 import java.io.File
 import kotlinx.coroutines.Job
 
@@ -131,8 +130,7 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
         // it; a detached fragment has no activity and fails here.
         solSendViewModel = activity?.let { ViewModelProvider(it).get(SenderViewModel::class.java) }
             ?: throw Exception("Invalid Call")
-        solSendViewModel.repository = SenderRepository(requireActivity().application)
-        solSendViewModel.videosItems = solSendViewModel.repository.dao.videos
+        solSendViewModel.init()
         // Observing with the fragment as owner keeps the observer alive until onDestroy, beyond
         // the view's lifetime.
         solSendViewModel.videosItems?.observe(this,ListChangeObserver(this))
@@ -201,7 +199,7 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
                 // Grants the viewer read access to the content URI handed over below.
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 intent.setDataAndType(
-                    if (Build.VERSION.SDK_INT >= 24) FileUriHelper.getUri(context, targetFile)
+                    if (Build.VERSION.SDK_INT >= 24) FileUriHelper.getUriForFile(context, targetFile)
                     else Uri.fromFile(targetFile),
                     "video/*"
                 )

@@ -135,7 +135,7 @@ class VideoListFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterL
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileUriHelper.getUri(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileUriHelper.getUriForFile(
                         context,
                         file
                     ) else Uri.fromFile(file),

@@ -24,13 +24,13 @@ public final class AlbumRefreshRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.updateSelected(fragment.selectedVideos);
+        viewModel.setSelectedVideos(fragment.selectedVideos);
         viewModel = fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.updateRemoved(fragment.deselectedVideos);
+        viewModel.removeSelectedItems(fragment.deselectedVideos);
     }
 
     public AlbumRefreshRunnable(VideosAlbumFragment videosAlbumFragment) {

@@ -39,7 +39,7 @@ public final class PostExecuteRunnable implements Runnable {
                     throw null;
                 }
                 // The full selection is always sent before the added or removed delta.
-                viewModel.updateSelected(albumFragment.selectedVideos);
+                viewModel.setSelectedVideos(albumFragment.selectedVideos);
                 SingleBucketTask task = this.task;
                 // Select-all reports only the videos newly added in this run; deselect reports the
                 // fragment's whole deselected list, including earlier entries.
@@ -54,7 +54,7 @@ public final class PostExecuteRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    taskViewModel.updateAdded(task.pendingItems);
+                    taskViewModel.addSelectedItems(task.pendingItems);
                 } else {
                     VideosAlbumFragment taskFragment = task.activity;
                     if (taskFragment == null) {
@@ -66,7 +66,7 @@ public final class PostExecuteRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    taskViewModel.updateRemoved(taskFragment.deselectedVideos);
+                    taskViewModel.removeSelectedItems(taskFragment.deselectedVideos);
                 }
                 VideosAlbumFragment dialogFragment = this.task.activity;
                 if (dialogFragment == null) {

@@ -28,13 +28,13 @@ public final class SendSelectionRunnable implements Runnable {
         }
         // updateSelected comes before updateAdded, so observers of the added items see an already
         // current selection.
-        viewModel.updateSelected(fragment.selectedVideos);
+        viewModel.setSelectedVideos(fragment.selectedVideos);
         viewModel = fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.updateAdded(selectList);
+        viewModel.addSelectedItems(selectList);
     }
 
     public SendSelectionRunnable(VideosAlbumFragment videosAlbumFragment, ArrayList arrayList) {

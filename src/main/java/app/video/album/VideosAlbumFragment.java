@@ -87,9 +87,9 @@ public final class VideosAlbumFragment extends Fragment implements
                 throw new Exception("Invalid Call");
             }
             this.viewModel = viewModel;
-            List<VideoItem> videos = viewModel.videoList.getValue();
+            List<VideoItem> videos = viewModel.videosLiveData.getValue();
             // Each emission of videoList to the observer is tied to this fragment's lifecycle.
-            viewModel.videoList.observe(this, new RefreshBucketObserver(this));
+            viewModel.videosLiveData.observe(this, new RefreshBucketObserver(this));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -217,7 +217,7 @@ public final class VideosAlbumFragment extends Fragment implements
                 // From API 24 a plain file URI cannot be shared with another app, so a content URI
                 // from FileUriHelper is used instead.
                 intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ?
-                        FileUriHelper.getUri(finalContext, file) : Uri.fromFile(file), "video/*");
+                        FileUriHelper.getUriForFile(finalContext, file) : Uri.fromFile(file), "video/*");
                 // The chooser is opened only if some app can handle the intent; otherwise the user
                 // sees a toast.
                 if (intent.resolveActivityInfo(finalContext.getPackageManager(), 0) != null) {

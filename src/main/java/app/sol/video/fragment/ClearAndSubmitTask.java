@@ -14,7 +14,7 @@ public final class ClearAndSubmitTask implements Runnable {
     public final void run() {
         // Pushes selectedVideos before the list captured at construction, with the same calls in
         // the same order as SubmitSelectedTask.
-        host.viewModel.updateSelected(host.selectedVideos);
-        host.viewModel.sendSelectList(selectList);
+        host.viewModel.setSelectedVideos(host.selectedVideos);
+        host.viewModel.addSelectedItems(selectList);
     }
 }

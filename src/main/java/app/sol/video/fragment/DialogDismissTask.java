@@ -15,14 +15,14 @@ public final class DialogDismissTask implements Runnable {
     }
     @Override
     public final void run() {
-        if (host.activity.u() != null && !host.activity.requireActivity().isFinishing()) {
-            host.activity.viewModel.updateSelected(host.activity.selectedVideos);
+        if (host.activity.getActivity() != null && !host.activity.requireActivity().isFinishing()) {
+            host.activity.viewModel.setSelectedVideos(host.activity.selectedVideos);
             // Exactly one list is sent per run: the pending list via sendSelectList when
             // selecting, otherwise the unselected list.
             if (host.selecting) {
-                host.activity.viewModel.sendSelectList(host.pendingVideos);
+                host.activity.viewModel.addSelectedItems(host.pendingVideos);
             } else {
-                host.activity.viewModel.updateUnselected(host.activity.unselectedVideos);
+                host.activity.viewModel.removeSelectedItems(host.activity.unselectedVideos);
             }
             // Dismisses only while showing, so a repeated run after the dialog has closed does
             // nothing.

@@ -15,10 +15,10 @@ public final class HideProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        if (host.activity.u() != null && !host.activity.requireActivity().isFinishing()) {
-            host.activity.L.findViewById(R.id.vdProgressView).setVisibility(View.GONE);
-            host.activity.L.findViewById(R.id.progressBarVdRel).setVisibility(View.GONE);
-            host.activity.L.findViewById(R.id.progressBarVd).setVisibility(View.GONE);
+        if (host.activity.getActivity() != null && !host.activity.requireActivity().isFinishing()) {
+            host.activity.requireView().findViewById(R.id.vdProgressView).setVisibility(View.GONE);
+            host.activity.requireView().findViewById(R.id.progressBarVdRel).setVisibility(View.GONE);
+            host.activity.requireView().findViewById(R.id.progressBarVd).setVisibility(View.GONE);
             // Set only when the guard passes; if the activity is finishing, the views and
             // firstLoad are left unchanged.
             VideosFragment.firstLoad = true;

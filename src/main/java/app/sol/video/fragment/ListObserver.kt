@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import com.teldalix.easyfastsharing.anyfiletransfer.share.solModels.solImgModel.SolImgModel
+import app.transfer.share.VideoItem as SolImgModel
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -31,7 +31,7 @@ class ListObserver(private val fragment: VideosFragment) : Observer<List<SolImgM
                 // Cleared before the refresh is launched.
                 VideosFragment.firstLoad = false
                 job = launch {
-                    RefreshVideoSelectCoroutine(this@apply)
+                    RefreshVideoSelect()
                 }
         }
     }

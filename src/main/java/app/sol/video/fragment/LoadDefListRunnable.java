@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.sharing.files.transfer.core.models.buckets.VideosModel;
+import app.events.payload.VideosModel;
 
 /**
  * Starts the coroutine that fills the video list from the fragment's videosModel, and fails when
@@ -24,8 +24,8 @@ public final class LoadDefListRunnable implements Runnable {
          Intrinsics.throwUninitializedPropertyAccessException("defList");
          throw null;
       } else {
-         LoadDefCoroutine coroutine = new LoadDefCoroutine(fragment, defList);
-         coroutine.job = BuildersKt.launch(coroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetListAtStartCoroutine(coroutine, null));
+         ListCoroutineScope coroutine = new ListCoroutineScope(fragment, defList);
+         coroutine.job = new SetListAtStartCoroutine(coroutine, null).launch();
       }
    }
 

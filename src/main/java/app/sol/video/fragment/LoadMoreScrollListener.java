@@ -27,9 +27,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         // Loads only when no load is running, when more videos exist than are shown, and when l1()
         // equals the last index of videoList.
         if (!host.isLoading && host.videoList.size() < host.allVideoList.size()
-                && (layoutManager != null && layoutManager.l1() == host.videoList.size() - 1)) {
+                && (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == host.videoList.size() - 1)) {
             PagerScope scope = new PagerScope(host);
-            scope.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageCoroutine2(scope, null));
+            scope.job = new LoadNextPageCoroutine2(scope, null).launch();
             // Set right after launch, so further scroll events skip loading until isLoading is
             // cleared elsewhere.
             host.isLoading = true;

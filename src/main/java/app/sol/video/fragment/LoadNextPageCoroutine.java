@@ -147,4 +147,12 @@ public final class LoadNextPageCoroutine extends SuspendLambda implements Functi
         // between runs except what the scope and fragment hold.
         return (Continuation<Unit>) (Continuation) new LoadNextPageCoroutine(scope, (Continuation) completion);
     }
+
+    public LoadNextPageCoroutine(PagerScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 }

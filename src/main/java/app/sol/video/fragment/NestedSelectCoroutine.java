@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import android.util.Log;
 
-import app.transfer.window.DateItem;
+import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
 
 import java.util.ArrayList;
@@ -234,5 +234,13 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new NestedSelectCoroutine(scope, (Continuation) completion);
+    }
+
+    public NestedSelectCoroutine(SelectAllState owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

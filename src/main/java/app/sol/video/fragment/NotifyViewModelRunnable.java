@@ -23,14 +23,14 @@ public final class NotifyViewModelRunnable implements Runnable {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       } else {
-         model.setSelectedMedia(fragment.selectedVideos);
+         model.setSelectedVideos(fragment.selectedVideos);
          Log.i("doneThisNew", "singleItemClicked: size == " + fragment.unselectedVideos.size() + " ");
          model = fragment.viewModel;
          if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          } else {
-            model.setUnselectedMedia(fragment.unselectedVideos);
+            model.removeSelectedItems(fragment.unselectedVideos);
          }
       }
    }

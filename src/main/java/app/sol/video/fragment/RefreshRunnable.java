@@ -13,7 +13,7 @@ public final class RefreshRunnable implements Runnable {
       VideosFragment fragment = this.fragment;
       boolean firstLoad = VideosFragment.firstLoad;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      RefreshVideosRunnable refresh = new RefreshVideosRunnable(fragment);
+      UpdateSingleItemTask refresh = new UpdateSingleItemTask(fragment);
       refresh.run();
    }
 

@@ -6,9 +6,9 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun VideoRefreshManager.RefreshVideoSelect() {
+suspend fun SelectionScope.RefreshVideoSelect() {
     try {
-        selectedVideosList = ArrayList(solImgModel)
+        selectedVideosList = ArrayList(bucketItems)
         // Unselected items are copied aside before the list is cleared, then restored after the
         // background work finishes.
         tempList = if (activity.unselectedVideos.isNotEmpty()) {
@@ -25,7 +25,7 @@ suspend fun VideoRefreshManager.RefreshVideoSelect() {
     }
 
     withContext(Dispatchers.IO) {
-        RefreshBackground()
+        RefreshVideoSelectCoroutine2(this@RefreshVideoSelect).execute()
     }
 
     try {
@@ -38,7 +38,7 @@ suspend fun VideoRefreshManager.RefreshVideoSelect() {
         // Selected count is compared against all videos minus the first date group's count, so
         // "all selected" means every video outside dateList[0]. Throws if dateList is empty, which
         // the catch absorbs and skips the icon and refresh.
-        if (activity.selectedVideos.size == (activity.allVideoList.size - activity.dateList[0].videoCount)) {
+        if (activity.selectedVideos.size == (activity.allVideoList.size - activity.dateList[0].maxCount)) {
             iconRes = R.drawable.solselected_ico
             Glide.with(activity)
                 .load(R.drawable.solselected_ico)
@@ -56,9 +56,10 @@ suspend fun VideoRefreshManager.RefreshVideoSelect() {
         activity.selectAll.tag = iconRes
 
         activity.videoAdapter.notifyDataSetChanged()
-        activity.handler.postDelayed({ activity.progressDialog.dismiss() }, 1000)
     } catch (e: Exception) {
 
     }
+    // Posted whatever happened above, so the overlay goes and taps work again.
+    activity.threadHandler.postDelayed(HideProgressTask(this), 1000)
 
 }

@@ -3,8 +3,9 @@ package app.sol.video.fragment;
 import android.util.Log;
 
 import app.transfer.share.VideoItem;
-import app.transfer.window.DateItem;
-import app.util.AppUtils;
+import app.transfer.share.DateItem;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         // The incoming result is checked before any work; its value is otherwise unused.
-        AppUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The activity is read again before every access rather than once. If it is null at
             // any step, UninitializedPropertyAccessException is thrown and the catch below logs
@@ -85,22 +86,21 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            // Only uri, path, dateIndex, title and size are copied from
+                            // Only path, dateIndex, title and size are copied from
                             // allVideoList. Any change to the copy's selected flag comes from the
                             // sync below.
-                            copy.setUri(activity.getAllVideoList().get(index).getUri());
                             activity = SelectionScope.getActivity(this.fragment);
                             if (activity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            copy.setPath(activity.getAllVideoList().get(index).getPath());
+                            copy.setSubtitle(activity.getAllVideoList().get(index).getSubtitle());
                             activity = SelectionScope.getActivity(this.fragment);
                             if (activity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            copy.setDateIndex(activity.getAllVideoList().get(index).getDateIndex());
+                            copy.setCount(activity.getAllVideoList().get(index).getCount());
                             activity = SelectionScope.getActivity(this.fragment);
                             if (activity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -112,7 +112,7 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            copy.setSize(activity.getAllVideoList().get(index).getSize());
+                            copy.setSummary(activity.getAllVideoList().get(index).getSummary());
                             activity = SelectionScope.getActivity(this.fragment);
                             if (activity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -132,17 +132,17 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                             // Membership in selectedList, matched by path, decides the target
                             // state: a listed path ends up selected, any other ends up unselected.
                             // Intrinsics.areEqual counts two null paths as equal.
-                            ArrayList<VideoItem> selectedList = this.fragment.getSelectedList();
+                            ArrayList<VideoItem> selectedList = this.fragment.getSelectedVideos();
                             boolean inSelectedList = false;
                             Iterator<VideoItem> selectedIterator = selectedList.iterator();
                             while (selectedIterator.hasNext()) {
-                                String path = selectedIterator.next().getPath();
+                                String path = selectedIterator.next().getSubtitle();
                                 activity = SelectionScope.getActivity(this.fragment);
                                 if (activity == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
-                                if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(addedIndex).getPath()))) {
+                                if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(addedIndex).getSubtitle()))) {
                                     inSelectedList = true;
                                     break;
                                 }
@@ -158,13 +158,13 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                 // Date counters move only when the flag actually flips, so
                                 // selectedCount changes by one per flip. An entry already in its
                                 // target state is left alone, and so is deselectedList.
-                                if (activity.getVideoList().get(addedIndex).isSelected()) {
+                                if (activity.getVideoList().get(addedIndex).isEnabled()) {
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    activity.getVideoList().get(addedIndex).setSelected(false);
+                                    activity.getVideoList().get(addedIndex).setEnabled(false);
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -172,7 +172,7 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     }
                                     // The date position is read after the flag change but before
                                     // the counter update; both use the same entry.
-                                    int dateIndex = activity.getVideoList().get(addedIndex).getDateIndex();
+                                    int dateIndex = activity.getVideoList().get(addedIndex).getCount();
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -182,7 +182,7 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     // value outside that list throws, and the exception lands in
                                     // the catch below with earlier changes left in place.
                                     DateItem dateItem = activity.getDateList().get(dateIndex);
-                                    dateItem.setSelectedCount(dateItem.getSelectedCount() - 1);
+                                    dateItem.setHeight(dateItem.getHeight() - 1);
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -190,23 +190,23 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     }
                                     // Any deselect clears the date's allSelected flag, whatever
                                     // count remains.
-                                    activity.getDateList().get(dateIndex).setAllSelected(false);
+                                    activity.getDateList().get(dateIndex).setEnabled(false);
                                     // Finds the first deselectedList entry with this path;
                                     // deselectedIndex ends at -1 when none matches.
-                                    Iterator<VideoItem> deselectedIterator = this.fragment.getDeselectedList().iterator();
+                                    Iterator<VideoItem> deselectedIterator = this.fragment.getTempVideos().iterator();
                                     int deselectedIndex = 0;
                                     while (true) {
                                         if (!deselectedIterator.hasNext()) {
                                             deselectedIndex = -1;
                                             break;
                                         }
-                                        String path = deselectedIterator.next().getPath();
+                                        String path = deselectedIterator.next().getSubtitle();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(addedIndex).getPath()))) {
+                                        if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(addedIndex).getSubtitle()))) {
                                             break;
                                         }
                                         deselectedIndex++;
@@ -216,10 +216,10 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     // appended, so deselectedList holds the same object, not a
                                     // copy.
                                     if (deselectedIndex != -1) {
-                                        VideoItem deselectedItem = this.fragment.getDeselectedList().get(deselectedIndex);
-                                        deselectedItem.setSelected(false);
+                                        VideoItem deselectedItem = this.fragment.getTempVideos().get(deselectedIndex);
+                                        deselectedItem.setEnabled(false);
                                     } else {
-                                        ArrayList<VideoItem> deselectedList = this.fragment.getDeselectedList();
+                                        ArrayList<VideoItem> deselectedList = this.fragment.getTempVideos();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -236,19 +236,19 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                 }
                                 // Path is in selectedList: select the copy if it is not selected
                                 // yet, then count it for its date.
-                                if (!activity.getVideoList().get(addedIndex).isSelected()) {
+                                if (!activity.getVideoList().get(addedIndex).isEnabled()) {
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    activity.getVideoList().get(addedIndex).setSelected(true);
+                                    activity.getVideoList().get(addedIndex).setEnabled(true);
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    int dateIndex = activity.getVideoList().get(addedIndex).getDateIndex();
+                                    int dateIndex = activity.getVideoList().get(addedIndex).getCount();
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -257,13 +257,13 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     DateItem dateItem = activity.getDateList().get(dateIndex);
                                     // Selecting adds one to the date's count before the
                                     // all-selected check, so the check sees the new value.
-                                    dateItem.setSelectedCount(dateItem.getSelectedCount() + 1);
+                                    dateItem.setHeight(dateItem.getHeight() + 1);
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    int selectedCount = activity.getDateList().get(dateIndex).getSelectedCount();
+                                    int selectedCount = activity.getDateList().get(dateIndex).getHeight();
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -272,30 +272,30 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     // allSelected turns on only when the count equals
                                     // getItemCount() exactly. A count that is already past that
                                     // value leaves the flag as it was.
-                                    if (selectedCount == activity.getDateList().get(dateIndex).getItemCount()) {
+                                    if (selectedCount == activity.getDateList().get(dateIndex).getWidth()) {
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        activity.getDateList().get(dateIndex).setAllSelected(true);
+                                        activity.getDateList().get(dateIndex).setEnabled(true);
                                     }
                                     // After selecting, the path should no longer count as
                                     // deselected, so any listed entry for it is looked up next.
-                                    Iterator<VideoItem> deselectedIterator = this.fragment.getDeselectedList().iterator();
+                                    Iterator<VideoItem> deselectedIterator = this.fragment.getTempVideos().iterator();
                                     int deselectedIndex = 0;
                                     while (true) {
                                         if (!deselectedIterator.hasNext()) {
                                             deselectedIndex = -1;
                                             break;
                                         }
-                                        String path = deselectedIterator.next().getPath();
+                                        String path = deselectedIterator.next().getSubtitle();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(addedIndex).getPath()))) {
+                                        if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(addedIndex).getSubtitle()))) {
                                             break;
                                         }
                                         deselectedIndex++;
@@ -303,7 +303,7 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     // Only the first entry with this path is removed. Later
                                     // entries with the same path stay in deselectedList.
                                     if (deselectedIndex != -1) {
-                                        ArrayList<VideoItem> deselectedList = this.fragment.getDeselectedList();
+                                        ArrayList<VideoItem> deselectedList = this.fragment.getTempVideos();
                                         deselectedList.remove(deselectedIndex);
                                     }
                                 }
@@ -311,17 +311,17 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                         } else {
                             // This position already exists in videoList, so only the selection is
                             // synced, using the last entry that has the same path.
-                            ArrayList<VideoItem> selectedList = this.fragment.getSelectedList();
+                            ArrayList<VideoItem> selectedList = this.fragment.getSelectedVideos();
                             boolean inSelectedList = false;
                             Iterator<VideoItem> selectedIterator = selectedList.iterator();
                             while (selectedIterator.hasNext()) {
-                                String path = selectedIterator.next().getPath();
+                                String path = selectedIterator.next().getSubtitle();
                                 activity = SelectionScope.getActivity(this.fragment);
                                 if (activity == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
-                                if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getPath()))) {
+                                if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getSubtitle()))) {
                                     inSelectedList = true;
                                     break;
                                 }
@@ -343,13 +343,13 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                         matchIndex = -1;
                                         break;
                                     }
-                                    String path = videoIterator.previous().getPath();
+                                    String path = videoIterator.previous().getSubtitle();
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getPath()))) {
+                                    if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getSubtitle()))) {
                                         // After previous() the cursor sits just before the element
                                         // it returned, so nextIndex() is that element's own
                                         // position. For example, with paths [a, b, a] and index 0,
@@ -372,46 +372,46 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     }
                                     // Path is absent from selectedList: clear the flag on the
                                     // matched entry if it is set.
-                                    if (activity.getVideoList().get(matchIndex).isSelected()) {
+                                    if (activity.getVideoList().get(matchIndex).isEnabled()) {
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        activity.getVideoList().get(matchIndex).setSelected(false);
+                                        activity.getVideoList().get(matchIndex).setEnabled(false);
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        int dateIndex = activity.getVideoList().get(matchIndex).getDateIndex();
+                                        int dateIndex = activity.getVideoList().get(matchIndex).getCount();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         DateItem dateItem = activity.getDateList().get(dateIndex);
-                                        dateItem.setSelectedCount(dateItem.getSelectedCount() - 1);
+                                        dateItem.setHeight(dateItem.getHeight() - 1);
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        activity.getDateList().get(dateIndex).setAllSelected(false);
-                                        Iterator<VideoItem> deselectedIterator = this.fragment.getDeselectedList().iterator();
+                                        activity.getDateList().get(dateIndex).setEnabled(false);
+                                        Iterator<VideoItem> deselectedIterator = this.fragment.getTempVideos().iterator();
                                         int deselectedIndex = 0;
                                         while (true) {
                                             if (!deselectedIterator.hasNext()) {
                                                 deselectedIndex = -1;
                                                 break;
                                             }
-                                            String path = deselectedIterator.next().getPath();
+                                            String path = deselectedIterator.next().getSubtitle();
                                             activity = SelectionScope.getActivity(this.fragment);
                                             if (activity == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                 throw null;
                                             }
-                                            if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(matchIndex).getPath()))) {
+                                            if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(matchIndex).getSubtitle()))) {
                                                 break;
                                             }
                                             deselectedIndex++;
@@ -420,10 +420,10 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                         // unselected, or append this entry when its path is not
                                         // listed.
                                         if (deselectedIndex != -1) {
-                                            VideoItem deselectedItem = this.fragment.getDeselectedList().get(deselectedIndex);
-                                            deselectedItem.setSelected(false);
+                                            VideoItem deselectedItem = this.fragment.getTempVideos().get(deselectedIndex);
+                                            deselectedItem.setEnabled(false);
                                         } else {
-                                            ArrayList<VideoItem> deselectedList = this.fragment.getDeselectedList();
+                                            ArrayList<VideoItem> deselectedList = this.fragment.getTempVideos();
                                             activity = SelectionScope.getActivity(this.fragment);
                                             if (activity == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -447,13 +447,13 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                         matchIndex = -1;
                                         break;
                                     }
-                                    String path = videoIterator.previous().getPath();
+                                    String path = videoIterator.previous().getSubtitle();
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getPath()))) {
+                                    if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getSubtitle()))) {
                                         matchIndex = videoIterator.nextIndex();
                                         break;
                                     }
@@ -466,32 +466,32 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     }
                                     // Path is in selectedList: set the flag on the matched entry
                                     // if it is clear, and count it for its date.
-                                    if (!activity.getVideoList().get(matchIndex).isSelected()) {
+                                    if (!activity.getVideoList().get(matchIndex).isEnabled()) {
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        activity.getVideoList().get(matchIndex).setSelected(true);
+                                        activity.getVideoList().get(matchIndex).setEnabled(true);
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        int dateIndex = activity.getVideoList().get(matchIndex).getDateIndex();
+                                        int dateIndex = activity.getVideoList().get(matchIndex).getCount();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         DateItem dateItem = activity.getDateList().get(dateIndex);
-                                        dateItem.setSelectedCount(dateItem.getSelectedCount() + 1);
+                                        dateItem.setHeight(dateItem.getHeight() + 1);
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        int selectedCount = activity.getDateList().get(dateIndex).getSelectedCount();
+                                        int selectedCount = activity.getDateList().get(dateIndex).getHeight();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -499,28 +499,28 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                         }
                                         // The date becomes all-selected only when its count
                                         // reaches its item count exactly.
-                                        if (selectedCount == activity.getDateList().get(dateIndex).getItemCount()) {
+                                        if (selectedCount == activity.getDateList().get(dateIndex).getWidth()) {
                                             activity = SelectionScope.getActivity(this.fragment);
                                             if (activity == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                 throw null;
                                             }
-                                            activity.getDateList().get(dateIndex).setAllSelected(true);
+                                            activity.getDateList().get(dateIndex).setEnabled(true);
                                         }
-                                        Iterator<VideoItem> deselectedIterator = this.fragment.getDeselectedList().iterator();
+                                        Iterator<VideoItem> deselectedIterator = this.fragment.getTempVideos().iterator();
                                         int deselectedIndex = 0;
                                         while (true) {
                                             if (!deselectedIterator.hasNext()) {
                                                 deselectedIndex = -1;
                                                 break;
                                             }
-                                            String path = deselectedIterator.next().getPath();
+                                            String path = deselectedIterator.next().getSubtitle();
                                             activity = SelectionScope.getActivity(this.fragment);
                                             if (activity == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                                 throw null;
                                             }
-                                            if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(matchIndex).getPath()))) {
+                                            if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(matchIndex).getSubtitle()))) {
                                                 break;
                                             }
                                             deselectedIndex++;
@@ -528,7 +528,7 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                         // Selecting drops the first deselectedList entry with this
                                         // path; when no entry has it, nothing changes.
                                         if (deselectedIndex != -1) {
-                                            ArrayList<VideoItem> deselectedList = this.fragment.getDeselectedList();
+                                            ArrayList<VideoItem> deselectedList = this.fragment.getTempVideos();
                                             deselectedList.remove(deselectedIndex);
                                         }
                                     }
@@ -557,17 +557,17 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                     int index = 0;
                     while (true) {
                         int nextIndex = index + 1;
-                        ArrayList<VideoItem> selectedList = this.fragment.getSelectedList();
+                        ArrayList<VideoItem> selectedList = this.fragment.getSelectedVideos();
                         boolean inSelectedList = false;
                         Iterator<VideoItem> selectedIterator = selectedList.iterator();
                         while (selectedIterator.hasNext()) {
-                            String path = selectedIterator.next().getPath();
+                            String path = selectedIterator.next().getSubtitle();
                             activity = SelectionScope.getActivity(this.fragment);
                             if (activity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getPath()))) {
+                            if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getSubtitle()))) {
                                 inSelectedList = true;
                                 break;
                             }
@@ -586,13 +586,13 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     matchIndex = -1;
                                     break;
                                 }
-                                String path = videoIterator.previous().getPath();
+                                String path = videoIterator.previous().getSubtitle();
                                 activity = SelectionScope.getActivity(this.fragment);
                                 if (activity == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
-                                if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getPath()))) {
+                                if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getSubtitle()))) {
                                     matchIndex = videoIterator.nextIndex();
                                     break;
                                 }
@@ -605,46 +605,46 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                 }
                                 // Clearing a flag lowers the date's count and always clears
                                 // allSelected for that date.
-                                if (activity.getVideoList().get(matchIndex).isSelected()) {
+                                if (activity.getVideoList().get(matchIndex).isEnabled()) {
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    activity.getVideoList().get(matchIndex).setSelected(false);
+                                    activity.getVideoList().get(matchIndex).setEnabled(false);
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    int dateIndex = activity.getVideoList().get(matchIndex).getDateIndex();
+                                    int dateIndex = activity.getVideoList().get(matchIndex).getCount();
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     DateItem dateItem = activity.getDateList().get(dateIndex);
-                                    dateItem.setSelectedCount(dateItem.getSelectedCount() - 1);
+                                    dateItem.setHeight(dateItem.getHeight() - 1);
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    activity.getDateList().get(dateIndex).setAllSelected(false);
-                                    Iterator<VideoItem> deselectedIterator = this.fragment.getDeselectedList().iterator();
+                                    activity.getDateList().get(dateIndex).setEnabled(false);
+                                    Iterator<VideoItem> deselectedIterator = this.fragment.getTempVideos().iterator();
                                     int deselectedIndex = 0;
                                     while (true) {
                                         if (!deselectedIterator.hasNext()) {
                                             deselectedIndex = -1;
                                             break;
                                         }
-                                        String path = deselectedIterator.next().getPath();
+                                        String path = deselectedIterator.next().getSubtitle();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(matchIndex).getPath()))) {
+                                        if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(matchIndex).getSubtitle()))) {
                                             break;
                                         }
                                         deselectedIndex++;
@@ -652,9 +652,9 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     if (deselectedIndex != -1) {
                                         // Entry already listed as deselected: only its flag is
                                         // cleared; nothing new is appended.
-                                        this.fragment.getDeselectedList().get(deselectedIndex).setSelected(false);
+                                        this.fragment.getTempVideos().get(deselectedIndex).setEnabled(false);
                                     } else {
-                                        ArrayList<VideoItem> deselectedList = this.fragment.getDeselectedList();
+                                        ArrayList<VideoItem> deselectedList = this.fragment.getTempVideos();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -678,13 +678,13 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                     matchIndex = -1;
                                     break;
                                 }
-                                String path = videoIterator.previous().getPath();
+                                String path = videoIterator.previous().getSubtitle();
                                 activity = SelectionScope.getActivity(this.fragment);
                                 if (activity == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
-                                if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getPath()))) {
+                                if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(index).getSubtitle()))) {
                                     matchIndex = videoIterator.nextIndex();
                                     break;
                                 }
@@ -697,66 +697,66 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
                                 }
                                 // Setting a flag raises the date's count; allSelected follows only
                                 // on an exact match with the item count.
-                                if (!activity.getVideoList().get(matchIndex).isSelected()) {
+                                if (!activity.getVideoList().get(matchIndex).isEnabled()) {
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    activity.getVideoList().get(matchIndex).setSelected(true);
+                                    activity.getVideoList().get(matchIndex).setEnabled(true);
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    int dateIndex = activity.getVideoList().get(matchIndex).getDateIndex();
+                                    int dateIndex = activity.getVideoList().get(matchIndex).getCount();
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     DateItem dateItem = activity.getDateList().get(dateIndex);
-                                    dateItem.setSelectedCount(dateItem.getSelectedCount() + 1);
+                                    dateItem.setHeight(dateItem.getHeight() + 1);
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    int selectedCount = activity.getDateList().get(dateIndex).getSelectedCount();
+                                    int selectedCount = activity.getDateList().get(dateIndex).getHeight();
                                     activity = SelectionScope.getActivity(this.fragment);
                                     if (activity == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    if (selectedCount == activity.getDateList().get(dateIndex).getItemCount()) {
+                                    if (selectedCount == activity.getDateList().get(dateIndex).getWidth()) {
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        activity.getDateList().get(dateIndex).setAllSelected(true);
+                                        activity.getDateList().get(dateIndex).setEnabled(true);
                                     }
-                                    Iterator<VideoItem> deselectedIterator = this.fragment.getDeselectedList().iterator();
+                                    Iterator<VideoItem> deselectedIterator = this.fragment.getTempVideos().iterator();
                                     int deselectedIndex = 0;
                                     while (true) {
                                         if (!deselectedIterator.hasNext()) {
                                             deselectedIndex = -1;
                                             break;
                                         }
-                                        String path = deselectedIterator.next().getPath();
+                                        String path = deselectedIterator.next().getSubtitle();
                                         activity = SelectionScope.getActivity(this.fragment);
                                         if (activity == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        if (AppUtils.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(matchIndex).getPath()))) {
+                                        if (Boxing.boxBoolean(Intrinsics.areEqual(path, activity.getVideoList().get(matchIndex).getSubtitle()))) {
                                             break;
                                         }
                                         deselectedIndex++;
                                     }
                                     if (deselectedIndex != -1) {
                                         // Removes only the first entry with the matched path.
-                                        this.fragment.getDeselectedList().remove(deselectedIndex);
+                                        this.fragment.getTempVideos().remove(deselectedIndex);
                                     }
                                 }
                             }
@@ -798,5 +798,13 @@ public final class RefreshVideoSelectCoroutine2 extends SuspendLambda implements
         // is dropped here and the same constant is returned.
         new RefreshVideoSelectCoroutine2(this.fragment, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
+    }
+
+    public RefreshVideoSelectCoroutine2(SelectionScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

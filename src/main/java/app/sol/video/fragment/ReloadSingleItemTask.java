@@ -13,8 +13,8 @@ public final class ReloadSingleItemTask implements Runnable {
     public final void run() {
         // The selected list goes out first, then the unselected list; the log records only the
         // unselected count.
-        host.viewModel.updateSelected(host.selectedVideos);
+        host.viewModel.setSelectedVideos(host.selectedVideos);
         Log.i("doneThisNew", "singleItemClicked: size == " + host.unselectedVideos.size() + " ");
-        host.viewModel.updateUnselected(host.unselectedVideos);
+        host.viewModel.removeSelectedItems(host.unselectedVideos);
     }
 }

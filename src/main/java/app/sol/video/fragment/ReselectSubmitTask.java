@@ -14,7 +14,7 @@ public final class ReselectSubmitTask implements Runnable {
     public final void run() {
         // Pushes selectedVideos before the list captured at construction; the order matches
         // SubmitSelectedTask.
-        host.viewModel.updateSelected(host.selectedVideos);
-        host.viewModel.sendSelectList(selectList);
+        host.viewModel.setSelectedVideos(host.selectedVideos);
+        host.viewModel.addSelectedItems(selectList);
     }
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.sharing.files.transfer.core.models.dates.DateItem;
-import app.sharing.files.transfer.core.models.media.VideoItem;
+import app.transfer.share.DateItem;
+import app.transfer.share.VideoItem;
 
 @DebugMetadata(
    c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$SelectAllCoroutine$doInBackground$2",
@@ -53,39 +53,39 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                // item.
                if (index >= this.manager.getNewVideosList().size()) {
                   VideoItem newItem = new VideoItem();
-                  newItem.setName(((VideoItem) this.manager.getAllVideoList().get(index)).name);
-                  newItem.setPath(((VideoItem) this.manager.getAllVideoList().get(index)).path);
-                  newItem.dateIndex = ((VideoItem) this.manager.getAllVideoList().get(index)).dateIndex;
+                  newItem.setTitle(((VideoItem) this.manager.getAllVideoList().get(index)).title);
+                  newItem.setSubtitle(((VideoItem) this.manager.getAllVideoList().get(index)).subtitle);
+                  newItem.count = ((VideoItem) this.manager.getAllVideoList().get(index)).count;
                   VideoSelectionManager selection = this.manager;
-                  newItem.selected = selection.selecting;
+                  newItem.enabled = selection.selecting;
                   selection.getNewVideosList().add(newItem);
-                  int dateIndex = ((VideoItem) this.manager.getNewVideosList().get(this.manager.getNewVideosList().size() - 1)).dateIndex;
+                  int dateIndex = ((VideoItem) this.manager.getNewVideosList().get(this.manager.getNewVideosList().size() - 1)).count;
                   // dateIndex must be a valid index into the date list, or get throws and the pass
                   // ends early.
                   DateItem dateItem = (DateItem) this.manager.getDateList().get(dateIndex);
                   VideoSelectionManager current = this.manager;
-                  if (!(dateItem.selected = current.selecting)) {
-                     ((DateItem) current.getDateList().get(dateIndex)).selectedCount = 0;
+                  if (!(dateItem.enabled = current.selecting)) {
+                     ((DateItem) current.getDateList().get(dateIndex)).height = 0;
                   } else {
                      DateItem target = (DateItem) current.getDateList().get(dateIndex);
                      DateItem source = (DateItem) this.manager.getDateList().get(dateIndex);
                      // Selecting a date marks all of its items; for example, an itemCount of 7
                      // sets selectedCount to 7.
-                     target.selectedCount = source.itemCount;
+                     target.height = source.width;
                   }
                } else {
                   VideoItem existing = (VideoItem) this.manager.getNewVideosList().get(index);
                   VideoSelectionManager selection = this.manager;
-                  existing.selected = selection.selecting;
-                  int dateIndex = ((VideoItem) selection.getNewVideosList().get(index)).dateIndex;
+                  existing.enabled = selection.selecting;
+                  int dateIndex = ((VideoItem) selection.getNewVideosList().get(index)).count;
                   DateItem dateItem = (DateItem) this.manager.getDateList().get(dateIndex);
                   VideoSelectionManager current = this.manager;
-                  if (!(dateItem.selected = current.selecting)) {
-                     ((DateItem) current.getDateList().get(dateIndex)).selectedCount = 0;
+                  if (!(dateItem.enabled = current.selecting)) {
+                     ((DateItem) current.getDateList().get(dateIndex)).height = 0;
                   } else {
                      DateItem target = (DateItem) current.getDateList().get(dateIndex);
                      DateItem source = (DateItem) this.manager.getDateList().get(dateIndex);
-                     target.selectedCount = source.itemCount;
+                     target.height = source.width;
                   }
                }
 
@@ -101,7 +101,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                         break;
                      }
 
-                     if (Intrinsics.areEqual(iterator.next().path, ((VideoItem) state.getNewVideosList().get(index)).path)) {
+                     if (Intrinsics.areEqual(iterator.next().subtitle, ((VideoItem) state.getNewVideosList().get(index)).subtitle)) {
                         break;
                      }
 
@@ -109,20 +109,20 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                   }
 
                   if (found != -1) {
-                     this.manager.previousSelection.get(found).selected = true;
+                     this.manager.previousSelection.get(found).enabled = false;
                   } else {
                      VideoSelectionManager target = this.manager;
                      target.previousSelection.add(target.getNewVideosList().get(index));
                   }
                } else {
                   VideoItem copy = new VideoItem();
-                  copy.setName(((VideoItem) state.getAllVideoList().get(index)).name);
-                  copy.setPath(((VideoItem) this.manager.getAllVideoList().get(index)).path);
-                  copy.dateIndex = ((VideoItem) this.manager.getAllVideoList().get(index)).dateIndex;
+                  copy.setTitle(((VideoItem) state.getAllVideoList().get(index)).title);
+                  copy.setSubtitle(((VideoItem) this.manager.getAllVideoList().get(index)).subtitle);
+                  copy.count = ((VideoItem) this.manager.getAllVideoList().get(index)).count;
                   VideoSelectionManager source = this.manager;
-                  copy.selected = source.selecting;
-                  copy.setSize(((VideoItem) source.getAllVideoList().get(index)).size);
-                  copy.duration = ((VideoItem) this.manager.getAllVideoList().get(index)).duration;
+                  copy.enabled = source.selecting;
+                  copy.setSummary(((VideoItem) source.getAllVideoList().get(index)).summary);
+                  copy.timestamp = ((VideoItem) this.manager.getAllVideoList().get(index)).timestamp;
                   VideosFragment activity = this.manager.activity;
                   if (activity == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -135,7 +135,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                   if (!(selectedVideos instanceof Collection) || !selectedVideos.isEmpty()) {
                      Iterator<VideoItem> selectedIterator = selectedVideos.iterator();
                      while (selectedIterator.hasNext()) {
-                        if (Intrinsics.areEqual(selectedIterator.next().path, copy.path)) {
+                        if (Intrinsics.areEqual(selectedIterator.next().subtitle, copy.subtitle)) {
                            alreadySelected = true;
                            break;
                         }
@@ -159,7 +159,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                            break;
                         }
 
-                        if (Intrinsics.areEqual(previousIterator.next().path, copy.path)) {
+                        if (Intrinsics.areEqual(previousIterator.next().subtitle, copy.subtitle)) {
                            break;
                         }
 
@@ -206,5 +206,13 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       return (Continuation<Unit>) (Continuation) new SelectAllCoroutine(this.manager, (Continuation) completion);
+   }
+
+   public SelectAllCoroutine(VideoSelectionManager owner) {
+      this(owner, null);
+   }
+
+   public final Object execute() {
+      return invokeSuspend(Unit.INSTANCE);
    }
 }

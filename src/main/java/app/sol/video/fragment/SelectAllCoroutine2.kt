@@ -1,12 +1,19 @@
 package app.sol.video.fragment
 
-import app.transfer.window.DateItem
+import app.transfer.share.DateItem
 import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SelectAllCoroutine2(private val selector: SelectAllState)  {
+    /** Java starts it as `new SelectAllCoroutine2(state, null).launch()`. */
+    constructor(selector: SelectAllState, completion: Any?) : this(selector)
+
+    fun launch(): Job = selector.launch { invoke() }
+
     suspend operator fun invoke() {
         try {
             with(selector.activity) {
@@ -17,7 +24,7 @@ class SelectAllCoroutine2(private val selector: SelectAllState)  {
             }
         } catch (e: Exception) {
         }
-        withContext(Dispatchers.IO) {  NestedSelectCoroutine(selector) }
+        withContext(Dispatchers.IO) {  NestedSelectCoroutine(selector).execute() }
         try {
             with(selector.activity) {
                 // Selected means every video except maxCount of the first date entry. With 50
@@ -33,16 +40,10 @@ class SelectAllCoroutine2(private val selector: SelectAllState)  {
                         .apply(this.requestOptions).into(this.selectAll)
                     this.selectAll.tag = R.drawable.solunselected_ico
                 }
-                this.videoAdapter.a.b()
-                // The reset runs 1000 ms later on threadHandler.
+                this.videoAdapter.notifyDataSetChanged()
+                // The view model update and dialog dismissal run 1000 ms later on threadHandler.
                 this.threadHandler.postDelayed({
-                    this.videoViewModel.allImagesList.value?.clear()
-                    this.tempList.clear()
-                    this.videoSelectObj = !this.videoSelectObj
-                    this.videoReShow = true
-                    this.videoViewModel.emptyList()
-                    this.videoSelectMode = false
-                    Unit
+                    ViewUpdater(selector).run()
                 }, 1000)
             }
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 
-import app.transfer.window.DateItem;
+import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
 
 import java.lang.ref.WeakReference;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.JobKt;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.sharing.files.transfer.core.models.media.VideoItem;
+import app.transfer.share.VideoItem;
 
 /**
  * Coroutine scope for video selection; its job is created with the scope and combined with the
@@ -18,7 +18,7 @@ import app.sharing.files.transfer.core.models.media.VideoItem;
  */
 public final class SelectionScope implements CoroutineScope {
    public VideosFragment activity;
-   public Job coroutineContext = JobKt.Job((Job) null);
+   public Job job = JobKt.Job((Job) null);
    public ArrayList<VideoItem> selectedVideosList = new ArrayList<>();
    public ArrayList<VideoItem> tempList = new ArrayList<>();
    public ArrayList<VideoItem> bucketItems;
@@ -33,7 +33,7 @@ public final class SelectionScope implements CoroutineScope {
       Dispatchers dispatchers = Dispatchers.INSTANCE;
       // Adds this scope's own job to the dispatcher's context, so cancelling that job stops the
       // work launched here.
-      return Dispatchers.getMain().plus(this.coroutineContext);
+      return Dispatchers.getMain().plus(this.job);
    }
 
    public final ArrayList<VideoItem> getSelectedVideos() {

@@ -18,7 +18,7 @@ public final class SendSelectionRunnable implements Runnable {
       boolean firstLoad = VideosFragment.firstLoad;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullParameter(selectListToSend, "$selectListToSend");
-      SendSelectedVideosRunnable sender = new SendSelectedVideosRunnable(fragment, selectListToSend);
+      SubmitSelectedTask sender = new SubmitSelectedTask(fragment, selectListToSend);
       sender.run();
    }
 

@@ -8,9 +8,12 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.share.fetch.FileRepository
 
-suspend fun VideoCreationManager.setListAtStart() {
+suspend fun ListCoroutineScope.setListAtStart() {
     try {
         // All lists are cleared and the empty layout shown first, so the view is consistent while
         // ClearListBackground repopulates them on IO.
@@ -30,7 +33,7 @@ suspend fun VideoCreationManager.setListAtStart() {
     } catch (e: Exception) {
     }
     val s = withContext(Dispatchers.IO) {
-        ClearListBackground()
+        SetListAtStartCoroutine2(this@setListAtStart).execute()
     }
     try {
         if (activity.allVideoList.size > 0) {
@@ -54,14 +57,14 @@ suspend fun VideoCreationManager.setListAtStart() {
                 Log.i("recreateCheck", "eventBusImage: listCheck exception  $e")
             }
 
-            activity.setupRecyclerView()
-            activity.recyclerView.addOnScrollListener(VideoScrollListener(activity))
+            VideosFragment.setupRecyclerView(activity)
+            activity.recyclerView.addOnScrollListener(LoadMoreScrollListener(activity))
         } else {
             val defaultText: String
             val textId: TextView
             // Empty message depends on loadStatus: done means genuinely no videos, process means
             // loading still running, anything else offers retry. Comparison ignores case.
-            defaultText = if (FileRepository.loadStatus.equals(
+            defaultText = if (FileRepository.vidState.equals(
                     activity.getString(R.string.done_text),
                     ignoreCase = true
                 )
@@ -69,7 +72,7 @@ suspend fun VideoCreationManager.setListAtStart() {
                 textId =
                     activity.requireView().findViewById<View>(R.id.emptyVideoText) as TextView
                 activity.getString(R.string.no_video_available)
-            } else if (FileRepository.loadStatus.equals(
+            } else if (FileRepository.vidState.equals(
                     activity.getString(R.string.process_text),
                     ignoreCase = true
                 )
@@ -90,4 +93,9 @@ suspend fun VideoCreationManager.setListAtStart() {
         }
     } catch (e: java.lang.Exception) {
     }
+}
+
+/** Started from Java as `new SetListAtStartCoroutine(scope, null).launch()`: runs the flow on the scope. */
+class SetListAtStartCoroutine(private val scope: ListCoroutineScope, completion: Any?) {
+    fun launch(): Job = scope.launch { scope.setListAtStart() }
 }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import app.events.payload.VideosModel;
 import app.store.FileStore;
-import app.transfer.window.DateItem;
+import app.transfer.share.DateItem;
 import com.google.gson.Gson;
 
 // Copies the event payload and the stored date headers into the fragment's lists.
@@ -50,7 +50,7 @@ public final class SetListAtStartCoroutine2 extends SuspendLambda implements Fun
                 // the old list sees it empty.
                 listCoroutineScope.activity.allVideoList = ((VideosModel) arrayList.get(0)).videos;
                 FileStore fileStore = FileStore.instance;
-                Iterable<DateItem> savedDates = FileStore.appFiles;
+                Iterable<DateItem> savedDates = FileStore.videoFiles;
                 // Each saved date header is deep-copied the same way, so edits to dateList do not
                 // reach FileStore.appFiles.
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(savedDates, 10));
@@ -79,5 +79,13 @@ public final class SetListAtStartCoroutine2 extends SuspendLambda implements Fun
         // returns.
         new SetListAtStartCoroutine2(scope, (Continuation) dVar).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
+    }
+
+    public SetListAtStartCoroutine2(ListCoroutineScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -9,20 +9,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.gallery.adapters.MainPagerAdapter;
 
 /**
  * Builds the media pager once the fragment is known to belong to a live activity.
  */
 public final class SetupPagerRunnable implements Runnable {
-   public final MediaPagerFragment fragment;
+   public final VideosFragment2 fragment;
 
    @Override
    public final void run() {
-      MediaPagerFragment fragment = this.fragment;
-      int position = MediaPagerFragment.position;
+      VideosFragment2 fragment = this.fragment;
+      int position = VideosFragment2.initialTab;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      Activity activity = fragment.u();
+      Activity activity = fragment.getActivity();
       Boolean finishing;
       if (activity == null) {
          finishing = null;
@@ -41,7 +43,7 @@ public final class SetupPagerRunnable implements Runnable {
             throw null;
          } else {
             // Child fragment manager, so the pages live inside this fragment's lifecycle.
-            d.n.b.c0 fragmentManager = fragment.w();
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.childFragmentManager");
             MainPagerAdapter adapter = new MainPagerAdapter(finalContext, fragmentManager);
             Intrinsics.checkNotNullParameter(adapter, "<set-?>");
@@ -65,7 +67,7 @@ public final class SetupPagerRunnable implements Runnable {
       }
    }
 
-   public SetupPagerRunnable(MediaPagerFragment fragment) {
+   public SetupPagerRunnable(VideosFragment2 fragment) {
       this.fragment = fragment;
    }
 }

@@ -14,7 +14,7 @@ public final class SubmitSelectedTask implements Runnable {
     public final void run() {
         // The shared selectedVideos goes out first, then the list captured at construction, which
         // can differ from it.
-        host.viewModel.updateSelected(host.selectedVideos);
-        host.viewModel.sendSelectList(selectList);
+        host.viewModel.setSelectedVideos(host.selectedVideos);
+        host.viewModel.addSelectedItems(selectList);
     }
 }

@@ -1,6 +1,8 @@
 package app.sol.video.fragment
 
 import android.util.Log
+import app.transfer.share.DateItem
+import app.transfer.share.VideoItem
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +16,8 @@ internal class VideoSelectionManager(
     var allVideoList: ArrayList<VideoItem>,
     videosListAdapter: ArrayList<VideoItem>,
     solDateListAdapter: ArrayList<DateItem>,
-    var selectedVideosList: ArrayList<VideoItem>,
-    private var selecting: Boolean
+    @JvmField var selectedVideosList: ArrayList<VideoItem>,
+    @JvmField var selecting: Boolean
 ) :
     CoroutineScope {
 
@@ -25,11 +27,11 @@ internal class VideoSelectionManager(
      * Dereferenced once at construction, so the fragment must be alive here; the weak reference
      * gives no protection after this line.
      */
-    private val activity = activityRef.get()!!
-    private var tempList: ArrayList<VideoItem> = arrayListOf()
-    private val selectedList: ArrayList<VideoItem> = arrayListOf()
+    @JvmField val activity = activityRef.get()!!
+    @JvmField var previousSelection: ArrayList<VideoItem> = arrayListOf()
+    @JvmField val pendingVideos: ArrayList<VideoItem> = arrayListOf()
     private var job: Job = Job()
-    var solDateList: ArrayList<DateItem> = solDateListAdapter
+    var dateList: ArrayList<DateItem> = solDateListAdapter
     var newVideosList: ArrayList<VideoItem> = videosListAdapter
 
     /**
@@ -37,8 +39,8 @@ internal class VideoSelectionManager(
      * dismisses it or the dialog stays up.
      */
     init {
-        selectedList.clear()
-        tempList.clear()
+        pendingVideos.clear()
+        previousSelection.clear()
         activity.progressDialog.setMessage(
             if (selecting) {
                 "Selecting files. Please wait..."
@@ -64,20 +66,20 @@ internal class VideoSelectionManager(
                 selectedVideosList.clear()
                 // Unselected videos are snapshotted before clearing; SelectAllCoroutine runs off
                 // the main thread after this.
-                tempList = ArrayList(activity.unselectedVideos)
+                previousSelection = ArrayList(activity.unselectedVideos)
                 Log.i("inDash", "doInBackground:  onPreee   ")
                 activity.unselectedVideos.clear()
             } catch (e: Exception) {
 
             }
 
-            withContext(Dispatchers.IO) { SelectAllCoroutine() }
+            withContext(Dispatchers.IO) { SelectAllCoroutine(this@VideoSelectionManager).execute() }
 
             try {
                 activity.videoAdapter.notifyDataSetChanged()
                 // Dismissal is delayed one second after the adapter refresh, so the dialog stays
                 // visible briefly even when work finishes quickly.
-                activity.handler.postDelayed({ activity.progressDialog.dismiss() }, 1000)
+                activity.threadHandler.postDelayed(DialogDismissTask(this@VideoSelectionManager), 1000)
             } catch (e: Exception) {
                 Log.i(
                     "exceptionImageAdapter",

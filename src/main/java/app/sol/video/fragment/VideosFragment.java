@@ -28,20 +28,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.adapters.VideoDateAdapter;
-import app.share.listeners.selection.VideoClickListener;
-import app.share.model.dates.DateItem;
-import app.share.model.events.VideosModel;
-import app.share.model.media.VideoItem;
-import app.share.util.FileUriHelper;
-import app.share.viewmodel.AlbumViewModel;
+import app.events.listener.gallery.VideoClickListener;
+import app.transfer.share.DateItem;
+import app.events.payload.VideosModel;
+import app.transfer.share.VideoItem;
+import app.filetype.FileUriHelper;
+import app.viewmodel.AlbumViewModel;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import d.n.b.p;
-import d.p.a0;
-import e.c.a.b_2;
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -51,9 +52,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public final class VideosFragment extends d.n.b.m implements VideoClickListener {
+public final class VideosFragment extends Fragment implements VideoClickListener {
 
-    public static boolean refreshNeeded = true;
+    public static boolean firstLoad = true;
     public AlbumViewModel viewModel;
     public Context finalContext;
     public ProgressDialog progressDialog;
@@ -62,7 +63,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
     public View rootView;
     public VideoDateAdapter videoAdapter;
     public Handler threadHandler;
-    public final e_2 requestOptions;
+    public final RequestOptions requestOptions;
     public final Runnable pendingRunnable;
     public ArrayList<VideoItem> allVideoList = new ArrayList<>();
     public ArrayList<VideoItem> videoList = new ArrayList<>();
@@ -78,10 +79,10 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
     public VideosFragment() {
         // Thumbnail request options are built here, before f0 sets thumbSize, so the override size
         // is always 0 in both dimensions.
-        e_2 requestOptionsTemp = (e_2) new e_2().e(k.a_3);
-        e.c.a.p.a overridden = requestOptionsTemp.i(this.thumbSize, this.thumbSize);
+        RequestOptions requestOptionsTemp = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions overridden = requestOptionsTemp.override(this.thumbSize, this.thumbSize);
         Intrinsics.checkNotNullExpressionValue(overridden, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .override(dimenW, dimenW)");
-        this.requestOptions = (e_2) overridden;
+        this.requestOptions = overridden;
         // Created once per fragment so h0 can cancel the same runnable that eventBusImage posts.
         this.pendingRunnable = new LoadDefListRunnable(this);
     }
@@ -175,15 +176,15 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
     }
 
     @Override
-    public void handleSingleItemClick(int adapterPosition, ArrayList<VideoItem> videosListAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
+    public void onUpdate(int adapterPosition, ArrayList<VideoItem> videosListAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
         Intrinsics.checkNotNullParameter(videosListAdapter, "videosListAdapter");
         Intrinsics.checkNotNullParameter(solDateListAdapter, "solDateListAdapter");
         // The date group is looked up through allVideoList at the adapter position, so that list
         // must stay index-aligned with the adapter's list, headers included.
-        int presentDateId = this.allVideoList.get(adapterPosition).dateIndex;
+        int presentDateId = this.allVideoList.get(adapterPosition).count;
         if (isToSelect) {
-            Log.i("singlePathCheck", Intrinsics.stringPlus("singleItemClicked: trueeee     ", videosListAdapter.get(adapterPosition).path));
-            videosListAdapter.get(adapterPosition).isSelected = isToSelect;
+            Log.i("singlePathCheck", Intrinsics.stringPlus("singleItemClicked: trueeee     ", videosListAdapter.get(adapterPosition).subtitle));
+            videosListAdapter.get(adapterPosition).enabled = isToSelect;
             boolean alreadySelected = false;
             Iterator<VideoItem> it = this.selectedVideos.iterator();
             while (true) {
@@ -191,9 +192,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                     break;
                 }
                 VideoItem next = it.next();
-                String str = next.path;
+                String str = next.subtitle;
                 VideoItem videoItem = videosListAdapter.get(adapterPosition);
-                if (Intrinsics.areEqual(str, videoItem.path)) {
+                if (Intrinsics.areEqual(str, videoItem.subtitle)) {
                     alreadySelected = true;
                     break;
                 }
@@ -208,19 +209,19 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             VideoItem videoItem2 = videosListAdapter.get(adapterPosition);
             arrayList.add(videoItem2);
             DateItem dateItem = this.dateList.get(presentDateId);
-            dateItem.selectedCount++;
+            dateItem.height++;
             // The select-all icon switches to its selected state only when every item except the
             // date headers is selected; the header count comes from the first date entry. For
             // example, 30 entries with 5 headers turn it on at 25 selected videos.
-            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).headerCount) {
-                b_2.f(this).m(R.drawable.solselected_ico).a(this.requestOptions).y(getSelectAll());
+            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).maxCount) {
+                Glide.with(this).load(R.drawable.solselected_ico).apply(this.requestOptions).into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
-            if (this.dateList.get(presentDateId).selectedCount == this.dateList.get(presentDateId).totalCount) {
-                this.dateList.get(presentDateId).isAllSelected = true;
-                getVideoAdapter().d(presentDateId);
+            if (this.dateList.get(presentDateId).height == this.dateList.get(presentDateId).width) {
+                this.dateList.get(presentDateId).enabled = true;
+                getVideoAdapter().notifyItemChanged(presentDateId);
             }
-            getVideoAdapter().a_3.c(adapterPosition, 1);
+            getVideoAdapter().notifyItemRangeChanged(adapterPosition, 1);
             // Reselecting a path removes it from unselectedVideos, so one path is never in both
             // lists after a select.
             Iterator<VideoItem> it2 = this.unselectedVideos.iterator();
@@ -230,9 +231,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                     indexOfObjectWhichExist = -1;
                     break;
                 }
-                String str2 = it2.next().path;
+                String str2 = it2.next().subtitle;
                 VideoItem videoItem4 = videosListAdapter.get(adapterPosition);
-                if (Intrinsics.areEqual(str2, videoItem4.path)) {
+                if (Intrinsics.areEqual(str2, videoItem4.subtitle)) {
                     break;
                 } else {
                     indexOfObjectWhichExist++;
@@ -256,17 +257,20 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 selectedIndex = -1;
                 break;
             }
-            String str3 = it3.next().path;
+            String str3 = it3.next().subtitle;
             VideoItem videoItem6 = videosListAdapter.get(adapterPosition);
-            if (Intrinsics.areEqual(str3, videoItem6.path)) {
+            if (Intrinsics.areEqual(str3, videoItem6.subtitle)) {
                 break;
             } else {
                 selectedIndex++;
             }
         }
+        // A path not in selectedVideos leaves every list and count unchanged, as in
+        // toggleItemSelection and updateItemSelection.
+        if (selectedIndex == -1) {
+            return;
+        }
         ArrayList<VideoItem> arrayList2 = this.selectedVideos;
-        // If the path was never selected, selectedIndex stays -1 and get(-1) throws here;
-        // toggleItemSelection and updateItemSelection return early in that case instead.
         arrayList2.remove(arrayList2.get(selectedIndex));
         Iterator<VideoItem> it4 = this.unselectedVideos.iterator();
         int indexOfObjectWhichExist2 = 0;
@@ -275,9 +279,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 indexOfObjectWhichExist2 = -1;
                 break;
             }
-            String str4 = it4.next().path;
+            String str4 = it4.next().subtitle;
             VideoItem videoItem7 = videosListAdapter.get(adapterPosition);
-            if (Intrinsics.areEqual(str4, videoItem7.path)) {
+            if (Intrinsics.areEqual(str4, videoItem7.subtitle)) {
                 break;
             } else {
                 indexOfObjectWhichExist2++;
@@ -286,43 +290,43 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         // A path already in unselectedVideos is only re-marked unselected rather than added twice,
         // which keeps that list free of duplicate paths.
         if (indexOfObjectWhichExist2 != -1) {
-            this.unselectedVideos.get(indexOfObjectWhichExist2).isSelected = false;
+            this.unselectedVideos.get(indexOfObjectWhichExist2).enabled = false;
         } else {
             ArrayList<VideoItem> arrayList3 = this.unselectedVideos;
             VideoItem videoItem8 = videosListAdapter.get(adapterPosition);
             arrayList3.add(videoItem8);
         }
-        videosListAdapter.get(adapterPosition).isSelected = isToSelect;
+        videosListAdapter.get(adapterPosition).enabled = isToSelect;
         // Any single unselect means not everything is selected, so the select-all icon is reset
         // unconditionally.
-        b_2.f(this).m(R.drawable.solunselected_ico).a(this.requestOptions).y(getSelectAll());
+        Glide.with(this).load(R.drawable.solunselected_ico).apply(this.requestOptions).into(getSelectAll());
         getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
         // The count is decremented on the list passed in, while the select branch increments
         // this.dateList, so both must be the same list object for the counts to agree.
         DateItem dateItem9 = solDateListAdapter.get(presentDateId);
-        dateItem9.selectedCount--;
+        dateItem9.height--;
         // A date group that was fully selected loses that state and its header row is refreshed.
-        if (solDateListAdapter.get(presentDateId).isAllSelected) {
-            solDateListAdapter.get(presentDateId).isAllSelected = false;
-            getVideoAdapter().d(presentDateId);
+        if (solDateListAdapter.get(presentDateId).enabled) {
+            solDateListAdapter.get(presentDateId).enabled = false;
+            getVideoAdapter().notifyItemChanged(presentDateId);
         }
-        getVideoAdapter().a_3.c(adapterPosition, 1);
+        getVideoAdapter().notifyItemRangeChanged(adapterPosition, 1);
         getThreadHandler().post(new UnselectTask(this));
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         try {
             // The view model is scoped to the host activity, so sibling fragments share the same
             // video data; a fragment with no activity fails here.
-            super.c0(savedInstanceState);
-            p activity = u();
+            super.onCreate(savedInstanceState);
+            FragmentActivity activity = getActivity();
             AlbumViewModel provided;
             if (activity == null) {
                 provided = null;
             } else {
-                a0 provider = new a0(activity);
-                provided = (AlbumViewModel) provider.a(AlbumViewModel.class);
+                ViewModelProvider provider = new ViewModelProvider(activity);
+                provided = (AlbumViewModel) provider.get(AlbumViewModel.class);
             }
             if (provided == null) {
                 throw new Exception("Invalid Call");
@@ -333,19 +337,16 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             this.selectedVideos.clear();
             AlbumViewModel videoViewModel = this.viewModel;
             if (videoViewModel != null) {
-                List<VideoItem> currentVideos = videoViewModel.videoItems.d();
-                if (currentVideos != null) {
-                    f.e.b_2.a(currentVideos);
-                }
+                List<VideoItem> currentVideos = videoViewModel.videosLiveData.getValue();
                 // The list observer is tied to this fragment's lifecycle, so it stops receiving
                 // updates when the fragment is destroyed.
-                videoViewModel.videoItems.e(this, new ListObserver(this));
+                videoViewModel.videosLiveData.observe(this, new ListObserver(this));
                 try {
                     AlbumViewModel videoViewModel2 = this.viewModel;
                     if (videoViewModel2 != null) {
                         // A failure to register the refresh observer is swallowed so it does not
                         // block the video list observer registered above.
-                        videoViewModel2.refreshData.e(this, new ViewModelObserver(this));
+                        videoViewModel2.videoSearch.observe(this, new ViewModelObserver(this));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -364,9 +365,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        p activity = B0();
+        FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "<set-?>");
         // The activity is kept as the context for the progress dialog, the adapter and starting
@@ -381,10 +382,10 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         Intrinsics.checkNotNullParameter(newHandlerTemp, "<set-?>");
         this.threadHandler = newHandlerTemp;
         // Reset on each view creation, so a recreated view is treated as needing a fresh load.
-        refreshNeeded = true;
+        firstLoad = true;
         // Computed after requestOptions was built, so it does not affect the thumbnail override
         // size.
-        this.thumbSize = (int) L().getDimension(R.dimen._17sdp);
+        this.thumbSize = (int) getResources().getDimension(R.dimen._17sdp);
         View inflate = inflater.inflate(R.layout.solvids_frag, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solvids_frag, container, false)");
         Intrinsics.checkNotNullParameter(inflate, "<set-?>");
@@ -404,9 +405,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         try {
-            refreshNeeded = true;
+            firstLoad = true;
             // All lists are cleared and the fragment leaves the event bus before any pending
             // delayed load is cancelled.
             this.selectedVideos.clear();
@@ -440,25 +441,25 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         } catch (Exception exc) {
         }
         // Set after the try block so it runs even when cleanup throws.
-        this.J = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void g0() {
+    public void onDestroy() {
         // Removes only callbacks and messages whose token is this fragment.
         getThreadHandler().removeCallbacksAndMessages(this);
-        this.J = true;
+        super.onDestroy();
     }
 
     @Override
-    public void r0() {
-        this.J = true;
+    public void onResume() {
+        super.onResume();
         // Marks the list for reload when the fragment comes back.
-        refreshNeeded = true;
+        firstLoad = true;
     }
 
     @Override
-    public void openVideo(String videoPath) {
+    public void onError(String videoPath) {
         Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         File videoFile = new File(videoPath);
         // A missing file is ignored with no message to the user.
@@ -488,7 +489,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
     public final void eventBusImage(VideosModel videosModel) {
         Intrinsics.checkNotNullParameter(videosModel, "videosModel");
         // Events that arrive while the host activity is finishing are ignored.
-        if (!D0().B0().isFinishing()) {
+        if (!requireParentFragment().requireActivity().isFinishing()) {
             try {
                 // When videos are already loaded, a new event is ignored unless something is
                 // selected; on a first load it is always accepted.
@@ -521,10 +522,10 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
     }
 
     @Override
-    public void selectAllVideos(int adapterPosition, ArrayList<VideoItem> videosListAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
+    public void onSuccess(int adapterPosition, ArrayList<VideoItem> videosListAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
         Intrinsics.checkNotNullParameter(videosListAdapter, "videosListAdapter");
         Intrinsics.checkNotNullParameter(solDateListAdapter, "solDateListAdapter");
-        Log.i("checkDateFewSize", "doInBackground: insideeeee nestedddd  " + solDateListAdapter.get(adapterPosition).isAllSelected + " ");
+        Log.i("checkDateFewSize", "doInBackground: insideeeee nestedddd  " + solDateListAdapter.get(adapterPosition).enabled + " ");
         ArrayList<VideoItem> arrayList = this.allVideoList;
         Intrinsics.checkNotNullParameter(this, "context");
         Intrinsics.checkNotNullParameter(arrayList, "allVideoList");
@@ -532,24 +533,24 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         Intrinsics.checkNotNullParameter(solDateListAdapter, "solDateListAdapter");
         SelectAllState selectAllState = new SelectAllState();
         Intrinsics.checkNotNullParameter(this, "<set-?>");
-        selectAllState.position = adapterPosition;
-        selectAllState.currentPosition = adapterPosition;
+        selectAllState.dateIndex = adapterPosition;
+        selectAllState.videoIndex = adapterPosition;
         Intrinsics.checkNotNullParameter(solDateListAdapter, "<set-?>");
         selectAllState.dateList = solDateListAdapter;
         Intrinsics.checkNotNullParameter(videosListAdapter, "<set-?>");
-        selectAllState.videoList = videosListAdapter;
+        selectAllState.newVideosList = videosListAdapter;
         Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         selectAllState.allVideoList = arrayList;
-        selectAllState.isToSelect = isToSelect;
+        selectAllState.selected = isToSelect;
         // The state holds the fragment through a weak reference, but also keeps a direct reference
         // in activity.
-        selectAllState.fragmentRef = new WeakReference<>(this);
-        VideosFragment videosFragment = selectAllState.fragmentRef.get();
+        selectAllState.activityRef = new WeakReference<>(this);
+        VideosFragment videosFragment = selectAllState.activityRef.get();
         Intrinsics.checkNotNull(videosFragment);
         selectAllState.activity = videosFragment;
-        selectAllState.unselectedBatch.clear();
-        selectAllState.selectedBatch.clear();
-        if (selectAllState.isToSelect) {
+        selectAllState.deselectedVideos.clear();
+        selectAllState.selectedVideos.clear();
+        if (selectAllState.selected) {
             VideosFragment videosFragment2 = selectAllState.activity;
             if (videosFragment2 != null) {
                 videosFragment2.getProgressDialog().setMessage("Selecting files. Please wait...");
@@ -570,7 +571,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
         if (videosFragment4 != null) {
             // The dialog is shown before the job starts, so it is up for the whole run.
             videosFragment4.getProgressDialog().show();
-            selectAllState.job = BuildersKt.launch(selectAllState, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllCoroutine2(selectAllState, null));
+            selectAllState.job = new SelectAllCoroutine2(selectAllState, null).launch();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
@@ -583,19 +584,19 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
      */
     public void toggleItemSelection(int adapterPosition, ArrayList<VideoItem> solVideoListToAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
         VideoItem videoItem = this.allVideoList.get(adapterPosition);
-        int dateIndex = videoItem.dateIndex;
+        int dateIndex = videoItem.count;
         if (isToSelect) {
             VideoItem videoItem2 = solVideoListToAdapter.get(adapterPosition);
-            videoItem2.isSelected = isToSelect;
+            videoItem2.enabled = isToSelect;
             boolean alreadySelected = false;
             Iterator<?> selectedIterator = this.selectedVideos.iterator();
             while (true) {
                 if (selectedIterator.hasNext()) {
                     Object next = selectedIterator.next();
                     VideoItem videoItem3 = (VideoItem) next;
-                    String str = videoItem3.path;
+                    String str = videoItem3.subtitle;
                     VideoItem videoItem4 = solVideoListToAdapter.get(adapterPosition);
-                    if (Intrinsics.areEqual(str, videoItem4.path)) {
+                    if (Intrinsics.areEqual(str, videoItem4.subtitle)) {
                         alreadySelected = true;
                         break;
                     }
@@ -611,16 +612,16 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             VideoItem videoItem5 = solVideoListToAdapter.get(adapterPosition);
             arrayList.add(videoItem5);
             DateItem dateItem6 = this.dateList.get(dateIndex);
-            dateItem6.selectedCount++;
-            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).headerCount) {
-                b_2.f(this).m(R.drawable.solselected_ico).a(this.requestOptions).y(getSelectAll());
+            dateItem6.height++;
+            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).maxCount) {
+                Glide.with(this).load(R.drawable.solselected_ico).apply(this.requestOptions).into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
-            if (this.dateList.get(dateIndex).selectedCount == this.dateList.get(dateIndex).totalCount) {
-                this.dateList.get(dateIndex).isAllSelected = true;
-                getVideoAdapter().d(dateIndex);
+            if (this.dateList.get(dateIndex).height == this.dateList.get(dateIndex).width) {
+                this.dateList.get(dateIndex).enabled = true;
+                getVideoAdapter().notifyItemChanged(dateIndex);
             }
-            getVideoAdapter().a_3.c(adapterPosition, 1);
+            getVideoAdapter().notifyItemRangeChanged(adapterPosition, 1);
             Iterator<?> it2 = this.unselectedVideos.iterator();
             int unselectedIndex = 0;
             while (true) {
@@ -628,9 +629,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                     unselectedIndex = -1;
                     break;
                 }
-                String str2 = ((VideoItem) it2.next()).path;
+                String str2 = ((VideoItem) it2.next()).subtitle;
                 VideoItem videoItem7 = solVideoListToAdapter.get(adapterPosition);
-                if (Intrinsics.areEqual(str2, videoItem7.path)) {
+                if (Intrinsics.areEqual(str2, videoItem7.subtitle)) {
                     break;
                 } else {
                     unselectedIndex++;
@@ -652,9 +653,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 selectedIndex = -1;
                 break;
             }
-            String str3 = ((VideoItem) it3.next()).path;
+            String str3 = ((VideoItem) it3.next()).subtitle;
             VideoItem videoItem9 = solVideoListToAdapter.get(adapterPosition);
-            if (Intrinsics.areEqual(str3, videoItem9.path)) {
+            if (Intrinsics.areEqual(str3, videoItem9.subtitle)) {
                 break;
             } else {
                 selectedIndex++;
@@ -673,50 +674,50 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 unselectedIndex2 = -1;
                 break;
             }
-            String str4 = ((VideoItem) it4.next()).path;
+            String str4 = ((VideoItem) it4.next()).subtitle;
             VideoItem videoItem10 = solVideoListToAdapter.get(adapterPosition);
-            if (Intrinsics.areEqual(str4, videoItem10.path)) {
+            if (Intrinsics.areEqual(str4, videoItem10.subtitle)) {
                 break;
             } else {
                 unselectedIndex2++;
             }
         }
         if (unselectedIndex2 != -1) {
-            this.unselectedVideos.get(unselectedIndex2).isSelected = false;
+            this.unselectedVideos.get(unselectedIndex2).enabled = false;
         } else {
             ArrayList<VideoItem> arrayList3 = this.unselectedVideos;
             VideoItem videoItem11 = solVideoListToAdapter.get(adapterPosition);
             arrayList3.add(videoItem11);
         }
-        solVideoListToAdapter.get(adapterPosition).isSelected = isToSelect;
-        b_2.f(this).m(R.drawable.solunselected_ico).a(this.requestOptions).y(getSelectAll());
+        solVideoListToAdapter.get(adapterPosition).enabled = isToSelect;
+        Glide.with(this).load(R.drawable.solunselected_ico).apply(this.requestOptions).into(getSelectAll());
         getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
         DateItem dateItem12 = solDateListAdapter.get(dateIndex);
-        dateItem12.selectedCount--;
-        if (solDateListAdapter.get(dateIndex).isAllSelected) {
-            solDateListAdapter.get(dateIndex).isAllSelected = false;
-            getVideoAdapter().d(dateIndex);
+        dateItem12.height--;
+        if (solDateListAdapter.get(dateIndex).enabled) {
+            solDateListAdapter.get(dateIndex).enabled = false;
+            getVideoAdapter().notifyItemChanged(dateIndex);
         }
-        getVideoAdapter().a_3.c(adapterPosition, 1);
+        getVideoAdapter().notifyItemRangeChanged(adapterPosition, 1);
         getThreadHandler().post(new RefreshRunnable(this));
     }
 
     // Same bookkeeping as toggleItemSelection, but without notifying the adapter.
     public void updateItemSelection(int adapterPosition, ArrayList<VideoItem> solVideoListToAdapter, ArrayList<DateItem> solDateListAdapter, boolean isToSelect) {
         VideoItem videoItem = this.allVideoList.get(adapterPosition);
-        int dateIndex = videoItem.dateIndex;
+        int dateIndex = videoItem.count;
         if (isToSelect) {
             VideoItem videoItem2 = solVideoListToAdapter.get(adapterPosition);
-            videoItem2.isSelected = isToSelect;
+            videoItem2.enabled = isToSelect;
             boolean alreadySelected = false;
             Iterator<?> selectedIterator = this.selectedVideos.iterator();
             while (true) {
                 if (selectedIterator.hasNext()) {
                     Object next = selectedIterator.next();
                     VideoItem videoItem3 = (VideoItem) next;
-                    String str = videoItem3.path;
+                    String str = videoItem3.subtitle;
                     VideoItem videoItem4 = solVideoListToAdapter.get(adapterPosition);
-                    if (Intrinsics.areEqual(str, videoItem4.path)) {
+                    if (Intrinsics.areEqual(str, videoItem4.subtitle)) {
                         alreadySelected = true;
                         break;
                     }
@@ -732,13 +733,13 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             VideoItem videoItem5 = solVideoListToAdapter.get(adapterPosition);
             arrayList.add(videoItem5);
             DateItem dateItem6 = this.dateList.get(dateIndex);
-            dateItem6.selectedCount++;
-            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).headerCount) {
-                b_2.f(this).m(R.drawable.solselected_ico).a(this.requestOptions).y(getSelectAll());
+            dateItem6.height++;
+            if (this.selectedVideos.size() == this.allVideoList.size() - solDateListAdapter.get(0).maxCount) {
+                Glide.with(this).load(R.drawable.solselected_ico).apply(this.requestOptions).into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
-            if (this.dateList.get(dateIndex).selectedCount == this.dateList.get(dateIndex).totalCount) {
-                this.dateList.get(dateIndex).isAllSelected = true;
+            if (this.dateList.get(dateIndex).height == this.dateList.get(dateIndex).width) {
+                this.dateList.get(dateIndex).enabled = true;
             }
             Iterator<?> it2 = this.unselectedVideos.iterator();
             int unselectedIndex = 0;
@@ -747,9 +748,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                     unselectedIndex = -1;
                     break;
                 }
-                String str2 = ((VideoItem) it2.next()).path;
+                String str2 = ((VideoItem) it2.next()).subtitle;
                 VideoItem videoItem7 = solVideoListToAdapter.get(adapterPosition);
-                if (Intrinsics.areEqual(str2, videoItem7.path)) {
+                if (Intrinsics.areEqual(str2, videoItem7.subtitle)) {
                     break;
                 } else {
                     unselectedIndex++;
@@ -761,7 +762,7 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             ArrayList<VideoItem> solSelectedVideosThread = new ArrayList();
             VideoItem videoItem8 = solVideoListToAdapter.get(adapterPosition);
             solSelectedVideosThread.add(videoItem8);
-            getThreadHandler().post(new SelectionUpdateTask(this, solSelectedVideosThread));
+            getThreadHandler().post(new SubmitSelectedTask(this, solSelectedVideosThread));
             return;
         }
         Iterator<?> it3 = this.selectedVideos.iterator();
@@ -771,9 +772,9 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 selectedIndex = -1;
                 break;
             }
-            String str3 = ((VideoItem) it3.next()).path;
+            String str3 = ((VideoItem) it3.next()).subtitle;
             VideoItem videoItem9 = solVideoListToAdapter.get(adapterPosition);
-            if (Intrinsics.areEqual(str3, videoItem9.path)) {
+            if (Intrinsics.areEqual(str3, videoItem9.subtitle)) {
                 break;
             } else {
                 selectedIndex++;
@@ -791,30 +792,30 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
                 unselectedIndex2 = -1;
                 break;
             }
-            String str4 = ((VideoItem) it4.next()).path;
+            String str4 = ((VideoItem) it4.next()).subtitle;
             VideoItem videoItem10 = solVideoListToAdapter.get(adapterPosition);
-            if (Intrinsics.areEqual(str4, videoItem10.path)) {
+            if (Intrinsics.areEqual(str4, videoItem10.subtitle)) {
                 break;
             } else {
                 unselectedIndex2++;
             }
         }
         if (unselectedIndex2 != -1) {
-            this.unselectedVideos.get(unselectedIndex2).isSelected = false;
+            this.unselectedVideos.get(unselectedIndex2).enabled = false;
         } else {
             ArrayList<VideoItem> arrayList3 = this.unselectedVideos;
             VideoItem videoItem11 = solVideoListToAdapter.get(adapterPosition);
             arrayList3.add(videoItem11);
         }
-        solVideoListToAdapter.get(adapterPosition).isSelected = isToSelect;
-        b_2.f(this).m(R.drawable.solunselected_ico).a(this.requestOptions).y(getSelectAll());
+        solVideoListToAdapter.get(adapterPosition).enabled = isToSelect;
+        Glide.with(this).load(R.drawable.solunselected_ico).apply(this.requestOptions).into(getSelectAll());
         getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
         DateItem dateItem12 = solDateListAdapter.get(dateIndex);
-        dateItem12.selectedCount--;
-        if (solDateListAdapter.get(dateIndex).isAllSelected) {
-            solDateListAdapter.get(dateIndex).isAllSelected = false;
+        dateItem12.height--;
+        if (solDateListAdapter.get(dateIndex).enabled) {
+            solDateListAdapter.get(dateIndex).enabled = false;
         }
-        getThreadHandler().post(new UnselectionUpdateTask(this));
+        getThreadHandler().post(new UpdateSingleItemTask(this));
     }
 
     // Binds the recycler view to the video adapter in a four-column grid.
@@ -834,10 +835,10 @@ public final class VideosFragment extends d.n.b.m implements VideoClickListener 
             fragment.getRecyclerView().setAdapter(fragment.getVideoAdapter());
             VideoDateAdapter videoAdapter = fragment.getVideoAdapter();
             Intrinsics.checkNotNullParameter(fragment, "solNestVidSelectInterface");
-            videoAdapter.selectListener = fragment;
+            videoAdapter.dateSelectListener = fragment;
             // Four columns per row; VideoSpanSizeLookup sets how many columns each row type takes.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getFinalContext(), 4);
-            gridLayoutManager.M = new VideoSpanSizeLookup(fragment);
+            gridLayoutManager.setSpanSizeLookup(new VideoSpanSizeLookup(fragment));
             fragment.getRecyclerView().setLayoutManager(gridLayoutManager);
         } catch (Exception exc) {
         }

@@ -15,13 +15,14 @@ import com.google.android.material.tabs.TabLayout;
 import app.gallery.adapters.MainPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideosFragment2 extends Fragment {
 	public static final int initialTab = 0;
 	public View rootView;
-	public MainPagerAdapter adapter;
+	public MainPagerAdapter pagerAdapter;
 	public ViewPager viewPager;
-	public Context activity;
+	public Context context;
 	public TabLayout tabLayout;
 	public Handler handler;
 
@@ -41,7 +42,7 @@ public final class VideosFragment2 extends Fragment {
 	/**
 	 * Same rule as getRootView: an unset viewPager ends in a throw instead of returning null.
 	 */
-	public final ViewPager getViewPager() {
+	public final ViewPager getPager() {
 		ViewPager viewPager = this.viewPager;
 		if (viewPager == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("viewPager");
@@ -56,7 +57,7 @@ public final class VideosFragment2 extends Fragment {
 		FragmentActivity requireActivity = requireActivity();
 		Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 		Intrinsics.checkNotNullParameter(requireActivity, "<set-?>");
-		activity = requireActivity;
+		context = requireActivity;
 		View inflate = inflater.inflate(R.layout.solglobal_videos_frag, container, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solglobal_videos_frag, container, false)");
 		Intrinsics.checkNotNullParameter(inflate, "<set-?>");
@@ -79,19 +80,19 @@ public final class VideosFragment2 extends Fragment {
 			this.handler = handler;
 			// DelayedInitTask runs 200 ms later on the looper of the thread that created this
 			// Handler.
-			handler.postDelayed(new DelayedInitTask(this), 200);
+			handler.postDelayed(new SetupPagerRunnable(this), 200);
 		} catch (Exception unused) { }
 		return getRootView();
 	}
 
 	@Override
-	public void h0() {
+	public void onDestroyView() {
 		Handler handler = this.handler;
 		if (handler != null) {
 			// A null token removes every pending callback, so a DelayedInitTask that has not run
 			// yet never runs.
 			handler.removeCallbacksAndMessages(null);
 		}
-		this.J = true;
+		super.onDestroyView();
 	}
 }

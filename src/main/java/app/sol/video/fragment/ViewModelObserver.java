@@ -58,8 +58,8 @@ public final class ViewModelObserver implements Observer {
                     break;
                 }
             }
-            // If nothing in allVideoList matches, i3 stays -1 and is passed on as is.
-            host.toggleItemSelectionSimple(i3, host.allVideoList, host.dateList, true);
+            // If nothing in allVideoList matches, i3 stays -1 and nothing is updated.
+            if (i3 != -1) host.updateItemSelection(i3, host.allVideoList, host.dateList, true);
         } else {
             // Same two-step lookup as the enabled branch, but passes false to deselect.
             int i4 = -1;
@@ -90,7 +90,7 @@ public final class ViewModelObserver implements Observer {
                     break;
                 }
             }
-            host.toggleItemSelectionSimple(i5, host.allVideoList, host.dateList, false);
+            if (i5 != -1) host.updateItemSelection(i5, host.allVideoList, host.dateList, false);
         }
     }
 }

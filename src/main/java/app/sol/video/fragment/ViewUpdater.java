@@ -1,5 +1,6 @@
 package app.sol.video.fragment;
 
+import androidx.fragment.app.Fragment;
 import app.viewmodel.AlbumViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,16 +14,16 @@ public final class ViewUpdater implements Runnable {
 
     @Override
     public final void run() {
-        d.n.b.m fragment = this.scope.activity;
+        Fragment fragment = this.scope.activity;
         if (fragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
-        } else if (fragment.u() != null) {
-            d.n.b.m fragment2 = this.scope.activity;
+        } else if (fragment.getActivity() != null) {
+            Fragment fragment2 = this.scope.activity;
             if (fragment2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
-            } else if (!fragment2.B0().isFinishing()) {
+            } else if (!fragment2.requireActivity().isFinishing()) {
                 VideosFragment videosFragment = this.scope.activity;
                 if (videosFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -47,7 +48,7 @@ public final class ViewUpdater implements Runnable {
                         }
                         // Selecting pushes only the entries this pass newly added. Deselecting
                         // pushes the fragment's whole unselectedVideos list.
-                        albumViewModel2.setScopeSelectedVideos(selectAllState.selectedVideos);
+                        albumViewModel2.addSelectedItems(selectAllState.selectedVideos);
                     } else {
                         VideosFragment videosFragment3 = selectAllState.activity;
                         if (videosFragment3 == null) {
@@ -59,7 +60,7 @@ public final class ViewUpdater implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        albumViewModel3.setUnselectedVideos(videosFragment3.unselectedVideos);
+                        albumViewModel3.removeSelectedItems(videosFragment3.unselectedVideos);
                     }
                     // The dialog is dismissed only after both updates succeed. A missing activity
                     // or viewModel throws out of run(), since nothing here catches it, and the
