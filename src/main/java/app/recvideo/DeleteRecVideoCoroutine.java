@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.Iterator;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRecVideoCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteRecVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteSelectedHelper scope;
 
     public DeleteRecVideoCoroutine(DeleteSelectedHelper scope,

@@ -15,7 +15,7 @@ import app.transfer.share.VideoItem;
 import java.util.Iterator;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolSentVidFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolSentVidFragm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSentVideoCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteSentVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FetchScope scope;
 
     public DeleteSentVideoCoroutine(FetchScope scope,

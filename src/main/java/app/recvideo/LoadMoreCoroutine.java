@@ -20,13 +20,13 @@ import app.transfer.share.VideoItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadMoreCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoadMoreScope scope;
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        return ((LoadMoreCoroutine) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadMoreCoroutine) (Continuation) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

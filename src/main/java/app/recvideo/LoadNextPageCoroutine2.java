@@ -13,7 +13,7 @@ import android.util.Log;
 import app.transfer.share.VideoItem;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$LoadNextPage$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageCoroutine2 extends SuspendLambda implements Function2 {
+public final class LoadNextPageCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadNextPageScope scope;
 
     public LoadNextPageCoroutine2(LoadNextPageScope scope, Continuation<? super LoadNextPageCoroutine2> continuation) {

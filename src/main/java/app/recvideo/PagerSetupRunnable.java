@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +29,7 @@ public final class PagerSetupRunnable implements Runnable {
         SentVideoFragment fragment = this.owner;
         int defaultIndex = SentVideoFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Activity activity = fragment.u();
+        Activity activity = fragment.getActivity();
         Boolean finishing;
         if (activity == null) {
             finishing = null;
@@ -48,7 +49,7 @@ public final class PagerSetupRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("finalContext");
                 throw null;
             } else {
-                d.n.b.c0 childManager = fragment.w();
+                FragmentManager childManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childManager, "this.childFragmentManager");
                 // The child fragment manager makes the page fragments belong to this fragment
                 // rather than to the activity.

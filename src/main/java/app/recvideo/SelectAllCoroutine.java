@@ -20,13 +20,13 @@ import app.transfer.share.VideoItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SelectionScope scope;
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        return ((SelectAllCoroutine) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectAllCoroutine) (Continuation) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.transfer.share.VideoItem;
 import java.util.Iterator;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$SelectAllData$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllCoroutine2 extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectAllController controller;
 
     public SelectAllCoroutine2(SelectAllController target,

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
@@ -20,7 +22,7 @@ import app.history.videos.VideoPagerAdapter;
  * Hosts the sent-video pager. It inflates the layout, finds the tabs and the pager, and defers
  * adapter setup by 200 ms through a Handler.
  */
-public final class SentVideoFragment extends d.n.b.m {
+public final class SentVideoFragment extends Fragment {
 
     public static final int DEFAULT_INDEX;
     public Context context;
@@ -37,7 +39,7 @@ public final class SentVideoFragment extends d.n.b.m {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        d.n.b.p activity = this.B0();
+        FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "<set-?>");
         // The host activity is kept as the context the delayed setup builds its adapter with.
@@ -73,7 +75,7 @@ public final class SentVideoFragment extends d.n.b.m {
     }
 
     @Override
-    public void h0() {
+    public void onDestroyView() {
         // Removes the pending pager setup and every other posted message. handler stays null if
         // onCreateView failed before creating it.
         Handler pending = this.handler;
@@ -82,7 +84,7 @@ public final class SentVideoFragment extends d.n.b.m {
         }
 
         // Marks the lifecycle callback as handled
-        J = true;
+        super.onDestroyView();
     }
 
     /**

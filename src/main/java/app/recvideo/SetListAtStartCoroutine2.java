@@ -15,7 +15,7 @@ import app.transfer.share.VideoItem;
 import java.util.ArrayList;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2 {
+public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetListAtStartScope scope;
 
     public SetListAtStartCoroutine2(SetListAtStartScope scope,

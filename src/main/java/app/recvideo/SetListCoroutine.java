@@ -21,14 +21,14 @@ import app.transfer.share.VideoItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class SetListCoroutine extends SuspendLambda implements Function2 {
+public final class SetListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SetListScope scope;
 
 
     @Override
     public Object invoke(Object value, Object completion) {
-        return ((SetListCoroutine) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetListCoroutine) (Continuation) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 

@@ -21,7 +21,7 @@ import java.util.Iterator;
  * path.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.vidAlbum.SolVideosAlbumFra$Companion$RefreshBucketSelectCoroutine$doInBackground$2", f = "SolVideosAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class RefreshBucketSelectCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshBucketSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SolVideosAlbumScope scope;
 
     @Override

@@ -21,7 +21,7 @@ import java.util.Iterator;
  * lists and the album counts in step.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.vidAlbum.SolVideosAlbumFra$Companion$SelectSingleBucketCoroutine$doInBackground$2", f = "SolVideosAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class SelectSingleBucketCoroutine extends SuspendLambda implements Function2 {
+public final class SelectSingleBucketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleBucketTask task;
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /* compiled from: SolVideosAlbumFra.kt */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.vidAlbum.SolVideosAlbumFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolVideosAlbumFra.kt", l = {}, m = "invokeSuspend")
-public final class SetListCoroutine extends SuspendLambda implements Function2 {
+public final class SetListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetListAtStartCoroutine scope;
 
     public SetListCoroutine(SetListAtStartCoroutine scope, Continuation<? super SetListCoroutine> continuation) {
@@ -35,7 +35,7 @@ public final class SetListCoroutine extends SuspendLambda implements Function2 {
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         // The result of f is discarded; this always returns the fixed string "GotResult".
-        SetListCoroutine coroutine = (SetListCoroutine) create(coroutineScope, (Continuation) continuation);
+        SetListCoroutine coroutine = (SetListCoroutine) (Continuation) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return "GotResult";

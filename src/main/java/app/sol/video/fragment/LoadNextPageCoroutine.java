@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * including failure, returns "GotResult".
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$LoadNextPage$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNextPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagerScope scope;
 
     @Override

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * newVideos from the current videoIndex and keeps the fragment's selection lists in step.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$NestedSelectCoroutine$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
-public final class NestedSelectCoroutine extends SuspendLambda implements Function2 {
+public final class NestedSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectAllState scope;
 
     @Override

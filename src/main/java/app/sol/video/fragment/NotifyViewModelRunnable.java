@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
-import app.sharing.files.transfer.core.viewmodel.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 /**
  * Passes the fragment's selected and unselected videos to the view model; both must be set before

@@ -24,7 +24,7 @@ import app.transfer.share.VideoItem;
    l = {},
    m = "invokeSuspend"
 )
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // Owner of all the lists touched here; the lists are changed in place, not copied.
    public final VideoSelectionManager manager;
 

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 // Copies the event payload and the stored date headers into the fragment's lists.
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2 {
+public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListCoroutineScope scope;
 
     public SetListAtStartCoroutine2(ListCoroutineScope scope, Continuation<? super SetListAtStartCoroutine2> continuation) {

@@ -1,6 +1,7 @@
 package app.sol.video.fragment;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ListIterator;
 
