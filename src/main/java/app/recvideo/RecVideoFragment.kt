@@ -157,6 +157,8 @@ class RecVideoFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterLi
             deleteVdIcon.setOnClickListener(FragmentPagerRefreshClickListener(this@RecVideoFragment))
         } catch (ignored: Exception) {
         }
+        // A recreated view gets no new emission from the observer registered in onCreate.
+        solSendViewModel.videosItems?.value?.let { ListChangeObserver(this).onChanged(it) }
         return viewFinal
     }
 
