@@ -192,13 +192,13 @@ public final class VideosAlbumFragment extends Fragment implements
             imageExpandableList.setAdapter(videoExpandableAdapter);
             if (videoExpandableAdapter != null) {
                 Intrinsics.checkNotNullParameter(fragment, "solVidExpandInterface");
-                videoExpandableAdapter.setSelectionSource(fragment);
+                videoExpandableAdapter.selectionSource = fragment;
             }
 
             videoExpandableAdapter = fragment.adapter;
             if (videoExpandableAdapter != null) {
                 Intrinsics.checkNotNullParameter(fragment, "solVidBucketSelectListener");
-                videoExpandableAdapter.setCallback(fragment);
+                videoExpandableAdapter.callback = fragment;
             }
 
         } catch (Exception exception) {
