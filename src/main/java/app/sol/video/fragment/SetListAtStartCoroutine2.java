@@ -50,7 +50,7 @@ public final class SetListAtStartCoroutine2 extends SuspendLambda implements Fun
                 // the old list sees it empty.
                 listCoroutineScope.activity.allVideoList = ((VideosModel) arrayList.get(0)).videos;
                 FileStore fileStore = FileStore.instance;
-                Iterable<DateItem> savedDates = FileStore.videoFiles;
+                Iterable<DateItem> savedDates = FileStore.appFiles;
                 // Each saved date header is deep-copied the same way, so edits to dateList do not
                 // reach FileStore.appFiles.
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(savedDates, 10));
