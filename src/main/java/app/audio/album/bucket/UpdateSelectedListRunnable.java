@@ -30,18 +30,18 @@ public final class UpdateSelectedListRunnable implements Runnable {
         // before any later call.
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.h("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
             // selectedItems is handed over before selectListToSend, and the two calls keep this
             // order.
-            viewModel.c(fragment.selectedItems);
+            viewModel.setSelectedAudios(fragment.selectedItems);
             AlbumViewModel viewModel2 = fragment.viewModel;
             if (viewModel2 == null) {
-                Intrinsics.h("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else {
-                viewModel2.k(selectListToSend);
+                viewModel2.addSelectedItems(selectListToSend);
 
             }
         }
