@@ -15,7 +15,7 @@ import app.transfer.share.VideoItem;
 import java.util.Iterator;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolSentVidFragm$Companion$DeleteSelectedData$doInBackground$2", f = "SolSentVidFragm.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSentVideoCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteSentVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FetchScope scope;
 
     public DeleteSentVideoCoroutine(FetchScope scope,
@@ -74,5 +74,13 @@ public final class DeleteSentVideoCoroutine extends SuspendLambda implements Fun
             Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
+    }
+
+    public DeleteSentVideoCoroutine(FetchScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

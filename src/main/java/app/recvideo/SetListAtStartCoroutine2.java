@@ -15,7 +15,7 @@ import app.transfer.share.VideoItem;
 import java.util.ArrayList;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solVidFrag.SolRecVideoFragm$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolRecVideoFragm.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2 {
+public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetListAtStartScope scope;
 
     public SetListAtStartCoroutine2(SetListAtStartScope scope,
@@ -68,5 +68,13 @@ public final class SetListAtStartCoroutine2 extends SuspendLambda implements Fun
             Log.i("exceptionImageAdapter", Intrinsics.stringPlus("doInBackground: ", e));
         }
         return "GotResult";
+    }
+
+    public SetListAtStartCoroutine2(SetListAtStartScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

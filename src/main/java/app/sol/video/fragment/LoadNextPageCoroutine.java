@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * including failure, returns "GotResult".
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$LoadNextPage$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
-public final class LoadNextPageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNextPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagerScope scope;
 
     @Override
@@ -146,5 +146,13 @@ public final class LoadNextPageCoroutine extends SuspendLambda implements Functi
         // Each call builds a new instance bound to the same PagerScope, so no state carries
         // between runs except what the scope and fragment hold.
         return (Continuation<Unit>) (Continuation) new LoadNextPageCoroutine(scope, (Continuation) completion);
+    }
+
+    public LoadNextPageCoroutine(PagerScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

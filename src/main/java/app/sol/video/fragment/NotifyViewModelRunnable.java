@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
-import app.sharing.files.transfer.core.viewmodel.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 
 /**
  * Passes the fragment's selected and unselected videos to the view model; both must be set before
@@ -23,14 +23,14 @@ public final class NotifyViewModelRunnable implements Runnable {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       } else {
-         model.setSelectedMedia(fragment.selectedVideos);
+         model.setSelectedVideos(fragment.selectedVideos);
          Log.i("doneThisNew", "singleItemClicked: size == " + fragment.unselectedVideos.size() + " ");
          model = fragment.viewModel;
          if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          } else {
-            model.setUnselectedMedia(fragment.unselectedVideos);
+            model.removeSelectedItems(fragment.unselectedVideos);
          }
       }
    }

@@ -16,12 +16,12 @@ import java.util.Iterator;
 
 import app.events.payload.VideosModel;
 import app.store.FileStore;
-import app.transfer.window.DateItem;
+import app.transfer.share.DateItem;
 import com.google.gson.Gson;
 
 // Copies the event payload and the stored date headers into the fragment's lists.
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2 {
+public final class SetListAtStartCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListCoroutineScope scope;
 
     public SetListAtStartCoroutine2(ListCoroutineScope scope, Continuation<? super SetListAtStartCoroutine2> continuation) {
@@ -79,5 +79,13 @@ public final class SetListAtStartCoroutine2 extends SuspendLambda implements Fun
         // returns.
         new SetListAtStartCoroutine2(scope, (Continuation) dVar).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
+    }
+
+    public SetListAtStartCoroutine2(ListCoroutineScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }
