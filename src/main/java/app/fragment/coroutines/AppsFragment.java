@@ -16,10 +16,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.p.a0;
+import androidx.lifecycle.ViewModelProvider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +44,7 @@ import app.viewmodel.AlbumViewModel;
  * and the adapter list by subtitle alone, with a null-safe comparison, so two items with equal
  * subtitles count as one.
  */
-public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelectionListener {
+public final class AppsFragment extends Fragment implements AppsAdapter.AppSelectionListener {
     public boolean flag;
     public AppsPayload appsModel;
     public int dimenW;
@@ -48,7 +53,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
      * Static, so it is shared by every instance. The lifecycle methods below set it back to true.
      */
     public static boolean firstLoad = true;
-    public final e.c.a.p.e_2 requestOptions;
+    public final RequestOptions requestOptions;
 
     public ImageView selectAll;
 
@@ -64,7 +69,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
     public RecyclerView recyclerView;
     public AppsAdapter solAppAdapter;
     public Handler delayHandler;
-    public final int delayTime;
+    public final int limit;
     public final Runnable delayedRunnable;
 
     /**
@@ -72,7 +77,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
      * throws.
      */
     @Override
-    public void h0() {
+    public void onDestroyView() {
         try {
             firstLoad = true;
             selectedApps.clear();
@@ -100,16 +105,16 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             }
         } catch (Exception e2) {
         }
-        this.J = true;
+        super.onDestroyView();
     }
 
     public AppsFragment() {
-        this.delayTime = 100;
+        this.limit = 100;
         // dimenW is still 0 here; it is only measured in f0
-        this.requestOptions = (e.c.a.p.e_2) new e.c.a.p.e_2()
-                .e(e.c.a.l.u.k.a_3)
-                .i(this.dimenW, this.dimenW);
-        this.delayedRunnable = new DelayedLoadRunner(this);
+        this.requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(this.dimenW, this.dimenW);
+        this.delayedRunnable = new LaunchPageLoadRunner(this);
     }
 
     /**
@@ -203,7 +208,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             recyclerView2.setAdapter(appsFragment.getSolAppAdapter());
             AppsAdapter solAppAdapter = appsFragment.getSolAppAdapter();
             // Selection callbacks from the adapter are routed to this fragment.
-            solAppAdapter.appsClickInterface = appsFragment;
+            solAppAdapter.listener = appsFragment;
             // Four columns per row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(appsFragment.getFinalContext(), 4);
             appsFragment.getRecyclerView().setLayoutManager(gridLayoutManager);
@@ -239,13 +244,13 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             // The select-all icon turns on only when every app is selected, for example 5 selected
             // of 5 loaded.
             if (selectedApps.size() == allApps.size()) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(requestOptions)
-                        .y(getSelectAll());
+                Glide.with(this).load(R.drawable.solselected_ico).apply(requestOptions)
+                        .into(getSelectAll());
                 // The tag records which drawable is showing, so the icon's state can be read back
                 // later.
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
-            getSolAppAdapter().a_3.c(i, 1);
+            getSolAppAdapter().notifyItemChanged(i);
             // An item that is selected again is dropped from deselectedApps, so no item ends up in
             // both lists.
             Iterator<VideoItem> iterator = deselectedApps.iterator();
@@ -285,7 +290,8 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             }
         }
         // Uses the position found by the subtitle search above.
-        selectedApps.remove(selectedApps.get(i3));
+        // It is -1 when the row showed selected but the app was not in selectedApps.
+        if (i3 != -1) selectedApps.remove(selectedApps.get(i3));
         Iterator<VideoItem> subtitle = deselectedApps.iterator();
         int i4 = 0;
         while (true) {
@@ -307,10 +313,10 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
         appsListAdapter.get(i).enabled = adapterSelected;
         // Any deselection means not all apps are selected, so the select-all icon is always
         // cleared here.
-        e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(requestOptions)
-                .y(getSelectAll());
+        Glide.with(this).load(R.drawable.solunselected_ico).apply(requestOptions)
+                .into(getSelectAll());
         getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
-        getSolAppAdapter().a_3.c(i, 1);
+        getSolAppAdapter().notifyItemChanged(i);
         getThreadHandler().post(new RefreshFilesWrapperRunner(this));
     }
 
@@ -355,11 +361,11 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
                     deselectedApps.add(list.get(i));
                 }
                 list.get(i).enabled = z;
-                e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(requestOptions)
-                        .y(getSelectAll());
+                Glide.with(this).load(R.drawable.solunselected_ico).apply(requestOptions)
+                        .into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
-                getSolAppAdapter().a_3.c(i, 1);
-                getThreadHandler().post(new RefreshFilesDelegateRunner(this));
+                getSolAppAdapter().notifyItemChanged(i);
+                getThreadHandler().post(new RefreshFilesWrapperRunner(this));
                 return;
             }
             return;
@@ -381,11 +387,11 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             list.get(i).icon = list.get(i).icon;
             selectedApps.add(list.get(i));
             if (selectedApps.size() == allApps.size()) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(requestOptions)
-                        .y(getSelectAll());
+                Glide.with(this).load(R.drawable.solselected_ico).apply(requestOptions)
+                        .into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
-            getSolAppAdapter().a_3.c(i, 1);
+            getSolAppAdapter().notifyItemChanged(i);
             Iterator<VideoItem> it4 = deselectedApps.iterator();
             int i3 = 0;
             while (true) {
@@ -404,7 +410,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             }
             ArrayList paramFileModel = new ArrayList();
             paramFileModel.add(list.get(i));
-            getThreadHandler().post(new SendListWrapperRunner(this, paramFileModel));
+            getThreadHandler().post(new SendSelectionWrapperRunner(this, paramFileModel));
         }
     }
 
@@ -415,7 +421,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void eventBusApps(AppsPayload appsModel) {
         Runnable runnable;
-        Activity activity = u();
+        Activity activity = getActivity();
         Boolean finishing = activity == null ? null : activity.isFinishing();
         // With no activity attached, finishing is null and this throws; the try below does not
         // catch it.
@@ -485,12 +491,11 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
                     deselectedApps.add(list.get(i));
                 }
                 list.get(i).enabled = z;
-                e.c.a.b_2.f(this).m(R.drawable.solunselected_ico).a(requestOptions)
-                        .y(getSelectAll());
+                Glide.with(this).load(R.drawable.solunselected_ico).apply(requestOptions)
+                        .into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
-                // This path posts ReloadFilesWrapperRunner, where updateSelection posts
-                // RefreshFilesDelegateRunner.
-                getThreadHandler().post(new ReloadFilesWrapperRunner(this));
+                // The same deselection runner as in updateSelection.
+                getThreadHandler().post(new RefreshFilesWrapperRunner(this));
                 return;
             }
             return;
@@ -511,8 +516,8 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             list.get(i).icon = list.get(i).icon;
             selectedApps.add(list.get(i));
             if (selectedApps.size() == allApps.size()) {
-                e.c.a.b_2.f(this).m(R.drawable.solselected_ico).a(requestOptions)
-                        .y(getSelectAll());
+                Glide.with(this).load(R.drawable.solselected_ico).apply(requestOptions)
+                        .into(getSelectAll());
                 getSelectAll().setTag(Integer.valueOf(R.drawable.solselected_ico));
             }
             Iterator<VideoItem> it4 = deselectedApps.iterator();
@@ -533,19 +538,19 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             }
             ArrayList paramFileModel = new ArrayList();
             paramFileModel.add(list.get(i));
-            getThreadHandler().post(new SendSelectionRunner(this, paramFileModel));
+            getThreadHandler().post(new SendSelectionWrapperRunner(this, paramFileModel));
         }
     }
 
     @Override
-    public void c0(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         try {
-            super.c0(bundle);
-            d.n.b.p activity = u();
+            super.onCreate(bundle);
+            FragmentActivity activity = getActivity();
             AlbumViewModel albumViewModel = null;
             if (activity != null) {
                 // The view model is obtained from the activity, not from the fragment.
-                AlbumViewModel viewModel = new a0(activity).a(AlbumViewModel.class);
+                AlbumViewModel viewModel = new ViewModelProvider(activity).get(AlbumViewModel.class);
                 albumViewModel = viewModel;
             }
             if (albumViewModel == null) {
@@ -560,7 +565,7 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
             // without it.
             try {
                 AlbumViewModel viewModel2 = this.viewModel;
-                viewModel2.selectionLiveData.e(this, new SelectionObserver(this));
+                viewModel2.selectionLiveData.observe(this, new SelectionObserver(this));
             } catch (Exception e2) {
             }
         } catch (Throwable th) {
@@ -569,17 +574,17 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // The order matters: finalContext, progressDialog and threadHandler must be set before any
         // later step calls their getters.
-        d.n.b.p activity = B0();
+        FragmentActivity activity = requireActivity();
         this.finalContext = activity;
         this.progressDialog = new ProgressDialog(getFinalContext());
         // The dialog cannot be dismissed by the user; only code closes it.
         getProgressDialog().setCancelable(false);
         this.threadHandler = new Handler();
         firstLoad = true;
-        this.dimenW = (int) L().getDimension(R.dimen._17sdp);
+        this.dimenW = (int) getResources().getDimension(R.dimen._17sdp);
         View inflate = inflater.inflate(R.layout.solapps_frag, container, false);
         this.viewFinal = inflate;
         // Registers only when the check returns false, so re-creating the view does not register
@@ -595,14 +600,14 @@ public final class AppsFragment extends d.n.b.m implements AppsAdapter.AppSelect
     }
 
     @Override
-    public void g0() {
+    public void onDestroy() {
         getThreadHandler().removeCallbacksAndMessages(this);
-        this.J = true;
+        super.onDestroy();
     }
 
     @Override
-    public void r0() {
-        this.J = true;
+    public void onResume() {
+        super.onResume();
         firstLoad = true;
     }
 

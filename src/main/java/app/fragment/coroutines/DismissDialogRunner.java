@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
 import app.viewmodel.AlbumViewModel;
 
 /**
@@ -19,7 +21,7 @@ public final class DismissDialogRunner implements Runnable {
 
     @Override
     public final void run() {
-        d.n.b.m hostFragment = this.task.activity;
+        Fragment hostFragment = this.task.activity;
         if (hostFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
@@ -27,14 +29,14 @@ public final class DismissDialogRunner implements Runnable {
 
         // Does nothing when u() is null or the host returned by B0() is finishing. In that case
         // the view model is not updated and the dialog is left as it is.
-        if (hostFragment.u() != null) {
+        if (hostFragment.getActivity() != null) {
             hostFragment = this.task.activity;
             if (hostFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
-            if (!hostFragment.B0().isFinishing()) {
+            if (!hostFragment.requireActivity().isFinishing()) {
                 AppsFragment activity = this.task.activity;
                 if (activity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");

@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class EndlessScrollListener extends RecyclerView.q {
+public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final AppsFragment activity;
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         AppsFragment fragment = this.activity;
         // Load the next page once the last shown item is reached
-        if (!fragment.flag && fragment.appsList.size() < this.activity.allApps.size() && layoutManager != null && layoutManager.l1() == this.activity.appsList.size() - 1) {
+        if (!fragment.flag && fragment.appsList.size() < this.activity.allApps.size() && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == this.activity.appsList.size() - 1) {
             AppsFragment fragment2 = this.activity;
             Objects.requireNonNull(fragment2);
             PageScope pageScope = new PageScope(fragment2);
             // The job is kept on the PageScope that runs it.
-            pageScope.job = BuildersKt.launch(pageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNextPageTask(pageScope, null));
+            pageScope.job = LoadNextPageTaskKt.launchNextPage(pageScope);
             // Set right after launching so later scroll events start no new load until the flag is
             // cleared.
             this.activity.flag = true;
@@ -32,7 +32,7 @@ public final class EndlessScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 

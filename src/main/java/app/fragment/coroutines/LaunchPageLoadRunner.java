@@ -31,6 +31,6 @@ public final class LaunchPageLoadRunner implements Runnable {
         }
 
         ItemLoader loader = new ItemLoader(fragment, defList);
-        loader.job = BuildersKt.launch(loader, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentsTabFragment(loader, null));
+        loader.job = new SetListAtStartJob(loader).launch();
     }
 }

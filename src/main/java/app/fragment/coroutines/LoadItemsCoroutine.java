@@ -14,7 +14,7 @@ import android.util.Log;
 import app.transfer.share.VideoItem;
 
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solAppFragment.SolAppFra$Companion$SetListAtStartCoroutine$doInBackground$2", f = "SolAppFra.kt", l = {}, m = "invokeSuspend")
-public final class LoadItemsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemLoader loader;
 
     @Override
@@ -79,8 +79,16 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
     }
 
     public LoadItemsCoroutine(ItemLoader loader, Continuation<? super LoadItemsCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.loader = loader;
+    }
+
+    public LoadItemsCoroutine(ItemLoader loader) {
+        this(loader, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadNextPageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNextPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageScope loader;
 
     // Builds a fresh instance bound to the given continuation and runs its body immediately; the
@@ -107,7 +107,7 @@ public final class LoadNextPageCoroutine extends SuspendLambda implements Functi
                         throw null;
                     }
 
-                    item.timeStamp = source.allApps.get(index).timeStamp;
+                    item.timestamp = source.allApps.get(index).timestamp;
                     item.enabled = true;
                     source = this.loader.fragment;
                     if (source == null) {
@@ -148,5 +148,13 @@ public final class LoadNextPageCoroutine extends SuspendLambda implements Functi
     public LoadNextPageCoroutine(PageScope loader, Continuation<? super LoadNextPageCoroutine> completion) {
         super(2, (Continuation) completion);
         this.loader = loader;
+    }
+
+    public LoadNextPageCoroutine(PageScope loader) {
+        this(loader, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,7 +3,17 @@ package app.fragment.coroutines
 import android.util.Log
 import app.transfer.share.VideoItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+// The fragment whose list is paged (the scope's strong reference).
+private val PageScope.activity: AppsFragment get() = fragment
+
+/**
+ * Starts LoadNextPageTask on the scope; EndlessScrollListener keeps the returned job.
+ */
+fun PageScope.launchNextPage(): Job = launch { LoadNextPageTask() }
 
 /**
  * Appends a placeholder row, loads the next page on the IO dispatcher, then removes the
@@ -27,7 +37,7 @@ suspend fun PageScope.LoadNextPageTask() {
     } catch (exception: Exception) {
     }
     withContext(Dispatchers.IO) {
-        LoadNextPageCoroutine(this@LoadNextPageTask)
+        LoadNextPageCoroutine(this@LoadNextPageTask).execute()
     }
     try {
 

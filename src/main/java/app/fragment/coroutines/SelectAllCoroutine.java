@@ -20,7 +20,7 @@ import java.util.Iterator;
         l = {},
         m = "invokeSuspend"
 )
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectAllTask task;
 
     // Builds a fresh instance bound to the given continuation and runs its body immediately; the
@@ -60,7 +60,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                     }
 
                     // When unselecting, the entry is recorded in savedList. An existing entry with
-                    // the same subtitle is re-enabled instead of being added again.
+                    // the same subtitle is marked unselected instead of being added again.
                     if (!this.task.selecting) {
                         Iterator<VideoItem> savedIterator = this.task.savedList.iterator();
                         int savedIndex = 0;
@@ -79,7 +79,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                         }
 
                         if (savedIndex != -1) {
-                            this.task.savedList.get(savedIndex).enabled = true;
+                            this.task.savedList.get(savedIndex).enabled = false;
                         } else {
                             this.task.savedList.add((VideoItem) this.task.getNewAppsList().get(i));
                         }
@@ -93,7 +93,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
                         newItem.enabled = this.task.selecting;
                         newItem.pinned = true;
                         newItem.setSummary(((VideoItem) this.task.getAllVideoList().get(i)).summary);
-                        newItem.timeStamp = ((VideoItem) this.task.getAllVideoList().get(i)).timeStamp;
+                        newItem.timestamp = ((VideoItem) this.task.getAllVideoList().get(i)).timestamp;
                         newItem.icon = ((VideoItem) this.task.getAllVideoList().get(i)).icon;
                         AppsFragment activity = this.task.activity;
                         if (activity == null) {
@@ -174,5 +174,13 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
     public SelectAllCoroutine(SelectAllTask task, Continuation<? super SelectAllCoroutine> completion) {
         super(2, (Continuation) completion);
         this.task = task;
+    }
+
+    public SelectAllCoroutine(SelectAllTask task) {
+        this(task, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -15,21 +15,21 @@ import kotlin.coroutines.CoroutineContext
  */
 class SelectAllTask() : CoroutineScope {
 
-    lateinit var newappsList: java.util.ArrayList<VideoItem>
+    lateinit var newAppsList: java.util.ArrayList<VideoItem>
     lateinit var allVideoList: java.util.ArrayList<VideoItem>
     lateinit var selectedAppsList: java.util.ArrayList<VideoItem>
     private lateinit var activityRef: WeakReference<AppsFragment>
-    private lateinit var activity: AppsFragment
+    lateinit var activity: AppsFragment
     private var job: Job = Job()
-    private var savedList = java.util.ArrayList<VideoItem>()
-    private val tempList = java.util.ArrayList<VideoItem>()
-    private var selecting: Boolean = false
+    @JvmField var savedList = java.util.ArrayList<VideoItem>()
+    @JvmField val tempList = java.util.ArrayList<VideoItem>()
+    @JvmField var selecting: Boolean = false
 
     constructor(context: AppsFragment, allVideoList: ArrayList<VideoItem>,
                 appsListAdapter: ArrayList<VideoItem>,
                 selectedAppsList: ArrayList<VideoItem>, selecting: Boolean) : this() {
 
-        newappsList = appsListAdapter
+        newAppsList = appsListAdapter
         this.allVideoList = allVideoList
         this.selectedAppsList = selectedAppsList
         this.selecting = selecting
@@ -51,7 +51,7 @@ class SelectAllTask() : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    internal fun execute()
+    fun execute()
     {
 
         job = launch {
@@ -68,11 +68,11 @@ class SelectAllTask() : CoroutineScope {
             catch (exception: Exception){}
 
             withContext(Dispatchers.IO) {
-                SelectAllCoroutine(this@SelectAllTask)
+                SelectAllCoroutine(this@SelectAllTask).execute()
             }
 
             try {
-                Log.i("checkSelectSize", "doInBackground: alllll doneee "+ selectedAppsList.size +"    "+ allVideoList.size + "   "+newappsList.size)
+                Log.i("checkSelectSize", "doInBackground: alllll doneee "+ selectedAppsList.size +"    "+ allVideoList.size + "   "+newAppsList.size)
                 activity.solAppAdapter.notifyDataSetChanged()
                 // The dismissal runs 1000 ms after the adapter refresh, so the dialog stays up at
                 // least that long.

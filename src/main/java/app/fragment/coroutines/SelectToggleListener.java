@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 /**
@@ -29,19 +30,19 @@ public final class SelectToggleListener implements View.OnClickListener {
         // A tag equal to the selected icon means all entries are selected now, so this click flips
         // the icon and tag to unselected and runs the task with false.
         if (Intrinsics.areEqual(tag, selectedIcon)) {
-            e.c.a.b_2.f(fragment)
-                    .m(R.drawable.solunselected_ico)
-                    .a(fragment.requestOptions)
-                    .y(fragment.getSelectAll());
+            Glide.with(fragment)
+                    .load(R.drawable.solunselected_ico)
+                    .apply(fragment.requestOptions)
+                    .into(fragment.getSelectAll());
             fragment.getSelectAll().setTag(Integer.valueOf(R.drawable.solunselected_ico));
             task = new SelectAllTask(fragment, fragment.allApps, fragment.appsList, fragment.selectedApps, false);
         } else {
             // Otherwise the tag becomes the selected icon and the task runs with true.
             fragment.getSelectAll().setTag(selectedIcon);
-            e.c.a.b_2.f(fragment)
-                    .m(selectedIcon)
-                    .a(fragment.requestOptions)
-                    .y(fragment.getSelectAll());
+            Glide.with(fragment)
+                    .load(selectedIcon)
+                    .apply(fragment.requestOptions)
+                    .into(fragment.getSelectAll());
             Log.i("inDash", "doInBackground:  selecttttt   ");
             task = new SelectAllTask(fragment, fragment.allApps, fragment.appsList, fragment.selectedApps, true);
         }

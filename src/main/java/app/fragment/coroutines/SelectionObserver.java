@@ -70,9 +70,9 @@ public final class SelectionObserver implements Observer {
                             break;
                         }
 
-                        // allIndex is -1 here when the subtitle is in neither list, and
-                        // updateSelectionQuiet receives it unchanged.
-                        fragment.updateSelectionQuiet(allIndex, fragment.allApps, true);
+                        // allIndex is -1 here when the subtitle is in neither list; then there is
+                        // no app to update.
+                        if (allIndex != -1) fragment.updateSelectionQuiet(allIndex, fragment.allApps, true);
                     }
                 } else {
                     // This is the same two-step lookup as the enabled branch, but it passes false
@@ -114,7 +114,7 @@ public final class SelectionObserver implements Observer {
                             break;
                         }
 
-                        fragment.updateSelectionQuiet(allIndex, fragment.allApps, false);
+                        if (allIndex != -1) fragment.updateSelectionQuiet(allIndex, fragment.allApps, false);
                     }
                 }
             }

@@ -5,9 +5,12 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import app.share.fetch.FileRepository
 import com.bumptech.glide.Glide
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,6 +18,11 @@ import kotlinx.coroutines.withContext
  * fills and shows the list or shows a status message.
  */
 class SetListAtStartJob(private val fragment: ItemLoader) {
+
+    /**
+     * Runs execute on the loader's scope; LaunchPageLoadRunner keeps the returned job.
+     */
+    fun launch(): Job = fragment.launch { execute() }
 
     suspend fun execute() {
         // This block must run in the main thread
@@ -42,7 +50,7 @@ class SetListAtStartJob(private val fragment: ItemLoader) {
         }
 
         // This can run on the background thread
-        val naw = withContext(Dispatchers.IO) { LoadNextPageHelper(fragment) }
+        val naw = withContext(Dispatchers.IO) { LoadItemsCoroutine(fragment).execute() }
 
         // This block must run in the main thread
         try {
@@ -66,7 +74,7 @@ class SetListAtStartJob(private val fragment: ItemLoader) {
                 }
                 // Runs after appsList is filled, so the first page is there when the list is set
                 // up.
-                activity.setupRecyclerView()
+                AppsFragment.setupRecyclerView(activity)
 
                 activity.getRecyclerView()
                     .addOnScrollListener(
@@ -74,15 +82,15 @@ class SetListAtStartJob(private val fragment: ItemLoader) {
                     )
             } else {
                 Log.i("recreateCheck", "eventBusImage: yesss Appsssss emptyyyy ")
-                // imgState is compared without regard to case. Any state other than done or
+                // appState is compared without regard to case. Any state other than done or
                 // process falls back to the try-again message.
-                val emptyMessage = if (FileRepository.imgState.equals(
+                val emptyMessage = if (FileRepository.appState.equals(
                         activity.getString(R.string.done_text),
                         ignoreCase = true
                     )
                 ) {
                     activity.getString(R.string.no_app_available)
-                } else if (FileRepository.imgState.equals(
+                } else if (FileRepository.appState.equals(
                         activity.getString(R.string.process_text),
                         ignoreCase = true
                     )

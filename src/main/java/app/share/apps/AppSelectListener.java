@@ -22,7 +22,7 @@ public final class AppSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Clicks are ignored unless the fragment-wide selection flag is on.
-        if (AppsFragment.selectionEnabled) {
+        if (AppsFragment.firstLoad) {
             // The enabled flag is only read here, never flipped. The icon and the listener's
             // boolean carry the new state.
             if (this.adapter.appsList.get(this.position).enabled) {

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.transfer.share.VideoItem;
 
@@ -40,7 +41,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int loadingViewType;
 
     @NotNull
-    public final e_2 requestOptions;
+    public final RequestOptions requestOptions;
 
     public static final class AppViewHolder extends RecyclerView.ViewHolder {
 
@@ -97,7 +98,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int dimension = (int) context.getResources().getDimension(R.dimen._55sdp);
         this.iconSize = dimension;
         // Built once and reused for every row's icon request.
-        e_2 options = new e_2().e(k.a_3).j(R.drawable.solapp_placehold).i(dimension, dimension);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solapp_placehold).override(dimension, dimension);
         this.requestOptions = options;
         this.loadingViewType = 1;
     }
@@ -107,7 +108,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * otherwise keep the previous item's mark.
      */
     public final void populateItemRows(AppViewHolder appViewHolder, int i) {
-        e.c.a.b_2.e(this.context).l(this.appsList.get(i).icon).a(this.requestOptions).y(appViewHolder.appIcon);
+        Glide.with(this.context).load(this.appsList.get(i).icon).apply(this.requestOptions).into(appViewHolder.appIcon);
         if (this.appsList.get(i).enabled) {
             appViewHolder.selectedIcon.setVisibility(0);
         } else {
