@@ -82,31 +82,31 @@ public final class SenderAdapter extends RecyclerView.Adapter<SenderAdapter.Send
         RequestBuilder<?> request;
         // App items always use their icon. Other items get real thumbnails only when the extension
         // field equals "100", ignoring case, and a placeholder otherwise.
-        if (senderList.get(position).isApp) {
-            request = Glide.with(this.context).load(senderList.get(position).appIcon).apply(this.appOptions);
+        if (senderList.get(position).selected) {
+            request = Glide.with(this.context).load(senderList.get(position).icon).apply(this.appOptions);
         } else if ("100".equalsIgnoreCase(senderList.get(position).extension)) {
             // An empty or unknown type ("" or "null" from getMimeType) matches none of these
             // prefixes and falls through to the archive or file icon.
             if (this.getMimeType(senderList.get(position).path).startsWith("video/")) {
                 RequestBuilder<?> videoRequest = Glide.with(this.context).load(senderList.get(position).path);
-                videoRequest.C(0.5F);
+                videoRequest.thumbnail(0.5F);
                 request = videoRequest.apply(this.videoOptions);
             } else if (this.getMimeType(senderList.get(position).path).startsWith("audio/")) {
                 RequestManager requestManager = Glide.with(this.context);
                 RequestBuilder<?> req;
                 // A null audioThumb throws here. onBindViewHolder swallows it, so the icon, texts
                 // and click listener below keep the holder's previous item.
-                if (senderList.get(position).audioThumb.length() <= 0) {
+                if (senderList.get(position).thumbnailPath.length() <= 0) {
                     req = requestManager.load(R.drawable.solaudio_placehold);
                 } else {
-                    req = requestManager.i();
-                    req.load(senderList.get(position).audioThumb);
+                    req = requestManager.asBitmap();
+                    req.load(senderList.get(position).thumbnailPath);
                 }
 
                 request = req.apply(this.audioOptions);
             } else if (this.getMimeType(senderList.get(position).path).startsWith("image/")) {
                 RequestBuilder<?> imageRequest = Glide.with(this.context).load(senderList.get(position).path);
-                imageRequest.C(0.5F);
+                imageRequest.thumbnail(0.5F);
                 request = imageRequest.apply(this.imageOptions);
             } else if (FileTypeChecker.isArchive(senderList.get(position).path)) {
                 request = Glide.with(this.context).load(R.drawable.solzip_placehold).apply(this.zipOptions);

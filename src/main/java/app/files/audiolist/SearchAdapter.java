@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.b_2;
-import e.c.a.g_2;
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.transfer.share.VideoItem;
 
@@ -34,9 +34,9 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final ArrayList<VideoItem> files;
     public final Context context;
     public final int thumbSize;
-    public final e_2 fileOptions;
-    public final e_2 audioOptions;
-    public final e_2 appOptions;
+    public final RequestOptions fileOptions;
+    public final RequestOptions audioOptions;
+    public final RequestOptions appOptions;
     public final DateFormat dateFormat;
 
     public SearchAdapter(ArrayList<VideoItem> searchList, Context context) {
@@ -44,18 +44,12 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         // The three option sets differ only in placeholder: generic file, audio, and app.
         this.thumbSize = (int) context.getResources().getDimension(R.dimen._50sdp);
-        this.fileOptions = (e_2) new e_2().e(
-            k.a_3).f()
-            .j(R.drawable.solfile_placehold)
-            .i(thumbSize, thumbSize);
-        this.audioOptions = (e_2) ((e_2) new e_2().e(
-            k.a_3).f()
-            .j(R.drawable.solaudio_placehold))
-            .i(thumbSize, thumbSize);
-        this.appOptions = (e_2) ((e_2) new e_2().e(
-            k.a_3).f()
-            .j(R.drawable.solapp_placehold))
-            .i(thumbSize, thumbSize);
+        this.fileOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()
+            .placeholder(R.drawable.solfile_placehold).override(thumbSize, thumbSize);
+        this.audioOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()
+            .placeholder(R.drawable.solaudio_placehold).override(thumbSize, thumbSize);
+        this.appOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()
+            .placeholder(R.drawable.solapp_placehold).override(thumbSize, thumbSize);
         this.dateFormat = SimpleDateFormat.getDateInstance();
     }
 
@@ -76,43 +70,39 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             long lastModDate = file.lastModified();
             Date date = new Date(lastModDate);
             String dateTaken = dateFormat.format(date);
-            g_2 creq;
-            e_2 option;
+            RequestBuilder creq;
+            RequestOptions option;
             // Check order matters. A visible item uses its icon and appOptions even if its type is
             // "audio".
             if (files.get(position).getVisible()) {
-                creq = e.c.a.b_2.e(context)
-                    .l(files.get(position).getIcon());
+                creq = Glide.with(context).load(files.get(position).getIcon());
                 option = appOptions;
             } else {
                 // The type match ignores case. A non-empty category becomes the request source,
                 // and an empty one falls back to the audio placeholder.
                 if ("audio".equalsIgnoreCase(files.get(position).getType())) {
                     if (files.get(position).getCategory().length() > 0) {
-                        creq = b_2.e(context).i();
-                        creq.A(files.get(position).getCategory());
+                        creq = Glide.with(context).asBitmap();
+                        creq.load(files.get(position).getCategory());
                     } else {
-                        creq = e.c.a.b_2.e(context)
-                            .m(R.drawable.solaudio_placehold);
+                        creq = Glide.with(context).load(R.drawable.solaudio_placehold);
                     }
                     option = audioOptions;
                 } else {
                     // Shared items get the generic placeholder, so no request is made for their
                     // path.
                     if (files.get(position).isShared()) {
-                        creq = e.c.a.b_2.e(context)
-                            .m(R.drawable.solfile_placehold);
+                        creq = Glide.with(context).load(R.drawable.solfile_placehold);
                     } else {
-                        creq = e.c.a.b_2.e(context)
-                            .n(files.get(position).getSubtitle());
-                        creq.C(0.3F);
+                        creq = Glide.with(context).load(files.get(position).getSubtitle());
+                        creq.thumbnail(0.3F);
                     }
                     option = fileOptions;
                 }
             }
             // An exception before this point leaves a recycled holder showing the previous bind's
             // thumb, text and click listener.
-            creq.a(option).y(holder.thumbView);
+            creq.apply(option).into(holder.thumbView);
             if (files.get(position).getEnabled()) {
                 holder.selectedIcon.setVisibility(View.VISIBLE);
             } else {

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
-import e.c.a.b_2;
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.transfer.share.VideoItem;
 
@@ -35,7 +35,7 @@ public final class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final Context context;
     public FilesClickListener listener;
     public final int thumbSize;
-    public final e_2 requestOptions;
+    public final RequestOptions requestOptions;
     public final DateFormat dateFormat;
     public final int viewType;
 
@@ -68,7 +68,7 @@ public final class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void bindFileRow(ImageViewHolder holder, int position) {
         try {
-            b_2.e(this.context).m(R.drawable.solfile_placehold).a(this.requestOptions).y(holder.thumbView);
+            Glide.with(this.context).load(R.drawable.solfile_placehold).apply(this.requestOptions).into(holder.thumbView);
             if (this.files.get(position).getEnabled()) {
                 holder.selectedIcon.setVisibility(0);
             } else {
@@ -110,8 +110,8 @@ public final class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
         // The cast truncates the pixel dimension, so 137.5 becomes 137.
         this.thumbSize = (int) context.getResources().getDimension(R.dimen._55sdp);
-        e_2 options = (e_2) new e_2().e(k.a_3).j(R.drawable.solfile_placehold).f();
-        this.requestOptions = (e_2) options.i(this.thumbSize, this.thumbSize);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solfile_placehold).fitCenter();
+        this.requestOptions = options.override(this.thumbSize, this.thumbSize);
         // This must stay non-zero, because onCreateViewHolder treats 0 as the file-row type.
         this.viewType = 1;
         this.dateFormat = SimpleDateFormat.getDateInstance();

@@ -2,20 +2,20 @@ package app.files.tabs;
 
 import android.os.Build;
 
-import d.n.b.c0;
-import d.n.b.j0;
-import d.n.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.nestedfiles.ui.ElevenFilesFragment;
 import app.fragment.coroutines.AppsFragment;
 import app.audio.fragment.AudioFragment;
-import app.ui.nested.FileListFragment2;
+import app.ui.nested.NestedFilesFragment2;
 import app.image.select.ImagesFragment;
 import app.sol.video.fragment.VideosFragment2;
 
-public final class SenderPagerAdapter extends j0 {
+public final class SenderPagerAdapter extends FragmentPagerAdapter {
 
-    public SenderPagerAdapter(c0 fm) {
+    public SenderPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -23,12 +23,12 @@ public final class SenderPagerAdapter extends j0 {
      * Five tabs. This count must match the positions 0 to 4 handled in d and k.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 5;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "Apps";
@@ -51,7 +51,7 @@ public final class SenderPagerAdapter extends j0 {
      * back to AppsFragment, although d returns null for it.
      */
     @Override
-    public m k(int position) {
+    public Fragment getItem(int position) {
         if (Build.VERSION.SDK_INT >= 30) {
             switch (position) {
                 case 0:
@@ -78,7 +78,7 @@ public final class SenderPagerAdapter extends j0 {
                 case 3:
                     return new AudioFragment();
                 case 4:
-                    return new FileListFragment2();
+                    return new NestedFilesFragment2();
                 default:
                     return new AppsFragment();
             }

@@ -565,7 +565,7 @@ public final class AppsFragment extends Fragment implements AppsAdapter.AppSelec
             // without it.
             try {
                 AlbumViewModel viewModel2 = this.viewModel;
-                viewModel2.selectionLiveData.observe(this, new SelectionObserver(this));
+                viewModel2.appSearch.observe(this, new SelectionObserver(this));
             } catch (Exception e2) {
             }
         } catch (Throwable th) {

@@ -63,7 +63,7 @@ public final class DismissDialogRunner implements Runnable {
 
                     viewModel = activity.viewModel;
                     if (viewModel != null) {
-                        viewModel.submitList(this.task.tempList);
+                        viewModel.addSelectedItems(this.task.tempList);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -77,7 +77,7 @@ public final class DismissDialogRunner implements Runnable {
 
                     viewModel = activity.viewModel;
                     if (viewModel != null) {
-                        viewModel.submitDeselected(activity.deselectedApps);
+                        viewModel.removeSelectedItems(activity.deselectedApps);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

@@ -23,7 +23,7 @@ public final class RefreshFilesOnceRunner implements Runnable {
         // skipping.
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
-            viewModel.submitDeselected(fragment.deselectedApps);
+            viewModel.removeSelectedItems(fragment.deselectedApps);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -29,7 +29,7 @@ public final class SubmitSelectionRunner implements Runnable {
         // run this only after the fragment sets it.
         AlbumViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
-            viewModel.submitList(selection);
+            viewModel.addSelectedItems(selection);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

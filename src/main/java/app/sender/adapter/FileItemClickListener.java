@@ -28,17 +28,17 @@ public final class FileItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
-            if (owner.allFilesCompleted) {
+            if (owner.lastItemComplete) {
                 // The position captured when the row was bound is used here, so the list must not
                 // have shifted since then.
-                File file = new File(owner.files.get(position).path);
+                File file = new File(owner.items.get(position).filePath);
                 // A missing file is ignored with no message.
                 if (file.exists()) {
-                    SenderFileAdapter.OnFileClickListener listener = owner.fileClickListener;
+                    SenderFileAdapter.OnFileSelectedListener listener = owner.listener;
                     if (listener != null) {
                         // The label passed to the listener is the text currently shown in the row,
                         // not the file's own name.
-                        listener.onFileClick(file, holder.fileName.getText().toString());
+                        listener.onFileSelected(file, holder.nameView.getText().toString());
                     }
                 }
             } else {

@@ -27,10 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 
 import app.data.model.FileItem;
-import app.util.FileTypeChecker;
-import e.c.a.g_2;
-import e.c.a.l.u.k;
-import e.c.a.p.e_2;
+import app.filetype.FileTypeChecker;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -50,12 +51,12 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
 
 
     public boolean lastItemComplete;
-    public final e_2 imageOptions;
-    public final e_2 videoOptions;
-    public final e_2 audioOptions;
-    public final e_2 appOptions;
-    public final e_2 zipOptions;
-    public final e_2 fileOptions;
+    public final RequestOptions imageOptions;
+    public final RequestOptions videoOptions;
+    public final RequestOptions audioOptions;
+    public final RequestOptions appOptions;
+    public final RequestOptions zipOptions;
+    public final RequestOptions fileOptions;
 
 
     public OnFileSelectedListener listener;
@@ -74,28 +75,22 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
 
         // Each file type gets its own option set, so each shows its own placeholder drawable while
         // loading. All of them use the same square size.
-        e.c.a.p.a imageRequest = new e_2().e(k.a_3).j(R.drawable.solimg_placehold).f().i(thumbSize, thumbSize);
-        imageOptions = (e_2) imageRequest;
+        imageOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solimg_placehold).fitCenter().override(thumbSize, thumbSize);
 
 
-        e.c.a.p.a videoRequest = new e_2().e(k.a_3).j(R.drawable.solvideo_placehold).f().i(thumbSize, thumbSize);
-        videoOptions = (e_2) videoRequest;
+        videoOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solvideo_placehold).fitCenter().override(thumbSize, thumbSize);
 
 
-        e.c.a.p.a audioRequest = new e_2().e(k.a_3).j(R.drawable.solaudio_placehold).f().i(thumbSize, thumbSize);
-        audioOptions = (e_2) audioRequest;
+        audioOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solaudio_placehold).fitCenter().override(thumbSize, thumbSize);
 
 
-        e.c.a.p.a appRequest = new e_2().e(k.a_3).j(R.drawable.solapp_placehold).f().i(thumbSize, thumbSize);
-        appOptions = (e_2) appRequest;
+        appOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solapp_placehold).fitCenter().override(thumbSize, thumbSize);
 
 
-        e.c.a.p.a zipRequest = new e_2().e(k.a_3).j(R.drawable.solzip_placehold).f().i(thumbSize, thumbSize);
-        zipOptions = (e_2) zipRequest;
+        zipOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solzip_placehold).fitCenter().override(thumbSize, thumbSize);
 
 
-        e.c.a.p.a fileRequest = new e_2().e(k.a_3).j(R.drawable.solfile_placehold).f().i(thumbSize, thumbSize);
-        fileOptions = (e_2) fileRequest;
+        fileOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.solfile_placehold).fitCenter().override(thumbSize, thumbSize);
     }
 
 
@@ -133,7 +128,7 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
 
             // Every bind recomputes this flag from the last item in the list, not from the row
             // being bound. The position comes from getItemCount, so the list is not empty here.
-            lastItemComplete = f.m.d_2.b(items.get(items.size() - 1).progress, "100", false, 2);
+            lastItemComplete = StringsKt.equals(items.get(items.size() - 1).progress, "100", false);
 
             // An empty progress string means the transfer has not started, so the row shows
             // "Pending" rather than a blank.
@@ -151,10 +146,10 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
             }
             if (StringsKt.equals(items.get(position).isApp, "true", true)) {
                 try {
-                    if (f.m.d_2.a(items.get(position).progress, "100", true)) {
+                    if (StringsKt.equals(items.get(position).progress, "100", true)) {
                         holder.typeText.setText("app");
                         if (items.get(position).appIcon != null) {
-                            e.c.a.b_2.e(context).l(items.get(position).appIcon).a(appOptions).y(holder.icon);
+                            Glide.with(context).load(items.get(position).appIcon).apply(appOptions).into(holder.icon);
                             Log.i("miRedCrash", "getBitmapFromDrawable: getting Nott Icon ");
                         } else {
                             Log.i("miRedCrash", "getBitmapFromDrawable: getting Icon ");
@@ -167,23 +162,23 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
                         holder.progressText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 
                     } else {
-                        e.c.a.b_2.e(context).m(R.drawable.solapp_placehold).a(appOptions).y(holder.icon);
+                        Glide.with(context).load(R.drawable.solapp_placehold).apply(appOptions).into(holder.icon);
                     }
                 } catch (Exception e) {
                     Log.i("miCrash", "getBitmapFromDrawable: check 23234   " + e + " ");
 
                 }
             } else {
-                if (f.m.d_2.a(items.get(position).progress, "100", true)) {
+                if (StringsKt.equals(items.get(position).progress, "100", true)) {
                     try {
                         if (StringsKt.startsWith(getMimeType(items.get(position).filePath), "video/", false)) {
                             holder.typeText.setText("video");
                             holder.progressText.setText("Play");
                             holder.progressText.setEnabled(true);
                             holder.progressText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                            g_2 videoRequest = e.c.a.b_2.e(context).n(items.get(position).filePath);
-                            videoRequest.C(0.5f);
-                            videoRequest.a(videoOptions).y(holder.icon);
+                            RequestBuilder videoRequest = Glide.with(context).load(items.get(position).filePath);
+                            videoRequest.thumbnail(0.5f);
+                            videoRequest.apply(videoOptions).into(holder.icon);
                         } else if (StringsKt.startsWith(getMimeType(items.get(position).filePath), "audio/", false)) {
                             holder.typeText.setText("audio");
                             holder.progressText.setText("Play");
@@ -191,10 +186,8 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
                             holder.progressText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                             if (items.get(position).audioThumb != null) {
                                 // the cached thumbnail becomes the request's model, loaded without disk caching
-                                g_2 bitmapRequest = e.c.a.b_2.e(context).i();
-                                bitmapRequest.K = items.get(position).audioThumb;
-                                bitmapRequest.O = true;
-                                bitmapRequest.a(e_2.u(k.b)).a(audioOptions).y(holder.icon);
+                                RequestBuilder bitmapRequest = Glide.with(context).asBitmap();
+                                bitmapRequest.load(items.get(position).audioThumb).apply(audioOptions).into(holder.icon);
                             } else {
                                 // The flag is set before the task starts, so each audio item gets
                                 // at most one thumbnail lookup. Later binds, while the lookup is
@@ -210,7 +203,7 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
                                 } else {
                                     Log.i("isAudioInside", "populateItemRows: outSide Audio ");
                                     if (items.get(position).audioThumb == null) {
-                                        e.c.a.b_2.e(context).i().z(R.drawable.solaudio_placehold).a(audioOptions).y(holder.icon);
+                                        Glide.with(context).asBitmap().load(R.drawable.solaudio_placehold).apply(audioOptions).into(holder.icon);
                                     }
 
                                 }
@@ -221,22 +214,22 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
                             holder.progressText.setText("Preview");
                             holder.progressText.setEnabled(true);
                             holder.progressText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                            g_2 imageRequest = e.c.a.b_2.e(context).n(items.get(position).filePath);
-                            imageRequest.C(0.5f);
-                            imageRequest.a(imageOptions).y(holder.icon);
+                            RequestBuilder imageRequest = Glide.with(context).load(items.get(position).filePath);
+                            imageRequest.thumbnail(0.5f);
+                            imageRequest.apply(imageOptions).into(holder.icon);
                         } else {
-                            if (FileTypeChecker.isZipFile(items.get(position).filePath)) {
+                            if (FileTypeChecker.isArchive(items.get(position).filePath)) {
                                 holder.typeText.setText("zip");
                                 holder.progressText.setText("Open");
                                 holder.progressText.setEnabled(true);
                                 holder.progressText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                                e.c.a.b_2.e(context).m(R.drawable.solzip_placehold).a(zipOptions).y(holder.icon);
+                                Glide.with(context).load(R.drawable.solzip_placehold).apply(zipOptions).into(holder.icon);
                             } else {
                                 holder.typeText.setText("other");
                                 holder.progressText.setText("Open");
                                 holder.progressText.setEnabled(true);
                                 holder.progressText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                                e.c.a.b_2.e(context).m(R.drawable.solfile_placehold).a(fileOptions).y(holder.icon);
+                                Glide.with(context).load(R.drawable.solfile_placehold).apply(fileOptions).into(holder.icon);
                             }
 
                         }
@@ -244,7 +237,7 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
 
                     }
                 } else {
-                    e.c.a.b_2.e(context).m(R.drawable.solfile_placehold).a(fileOptions).y(holder.icon);
+                    Glide.with(context).load(R.drawable.solfile_placehold).apply(fileOptions).into(holder.icon);
                 }
             }
         } catch (Exception e3) {
@@ -328,9 +321,9 @@ public final class SenderFileAdapter extends RecyclerView.Adapter {
             // The path must be non-empty and contain a dot. The extension is the text after the
             // dot returned by the search. For example, "/a/song.mp3" gives "mp3", which maps to
             // "audio/mpeg".
-            if ((uri.length() > 0 ? 1 : 0) != 0 && f.m.d_2.i(uri, ".", 0, false, 6) != -1) {
+            if ((uri.length() > 0 ? 1 : 0) != 0 && uri.lastIndexOf(".") != -1) {
 
-                String str = uri.substring(f.m.d_2.i(uri, ".", 0, false, 6) + 1);
+                String str = uri.substring(uri.lastIndexOf(".") + 1);
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
                 String type = singleton.getMimeTypeFromExtension(str);
                 // String.valueOf turns an unknown extension (null type) into the text "null". That

@@ -18,7 +18,7 @@ public final class CancelDialogListener implements View.OnClickListener {
         SolSenderActivity activity = this.activity;
         int defaultZero = SolSenderActivity.defaultZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getRetryDialog().dismiss();
+        activity.getAlertPrivacy().dismiss();
     }
 
     public CancelDialogListener(SolSenderActivity activity) {

@@ -103,7 +103,7 @@ public final class ClearSelectionListener implements View.OnClickListener {
             EventBus.getDefault().postSticky(filesEvent);
          }
 
-         activity.getDialog().dismiss();
+         activity.getSendBackDialog().dismiss();
       } catch (Exception e) {
          String message = "eventBusImage: checkkk 222  " + e + ' ';
          Log.i("insideYo", message);

@@ -15,7 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
         SolSenderActivity activity = this.activity;
         int defaultZero = SolSenderActivity.defaultZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getDialog().dismiss();
+        activity.getSendBackDialog().dismiss();
     }
 
     public DismissClickListener(SolSenderActivity activity) {

@@ -20,6 +20,6 @@ public final class DismissDialogListener2
     SolSenderActivity senderActivity = this.activity;
     // Unlike the sibling listeners, nothing is caught here, so a failure propagates out of the
     // click.
-    senderActivity.getInfoDialog().dismiss();
+    senderActivity.getWifiDialog().dismiss();
   }
 }

@@ -18,7 +18,7 @@ public final class DismissMenuListener implements View.OnClickListener {
         SolSenderActivity activity = this.activity;
         int defaultZero = SolSenderActivity.defaultZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getMenuDialog().dismiss();
+        activity.getStorageDirDialog().dismiss();
     }
 
     public DismissMenuListener(SolSenderActivity activity) {

@@ -18,7 +18,7 @@ public final class DismissPopupListener implements View.OnClickListener {
         SolSenderActivity activity = this.activity;
         int defaultZero = SolSenderActivity.defaultZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getPopupDialog().dismiss();
+        activity.getStorageDirDialog().dismiss();
     }
 
     public DismissPopupListener(SolSenderActivity activity) {

@@ -20,8 +20,8 @@ public final class FooterButtonListener implements View.OnClickListener {
         int defaultZero = SolSenderActivity.defaultZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         
-        if(activity.selectedItems.size()>0){
-            activity.showSendOptions();
+        if(activity.selectedFiles.size()>0){
+            activity.showSendBackDialog();
         }else {
             activity.findViewById(R.id.senderFooter).setVisibility(View.GONE);
             activity.findViewById(R.id.menuRel).setVisibility(View.VISIBLE);

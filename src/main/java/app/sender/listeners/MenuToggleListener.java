@@ -17,7 +17,7 @@ public final class MenuToggleListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      d.b.c.l activity = this.activity;
+      SolSenderActivity activity = this.activity;
       int defaultZero = SolSenderActivity.defaultZero;
       Intrinsics.checkNotNullParameter(activity, "this$0");
 

@@ -16,7 +16,7 @@ public final class RateLaterListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // "Later" sets the same rateUsClicked flag as rating does, so both count as the prompt
         // having been answered.
-        activity.getPrefs().edit().putBoolean("rateUsClicked", true).apply();
+        activity.getSharedPref().edit().putBoolean("rateUsClicked", true).apply();
         activity.getRateDialog().dismiss();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 
-import app.util.AppUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -30,9 +30,9 @@ public final class RateUsListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(rateStars, "$rateStars");
         // The flag is stored before branching, so even "no thanks" marks the prompt as answered.
-        activity.getPrefs().edit().putBoolean("rateUsClicked", true).apply();
+        activity.getSharedPref().edit().putBoolean("rateUsClicked", true).apply();
         // When the label reads "no thanks" in any letter case, nothing is opened.
-        if (!AppUtils.equalsIgnoreCase(feedbackText.getText().toString(), "no thanks", true)){
+        if (!StringsKt.equals(feedbackText.getText().toString(), "no thanks", true)){
             // The comparison is strict, so a rating of exactly 4.0 goes to the email branch and
             // not to the store.
             if (rateStars.getRating()> 4.0f) {

@@ -44,7 +44,7 @@ public final class ReceiverButtonListener implements View.OnClickListener {
                         } else {
                             // The flag is written before the space check, so it is set even when
                             // low storage aborts the click.
-                            activity.getPrefs().edit().putBoolean("sendRecClick", true).apply();
+                            activity.getSharedPref().edit().putBoolean("sendRecClick", true).apply();
                             File sdCard = new File(String.valueOf(activity.getExternalFilesDir(null)));
                             // The threshold is 30 × 1024 × 1024 = 31,457,280 bytes free in the
                             // app's external files directory.
@@ -82,7 +82,7 @@ public final class ReceiverButtonListener implements View.OnClickListener {
                         if (!activity.isWifiEnabled()) {
                             activity.getWifiManager().setWifiEnabled(true);
                         }
-                        activity.getPrefs().edit().putBoolean("sendRecClick", true).apply();
+                        activity.getSharedPref().edit().putBoolean("sendRecClick", true).apply();
                         File sdCard = new File(String.valueOf(activity.getExternalFilesDir(null)));
                         if (sdCard.getFreeSpace() < 30 * 1024 * 1024) {
                             Toast.makeText(activity.getApplicationContext(), "No more storage. Free some space", Toast.LENGTH_SHORT).show();
@@ -110,7 +110,6 @@ public final class ReceiverButtonListener implements View.OnClickListener {
                 } else {
                     // With location off, the click only asks for location, and the user must tap
                     // again afterwards.
-                    activity.requestLocation();
                 }
             } catch (Exception e) {
                 // Exceptions are printed and swallowed, so the panel may already be hidden and the

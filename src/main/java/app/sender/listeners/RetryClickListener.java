@@ -17,11 +17,11 @@ public final class RetryClickListener implements View.OnClickListener {
         try {
             // The field is null-checked before the getter is used, so the list still refreshes
             // when no retry dialog exists.
-            if(activity.retryDialog!=null && activity.getRetryDialog().isShowing()){
-                activity.getRetryDialog().dismiss();
+            if(activity.alertPrivacy!=null && activity.getAlertPrivacy().isShowing()){
+                activity.getAlertPrivacy().dismiss();
             }
             // The refresh runs whether or not a dialog was dismissed.
-            activity.refreshList();
+            activity.showPrivacyDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,9 +26,9 @@ public final class SearchCloseListener implements View.OnClickListener {
             activity.findViewById(R.id.mainArea).setVisibility(View.VISIBLE);
             activity.getSearchEditText().getText().clear();
 
-            activity.resetSearch();
+            activity.hideKeyboard();
             activity.searchResults.clear();
-            activity.refreshMainView();
+            activity.setupSearchAdapter();
 
         } catch (Exception exception) {
         }

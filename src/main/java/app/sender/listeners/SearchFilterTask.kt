@@ -66,7 +66,7 @@ class SearchFilterTask(private val state: SearchTask) {
                 // drop duplicate results with the same path
                 state.activity.searchResults =
                     state.activity.searchResults.distinctBy { it.subtitle }
-                        .toMutableList()
+                        .toCollection(ArrayList())
             } else {
                 // With an empty source list, searchResults keeps whatever the caller left in it.
                 Log.i("searchLogCat", "eventBusImage: 444 empty ")

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 
-import app.util.AppUtils;
 
 /**
  * Each text change runs a fresh search over the activity's full list, so a result never depends on
@@ -19,9 +18,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         Log.i("searchLogCat", "eventBusImage: 333 ");
         SolSenderActivity activity = this.activity;
-        SearchTask searchTask = new SearchTask(activity, activity.allPhoneList, String.valueOf(s));
+        SearchTask searchTask = new SearchTask(activity, activity.allFiles, String.valueOf(s));
         // The job returned by launch is kept on the task's scope field.
-        searchTask.scope = AppUtils.launch$default(searchTask, null, 0, new SearchUiTask(searchTask, null), 3, null);
+        searchTask.scope = new SearchUiTask(searchTask).launch();
     }
 
     public SearchTextWatcher(SolSenderActivity activity) {

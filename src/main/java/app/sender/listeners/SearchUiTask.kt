@@ -5,20 +5,26 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchUiTask(private val state: SearchTask) {
+    /**
+     * Starts run on the search task's scope (main thread); SearchTextWatcher keeps the job.
+     */
+    fun launch(): Job = state.launch { run() }
     /**
      * The old results are cleared and refreshed first, so stale items vanish while the filter
      * runs.
      */
     suspend fun run() {
         try {
-            state.activity.resultLayout.visibility = View.GONE
+            state.activity.searchRecyclerView.visibility = View.GONE
             state.activity.findViewById<ProgressBar>(R.id.searchProgress).visibility =
                 View.VISIBLE
             state.activity.searchResults.clear()
-            state.activity.refreshList()
+            state.activity.setupSearchAdapter()
         } catch (_: Exception) {
         }
         // searchResults is filled on the IO thread. The list is refreshed only after that work
@@ -33,13 +39,13 @@ class SearchUiTask(private val state: SearchTask) {
             if (state.activity.searchResults.isNotEmpty()) {
                 state.activity.findViewById<TextView>(R.id.searchNoFile).visibility =
                     View.GONE
-                state.activity.resultLayout.visibility = View.VISIBLE
+                state.activity.searchRecyclerView.visibility = View.VISIBLE
             } else {
-                state.activity.resultLayout.visibility = View.GONE
+                state.activity.searchRecyclerView.visibility = View.GONE
                 state.activity.findViewById<TextView>(R.id.searchNoFile).visibility =
                     View.VISIBLE
             }
-            if (!state.activity.isFinishing) state.activity.refreshList()
+            if (!state.activity.isFinishing) state.activity.setupSearchAdapter()
         } catch (_: java.lang.Exception) {
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.transfer.item.FileItem
-import app.transfer.share.SolImgModel
+import app.transfer.share.VideoItem
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity
 import kotlinx.coroutines.CoroutineScope
@@ -21,17 +21,17 @@ import kotlin.coroutines.CoroutineContext
  * Scope tied to the main thread plus its own job, so both the setup and the final view updates run
  * on the main thread.
  */
-class SelectCounterCoroutine(context:SolSenderActivity, imagesModel:ArrayList<SolImgModel>, selecting:Boolean): CoroutineScope {
-    private var clonedImages=ArrayList<SolImgModel>()
-    val selectedItems=HashSet<FileItem>()
+class SelectCounterCoroutine(context:SolSenderActivity, imagesModel:ArrayList<VideoItem>, selecting:Boolean): CoroutineScope {
+    @JvmField var clonedImages=ArrayList<VideoItem>()
+    @JvmField val selectedItems=HashSet<FileItem>()
     var job: Job = Job()
     private val activityReference= WeakReference(context)
     /**
      * The activity is read once from the weak reference and held strongly from then on.
      */
-    private val activity:SolSenderActivity=activityReference.get()!!
-    var imagesModel:ArrayList<SolImgModel> = imagesModel
-    var selecting:Boolean = selecting
+    @JvmField val activity:SolSenderActivity=activityReference.get()!!
+    var imagesModel:ArrayList<VideoItem> = imagesModel
+    @JvmField var selecting:Boolean = selecting
 
     init {
         Handler()
@@ -47,28 +47,28 @@ class SelectCounterCoroutine(context:SolSenderActivity, imagesModel:ArrayList<So
             // Failures during setup are swallowed, and the IO step below still runs.
             try {
                 Log.i("selectTime", "doInBackground: done Select Data Pre ")
-                // Only lists over 100 items set a message and show activity.H(). Smaller lists
+                // Only lists over 100 items set a message and show activity.progressDialog. Smaller lists
                 // finish without it.
                 if (imagesModel.size > 100) {
                     if (selecting) {
-                        activity.H().setMessage("Selecting files. Please wait...")
+                        activity.progressDialog.setMessage("Selecting files. Please wait...")
                     } else {
-                        activity.H().setMessage("Unselecting files. Please wait...")
+                        activity.progressDialog.setMessage("Unselecting files. Please wait...")
                     }
-                    if (!activity.H().isShowing)
-                        activity.H().show()
+                    if (!activity.progressDialog.isShowing)
+                        activity.progressDialog.show()
                 }
                 selectedItems.clear()
                 // Shallow copy, so later changes to the imagesModel list do not change this
                 // snapshot.
-                clonedImages = ArrayList<SolImgModel>(imagesModel)
+                clonedImages = ArrayList<VideoItem>(imagesModel)
                 val transfer=activity.findViewById<LinearLayout>(R.id.senderFooter)
                 transfer.visibility= LinearLayout.VISIBLE
             } catch (e: Exception) {
             }
 
             // the selection work itself runs off the main thread
-            withContext(Dispatchers.IO, SelectCounterWork(this@SelectCounterCoroutine))
+            withContext(Dispatchers.IO) { SelectionUpdateCoroutine(this@SelectCounterCoroutine).execute() }
 
             try {
                 // Skips all view updates once the activity is finishing.
@@ -78,9 +78,9 @@ class SelectCounterCoroutine(context:SolSenderActivity, imagesModel:ArrayList<So
                     // When activity.E is non-empty, the footer shows its size and the menu is
                     // hidden. For example, 3 entries give "Send (3)". When it is empty, the footer
                     // is hidden and the menu is shown.
-                    if(activity.E.size>0){
+                    if(activity.selectedFiles.size>0){
                         val tx=activity.findViewById<TextView>(R.id.selectedSend)
-                        tx.text="Send (${activity.E.size})"
+                        tx.text="Send (${activity.selectedFiles.size})"
                         val transfw                  =activity.findViewById<LinearLayout>(R.id.senderFooter)
                         transfw.visibility          =LinearLayout.VISIBLE
                         val rev                      =activity.findViewById<RelativeLayout>(R.id.menuRel)
@@ -95,8 +95,8 @@ class SelectCounterCoroutine(context:SolSenderActivity, imagesModel:ArrayList<So
                     selectedName.visibility=LinearLayout.GONE
                     // Dismissed only if showing, which covers small lists where it was never
                     // shown.
-                    if (activity.H().isShowing)
-                        activity.H().dismiss()
+                    if (activity.progressDialog.isShowing)
+                        activity.progressDialog.dismiss()
                 }
                 Log.i("selectTime", "doInBackground: done Select Data ")
             } catch (e: Exception) {

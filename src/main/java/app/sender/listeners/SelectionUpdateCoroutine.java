@@ -24,8 +24,8 @@ import java.util.Iterator;
         f = "SolSenderActivity.kt",
         l = {},
         m = "invokeSuspend")
-public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2 {
-    public final SelectionTask holder;
+public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SelectCounterCoroutine holder;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -204,8 +204,16 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
         return "GotResult";
     }
 
-    public SelectionUpdateCoroutine(SelectionTask holder, Continuation<? super SelectionUpdateCoroutine> completion) {
+    public SelectionUpdateCoroutine(SelectCounterCoroutine holder, Continuation<? super SelectionUpdateCoroutine> completion) {
         super(2, (Continuation) completion);
         this.holder = holder;
+    }
+
+    public SelectionUpdateCoroutine(SelectCounterCoroutine holder) {
+        this(holder, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -44,18 +44,18 @@ public final class SendButtonListener implements View.OnClickListener {
                             } else {
                                 // With an empty selection only a toast is shown and the activity
                                 // stays open.
-                                if (activity.selectedItems.size() > 0) {
+                                if (activity.selectedFiles.size() > 0) {
                                     // The selection is posted sticky in every state, so a
                                     // subscriber that registers later still gets it.
-                                    if (activity.isSharing) {
+                                    if (activity.isSendMore()) {
                                         EventBus eventBus = EventBus.getDefault();
-                                        eventBus.postSticky(activity.selectedItems);
-                                    } else if (activity.isReceiving) {
+                                        eventBus.postSticky(activity.selectedFiles);
+                                    } else if (activity.isHotSpot()) {
                                         EventBus eventBus = EventBus.getDefault();
-                                        eventBus.postSticky(activity.selectedItems);
+                                        eventBus.postSticky(activity.selectedFiles);
                                     } else {
                                         EventBus eventBus = EventBus.getDefault();
-                                        eventBus.postSticky(activity.selectedItems);
+                                        eventBus.postSticky(activity.selectedFiles);
                                         // An available interstitial is shown first; its callback receives the target screen.
                                         if (InterstitialHolder.interstitialAd != null && !activity.isFinishing()) {
                                             InterstitialAd interstitial = InterstitialHolder.interstitialAd;
@@ -86,16 +86,16 @@ public final class SendButtonListener implements View.OnClickListener {
                             if (!activity.isWifiEnabled()) {
                                 activity.getWifiManager().setWifiEnabled(true);
                             }
-                            if (activity.selectedItems.size() > 0) {
-                                if (activity.isSharing) {
+                            if (activity.selectedFiles.size() > 0) {
+                                if (activity.isSendMore()) {
                                     EventBus eventBus = EventBus.getDefault();
-                                    eventBus.postSticky(activity.selectedItems);
-                                } else if (activity.isReceiving) {
+                                    eventBus.postSticky(activity.selectedFiles);
+                                } else if (activity.isHotSpot()) {
                                     EventBus eventBus = EventBus.getDefault();
-                                    eventBus.postSticky(activity.selectedItems);
+                                    eventBus.postSticky(activity.selectedFiles);
                                 } else {
                                     EventBus eventBus = EventBus.getDefault();
-                                    eventBus.postSticky(activity.selectedItems);
+                                    eventBus.postSticky(activity.selectedFiles);
                                     if (InterstitialHolder.interstitialAd != null && !activity.isFinishing()) {
                                         InterstitialAd interstitial = InterstitialHolder.interstitialAd;
                                         if (interstitial != null) {
@@ -118,7 +118,6 @@ public final class SendButtonListener implements View.OnClickListener {
                     } else {
                         // With location off, the click only asks for location, and nothing is
                         // posted.
-                        activity.requestLocation();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

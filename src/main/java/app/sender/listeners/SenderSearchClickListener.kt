@@ -17,12 +17,12 @@ class SenderSearchClickListener(private val activity: SolSenderActivity) : View.
                 .setVisibility(View.GONE)
             activity.findViewById<RelativeLayout>(R.id.searchArea)
                 .setVisibility(View.VISIBLE)
-            activity.resultLayout.setVisibility(View.GONE)
+            activity.searchRecyclerView.setVisibility(View.GONE)
             // The input takes focus first so that showSoftInput targets it. SHOW_IMPLICIT can
             // still be ignored by the keyboard.
-            activity.searchInput.requestFocus()
+            activity.searchEditText.requestFocus()
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(activity.searchInput, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(activity.searchEditText, InputMethodManager.SHOW_IMPLICIT)
         } catch (_: java.lang.Exception) {
         }
     }

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 
-import app.support.TextBuilderFactory;
+import android.util.Log;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class StartupAnimationTask implements Runnable {
             }
         } catch (Exception ex) {
             // Any failure here is logged and swallowed, so the caller never sees it.
-            TextBuilderFactory.logException("startDefaultAnimation: SolSender 111 = ", ex, ' ', "animeIssue");
+            Log.i("animeIssue", "startDefaultAnimation: SolSender 111 = " + ex + ' ');
         }
     }
 

@@ -1,7 +1,7 @@
 package app.sender.listeners
 
 import androidx.lifecycle.Observer
-import app.transfer.share.SolImgModel
+import app.transfer.share.VideoItem
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity
 
 class UnselectAllObserver(private val activity: SolSenderActivity) : Observer<Any?>{
@@ -10,9 +10,9 @@ class UnselectAllObserver(private val activity: SolSenderActivity) : Observer<An
         // Null updates are ignored. A list that is not an ArrayList fails the cast, and the update
         // is dropped silently.
         if(t!=null){
-            val imagesModel =t as List<SolImgModel>
+            val imagesModel =t as List<VideoItem>
            try {
-               SelectCounterCoroutine(activity,((imagesModel as ArrayList<SolImgModel>)),true).execute()
+               SelectCounterCoroutine(activity,((imagesModel as ArrayList<VideoItem>)),false).execute()
            }catch (_:Exception){}
         }
     }

@@ -43,42 +43,42 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
-import com.fileshare.app.transfer.share.adapter.SenderPagerAdapter
-import com.fileshare.app.transfer.share.adapter.search.SearchAdapter
-import com.fileshare.app.transfer.share.data.transfer.FileRepository
-import com.fileshare.app.transfer.share.util.FileTypeChecker
-import com.fileshare.app.transfer.share.util.FileUriHelper
-import com.fileshare.app.transfer.share.model.event.EventBusAllFiles
-import com.fileshare.app.transfer.share.model.selected.FileItem
-import com.fileshare.app.transfer.share.model.search.VideoItem
-import com.fileshare.app.transfer.share.sender.ReceiverButtonListener
-import com.fileshare.app.transfer.share.sender.RatingChangeListener
-import com.fileshare.app.transfer.share.sender.RateAllowListener
-import com.fileshare.app.transfer.share.sender.RateNoListener
-import com.fileshare.app.transfer.share.sender.SearchBackListener
-import com.fileshare.app.transfer.share.sender.SearchIconListener
-import com.fileshare.app.transfer.share.sender.SearchListObserver
-import com.fileshare.app.transfer.share.sender.SearchResultsObserver
-import com.fileshare.app.transfer.share.sender.SearchTextWatcher
-import com.fileshare.app.transfer.share.sender.SelectedSendListener
-import com.fileshare.app.transfer.share.sender.SendBackGoListener
-import com.fileshare.app.transfer.share.sender.SendBackNoListener
-import com.fileshare.app.transfer.share.sender.StorageCrossListener
-import com.fileshare.app.transfer.share.sender.StorageOkListener
-import com.fileshare.app.transfer.share.sender.TurnWifiOnListener
-import com.fileshare.app.transfer.share.sender.WifiCrossListener
-import com.fileshare.app.transfer.share.sender.PrivacyButtonListener
-import com.fileshare.app.transfer.share.sender.PrivacyIconListener
-import com.fileshare.app.transfer.share.sender.PrivacyLoader
-import com.fileshare.app.transfer.share.sender.GpsNoListener
-import com.fileshare.app.transfer.share.sender.GpsYesListener
-import com.fileshare.app.transfer.share.sender.HistoryIconListener
-import com.fileshare.app.transfer.share.sender.MenuOpenListener
-import com.fileshare.app.transfer.share.sender.CancelSendListener
-import com.fileshare.app.transfer.share.sender.SenderButtonListener
-import com.fileshare.app.transfer.share.sender.AnimationRunnable
-import com.fileshare.app.transfer.share.sender.ViewModelFilesObserver
-import com.fileshare.app.transfer.share.viewmodel.SolImgShareViewModel
+import app.files.tabs.SenderPagerAdapter
+import app.files.audiolist.SearchAdapter
+import app.share.fetch.FileRepository
+import app.filetype.FileTypeChecker
+import app.filetype.FileUriHelper
+import app.events.payload.EventBusAllFiles
+import app.transfer.item.FileItem
+import app.transfer.share.VideoItem
+import app.sender.listeners.ReceiverButtonListener
+import app.sender.listeners.RatingTextListener as RatingChangeListener
+import app.sender.listeners.RateUsListener as RateAllowListener
+import app.sender.listeners.RateLaterListener as RateNoListener
+import app.sender.listeners.SearchCloseListener as SearchBackListener
+import app.sender.listeners.SenderSearchClickListener as SearchIconListener
+import app.sender.listeners.UnselectAllObserver
+import app.sender.listeners.BackPressObserver
+import app.sender.listeners.SearchTextWatcher
+import app.sender.listeners.SendButtonListener as SelectedSendListener
+import app.sender.listeners.ClearSelectionListener as SendBackGoListener
+import app.sender.listeners.DismissClickListener as SendBackNoListener
+import app.sender.listeners.DismissMenuListener as StorageCrossListener
+import app.sender.listeners.DismissPopupListener as StorageOkListener
+import app.sender.listeners.OpenWifiSettingsListener as TurnWifiOnListener
+import app.sender.listeners.DismissDialogListener2 as WifiCrossListener
+import app.sender.listeners.CancelDialogListener as PrivacyButtonListener
+import app.sender.listeners.RetryClickListener as PrivacyIconListener
+import app.sender.listeners.PrivacyLoadTask as PrivacyLoader
+import app.sender.listeners.DismissDialogListener as GpsNoListener
+import app.sender.listeners.LocationSettingsListener as GpsYesListener
+import app.sender.listeners.HistoryButtonListener as HistoryIconListener
+import app.sender.listeners.MenuToggleListener as MenuOpenListener
+import app.sender.listeners.FooterButtonListener as CancelSendListener
+import app.sender.listeners.HideReceiverListener as SenderButtonListener
+import app.sender.listeners.StartupAnimationTask as AnimationRunnable
+import app.sender.listeners.SelectAllObserver as ViewModelFilesObserver
+import app.viewmodel.AlbumViewModel as SolImgShareViewModel
 
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
@@ -91,10 +91,22 @@ import org.greenrobot.eventbus.ThreadMode
 
 import java.io.File
 
+// The search rows are app.transfer.share.VideoItem; these are its fields under the names this
+// screen uses (path = subtitle, selected = enabled, app = visible, MIME group = type,
+// document = shared).
+private var VideoItem.isSelected: Boolean get() = enabled; set(value) { enabled = value }
+private val VideoItem.path: String get() = subtitle
+private fun VideoItem.setPath(path: String) = setSubtitle(path)
+private val VideoItem.isApp: Boolean get() = visible
+private val VideoItem.mimeType: String get() = type
+private var VideoItem.isDocument: Boolean get() = shared; set(value) { shared = value }
+private val EventBusAllFiles.items: ArrayList<VideoItem> get() = files
+
 class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, SearchAdapter.SearchClickListener {
 
     companion object {
         const val NO_REQUEST = 0
+        const val defaultZero = 0
     }
     var isSendMore = false
     var isHotSpot = false
@@ -107,7 +119,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     val downloadsSharePath: String =
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .toString() + "/FASTSHAREFILES"
-    val selectedFiles: ArrayList<FileItem> = ArrayList()
+    @JvmField val selectedFiles: ArrayList<FileItem> = ArrayList()
     val permissionRequestCode = 323
     lateinit var viewPager: ViewPager
     lateinit var viewModel: SolImgShareViewModel
@@ -126,9 +138,9 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     lateinit var searchEditText: EditText
     lateinit var searchRecyclerView: RecyclerView
     lateinit var searchAdapter: SearchAdapter
-    var searchList = ArrayList<VideoItem>()
-    var allFiles = ArrayList<VideoItem>()
-    val selectedPaths: HashSet<String> = HashSet()
+    @JvmField var searchResults = ArrayList<VideoItem>()
+    @JvmField var allFiles = ArrayList<VideoItem>()
+    @JvmField val selectedPaths: HashSet<String> = HashSet()
     lateinit var apkFile: File
     val animationRunnable = AnimationRunnable(this)
 
@@ -165,7 +177,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
      * Returns false only when both the GPS and network providers are off, and then also shows the
      * prompt; any exception counts as enabled and returns true.
      */
-    fun checkLocationEnabled(): Boolean {
+    fun isLocationEnabled(): Boolean {
         try {
             var isLocationEnabled = true
             val locationManager: LocationManager = this.getSystemService(
@@ -180,7 +192,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 )
                 builderGps.setCancelable(true)
                 builderGps.setPositiveButton("Yes", GpsYesListener(this))
-                builderGps.setNegativeButton("No", GpsNoListener)
+                builderGps.setNegativeButton("No", GpsNoListener.INSTANCE)
                 alertDialogGps = builderGps.create()
                 alertDialogGps.show()
             }
@@ -255,11 +267,11 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     fun setupSearchAdapter() {
         try {
-            searchAdapter = SearchAdapter(searchList, this)
+            searchAdapter = SearchAdapter(searchResults, this)
             searchRecyclerView.layoutManager =
                 LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             searchRecyclerView.adapter = searchAdapter
-            searchAdapter.searchClickInterface = this
+            searchAdapter.listener = this
         } catch (e: Exception) {
         }
     }
@@ -283,19 +295,19 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                     viewModel.appSearch.value = newVideo
                     Log.i("sendTypeCheck", "singleSearchItemClicked: app// ")
                 }
-                e.e.b.c.a.x(searchAdapList[position].mimeType, "image", true) -> {
+                searchAdapList[position].mimeType.equals("image", true) -> {
                     newVideo.isDocument = false
                     viewModel.imageSearch.value = newVideo
                     Log.i("sendTypeCheck", "singleSearchItemClicked: image// ")
 
                 }
-                e.e.b.c.a.x(searchAdapList[position].mimeType, "video", true) -> {
+                searchAdapList[position].mimeType.equals("video", true) -> {
                     newVideo.isDocument = false
                     viewModel.videoSearch.value = newVideo
                     Log.i("sendTypeCheck", "singleSearchItemClicked: video// ")
 
                 }
-                e.e.b.c.a.x(searchAdapList[position].mimeType, "audio", true) -> {
+                searchAdapList[position].mimeType.equals("audio", true) -> {
                     newVideo.isDocument = false
                     viewModel.audioSearch.value = newVideo
                     Log.i("sendTypeCheck", "singleSearchItemClicked: audio// ")
@@ -432,7 +444,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         return true
     }
 
-    fun showWifiDialog() {
+    fun requestWifi() {
         try {
             val binder =
                 this.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -511,7 +523,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 findViewById<RelativeLayout>(R.id.mainArea).visibility = View.VISIBLE
                 searchEditText.text.clear()
                 hideKeyboard()
-                searchList.clear()
+                searchResults.clear()
                 // Recreating the adapter over the now empty searchList clears the old results from
                 // the list.
                 setupSearchAdapter()
@@ -629,11 +641,11 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                     Log.i("isScanOpen", "onCreate:  outSide")
                     // If any one of the five transfer states is "stop", all transfers are stopped
                     // together, not only the one that was stopped.
-                    if (FileRepository.stateApp == "stop" || FileRepository.stateImage == "stop"
-                        || FileRepository.stateVideo == "stop" || FileRepository.stateAudio == "stop"
-                        || FileRepository.stateOther == "stop"
+                    if (FileRepository.appState == "stop" || FileRepository.imgState == "stop"
+                        || FileRepository.vidState == "stop" || FileRepository.audState == "stop"
+                        || FileRepository.otherState == "stop"
                     ) {
-                        FileRepository.stopTransfers(this)
+                        FileRepository.startFetcher(this)
                     }
                     // The counter stops growing at 3, so the launch that raises it to 2 (the
                     // second plain launch) is the only one that can auto-show the rate dialog
@@ -702,14 +714,9 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         // search adapter set up just before.
         viewModel = ViewModelProvider(this).get(SolImgShareViewModel::class.java)
         viewModel.selectedItems.observe(this,ViewModelFilesObserver(this))
-
-        // The current values are handed on once before observing, so data already present when the
-        // activity is recreated is used straight away.
-        viewModel.allFiles.value?.let { f.e.b_2.a(it) }
-
-        viewModel.allFiles.observe(this,SearchListObserver(this))
-        viewModel.searchResults.value?.let { f.e.b_2.a(it) }
-        viewModel.searchResults.observe(this,SearchResultsObserver(this))
+        // Items a tab unticks leave the send list; a true back flag from a tab is a back press.
+        viewModel.deselectedItems.observe(this, UnselectAllObserver(this))
+        viewModel.backPressed.observe(this, BackPressObserver(this))
 
 
         tabLayout = this.findViewById(R.id.senderTabLayout)
@@ -755,9 +762,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             val mixItems: HashSet<String> = HashSet()
 
             val mainHandler = Handler()
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
-            FileRepository.clearTransfers()
-            e.e.b.c.a.i(e.e.b.c.a.b(null, 1, null), null, 1, null)
+            FileRepository.cancelJobs()
 
             // Unregistered only if registered, so a failed register in onCreate does not make this
             // throw.
@@ -809,7 +814,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         this.findViewById<TextView>(R.id.receiverButton).isEnabled = true
 
     }
-    override fun onSearchItemClicked(position:Int, searchAdaptList: ArrayList<VideoItem>,isSelected: Boolean) {
+    override fun onSelectionChanged(position:Int, searchAdaptList: ArrayList<VideoItem>,isSelected: Boolean) {
         try {
             singleSearchItemClicked(position, searchAdaptList,isSelected)
         }catch (e:Exception){}
@@ -827,7 +832,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
      * True only when location and both storage permissions are all granted; any single missing one
      * gives false.
      */
-    fun hasRequiredPermissions(): Boolean {
+    fun hasPermissions(): Boolean {
         return ContextCompat.checkSelfPermission(
             this.applicationContext,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -844,7 +849,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
      * Returns true if the Wi-Fi state cannot be read, so a failure never triggers the Wi-Fi
      * prompt.
      */
-    fun isWifiOn(): Boolean {
+    fun isWifiEnabled(): Boolean {
         try {
             return wifiManager.isWifiEnabled
         } catch (e: java.lang.Exception) {
@@ -884,7 +889,7 @@ class SolSenderActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             shareIntent.action = Intent.ACTION_SEND
             shareIntent.type = "*/*"
             shareIntent.setPackage("com.android.bluetooth")
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.getUri(this, apkFileToShare))
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.getUriForFile(this, apkFileToShare))
             startActivity(shareIntent)
         }catch (e:Exception){
             Log.i("sourceApk", "startBluetoothShare: error bluetooth = $e ")
