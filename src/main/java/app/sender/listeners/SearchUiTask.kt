@@ -14,6 +14,7 @@ class SearchUiTask(private val state: SearchTask) {
      * Starts run on the search task's scope (main thread); SearchTextWatcher keeps the job.
      */
     fun launch(): Job = state.launch { run() }
+
     /**
      * The old results are cleared and refreshed first, so stale items vanish while the filter
      * runs.
