@@ -20,9 +20,13 @@ import app.transfer.share.VideoItem;
  * selectedImages to match.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.solImgFrag.SolSentImageFragm$Companion$SelectAllData$doInBackground$2", f = "SolSentImageFragm.kt", l = {}, m = "invokeSuspend")
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageSelectionLoader selectAllScope;
+
+    public SelectAllCoroutine(ImageSelectionLoader imageSelectionLoader) { this(imageSelectionLoader, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SelectAllCoroutine(ImageSelectionLoader imageSelectionLoader, Continuation<? super SelectAllCoroutine> continuation) {
         super(2, (Continuation) continuation);

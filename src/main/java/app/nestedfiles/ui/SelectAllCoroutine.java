@@ -16,9 +16,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // Marks every file selected or unselected and updates the selected and unselected lists
-public final class SelectAllCoroutine extends SuspendLambda implements Function2 {
+public final class SelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SelectAllController owner;
+
+    public SelectAllCoroutine(SelectAllController owner) { this(owner, null); }
+
+    public final Object execute() { return invokeSuspend(Unit.INSTANCE); }
 
     public SelectAllCoroutine(SelectAllController owner, Continuation<? super SelectAllCoroutine> completion) {
         super(2, (Continuation) completion);
