@@ -70,8 +70,8 @@ public final class SelectionObserver implements Observer {
                             break;
                         }
 
-                        // allIndex is -1 here when the subtitle is in neither list; then there is
-                        // no app to update.
+                        // allIndex is -1 here when the subtitle is in neither list, and
+                        // then there is no app to update.
                         if (allIndex != -1) fragment.updateSelectionQuiet(allIndex, fragment.allApps, true);
                     }
                 } else {
