@@ -97,7 +97,7 @@ public class StartChainTest {
         assertNull(nextScreen(perm));
     }
 
-    @Ignore("AppSettingsOnClick waits for SolScanActivity (transfer area) to enter the build")
+    
     @Test
     public void storageDeniedForGoodOffersAppSettings() {
         SolPermActivity perm = Robolectric.buildActivity(SolPermActivity.class).setup().get();
@@ -132,7 +132,7 @@ public class StartChainTest {
         assertEquals(FirstActivity.class.getName(), nextScreen(controller.get()));
     }
 
-    @Ignore("FirstActivity's Start/History listeners wait for SolSenderActivity and SolHistoryMain to enter the build")
+    
     @Test
     public void privacyIconShowsPrivacyText() throws InterruptedException {
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
