@@ -44,32 +44,32 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
         bucketPos: Int
     ) {
         if (isSelected) {
-            buckets[position].count += 1
+            buckets[position].selectedCount += 1
             Log.i(
                 "selectedDaBucket",
-                "bucketItemClicked: dataBucketSelected=    " + buckets[position].count + " "
+                "bucketItemClicked: dataBucketSelected=    " + buckets[position].selectedCount + " "
             )
-            bucketSelectionCallback?.onFinish(bucketPos,selectedImagesList, true)
+            bucketSelectionCallback?.onAudioSelectionChanged(bucketPos,selectedImagesList, true)
             // The bucket counts as fully selected only when every item is picked, e.g. a
             // selectedCount of 12 with a totalCount of 12.
-            if (buckets[position].count == buckets[position].index) {
-                buckets[position].selected = true
+            if (buckets[position].selectedCount == buckets[position].totalCount) {
+                buckets[position].isSelected = true
                 notifyDataSetChanged()
             }
         } else {
-            buckets[position].count -= 1
+            buckets[position].selectedCount -= 1
             Log.i(
                 "selectedDaBucket",
-                "bucketItemClicked: dataBucketSelected=    " + buckets[position].count + " "
+                "bucketItemClicked: dataBucketSelected=    " + buckets[position].selectedCount + " "
             )
-            bucketSelectionCallback?.onFinish(bucketPos,selectedImagesList, false)
+            bucketSelectionCallback?.onAudioSelectionChanged(bucketPos,selectedImagesList, false)
             // Any deselection clears the bucket flag; the list redraws only when the flag actually
             // changed.
-            if (buckets[position].selected) {
-                buckets[position].selected = false
+            if (buckets[position].isSelected) {
+                buckets[position].isSelected = false
                 notifyDataSetChanged()
             }
-            buckets[position].selected = false
+            buckets[position].isSelected = false
         }
     }
 
@@ -83,7 +83,7 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
         return groupPosition.toLong()
     }
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
-        return buckets[groupPosition].items[childPosition]
+        return buckets[groupPosition].bucketImageList[childPosition]
     }
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
         return childPosition.toLong()
@@ -113,14 +113,14 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
         }
 
         // The group icon reflects isSelected alone, not a partial count.
-        if (buckets[i].selected) {
+        if (buckets[i].isSelected) {
             Glide.with(context).load(R.drawable.solselected_ico).apply(requestOptions)
                 .into(groupHolder.selectIcon)
         } else {
             Glide.with(context).load(R.drawable.solunselected_ico).apply(requestOptions)
                 .into(groupHolder.selectIcon)
         }
-        groupHolder.nameView.text = buckets[i].name + "  (" + buckets[i].index + ")"
+        groupHolder.nameView.text = buckets[i].name + "  (" + buckets[i].totalCount + ")"
         // Listeners are rebound on each bind so a recycled row reports its current group index.
         groupHolder.clickArea.setOnClickListener(
             BucketCheckClickListener(
@@ -163,7 +163,7 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
 
             // Each child row shows up to four items; the last row of a group may hold fewer
             var j = if (i1 != 0) i1 * 4 else i1
-            val sizeGroup = buckets[i].items.size
+            val sizeGroup = buckets[i].bucketImageList.size
             var remsize = 4
 
             // remsize shrinks only for a short last row. With 10 items and i1 = 2, 10 - 8 = 2
@@ -182,7 +182,7 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
             childHolder.gridView.isDrawingCacheEnabled = true
 
             // Large buckets keep more item views cached to cut rebinding while scrolling.
-            if (buckets[i].items.size > 70) {
+            if (buckets[i].bucketImageList.size > 70) {
                 childHolder.gridView.setItemViewCacheSize(50)
             }
 
@@ -193,7 +193,7 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
             // The four j++ arguments pass four consecutive indices, e.g. 8, 9, 10 and 11 for row
             // 2; indices past the list end fall on the adapter to bound with remsize.
             val gridViewAdapter = AudioListAdapter(
-                buckets[i].items,
+                buckets[i].bucketImageList,
                 context,
                 remsize,
                 j++,
@@ -206,7 +206,7 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
             childHolder.gridView.adapter = gridViewAdapter
             ViewCompat.setNestedScrollingEnabled(childHolder.gridView, false)
             // Item taps come back here, where bucketItemClicked updates the bucket counts.
-            gridViewAdapter.listener = this
+            gridViewAdapter.audioSelectionListener = this
             val layoutManager = LinearLayoutManager(context)
             childHolder.gridView.layoutManager = layoutManager
         } catch (ignored: Exception) {
@@ -222,9 +222,9 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
     override fun getChildrenCount(i: Int): Int {
         // One child row per four items, rounded up: 10 items give 10 / 4 = 2, plus 1 for the
         // remainder, so 3 rows.
-        var childSize = buckets[i].items.size / 4
+        var childSize = buckets[i].bucketImageList.size / 4
 
-        if (buckets[i].items.size % 4 != 0) {
+        if (buckets[i].bucketImageList.size % 4 != 0) {
             childSize += 1
         }
         return childSize
@@ -250,3 +250,19 @@ class AudioBucketAdapter(@JvmField val buckets: ArrayList<AlbumItem>, val contex
 
 
 }
+
+// AlbumItem keeps the selected count in count, the bucket size in index, its audios in items and
+// its check flag in selected.
+private var AlbumItem.selectedCount
+    get() = count
+    set(value) { count = value }
+private val AlbumItem.totalCount get() = index
+private val AlbumItem.bucketImageList get() = items
+private var AlbumItem.isSelected
+    get() = selected
+    set(value) { selected = value }
+private fun AudioSelectionCallback.onAudioSelectionChanged(position: Int, items: ArrayList<VideoItem>, show: Boolean) =
+    onFinish(position, items, show)
+private var AudioListAdapter.audioSelectionListener
+    get() = listener
+    set(value) { listener = value }

@@ -169,7 +169,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
     ) {
         try {
             if (isChecked) {
-                audioList[itemPosition].enabled = isChecked
+                audioList[itemPosition].isCheck = isChecked
                 selectedForDelete.add(audioList[itemPosition])
                 solFileAdapt.notifyItemChanged(itemPosition)
                 // Reaching the full category count means every item is selected. The select-all
@@ -185,12 +185,12 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                 // item is removed.
                 recFileSelectAll.setTag(R.drawable.solunselected_ico)// unselected icon
                 recFileSelectAll.setImageResource(R.drawable.solunselected_ico)
-                audioList[itemPosition].enabled = isChecked
+                audioList[itemPosition].isCheck = isChecked
                 // Items are matched by path rather than by object identity, so a different
                 // VideoItem instance for the same file still matches. If no item matches, the
                 // index is -1 and nothing is removed.
                 val index = selectedForDelete.indexOfFirst() {
-                    it.subtitle == audioList[itemPosition].subtitle
+                    it.videoDataPath == audioList[itemPosition].videoDataPath
                 }
                 if (index != -1)
                     selectedForDelete.removeAt(index)
@@ -216,10 +216,10 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
 
     override fun onItemChecked(position: Int, filesListAdapter: ArrayList<VideoItem>, isChecked: Boolean) {
         if (isChecked) {
-            filesListAdapter[position].enabled = isChecked
+            filesListAdapter[position].isCheck = isChecked
             // The path check keeps checkedFiles free of duplicates. A repeated check only sets
             // isCheck and logs.
-            if (!checkedFiles.any { s -> s.subtitle == filesListAdapter[position].subtitle }) {
+            if (!checkedFiles.any { s -> s.videoDataPath == filesListAdapter[position].videoDataPath }) {
                 checkedFiles.add(filesListAdapter[position])
                 if(checkedFiles.size == categoryFiles.size){
                     Glide.with(finalContext)
@@ -231,7 +231,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                 // An item is never in both lists: checking it removes any uncheck record for the
                 // same path.
                 val findUncheck = uncheckedFiles.indexOfFirst {
-                    it.subtitle == filesListAdapter[position].subtitle
+                    it.videoDataPath == filesListAdapter[position].videoDataPath
                 }
                 if (findUncheck != -1)
                     uncheckedFiles.removeAt(findUncheck)
@@ -244,7 +244,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                 Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ")
         } else {
             val indexCheck = checkedFiles.indexOfFirst {
-                it.subtitle == filesListAdapter[position].subtitle
+                it.videoDataPath == filesListAdapter[position].videoDataPath
             }
             // Unchecking an item that was never recorded as checked returns early, so
             // uncheckedFiles is not changed and nothing is posted.
@@ -253,15 +253,15 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
             }
             checkedFiles.remove(checkedFiles[indexCheck])
             val indexUncheck = uncheckedFiles.indexOfFirst {
-                it.subtitle == filesListAdapter[position].subtitle
+                it.videoDataPath == filesListAdapter[position].videoDataPath
             }
             // An existing uncheck record only has its flag updated, so uncheckedFiles holds at
             // most one entry per path.
             if (indexUncheck != -1)
-                uncheckedFiles[indexUncheck].enabled = isChecked
+                uncheckedFiles[indexUncheck].isCheck = isChecked
             else
                 uncheckedFiles.add(filesListAdapter[position])
-            filesListAdapter[position].enabled = isChecked
+            filesListAdapter[position].isCheck = isChecked
             solFileAdapt.notifyItemChanged(position)
             recFileSelectAll.setTag(R.drawable.solunselected_ico)
             Glide.with(finalContext)
@@ -378,8 +378,8 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
 
     fun applyItemCheck(position: Int, filesListAdap: ArrayList<VideoItem>, isChecked: Boolean) {
         if (isChecked) {
-            filesListAdap[position].enabled = isChecked
-            if (!checkedFiles.any { s -> s.subtitle == filesListAdap[position].subtitle }) {
+            filesListAdap[position].isCheck = isChecked
+            if (!checkedFiles.any { s -> s.videoDataPath == filesListAdap[position].videoDataPath }) {
                 checkedFiles.add(filesListAdap[position])
                 if(checkedFiles.size == categoryFiles.size){
                     Glide.with(finalContext)
@@ -389,7 +389,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                 }
                 solFileAdapt.notifyItemChanged(position)
                 val findUncheck = uncheckedFiles.indexOfFirst {
-                    it.subtitle == filesListAdap[position].subtitle
+                    it.videoDataPath == filesListAdap[position].videoDataPath
                 }
                 if (findUncheck != -1)
                     uncheckedFiles.removeAt(findUncheck)
@@ -400,20 +400,20 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                 Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ")
         } else {
             val indexCheck = checkedFiles.indexOfFirst {
-                it.subtitle == filesListAdap[position].subtitle
+                it.videoDataPath == filesListAdap[position].videoDataPath
             }
             if (indexCheck == -1) {
                 return
             }
             checkedFiles.remove(checkedFiles[indexCheck])
             val indexUncheck = uncheckedFiles.indexOfFirst {
-                it.subtitle == filesListAdap[position].subtitle
+                it.videoDataPath == filesListAdap[position].videoDataPath
             }
             if (indexUncheck != -1)
-                uncheckedFiles[indexUncheck].enabled = isChecked
+                uncheckedFiles[indexUncheck].isCheck = isChecked
             else
                 uncheckedFiles.add(filesListAdap[position])
-            filesListAdap[position].enabled = isChecked
+            filesListAdap[position].isCheck = isChecked
             recFileSelectAll.setTag(R.drawable.solunselected_ico)
             Glide.with(finalContext)
                 .load(R.drawable.solunselected_ico)
@@ -430,8 +430,8 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
      */
     fun applyItemCheckDeferred(position: Int, filesListAdap: ArrayList<VideoItem>, isChecked: Boolean) {
         if (isChecked) {
-            filesListAdap[position].enabled = isChecked
-            if (!checkedFiles.any { s -> s.subtitle == filesListAdap[position].subtitle }) {
+            filesListAdap[position].isCheck = isChecked
+            if (!checkedFiles.any { s -> s.videoDataPath == filesListAdap[position].videoDataPath }) {
                 checkedFiles.add(filesListAdap[position])
                 if(checkedFiles.size == categoryFiles.size){
                     Glide.with(finalContext)
@@ -440,7 +440,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                     recFileSelectAll.setTag(R.drawable.solselected_ico)
                 }
                 val findUncheck = uncheckedFiles.indexOfFirst {
-                    it.subtitle == filesListAdap[position].subtitle
+                    it.videoDataPath == filesListAdap[position].videoDataPath
                 }
                 if (findUncheck != -1)
                     uncheckedFiles.removeAt(findUncheck)
@@ -451,7 +451,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                 Log.i("singleCheckDone", "singleItemClicked: trueeee nottt added ")
         } else {
             val indexCheck = checkedFiles.indexOfFirst {
-                it.subtitle == filesListAdap[position].subtitle
+                it.videoDataPath == filesListAdap[position].videoDataPath
             }
             if (indexCheck == -1) {
                 return
@@ -462,13 +462,13 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                 .load(R.drawable.solunselected_ico)
                 .into(recFileSelectAll)
             val indexUncheck = uncheckedFiles.indexOfFirst {
-                it.subtitle == filesListAdap[position].subtitle
+                it.videoDataPath == filesListAdap[position].videoDataPath
             }
             if (indexUncheck != -1)
-                uncheckedFiles[indexUncheck].enabled = isChecked
+                uncheckedFiles[indexUncheck].isCheck = isChecked
             else
                 uncheckedFiles.add(filesListAdap[position])
-            filesListAdap[position].enabled = isChecked
+            filesListAdap[position].isCheck = isChecked
             threadHandler.post(RefreshListRunnable(this))
         }
     }
@@ -517,29 +517,29 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                 try {
                     // Only the first category is read. An empty list leaves categoryFiles
                     // unchanged and posts nothing.
-                    if (eventBusNestedFiles.nestedFiles.size > 0) {
+                    if (eventBusNestedFiles.categories.size > 0) {
                         when {
                             // dataType is matched without regard to case. Any other value keeps
                             // the previous categoryName and categoryFiles but still schedules
                             // delayedTask.
-                            eventBusNestedFiles.nestedFiles[0].currentPath.equals("docs", true) -> {
+                            eventBusNestedFiles.categories[0].dataType.equals("docs", true) -> {
                                 categoryName = "Documents"
-                                categoryFiles = eventBusNestedFiles.nestedFiles[0].pendingItems
+                                categoryFiles = eventBusNestedFiles.categories[0].allFiles
                             }
-                            eventBusNestedFiles.nestedFiles[0].currentPath.equals(
+                            eventBusNestedFiles.categories[0].dataType.equals(
                                 "ebooks",
                                 true
                             ) -> {
                                 categoryName = "Ebooks"
-                                categoryFiles = eventBusNestedFiles.nestedFiles[0].doneItems
+                                categoryFiles = eventBusNestedFiles.categories[0].allBooks
                                 Log.i("insideNested", "eventBusApps: nested innnn  " + categoryFiles.size + " ")
                             }
-                            eventBusNestedFiles.nestedFiles[0].currentPath.equals(
+                            eventBusNestedFiles.categories[0].dataType.equals(
                                 "archives",
                                 true
                             ) -> {
                                 categoryName = "Archives"
-                                categoryFiles = eventBusNestedFiles.nestedFiles[0].failedItems
+                                categoryFiles = eventBusNestedFiles.categories[0].allArchives
                             }
                         }
                         Log.i("userVisible", "setUserVisibleHint: yes true nestedFrag again hit ")
@@ -554,3 +554,16 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
         }
     }
 }
+
+// The nested lists name VideoItem's path (subtitle) videoDataPath and its check flag (enabled) isCheck.
+private val VideoItem.videoDataPath: String get() = subtitle
+private var VideoItem.isCheck: Boolean
+    get() = enabled
+    set(value) { enabled = value }
+// The event's groups (nestedFiles) are its categories; a group's currentPath is the data type, and its
+// pending/done/failed lists hold the files, books and archives.
+private val NestedFilesEvent.categories get() = nestedFiles
+private val app.transfer.session.FileGroup.dataType: String get() = currentPath
+private val app.transfer.session.FileGroup.allFiles get() = pendingItems
+private val app.transfer.session.FileGroup.allBooks get() = doneItems
+private val app.transfer.session.FileGroup.allArchives get() = failedItems

@@ -63,12 +63,12 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
             try {
                 recordedAudioListFragment.recyclerView =
                     recordedAudioListFragment.viewFinal.findViewById(R.id.recAdRecyclerView)
-                recordedAudioListFragment.audiosAdapter =
+                recordedAudioListFragment.audiosAdapterSol =
                     AudioListAdapter(recordedAudioListFragment.audioItems, recordedAudioListFragment.finalContext)
                 recordedAudioListFragment.recyclerView.isDrawingCacheEnabled = true
-                recordedAudioListFragment.recyclerView.adapter = recordedAudioListFragment.audiosAdapter
-                recordedAudioListFragment.audiosAdapter.setDeleteListener(recordedAudioListFragment)
-                recordedAudioListFragment.audiosAdapter.setAudioClickListener(recordedAudioListFragment)
+                recordedAudioListFragment.recyclerView.adapter = recordedAudioListFragment.audiosAdapterSol
+                recordedAudioListFragment.audiosAdapterSol.setAdapterCallback(recordedAudioListFragment)
+                recordedAudioListFragment.audiosAdapterSol.setSelectionListener(recordedAudioListFragment)
                 val layoutManager: RecyclerView.LayoutManager =
                     LinearLayoutManager(recordedAudioListFragment.finalContext, RecyclerView.VERTICAL, false)
                 recordedAudioListFragment.recyclerView.layoutManager = layoutManager
@@ -114,14 +114,14 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                         Log.i("totalRecAudios", "getAllVideos: this is video outtttt bucket  " + file.absolutePath + " ")
 
                         length = file.name
-                        audios.setTitle(length)
-                        audios.setSubtitle(uriString)
-                        audios.enabled = false
+                        audios.setName(length)
+                        audios.setPath(uriString)
+                        audios.setSelected(false)
 
                         val fileSize: Long = file.length()
                         val formatShortFileSize = Formatter.formatShortFileSize(context, fileSize)
-                        audios.setSummary(formatShortFileSize)
-                        audios.setTimestamp(fileSize)
+                        audios.setSize(formatShortFileSize)
+                        audios.setFileSize(fileSize)
 
                         try {
                             // From Android Q on, a missing album id is treated as -1 and given no
@@ -135,7 +135,7 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                                         Uri.parse("content://media/external/audio/albumart"),
                                         albumNewID
                                     )
-                                    audios.setCategory(albumArtUri.toString())
+                                    audios.setAlbumArt(albumArtUri.toString())
                                 }
                             } else {
                                 val albumIdColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID)
@@ -144,7 +144,7 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                                 val albumCoverPath = ContentUris.withAppendedId(albumArtUri, albumId)
                                 val path = albumCoverPath.toString()
                                 if (path.isNotEmpty()) {
-                                    audios.setCategory(albumCoverPath.toString())
+                                    audios.setAlbumArt(albumCoverPath.toString())
                                 }
                             }
                         } catch (e: FileNotFoundException) {
@@ -313,14 +313,14 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                 recAdSelectAll.setImageResource(R.drawable.solunselected_ico)
                 // The item's flag is cleared before the adapter is notified, so the redrawn row
                 // shows it as unselected.
-                audioList[position].enabled = false
+                audioList[position].setSelected(false)
                 var foundPath = -1
                 for ((cnt, image) in selectedAudios.withIndex()) {
 
                     // Items are matched by path (subtitle) rather than by reference, so an equal item held in
                     // selectedAudios is still found and removed even if it is a different object
                     // from the one in audioList.
-                    if (image.subtitle == audioList[position].subtitle) {
+                    if (image.id == audioList[position].id) {
 
                         foundPath = cnt
                         break
@@ -331,7 +331,7 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
                 // duplicate deselect event, and then nothing is removed.
                 if (foundPath != -1) selectedAudios.removeAt(foundPath)
 
-                audiosAdapter.notifyItemChanged(position)
+                audiosAdapterSol.notifyItemChanged(position)
                 // The delete icon is disabled only once the last selected item is gone, so delete
                 // cannot run on an empty selection.
                 if (selectedAudios.isEmpty()) {
@@ -344,9 +344,9 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
 
             } else {
 
-                audioList[position].enabled = true
+                audioList[position].setSelected(true)
                 selectedAudios.add(audioList[position])
-                audiosAdapter.notifyItemChanged(position)
+                audiosAdapterSol.notifyItemChanged(position)
                 // The select-all icon turns on only when the count matches allAudios. Adding the
                 // same item twice makes the count grow, so duplicates can turn the icon on too
                 // early.
@@ -416,3 +416,19 @@ class AudioListFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.
 
 
 }
+
+// This list names the adapter audiosAdapterSol and VideoItem's members as the MediaStore scan
+// fills them: name = title, path (also the item's id) = subtitle, selected = enabled, size text =
+// summary, size in bytes = timestamp, album art = category.
+private var AudioListFragment.audiosAdapterSol
+    get() = audiosAdapter
+    set(value) { audiosAdapter = value }
+private fun AudioListAdapter.setAdapterCallback(callback: AudioListAdapter.AdapterCallback) = setDeleteListener(callback)
+private fun AudioListAdapter.setSelectionListener(listener: AudioSelectionListener2) = setAudioClickListener(listener)
+private fun VideoItem.setName(name: String) = setTitle(name)
+private fun VideoItem.setPath(path: String) = setSubtitle(path)
+private fun VideoItem.setSelected(selected: Boolean) = setEnabled(selected)
+private fun VideoItem.setSize(size: String) = setSummary(size)
+private fun VideoItem.setFileSize(size: Long) = setTimestamp(size)
+private fun VideoItem.setAlbumArt(albumArt: String) = setCategory(albumArt)
+private val VideoItem.id: String get() = subtitle
