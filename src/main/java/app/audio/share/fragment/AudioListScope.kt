@@ -47,21 +47,32 @@ class AudioListScope(
                 if (activity.requireActivity().isFinishing) {
                     return@launch
                 }
-                activity.audiosAdapter =
-                    AudioListAdapter(activity.allAudios, activity.appContext)
-                activity.recyclerView.adapter = activity.audiosAdapter
-                activity.audiosAdapter.setAudioClickListener(activity)
-                activity.audiosAdapter.setDeleteListener(activity)
+                activity.adapter =
+                    AudioListAdapter(activity.audioList, activity.mContext)
+                activity.recyclerView.adapter = activity.adapter
+                activity.adapter.setFragment(activity)
+                activity.adapter.setCallback(activity)
                 // The delete button state follows whatever selection the worker left behind.
-                if (activity.selectedAudios.isEmpty()) {
-                    activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-                    activity.deleteIcon.isEnabled = false
+                if (activity.selected.isEmpty()) {
+                    activity.deleteButton.setImageResource(R.drawable.soldelete_off)
+                    activity.deleteButton.isEnabled = false
                 } else {
-                    activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
-                    activity.deleteIcon.isEnabled = true
+                    activity.deleteButton.setImageResource(R.drawable.soldelete_on)
+                    activity.deleteButton.isEnabled = true
                 }
             } catch (e: Exception) {
             }
         }
     }
 }
+
+// This scope names AudioFragment's adapter, lists, context and delete icon as below.
+private var AudioFragment.adapter
+    get() = audiosAdapter
+    set(value) { audiosAdapter = value }
+private val AudioFragment.audioList get() = allAudios
+private val AudioFragment.mContext get() = appContext
+private val AudioFragment.selected get() = selectedAudios
+private val AudioFragment.deleteButton get() = deleteIcon
+private fun AudioListAdapter.setFragment(fragment: AudioFragment) = setAudioClickListener(fragment)
+private fun AudioListAdapter.setCallback(fragment: AudioFragment) = setDeleteListener(fragment)

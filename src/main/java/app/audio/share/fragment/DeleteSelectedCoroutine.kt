@@ -50,12 +50,12 @@ class DeleteSelectedCoroutine (
             }
 
             // A new adapter is built over the updated list instead of notifying the old one.
-            scope.activity.audiosAdapter = AudioListAdapter(scope.activity.allAudios, scope.activity.appContext)
-            scope.activity.recyclerView.adapter = scope.activity.audiosAdapter
-            scope.activity.audiosAdapter.setAudioClickListener(scope.activity)
-            scope.activity.audiosAdapter.setDeleteListener(scope.activity)
+            scope.activity.adapter = AudioListAdapter(scope.activity.audioList, scope.activity.mContext)
+            scope.activity.recyclerView.adapter = scope.activity.adapter
+            scope.activity.adapter.setFragment(scope.activity)
+            scope.activity.adapter.setCallback(scope.activity)
 
-            if (scope.activity.allAudios.size > 0) {
+            if (scope.activity.audioList.size > 0) {
                 scope.activity.requireView().findViewById<LinearLayout>(R.id.recAdEmptyLin).visibility =
                     View.GONE
                 scope.activity.requireView().findViewById<RelativeLayout>(R.id.recAdTopRel).visibility =
@@ -70,18 +70,29 @@ class DeleteSelectedCoroutine (
             }
 
             // The delete button is turned off because the selection is cleared below.
-            scope.activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
-            scope.activity.deleteIcon.isEnabled = false
+            scope.activity.deleteButton.setImageResource(R.drawable.soldelete_off)
+            scope.activity.deleteButton.isEnabled = false
 
             if (scope.activity.progressDialog.isShowing) {
                 scope.activity.progressDialog.dismiss()
             }
 
-            if (scope.activity.selectedAudios.isNotEmpty()) {
-                scope.activity.selectedAudios.clear()
+            if (scope.activity.selected.isNotEmpty()) {
+                scope.activity.selected.clear()
             }
 
         } catch (e: Exception) {
         }
     }
 }
+
+// This coroutine names AudioFragment's adapter, lists, context and delete icon as below.
+private var AudioFragment.adapter
+    get() = audiosAdapter
+    set(value) { audiosAdapter = value }
+private val AudioFragment.audioList get() = allAudios
+private val AudioFragment.mContext get() = appContext
+private val AudioFragment.selected get() = selectedAudios
+private val AudioFragment.deleteButton get() = deleteIcon
+private fun AudioListAdapter.setFragment(fragment: AudioFragment) = setAudioClickListener(fragment)
+private fun AudioListAdapter.setCallback(fragment: AudioFragment) = setDeleteListener(fragment)

@@ -41,7 +41,7 @@ class DeleteSelectedDataCoroutine(private val outer: RecDeleteScope) : suspend (
                 // A new adapter is built over allAudios, so the list shows the full set after
                 // deletion.
                 outer.activity.audiosAdapter =
-                    AudioListAdapter(outer.activity.allAudios, outer.activity.finalContext)
+                    AudioListAdapter(outer.activity.allAudios, outer.activity.appContext)
                 outer.activity.recyclerView.adapter = outer.activity.audiosAdapter
                 outer.activity.audiosAdapter.setAudioClickListener(outer.activity)
                 outer.activity.audiosAdapter.setDeleteListener(outer.activity)
@@ -59,8 +59,8 @@ class DeleteSelectedDataCoroutine(private val outer: RecDeleteScope) : suspend (
                     outer.activity.view!!.findViewById<RelativeLayout>(R.id.recAdTopRel).visibility =
                         View.GONE
                 }
-                outer.activity.deleteAdIcon.setImageResource(R.drawable.soldelete_off)
-                outer.activity.deleteAdIcon.isEnabled = false
+                outer.activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
+                outer.activity.deleteIcon.isEnabled = false
                 if (outer.activity.progressDialog.isShowing) {
                     outer.activity.progressDialog.dismiss()
                 }
@@ -72,3 +72,7 @@ class DeleteSelectedDataCoroutine(private val outer: RecDeleteScope) : suspend (
         }
     }
 }
+
+// AudioListFragment keeps its context in finalContext and its delete icon in deleteAdIcon.
+private val AudioListFragment.appContext get() = finalContext
+private val AudioListFragment.deleteIcon get() = deleteAdIcon

@@ -25,11 +25,11 @@ class LoadNextPageCoroutine (
             // empty row shown while the next page loads
             val videoItem1 = VideoItem()
             videoItem1.setTitle("")
-            videoItem1.setSubtitle("")
-            videoItem1.enabled = false
+            videoItem1.setPath("")
+            videoItem1.isSelected = false
             videoItem1.count = 0
-            scope.activity.filteredAudios.add(videoItem1)
-            scope.activity.audiosAdapter.notifyItemInserted(scope.activity.filteredAudios.size - 1)
+            scope.activity.displayedList.add(videoItem1)
+            scope.activity.adapter.notifyItemInserted(scope.activity.displayedList.size - 1)
             // The placeholder's index is saved so the same row can be removed after the worker
             // finishes; with 20 rows shown it is 20.
             scope.firstIndex = scope.activity.filteredAudios.size - 1
@@ -46,10 +46,22 @@ class LoadNextPageCoroutine (
             // unchanged.
             scope.activity.filteredAudios.removeAt(scope.firstIndex)
             scope.activity.audiosAdapter.notifyItemRemoved(scope.firstIndex)
-            scope.activity.audiosAdapter.notifyDataSetChanged()
+            scope.activity.adapter.notifyDataSetChanged()
             // Reset only on success; if the removal throws, isLoading stays true.
-            scope.activity.isSelectionMode = false
+            scope.activity.isLoading = false
         } catch (e: Exception) {
         }
     }
 }
+
+// This coroutine names AudioFragment's shown list, adapter and paging flag, and VideoItem's path
+// (subtitle) and check flag (enabled), as below.
+private val AudioFragment.displayedList get() = filteredAudios
+private val AudioFragment.adapter get() = audiosAdapter
+private var AudioFragment.isLoading
+    get() = isSelectionMode
+    set(value) { isSelectionMode = value }
+private fun VideoItem.setPath(path: String) = setSubtitle(path)
+private var VideoItem.isSelected
+    get() = enabled
+    set(value) { enabled = value }

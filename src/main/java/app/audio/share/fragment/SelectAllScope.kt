@@ -32,17 +32,17 @@ class SelectAllScope(context: AudioListFragment, @JvmField val selectAllEnabled:
                     // A new adapter over allAudios replaces the old one, so both listeners are set
                     // on this new instance.
                     activity.audiosAdapter =
-                        AudioListAdapter(activity.allAudios, activity.finalContext)
+                        AudioListAdapter(activity.allAudios, activity.appContext)
                     activity.recyclerView.adapter = activity.audiosAdapter
                     activity.audiosAdapter.setAudioClickListener(activity)
                     activity.audiosAdapter.setDeleteListener(activity)
                     // The delete icon is enabled only while at least one audio is selected.
                     if (activity.selectedAudios.isEmpty()) {
-                        activity.deleteAdIcon.setImageResource(R.drawable.soldelete_off)
-                        activity.deleteAdIcon.isEnabled = false
+                        activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
+                        activity.deleteIcon.isEnabled = false
                     } else {
-                        activity.deleteAdIcon.setImageResource(R.drawable.soldelete_on)
-                        activity.deleteAdIcon.isEnabled = true
+                        activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
+                        activity.deleteIcon.isEnabled = true
                     }
                 }
 
@@ -53,3 +53,7 @@ class SelectAllScope(context: AudioListFragment, @JvmField val selectAllEnabled:
 
     }
 }
+
+// AudioListFragment keeps its context in finalContext and its delete icon in deleteAdIcon.
+private val AudioListFragment.appContext get() = finalContext
+private val AudioListFragment.deleteIcon get() = deleteAdIcon

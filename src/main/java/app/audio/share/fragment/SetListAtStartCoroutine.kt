@@ -35,7 +35,7 @@ class SetListAtStartCoroutine (
         }
 
         try {
-            if (scope.activity.allAudios.size > 0) {
+            if (scope.activity.audioList.size > 0) {
                 scope.activity.requireView().findViewById<LinearLayout>(R.id.recAdEmptyLin).visibility =
                     View.GONE
                 scope.activity.requireView().findViewById<RelativeLayout>(R.id.recAdTopRel).visibility =
@@ -45,16 +45,16 @@ class SetListAtStartCoroutine (
                     var i = 0
                     // Copies at most pageSize items; with pageSize 20 and 7 audio items, only
                     // indices 0 to 6 are added.
-                    while (i < scope.activity.maxSelectable) {
-                        if (i <= scope.activity.allAudios.size - 1) {
-                            scope.activity.filteredAudios.add(scope.activity.allAudios.get(i))
+                    while (i < scope.activity.pageSize) {
+                        if (i <= scope.activity.audioList.size - 1) {
+                            scope.activity.displayedList.add(scope.activity.audioList.get(i))
                         }
                         i++
                     }
                 } catch (e: Exception) {
                     Log.i("recreateCheck", "eventBusImage: listCheck exception  $e")
                 }
-                scope.activity.initRecyclerView()
+                AudioFragment.refreshList(scope.activity)
 
                 // The scroll listener is attached only when there is audio to page through.
                 scope.activity.recyclerView.addOnScrollListener(AudioScrollListener(scope.activity))
@@ -76,3 +76,9 @@ class SetListAtStartCoroutine (
         }
     }
 }
+
+// This coroutine names AudioFragment's lists, page size and list setup as below.
+private val AudioFragment.audioList get() = allAudios
+private val AudioFragment.displayedList get() = filteredAudios
+private val AudioFragment.pageSize get() = maxSelectable
+private fun AudioFragment.Companion.refreshList(fragment: AudioFragment) = fragment.initRecyclerView()
