@@ -249,15 +249,15 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAda
                             if (filePath.isNotEmpty() && filePath.endsWith(".apk")) {
                                 Log.i("receiveAppFiles", "getAppReceiveFiles: file = $filePath ")
                                 fileName = file.name
-                                videoItem.title = fileName
-                                videoItem.subtitle = filePath
-                                videoItem.enabled = false
+                                videoItem.name = fileName
+                                videoItem.path = filePath
+                                videoItem.isSelected = false
                                 sizeBytes = file.length()
                                 absolutePath = file.getAbsolutePath()
                                 videoItem.icon = loadAppIcon(activity, absolutePath)
                                 sizeStr = Formatter.formatShortFileSize(context, sizeBytes)
-                                videoItem.summary = sizeStr
-                                videoItem.timestamp = sizeBytes
+                                videoItem.sizeText = sizeStr
+                                videoItem.size = sizeBytes
                                 itemsList.add(videoItem)
                             }
                         }
@@ -331,14 +331,14 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAda
                 fragment.recyclerView = fragment.viewFinal.findViewById(R.id.recAppRecyclerView) as RecyclerView
                 // The adapter is given the receivedApps list itself, so later changes to that list
                 // need a notify call to appear.
-                fragment.appsAdapter = AppsAdapter(
+                fragment.appsAdapterSol = AppsAdapter(
                     fragment.receivedApps,
                     fragment.finalContext
                 )
                 fragment.recyclerView.isDrawingCacheEnabled = true
-                fragment.recyclerView.setAdapter(fragment.appsAdapter)
-                fragment.appsAdapter.setSenderListener(fragment)
-                fragment.appsAdapter.setDeleteListener(fragment)
+                fragment.recyclerView.setAdapter(fragment.appsAdapterSol)
+                fragment.appsAdapterSol.setOnFileClickListener(fragment)
+                fragment.appsAdapterSol.setOnItemCheckListener(fragment)
                 // The grid shows four columns.
                 val layoutManager = GridLayoutManager(fragment.finalContext, 4)
                 fragment.recyclerView.setLayoutManager(layoutManager)
@@ -357,17 +357,17 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAda
                 // current state from the view.
                 recApSelectAll.tag = R.drawable.solunselected_ico
                 recApSelectAll.setImageResource(R.drawable.solunselected_ico)
-                appList[position].enabled = false
+                appList[position].isSelected = false
                 // Items are matched by path rather than by reference, so unchecking finds the entry
                 // even if the list holds a different instance.
-                val index = selectedApps.indexOfFirst { it.subtitle == appList[position].subtitle }
+                val index = selectedApps.indexOfFirst { it.id == appList[position].id }
 
                 // An index of -1 means the item was never selected, and the list is left
                 // unchanged.
                 if (index != -1) {
                     selectedApps.removeAt(index)
                 }
-                appsAdapter.notifyItemChanged(position)
+                appsAdapterSol.notifyItemChanged(position)
                 // The delete button is disabled only once no selection remains, so it cannot
                 // confirm an empty delete.
                 if (selectedApps.isEmpty()) {
@@ -375,11 +375,11 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAda
                     deleteApIcon.isEnabled = false
                 }
             } else {
-                appList[position].enabled = true
+                appList[position].isSelected = true
                 // Checking appends without a duplicate check, so the same item checked twice is
                 // stored twice.
                 selectedApps.add(appList[position])
-                appsAdapter.notifyItemChanged(position)
+                appsAdapterSol.notifyItemChanged(position)
                 // The select-all icon turns on only when the selection count equals allApps.size.
                 // Duplicate entries can reach that count early.
                 if (selectedApps.size == allApps.size) {
@@ -434,3 +434,28 @@ class ReceiveAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAda
 
     }
 }
+
+// This screen names its adapter appsAdapterSol and VideoItem's fields as its package scan fills
+// them: name = title, path (also the item's id) = subtitle, selected = enabled, size text = summary,
+// size in bytes = timestamp.
+private var ReceiveAppsFragment.appsAdapterSol
+    get() = appsAdapter
+    set(value) { appsAdapter = value }
+private fun AppsAdapter.setOnFileClickListener(listener: AppsAdapter.AppsAdapterListener) = setSenderListener(listener)
+private fun AppsAdapter.setOnItemCheckListener(callback: AppsAdapter.AppsAdapterCallback) = setDeleteListener(callback)
+private var VideoItem.name: String
+    get() = title
+    set(value) { title = value }
+private var VideoItem.path: String
+    get() = subtitle
+    set(value) { subtitle = value }
+private var VideoItem.isSelected: Boolean
+    get() = enabled
+    set(value) { enabled = value }
+private var VideoItem.sizeText: String
+    get() = summary
+    set(value) { summary = value }
+private var VideoItem.size: Long
+    get() = timestamp
+    set(value) { timestamp = value }
+private val VideoItem.id: String get() = subtitle

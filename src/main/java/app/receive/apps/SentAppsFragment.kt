@@ -109,12 +109,12 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
         fun setupRecyclerView(frag: SentAppsFragment) {
             try {
                 frag.recyclerView = frag.viewFinal.findViewById<RecyclerView>(R.id.sentAppRecyclerView)
-                frag.appsAdapter = AppsAdapter(frag.sentApps, frag.finalContext)
+                frag.appsAdapterSol = AppsAdapter(frag.sentApps, frag.finalContext)
                 frag.recyclerView.isDrawingCacheEnabled = true
-                frag.recyclerView.adapter = frag.appsAdapter
+                frag.recyclerView.adapter = frag.appsAdapterSol
 
-                frag.appsAdapter.setSenderListener(frag)
-                frag.appsAdapter.setDeleteListener(frag)
+                frag.appsAdapterSol.setSenderListener(frag)
+                frag.appsAdapterSol.setDeleteListener(frag)
                 val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(frag.finalContext, 4)
                 frag.recyclerView.layoutManager = mLayoutManager
 
@@ -150,7 +150,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
                 }
 
 
-                appsAdapter.notifyItemChanged(position)
+                appsAdapterSol.notifyItemChanged(position)
 
                 // The delete icon is disabled only once nothing is left selected.
                 if (selectedApps.isEmpty()) {
@@ -165,7 +165,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
 
 
 
-                appsAdapter.notifyItemChanged(position)
+                appsAdapterSol.notifyItemChanged(position)
 
                 // Select-all shows as on only when the counts match, e.g. 5 selected of 5 apps.
                 if (selectedApps.size == allApps.size) {
@@ -392,3 +392,8 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
         }
     }
 }
+
+// This screen names its adapter appsAdapterSol.
+private var SentAppsFragment.appsAdapterSol
+    get() = appsAdapter
+    set(value) { appsAdapter = value }
