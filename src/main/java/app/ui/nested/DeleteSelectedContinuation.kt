@@ -35,16 +35,16 @@ class DeleteSelectedContinuation(private val owner: ActivityScope) {
             // View updates are skipped when the host activity is finishing.
             if (!owner.activity.requireActivity().isFinishing) {
                 // A fresh adapter needs both listeners attached again.
-                owner.activity.solFileAdapt = NestedFileAdapter(
+                owner.activity.adapter = NestedFileAdapter(
                     owner.activity.categoryFiles, owner.activity.finalContext
                 )
 
-                owner.activity.recyclerView.adapter = owner.activity.solFileAdapt
-                owner.activity.solFileAdapt.setClickListener(owner.activity)
-                owner.activity.solFileAdapt.setDeleteListener(owner.activity)
+                owner.activity.recyclerView.adapter = owner.activity.adapter
+                owner.activity.adapter.setClickListener(owner.activity)
+                owner.activity.adapter.setDeleteListener(owner.activity)
 
                 if (owner.activity.categoryFiles.size > 0) {
-                    owner.activity.topFilesLayout.visibility = View.VISIBLE
+                    owner.activity.topFilesRel.visibility = View.VISIBLE
 
                     owner.activity.requireView()
                         .findViewById<RelativeLayout>(R.id.emptyNestedFiles).visibility = View.GONE
@@ -55,7 +55,7 @@ class DeleteSelectedContinuation(private val owner: ActivityScope) {
                     owner.activity.requireView().findViewById<TextView>(R.id.nestedMidText).text =
                         owner.activity.getString(R.string.processing_text)
                 } else {
-                    owner.activity.topFilesLayout.visibility = View.GONE
+                    owner.activity.topFilesRel.visibility = View.GONE
                     owner.activity.requireView()
                         .findViewById<RelativeLayout>(R.id.emptyNestedFiles).visibility =
                         View.VISIBLE
@@ -70,14 +70,14 @@ class DeleteSelectedContinuation(private val owner: ActivityScope) {
 
 
                 // The selection is emptied below, so the delete action is disabled.
-                owner.activity.deleteFileIcon.setImageResource(R.drawable.soldelete_off)
-                owner.activity.deleteFileIcon.isEnabled = false
+                owner.activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
+                owner.activity.deleteIcon.isEnabled = false
 
                 // The tag records which select-all drawable is shown, because the image view does
                 // not report it.
-                owner.activity.recFileSelectAll.tag = R.drawable.solunselected_ico
+                owner.activity.selectAllIcon.tag = R.drawable.solunselected_ico
                 Glide.with(owner.activity).load(R.drawable.solunselected_ico)
-                    .into(owner.activity.recFileSelectAll)
+                    .into(owner.activity.selectAllIcon)
                 if (owner.activity.progressDialog.isShowing) {
                     owner.activity.progressDialog.dismiss()
                 }
@@ -90,3 +90,11 @@ class DeleteSelectedContinuation(private val owner: ActivityScope) {
         }
     }
 }
+
+// This continuation names NestedFilesFragment's adapter, top bar, delete and select-all icons as below.
+private var NestedFilesFragment.adapter
+    get() = solFileAdapt
+    set(value) { solFileAdapt = value }
+private val NestedFilesFragment.topFilesRel get() = topFilesLayout
+private val NestedFilesFragment.deleteIcon get() = deleteFileIcon
+private val NestedFilesFragment.selectAllIcon get() = recFileSelectAll

@@ -46,7 +46,7 @@ suspend fun DefListScope.RefreshListCoroutine2() {
                 .visibility = View.VISIBLE
             // The tag is kept equal to the drawable loaded below, so the icon's state can be read
             // back from the view.
-            activity.recFileSelectAll.tag = R.drawable.solunselected_ico
+            activity.selectAllIcon.tag = R.drawable.solunselected_ico
             Glide.with(activity)
                 .load(R.drawable.solunselected_ico)
                 .into(activity.recFileSelectAll)
@@ -55,3 +55,6 @@ suspend fun DefListScope.RefreshListCoroutine2() {
     } catch (ex: Exception) {
     }
 }
+
+// NestedFilesFragment keeps its select-all icon in recFileSelectAll.
+private val NestedFilesFragment.selectAllIcon get() = recFileSelectAll

@@ -59,18 +59,18 @@ class SelectAllData(context: NestedFilesFragment,@JvmField val largeFiles: Boole
                 // left alone.
                 if (!activity.requireActivity().isFinishing) {
                     // This is a new adapter object, so both listeners have to be attached again.
-                    activity.solFileAdapt = NestedFileAdapter(activity.categoryFiles, activity.finalContext)
+                    activity.setAdapter2(NestedFileAdapter(activity.categoryFiles, activity.finalContext))
                     val recyclerView = activity.recyclerView
-                    recyclerView.adapter = activity.solFileAdapt
-                    activity.solFileAdapt.setClickListener(activity)
-                    activity.solFileAdapt.setDeleteListener(activity)
+                    recyclerView.adapter = activity.adapter
+                    activity.adapter.setClickListener(activity)
+                    activity.adapter.setDeleteListener(activity)
                     if (NestedFilesFragment.fromRecSent) {
                         if (activity.selectedForDelete.isEmpty()) {
-                            activity.deleteFileIcon.setImageResource(R.drawable.soldelete_off)
-                            activity.deleteFileIcon.isEnabled = false
+                            activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
+                            activity.deleteIcon.isEnabled = false
                         } else {
-                            activity.deleteFileIcon.setImageResource(R.drawable.soldelete_on)
-                            activity.deleteFileIcon.isEnabled = true
+                            activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
+                            activity.deleteIcon.isEnabled = true
                         }
                     }
                     if (activity.progressDialog.isShowing) {
@@ -82,3 +82,8 @@ class SelectAllData(context: NestedFilesFragment,@JvmField val largeFiles: Boole
         }
     }
 }
+
+// This scope names NestedFilesFragment's adapter and delete icon as below.
+private val NestedFilesFragment.adapter get() = solFileAdapt
+private val NestedFilesFragment.deleteIcon get() = deleteFileIcon
+private fun NestedFilesFragment.setAdapter2(adapter: NestedFileAdapter) { solFileAdapt = adapter }

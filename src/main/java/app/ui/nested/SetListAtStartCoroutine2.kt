@@ -34,7 +34,7 @@ suspend fun SetListCoroutineScope.SetListAtStartCoroutine2() {
     }
     try {
         if (activity.categoryFiles.size > 0) {
-            activity.recFileSelectAll.visibility = View.VISIBLE
+            activity.selectAllIcon.visibility = View.VISIBLE
             activity.requireView().findViewById<RelativeLayout>(R.id.emptyNestedFiles)
                 .visibility = View.GONE
             activity.requireView().findViewById<RecyclerView>(R.id.filesRecyclerView).visibility =
@@ -45,14 +45,14 @@ suspend fun SetListCoroutineScope.SetListAtStartCoroutine2() {
             if (size == activity.checkedFiles.size) {
                 Glide.with(activity.finalContext)
                     .load(R.drawable.solselected_ico).into(
-                        activity.recFileSelectAll
+                        activity.selectAllIcon
                     )
-                activity.recFileSelectAll.tag = R.drawable.solselected_ico
+                activity.selectAllIcon.tag = R.drawable.solselected_ico
             } else {
-                activity.recFileSelectAll.tag = R.drawable.solunselected_ico
+                activity.selectAllIcon.tag = R.drawable.solunselected_ico
                 Glide.with(activity.finalContext)
                     .load(R.drawable.solunselected_ico).into(
-                        activity.recFileSelectAll
+                        activity.selectAllIcon
                     )
             }
             try {
@@ -74,3 +74,6 @@ suspend fun SetListCoroutineScope.SetListAtStartCoroutine2() {
     } catch (ex: Exception) {
     }
 }
+
+// NestedFilesFragment keeps its select-all icon in recFileSelectAll.
+private val NestedFilesFragment.selectAllIcon get() = recFileSelectAll
