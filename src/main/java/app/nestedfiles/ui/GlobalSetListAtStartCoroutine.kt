@@ -17,9 +17,9 @@ internal class GlobalSetListAtStartCoroutine(private val owner: FileScope) {
         // The loading view stays up and the content stays disabled until the reset returns. If the
         // reset throws, they are not restored.
         try {
-            val binding = owner.context.binding
-            binding.loadingProgress.visibility = View.VISIBLE
-            binding.mainFilesLin.isEnabled = false
+            val binding = owner.activity.binding
+            binding.loadingView.visibility = View.VISIBLE
+            binding.contentView.isEnabled = false
         } catch (_: Exception) {
         }
 
@@ -28,10 +28,16 @@ internal class GlobalSetListAtStartCoroutine(private val owner: FileScope) {
         }
 
         try {
-            val binding = owner.context.binding
-            binding.loadingProgress.visibility = View.GONE
-            binding.mainFilesLin.isEnabled = true
+            val binding = owner.activity.binding
+            binding.loadingView.visibility = View.GONE
+            binding.contentView.isEnabled = true
         } catch (_: Exception) {
         }
     }
 }
+
+// FileScope keeps its fragment in context; the binding names the progress bar loadingProgress and
+// the content row mainFilesLin.
+private val FileScope.activity get() = context
+private val app.databinding.ElevenFilesBinding.loadingView get() = loadingProgress
+private val app.databinding.ElevenFilesBinding.contentView get() = mainFilesLin

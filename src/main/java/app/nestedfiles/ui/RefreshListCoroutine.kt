@@ -53,10 +53,13 @@ internal class RefreshListCoroutine(private val owner: NestedListScope) {
                     View.VISIBLE
                 activity.selectAllIcon.tag = R.drawable.solunselected_ico
                 Glide.with(activity).load(R.drawable.solunselected_ico).into(activity.selectAllIcon)
-                activity.files11Adapter.notifyDataSetChanged()
+                activity.filesAdapter.notifyDataSetChanged()
             }
         } catch (_: Exception) {
         }
     }
 
 }
+
+// NestedFilesFragment keeps its adapter in files11Adapter.
+private val NestedFilesFragment.filesAdapter get() = files11Adapter

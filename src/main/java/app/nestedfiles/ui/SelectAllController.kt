@@ -55,9 +55,9 @@ class SelectAllController(context: NestedFilesFragment, @JvmField val isNested: 
                 // The adapter is rebuilt only while the activity is not finishing. A new instance
                 // needs its listener set again.
                 if (!context.requireActivity().isFinishing) {
-                    context.files11Adapter = FilesAdapter(context.allFiles, context.finalContext)
-                    context.recyclerView.adapter = context.files11Adapter
-                    context.files11Adapter.listener = context
+                    context.filesAdapter = FilesAdapter(context.allFiles, context.finalContext)
+                    context.recyclerView.adapter = context.filesAdapter
+                    context.filesAdapter.setListener(context)
 
                     if (context.progressDialog.isShowing) {
                         context.progressDialog.dismiss()
@@ -69,3 +69,9 @@ class SelectAllController(context: NestedFilesFragment, @JvmField val isNested: 
     }
 
 }
+
+// NestedFilesFragment keeps its adapter in files11Adapter; FilesAdapter takes its listener as a field.
+private var NestedFilesFragment.filesAdapter
+    get() = files11Adapter
+    set(value) { files11Adapter = value }
+private fun FilesAdapter.setListener(listener: FilesAdapter.FilesClickListener) { this.listener = listener }
