@@ -60,8 +60,8 @@ class DeleteSelectedDataCoroutine(
                         weakContext.activity.requireView().findViewById<RelativeLayout>(R.id.topSentApRel).setVisibility(View.GONE)
                     }
                     // The delete icon is turned off because the selection is cleared below.
-                    weakContext.activity.sentDeleteApIcon.setImageResource(R.drawable.soldelete_off)
-                    weakContext.activity.sentDeleteApIcon.isEnabled = false
+                    weakContext.activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
+                    weakContext.activity.deleteIcon.isEnabled = false
                     if (weakContext.activity.progressDialog.isShowing) {
                         weakContext.activity.progressDialog.dismiss()
                     }
@@ -74,3 +74,6 @@ class DeleteSelectedDataCoroutine(
             }
         }
     }
+
+// SentAppsFragment keeps its delete icon in sentDeleteApIcon.
+private val SentAppsFragment.deleteIcon get() = sentDeleteApIcon

@@ -59,11 +59,11 @@ class SelectAllController(
 
                     // The delete icon follows the selection state left after the select-all step.
                     if (activity.selectedApps.isEmpty()) {
-                        activity.sentDeleteApIcon.setImageResource(R.drawable.soldelete_off)
-                        activity.sentDeleteApIcon.isEnabled = false
+                        activity.deleteIcon.setImageResource(R.drawable.soldelete_off)
+                        activity.deleteIcon.isEnabled = false
                     } else {
-                        activity.sentDeleteApIcon.setImageResource(R.drawable.soldelete_on)
-                        activity.sentDeleteApIcon.isEnabled = true
+                        activity.deleteIcon.setImageResource(R.drawable.soldelete_on)
+                        activity.deleteIcon.isEnabled = true
                     }
                     // The dialog is dismissed only when the activity is not finishing.
                     if (activity.progressDialog.isShowing) {
@@ -76,3 +76,6 @@ class SelectAllController(
         }
     }
 }
+
+// SentAppsFragment keeps its delete icon in sentDeleteApIcon.
+private val SentAppsFragment.deleteIcon get() = sentDeleteApIcon

@@ -43,7 +43,7 @@ class SetListAtStartTask2(val host: SetListAtStartScope) {
 
                 }
 
-                ReceiveAppsFragment.initRecyclerView(host.activity)
+                host.activity.initRecyclerView()
                 host.activity.recyclerView.addOnScrollListener(RecentScrollListener(host.activity))
             } else {
                 host.activity.requireView().findViewById<RelativeLayout>(R.id.topRecApRel).visibility = View.GONE
@@ -56,3 +56,6 @@ class SetListAtStartTask2(val host: SetListAtStartScope) {
         }
     }
 }
+
+// ReceiveAppsFragment sets its list up through its companion's initRecyclerView(fragment).
+private fun ReceiveAppsFragment.initRecyclerView() = ReceiveAppsFragment.initRecyclerView(this)
