@@ -101,7 +101,7 @@ class RecImagesFragment : Fragment() ,
                 l.imagesAdapterSol = ImagesAdapter(l.shownImages, l.finalContext)
                 l.recyclerView.setDrawingCacheEnabled(true)
                 l.recyclerView.setAdapter(l.imagesAdapterSol)
-                l.imagesAdapterSol.setSelectListener(l)
+                l.imagesAdapterSol.setDateSelectionListerner(l)
                l. imagesAdapterSol.previewListener=l
 
                 val layoutManager = GridLayoutManager(l.finalContext, 4)
@@ -358,3 +358,6 @@ class RecImagesFragment : Fragment() ,
 
 
 }
+
+// ImagesAdapter takes the date listener as its select listener.
+private fun ImagesAdapter.setDateSelectionListerner(listener: ImagesAdapter.DateSelectionListener) = setSelectListener(listener)

@@ -231,8 +231,8 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
             recyclerView.isDrawingCacheEnabled = true
             recyclerView.adapter = imagesAdapter
 
-            imagesAdapter.setPreviewListener(this)
-            imagesAdapter.setSelectListener(this)
+            imagesAdapter.setImageActionListener(this)
+            imagesAdapter.setDateSelectionListener(this)
             // The images are laid out in four columns.
             var layoutManager = GridLayoutManager(finalContext, 4) as RecyclerView.LayoutManager
             recyclerView.layoutManager = layoutManager
@@ -482,3 +482,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
             }
         }
     }
+
+// ImagesAdapter takes the open listener as its preview listener and the date listener as its select listener.
+private fun ImagesAdapter.setImageActionListener(listener: ImageActionListener) = setPreviewListener(listener)
+private fun ImagesAdapter.setDateSelectionListener(listener: ImagesAdapter.DateSelectionListener) = setSelectListener(listener)

@@ -108,7 +108,7 @@ class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, priva
         childHolder.gridRecyclerView.setAdapter(gridAdapter)
         // The outer expandable list does the scrolling, not each row grid.
         ViewCompat.setNestedScrollingEnabled(childHolder.gridRecyclerView, false)
-        gridAdapter.videoSelectListener = this
+        gridAdapter.setVideoSelectListener(this)
         // Fixed at four columns so the short last row lines up under full rows.
         val gridLayoutManager = GridLayoutManager(context, 4)
         childHolder.gridRecyclerView.setLayoutManager(gridLayoutManager)
@@ -128,7 +128,7 @@ class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, priva
     ) {
         if (isChecked) {
             bucketList[groupPosition].selectedCount++
-            callback?.onFinish(childPosition,videosList,isChecked)
+            callback?.onVideoSelectionChanged(childPosition,videosList,isChecked)
             // Checking the last unchecked video marks the bucket selected and refreshes the list
             // so the group icon changes.
             if (bucketList[groupPosition].selectedCount == bucketList[groupPosition].totalCount) {
@@ -137,7 +137,7 @@ class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, priva
             }
         } else {
             bucketList[groupPosition].selectedCount--
-            callback?.onFinish(childPosition,videosList,isChecked)
+            callback?.onVideoSelectionChanged(childPosition,videosList,isChecked)
             // Unchecking always clears the bucket flag, refreshing only when it had been set.
             if (bucketList[groupPosition].selected) {
                 bucketList[groupPosition].selected = false
@@ -228,3 +228,8 @@ class VideoExpandableAdapter(private val bucketList: ArrayList<AlbumItem>, priva
     }
 
 }
+
+// VideoGridAdapter takes its listener as a field; the callback reports a selection change as onFinish.
+private fun VideoGridAdapter.setVideoSelectListener(listener: VideoSelectListener) { videoSelectListener = listener }
+private fun VideoSelectionCallback.onVideoSelectionChanged(position: Int, items: ArrayList<VideoItem>, show: Boolean) =
+    onFinish(position, items, show)

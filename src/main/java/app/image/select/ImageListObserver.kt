@@ -32,7 +32,7 @@ class ImageListObserver(private val activity: ImageSelectFragment2) :
             View.VISIBLE
         asyncTask.activity.view!!.findViewById<RelativeLayout>(R.id.progressBarImgRel).bringToFront()
         asyncTask.activity.view!!.findViewById<ProgressBar>(R.id.progressBarImg).bringToFront()
-        asyncTask.tempImages.clear()
+        asyncTask.tempList.clear()
         // Cleared before execute so later emissions are treated as reloads rather than the first
         // load.
         ImageSelectFragment2.firstLoad = false
@@ -63,3 +63,6 @@ private fun ImageSelectFragment.execute() {
         } catch (_: Exception) {}
     }
 }
+
+// ImageSelectFragment keeps the parked items in tempImages.
+private val ImageSelectFragment.tempList get() = tempImages

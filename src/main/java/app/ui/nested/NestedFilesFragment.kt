@@ -119,8 +119,8 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
             solFileAdapt = NestedFileAdapter(pendingFiles, finalContext)
             recyclerView.setDrawingCacheEnabled(true)
             recyclerView.setAdapter(solFileAdapt)
-            solFileAdapt.setClickListener(this)
-            solFileAdapt.setDeleteListener(this)
+            solFileAdapt.setOnItemCheckListener(this)
+            solFileAdapt.setOnFileOpenListener(this)
             recyclerView.setLayoutManager(LinearLayoutManager(finalContext, LinearLayoutManager.VERTICAL, false))
         } catch (e: Exception) {
         }
@@ -567,3 +567,5 @@ private val app.transfer.session.FileGroup.dataType: String get() = currentPath
 private val app.transfer.session.FileGroup.allFiles get() = pendingItems
 private val app.transfer.session.FileGroup.allBooks get() = doneItems
 private val app.transfer.session.FileGroup.allArchives get() = failedItems
+private fun NestedFileAdapter.setOnItemCheckListener(listener: NestedFileAdapter.OnItemCheckListener) = setClickListener(listener)
+private fun NestedFileAdapter.setOnFileOpenListener(listener: NestedFileAdapter.OnFileOpenListener) = setDeleteListener(listener)
