@@ -20,13 +20,13 @@ import app.transfer.share.VideoItem;
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadMoreCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoadMoreScope scope;
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        return ((LoadMoreCoroutine) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadMoreCoroutine) (Continuation) this.create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -134,5 +134,13 @@ public final class LoadMoreCoroutine extends SuspendLambda implements Function2 
     public LoadMoreCoroutine(LoadMoreScope scope, Continuation<? super LoadMoreCoroutine> completion) {
         super(2, (Continuation) completion);
         this.scope = scope;
+    }
+
+    public LoadMoreCoroutine(LoadMoreScope owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }

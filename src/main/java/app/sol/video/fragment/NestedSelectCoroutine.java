@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import android.util.Log;
 
-import app.transfer.window.DateItem;
+import app.transfer.share.DateItem;
 import app.transfer.share.VideoItem;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * newVideos from the current videoIndex and keeps the fragment's selection lists in step.
  */
 @DebugMetadata(c = "com.teldalix.easyfastsharing.anyfiletransfer.share.solFragments.solVideoFragment.SolVideosFra$Companion$NestedSelectCoroutine$doInBackground$2", f = "SolVideosFra.kt", l = {}, m = "invokeSuspend")
-public final class NestedSelectCoroutine extends SuspendLambda implements Function2 {
+public final class NestedSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectAllState scope;
 
     @Override
@@ -234,5 +234,13 @@ public final class NestedSelectCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new NestedSelectCoroutine(scope, (Continuation) completion);
+    }
+
+    public NestedSelectCoroutine(SelectAllState owner) {
+        this(owner, null);
+    }
+
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 }
