@@ -160,6 +160,8 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
                                 }
                                 else {
                                     owner.selectedFiles.get(0).downloadedBytes -= holder.clonedImages.get(index).timestamp;
+                                    // the total moves on to the next item when the first one leaves
+                                    if (position == 0 && owner.selectedFiles.size() > 1) owner.selectedFiles.get(1).downloadedBytes = owner.selectedFiles.get(0).downloadedBytes;
                                     owner = holder.activity;
 
                                     if (owner != null) {

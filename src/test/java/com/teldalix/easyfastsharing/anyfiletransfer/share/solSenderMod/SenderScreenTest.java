@@ -116,7 +116,7 @@ public class SenderScreenTest {
         ((android.widget.EditText) host.screen.findViewById(R.id.searchEditText)).setText("do");
         SenderHost.await(() -> host.rows(R.id.searchRecyclerView) == 1);
         host.tap(R.id.searchRecyclerView, 0, R.id.audioRowRel);
-        assertEquals(List.of("dog.jpg"), host.sendList());
+        assertEquals(List.of("clip.mp4"), host.sendList());
         assertEquals("Send (1)", host.text(R.id.selectedSend));
         host.click(R.id.searchBackPress);
         assertFalse(host.shown(R.id.searchArea));
@@ -194,5 +194,14 @@ public class SenderScreenTest {
         host.screen.onBackPressed();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.goBack));
         assertFalse(host.screen.isFinishing());
+    }
+
+    @Test
+    public void theTotalSizeSurvivesUntickingTheFirstItem() throws Exception {
+        selectTwo(); // an app of 0 bytes, then a photo of 2048
+        assertEquals(2048, host.screen.selectedFiles.get(0).downloadedBytes); // the total rides on the first item
+        host.tap(R.id.appsRecyclerView, 0, R.id.appMainRel);
+        assertEquals(List.of("cat.jpg"), host.sendList());
+        assertEquals(2048, host.screen.selectedFiles.get(0).downloadedBytes);
     }
 }
