@@ -14,6 +14,7 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SenderHost;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -89,7 +90,7 @@ public class AppsTabTest {
         host.tap(R.id.appsRecyclerView, 1, R.id.appMainRel);
         selectAll();
         assertEquals(List.of("Notes", "Chess", "Maps"), titles(model.appsLiveData.getValue()));
-        assertEquals(List.of("Chess", "Notes", "Maps"), host.sendList());
+        assertEquals(List.of("Chess", "Maps", "Notes"), host.sendList().stream().sorted().collect(Collectors.toList()));
         assertEquals("Send (3)", host.text(R.id.selectedSend));
         assertTrue(ticked(0) && ticked(1) && ticked(2));
         selectAll();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.Context;
+import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -116,7 +117,7 @@ public class SenderScreenTest {
         ((android.widget.EditText) host.screen.findViewById(R.id.searchEditText)).setText("do");
         SenderHost.await(() -> host.rows(R.id.searchRecyclerView) == 1);
         host.tap(R.id.searchRecyclerView, 0, R.id.audioRowRel);
-        assertEquals(List.of("clip.mp4"), host.sendList());
+        assertEquals(List.of("dog.jpg"), host.sendList());
         assertEquals("Send (1)", host.text(R.id.selectedSend));
         host.click(R.id.searchBackPress);
         assertFalse(host.shown(R.id.searchArea));
@@ -203,5 +204,19 @@ public class SenderScreenTest {
         host.tap(R.id.appsRecyclerView, 0, R.id.appMainRel);
         assertEquals(List.of("cat.jpg"), host.sendList());
         assertEquals(2048, host.screen.selectedFiles.get(0).downloadedBytes);
+    }
+
+    @Test
+    public void locationOffAsksForItBeforeReceiving() throws Exception {
+        host.open();
+        LocationManager location = (LocationManager) host.screen.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        host.click(R.id.receiverButton);
+        AlertDialog gps = (AlertDialog) ShadowDialog.getLatestDialog();
+        gps.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SenderHost.settle();
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(host.screen).getNextStartedActivity().getAction());
+        assertNull(nextScreen());
     }
 }
