@@ -14,6 +14,8 @@ class SearchFilterTask(private val state: SearchTask) {
                 val sizeData = state.allPhoneList.size
                 if (sizeData > 0) {
                     for (i in 0 until sizeData) {
+                        // a search cancelled by the next keystroke adds nothing more
+                        if (!state.scope.isActive) return "GotResult"
                         val imageData = state.allPhoneList[i]
                         // Example: title "Song.MP3" matches search text "mp3".
                         if (imageData.title.lowercase(Locale.getDefault())

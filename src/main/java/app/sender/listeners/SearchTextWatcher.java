@@ -13,14 +13,18 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSender
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final SolSenderActivity activity;
+    private kotlinx.coroutines.Job lastSearch;
 
     @Override
     public void afterTextChanged(Editable s) {
         Log.i("searchLogCat", "eventBusImage: 333 ");
         SolSenderActivity activity = this.activity;
+        // a new keystroke stops the search still running for the previous text
+        if (lastSearch != null) lastSearch.cancel(null);
         SearchTask searchTask = new SearchTask(activity, activity.allFiles, String.valueOf(s));
         // The job returned by launch is kept on the task's scope field.
         searchTask.scope = new SearchUiTask(searchTask).launch();
+        lastSearch = searchTask.scope;
     }
 
     public SearchTextWatcher(SolSenderActivity activity) {

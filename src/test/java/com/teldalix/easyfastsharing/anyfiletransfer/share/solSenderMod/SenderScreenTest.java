@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.navigation.NavigationView;
@@ -114,7 +115,7 @@ public class SenderScreenTest {
         host.open();
         host.click(R.id.senderSearchIcon);
         assertTrue(host.shown(R.id.searchArea));
-        ((android.widget.EditText) host.screen.findViewById(R.id.searchEditText)).setText("do");
+        ((EditText) host.screen.findViewById(R.id.searchEditText)).setText("do");
         SenderHost.await(() -> host.rows(R.id.searchRecyclerView) == 1);
         host.tap(R.id.searchRecyclerView, 0, R.id.audioRowRel);
         assertEquals(List.of("dog.jpg"), host.sendList());
@@ -218,5 +219,24 @@ public class SenderScreenTest {
         SenderHost.settle();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(host.screen).getNextStartedActivity().getAction());
         assertNull(nextScreen());
+    }
+
+    @Test
+    public void typingOnShowsOnlyTheLastQuerysMatches() throws Exception {
+        host.open();
+        host.click(R.id.senderSearchIcon);
+        EditText box = host.screen.findViewById(R.id.searchEditText);
+        box.setText("c");
+        box.setText("ch");
+        SenderHost.await(() -> host.shown(R.id.searchRecyclerView));
+        SenderHost.settle();
+        assertEquals(List.of("Chess"), titles(host.screen.searchResults));
+        assertEquals(1, host.rows(R.id.searchRecyclerView));
+    }
+
+    static List<String> titles(List<app.transfer.share.VideoItem> items) {
+        List<String> t = new ArrayList<>();
+        for (app.transfer.share.VideoItem i : items) t.add(i.title);
+        return t;
     }
 }
