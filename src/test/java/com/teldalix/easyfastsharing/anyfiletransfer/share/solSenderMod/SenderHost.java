@@ -86,6 +86,12 @@ public class SenderHost {
         if (controller != null) controller.pause().stop().destroy();
         FileRepository.Companion.cancelJobs();
         EventBus.getDefault().removeAllStickyEvents();
+        FileRepository.appItems = new ArrayList<>(); // the scan's lists, which cancel posts again
+        FileRepository.imageItems = new ArrayList<>();
+        FileRepository.videoItems = new ArrayList<>();
+        FileRepository.audioItems = new ArrayList<>();
+        FileRepository.otherItems = new ArrayList<>();
+        FileRepository.fileItems = new ArrayList<>();
     }
 
     public int rows(int list) {
