@@ -57,7 +57,7 @@ public final class DialogDismissTask implements Runnable {
                                     if (audioActivity3 != null) {
                                         AlbumViewModel albumViewModel3 = audioActivity3.viewModel;
                                         if (albumViewModel3 != null) {
-                                            albumViewModel3.removeSelectedItems(audioActivity3.unselectedAudios);
+                                            albumViewModel3.removeSelectedItems(new java.util.ArrayList<>(audioActivity3.unselectedAudios));
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             throw null;

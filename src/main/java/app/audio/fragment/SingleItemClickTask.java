@@ -28,7 +28,7 @@ public final class SingleItemClickTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             albumViewModel2 = null;
         }
-        albumViewModel2.removeSelectedItems(fragment.unselectedAudios);
+        albumViewModel2.removeSelectedItems(new java.util.ArrayList<>(fragment.unselectedAudios));
     }
 
     public SingleItemClickTask(AudioSelectFragment audioSelectFragment) {

@@ -20,7 +20,7 @@ public final class AlbumDismissTask implements Runnable {
             if (this.owner.fromSelection) {
                 this.owner.activity.viewModel.addSelectedItems(this.owner.pendingAudios);
             } else {
-                this.owner.activity.viewModel.removeSelectedItems(this.owner.activity.deselectedItems);
+                this.owner.activity.viewModel.removeSelectedItems(new java.util.ArrayList<>(this.owner.activity.deselectedItems));
             }
             if (this.owner.activity.getProgressDialog().isShowing()) {
                 Log.i("dialogDismiss", "onPostExecute: dismisss ");

@@ -38,7 +38,7 @@ public final class UpdateSingleCheckRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.removeSelectedItems(fragment.deselectedItems);
+        viewModel2.removeSelectedItems(new java.util.ArrayList<>(fragment.deselectedItems));
 
 
     }
