@@ -270,4 +270,29 @@ public class AudioTabTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.audioRowRel).performLongClick();
         expectChooserFor(audio("talk0.mp3").subtitle);
     }
+
+    @Test
+    public void searchUntickLeavesTheSendListAndAnUnknownPathChangesNothing() throws Exception {
+        VideoItem pick = new VideoItem();
+        pick.setType("audio");
+        pick.setSubtitle(list.filteredAudios.get(3).subtitle);
+        ArrayList<VideoItem> results = new ArrayList<>(List.of(pick));
+        activity.singleSearchItemClicked(0, results, true);
+        waitFor(() -> "Send (1)".equals(footer()));
+        activity.singleSearchItemClicked(0, results, false);
+        waitFor(() -> activity.selectedFiles.isEmpty() && !list.filteredAudios.get(3).enabled);
+
+        pick.setSubtitle("/nowhere/gone.mp3");
+        activity.singleSearchItemClicked(0, results, false);
+        activity.singleSearchItemClicked(0, results, true);
+        waitFor(() -> activity.selectedFiles.isEmpty() && list.selectedAudios.isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.senderFooter).getVisibility());
+    }
+
+    @Test
+    public void longPressWithoutAPlayerSaysSo() throws Exception {
+        row(0).performLongClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("No app found in this device to view this file", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

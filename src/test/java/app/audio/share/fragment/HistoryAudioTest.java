@@ -187,4 +187,25 @@ public class HistoryAudioTest {
         waitFor(() -> rows().isEmpty() && sent.allAudios.isEmpty());
         assertTrue(sentPaths.stream().allMatch(p -> new File(p).exists()));
     }
+
+    @Test
+    public void declinedDeleteAndUntickedRowKeepFilesAndRows() throws Exception {
+        String kept = received.audioItems.get(0).subtitle;
+        row(received.recyclerView, 0, R.id.hisAudioSelectRel).performClick();
+        received.deleteAdIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.noDelete).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        row(received.recyclerView, 0, R.id.hisAudioSelectRel).performClick();
+        assertFalse(received.deleteAdIcon.isEnabled());
+        assertTrue(received.selectedAudios.isEmpty());
+
+        row(sent.recyclerView, 0, R.id.hisAudioSelectRel).performClick();
+        sent.deleteIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.noDelete).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> rows().size() == 103);
+        assertTrue(new File(kept).exists());
+        assertEquals(103, received.allAudios.size());
+        assertEquals(103, sent.allAudios.size());
+    }
 }
