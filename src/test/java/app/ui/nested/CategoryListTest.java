@@ -1,0 +1,168 @@
+package app.ui.nested;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import app.events.payload.OtherFilesPayload;
+import app.share.fetch.FileRepository;
+import app.transfer.session.FileGroup;
+import app.transfer.share.VideoItem;
+import app.viewmodel.AlbumViewModel;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Sender "Others" tab below API 30 (the pager builds it from SDK_INT, set to 29 here): category counts
+ * from the scan's OtherFilesPayload and the category list they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryListTest {
+    final List<ActivityController<SolSenderActivity>> screens = new ArrayList<>();
+    SolSenderActivity sender;
+    AlbumViewModel vm;
+    NestedFilesFragment2 tab;
+
+    static VideoItem file(String name) {
+        VideoItem v = new VideoItem();
+        v.title = name;
+        v.subtitle = "/sdcard/Docs/" + name;
+        v.summary = "2 KB";
+        v.timestamp = 2048;
+        return v;
+    }
+
+    static FileGroup scan(int docs, String... others) {
+        FileGroup g = new FileGroup();
+        for (int i = 0; i < docs; i++) g.pendingItems.add(file(String.format("doc%03d.docx", i)));
+        for (String o : others) (o.endsWith(".zip") ? g.failedItems : g.doneItems).add(file(o));
+        return g;
+    }
+
+    @Before
+    public void seedScan() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        FileRepository.appState = FileRepository.imgState = FileRepository.vidState = "done";
+        FileRepository.audState = FileRepository.otherState = "done";
+        ArrayList<FileGroup> groups = new ArrayList<>(List.of(scan(150, "b1.pdf", "b2.epub", "a.zip")));
+        EventBus.getDefault().postSticky(new OtherFilesPayload(groups));
+        openSender();
+    }
+
+    void openSender() throws Exception {
+        screens.add(Robolectric.buildActivity(SolSenderActivity.class).setup());
+        sender = screens.get(screens.size() - 1).get();
+        vm = sender.viewModel;
+        sender.viewPager.setCurrentItem(4);
+        idle();
+        tab = (NestedFilesFragment2) sender.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NestedFilesFragment2).findFirst().get();
+        await(() -> text(tab.requireView(), R.id.docSize).length() > 0);
+    }
+
+    @After
+    public void clear() {
+        for (ActivityController<SolSenderActivity> c : screens) c.pause().stop().destroy();
+        EventBus.getDefault().removeAllStickyEvents();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+    }
+
+    static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) { Thread.sleep(20); idle(); }
+    }
+
+    static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
+
+    String footer() {
+        View f = sender.findViewById(R.id.senderFooter);
+        return f.getVisibility() == View.VISIBLE ? text(sender.getWindow().getDecorView(), R.id.selectedSend) : "hidden";
+    }
+
+    @Test
+    public void countsComeFromTheScanPayload() {
+        assertEquals("(150)", text(tab.requireView(), R.id.docSize));
+        assertEquals("(2)", text(tab.requireView(), R.id.ebookSize));
+        assertEquals("(1)", text(tab.requireView(), R.id.archiveSize));
+    }
+
+    NestedFilesFragment open(int category) throws Exception {
+        tab.requireView().findViewById(category).performClick();
+        idle();
+        NestedFilesFragment list = (NestedFilesFragment) tab.getChildFragmentManager().findFragmentByTag("nestedFilesTag");
+        await(() -> list.pendingFiles.size() > 0 && list.recyclerView.getAdapter() != null);
+        return list;
+    }
+
+    static View row(NestedFilesFragment list, int i) {
+        list.recyclerView.scrollToPosition(i);
+        idle();
+        return list.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static boolean ticked(NestedFilesFragment list, int i) {
+        return row(list, i).findViewById(R.id.selectedFileIcon).getVisibility() == View.VISIBLE;
+    }
+
+    static List<String> titles(List<VideoItem> items) {
+        List<String> t = new ArrayList<>();
+        for (VideoItem i : items) t.add(i.title + (i.enabled ? "+" : "-"));
+        return t;
+    }
+
+    @Test
+    public void documentsOpenAPageAtATimeAndPageThroughAllFiles() throws Exception {
+        NestedFilesFragment docs = open(R.id.docRel);
+        assertEquals("Documents", text(docs.requireView(), R.id.nestedPath));
+        assertEquals(View.GONE, tab.requireView().findViewById(R.id.mainFilesLin).getVisibility());
+        assertEquals(100, docs.pendingFiles.size());
+        row(docs, 99);
+        await(() -> docs.pendingFiles.size() == 150 && !docs.selectionPending);
+        assertEquals(150, docs.recyclerView.getAdapter().getItemCount());
+        assertEquals("doc149.docx", text(row(docs, 149), R.id.fileName));
+        docs.requireView().findViewById(R.id.currentPath).performClick(); // back to the counts
+        idle();
+        assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.mainFilesLin).getVisibility());
+        assertFalse(sender.isFinishing());
+    }
+
+    @Test
+    public void ebookRowsAreSelectedByTapAndAllAtOnce() throws Exception {
+        NestedFilesFragment books = open(R.id.ebookRel);
+        row(books, 0).performClick();
+        await(() -> footer().equals("Send (1)"));
+        assertEquals(List.of("b1.pdf+"), titles(vm.selectedItems.getValue()));
+        assertTrue(ticked(books, 0));
+        books.recFileSelectAll.performClick();
+        await(() -> footer().equals("Send (2)"));
+        assertTrue(ticked(books, 0) && ticked(books, 1));
+        assertEquals(R.drawable.solselected_ico, books.recFileSelectAll.getTag());
+        row(books, 1).performClick();
+        await(() -> footer().equals("Send (1)"));
+        assertEquals(List.of("b2.epub-"), titles(vm.deselectedItems.getValue()));
+        assertEquals(R.drawable.solunselected_ico, books.recFileSelectAll.getTag());
+        books.recFileSelectAll.performClick();
+        await(() -> footer().equals("Send (2)"));
+        books.recFileSelectAll.performClick();
+        await(() -> footer().equals("hidden"));
+        assertFalse(ticked(books, 0) || ticked(books, 1));
+    }
+}
