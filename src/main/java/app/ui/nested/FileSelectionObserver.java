@@ -26,9 +26,9 @@ public final class FileSelectionObserver implements Observer {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Only fileItems[0] is searched. An empty subtitle or empty lists end the call early.
         if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).pendingItems.size() > 0) {
-            // An expanded item clears isPending, so this change is passed on even if an earlier
+            // A document (search pick) clears isPending, so this change is passed on even if an earlier
             // one had set the flag.
-            if (changed.expanded) {
+            if (changed.shared) {
                 owner.isPending = false;
             }
 

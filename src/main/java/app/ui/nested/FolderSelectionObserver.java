@@ -25,9 +25,9 @@ public final class FolderSelectionObserver implements Observer {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Only fileItems[0] is searched. An empty subtitle or empty lists end the call early.
         if (changed != null && changed.subtitle.length() > 0 && owner.fileItems.size() > 0 && owner.fileItems.get(0).failedItems.size() > 0) {
-            // An expanded item clears isPending, so this change is passed on even after an earlier
+            // A document (search pick) clears isPending, so this change is passed on even after an earlier
             // one set the flag.
-            if (changed.expanded) {
+            if (changed.shared) {
                 owner.isPending = false;
             }
 

@@ -30,9 +30,9 @@ public final class SelectionObserver implements Observer {
         if (videoItem != null) {
             if (videoItem.subtitle.length() > 0) {
                 if (nestedFilesFragment2.fileItems.size() > 0 && nestedFilesFragment2.fileItems.get(0).doneItems.size() > 0) {
-                    // An expanded item clears isPending before the lookup, so its change is posted
+                    // A document (search pick) clears isPending before the lookup, so its change is posted
                     // even while posts are held back.
-                    if (videoItem.expanded) {
+                    if (videoItem.shared) {
                         nestedFilesFragment2.isPending = false;
                     }
                     boolean markPending = true;

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.events.payload.EventBusAllFiles;
 import app.events.payload.OtherFilesPayload;
 import app.share.fetch.FileRepository;
 import app.transfer.session.FileGroup;
@@ -164,5 +166,68 @@ public class CategoryListTest {
         books.recFileSelectAll.performClick();
         await(() -> footer().equals("hidden"));
         assertFalse(ticked(books, 0) || ticked(books, 1));
+    }
+
+    /** Types the name into the sender's search box and ticks the one result. */
+    void searchAndTick(String name) throws Exception {
+        sender.findViewById(R.id.senderSearchIcon).performClick();
+        sender.searchEditText.setText(name);
+        RecyclerView results = sender.searchRecyclerView;
+        await(() -> results.getVisibility() == View.VISIBLE && results.findViewHolderForAdapterPosition(0) != null);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.audioRowRel).performClick();
+        sender.findViewById(R.id.searchBackPress).performClick(); // back to the tabs
+        idle();
+    }
+
+    void scanFoundForSearch() {
+        ArrayList<VideoItem> all = new ArrayList<>();
+        for (String n : new String[] {"doc000.docx", "doc001.docx", "b2.epub", "a.zip"}) all.add(file(n));
+        EventBus.getDefault().postSticky(new EventBusAllFiles(all));
+    }
+
+    @Test
+    public void searchPicksReachTheDocumentEbookAndArchiveLists() throws Exception {
+        scanFoundForSearch();
+        searchAndTick("doc000");
+        assertEquals("/sdcard/Docs/doc000.docx", vm.docsSearch.getValue().subtitle);
+        await(() -> footer().equals("Send (1)"));
+        searchAndTick("b2.epub");
+        assertEquals("/sdcard/Docs/b2.epub", vm.ebookSearch.getValue().subtitle);
+        await(() -> footer().equals("Send (2)"));
+        searchAndTick("a.zip");
+        assertEquals("/sdcard/Docs/a.zip", vm.archiveSearch.getValue().subtitle);
+        await(() -> footer().equals("Send (3)"));
+        FileGroup shown = tab.fileItems.get(0);
+        assertEquals("doc000.docx+", titles(shown.pendingItems).get(0));
+        assertEquals(List.of("b1.pdf-", "b2.epub+"), titles(shown.doneItems));
+        assertEquals(List.of("a.zip+"), titles(shown.failedItems));
+        NestedFilesFragment docs = open(R.id.docRel); // the pick shows in the category list too
+        assertTrue(ticked(docs, 0));
+        assertFalse(ticked(docs, 1));
+    }
+
+    @Test
+    public void searchPickTicksTheRowOfTheOpenCategory() throws Exception {
+        scanFoundForSearch();
+        NestedFilesFragment docs = open(R.id.docRel);
+        searchAndTick("doc001");
+        await(() -> footer().equals("Send (1)"));
+        assertTrue(ticked(docs, 1));
+        assertEquals(List.of("doc001.docx+"), titles(docs.checkedFiles));
+        searchAndTick("doc001"); // ticking it again in the search list unselects it
+        await(() -> footer().equals("hidden"));
+        assertFalse(ticked(docs, 1));
+    }
+
+    @Test
+    public void searchPickAfterACategoryWasClosedStillReachesTheSendList() throws Exception {
+        scanFoundForSearch();
+        NestedFilesFragment books = open(R.id.ebookRel);
+        books.requireView().findViewById(R.id.currentPath).performClick();
+        idle();
+        searchAndTick("b2.epub");
+        await(() -> footer().equals("Send (1)"));
+        assertEquals("Send (1)", footer());
+        assertEquals(List.of("b1.pdf-", "b2.epub+"), titles(tab.fileItems.get(0).doneItems));
     }
 }
