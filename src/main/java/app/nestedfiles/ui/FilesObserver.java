@@ -40,7 +40,7 @@ public final class FilesObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            viewModel.setFromFile(false);
+            viewModel.setSelectionCleared(false);
 
             try {
 

@@ -527,7 +527,8 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
         // Selection starts empty on every create. The observer is tied to this fragment's
         // lifecycle, not to the view.
         selectedFiles.clear();
-        viewModel.filesLiveData.observe(this, new FilesObserver(this));
+        // the sender clears its whole selection (discard dialog) through selectionCleared
+        viewModel.selectionCleared.observe(this, new FilesObserver(this));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class FromFileObserver implements Observer {
             if (viewModel != null) {
                 // The flag is cleared before the refresh is built. It therefore ends false even
                 // when building or starting the refresh throws, and that exception is ignored.
-                viewModel.setFromFile(false);
+                viewModel.setSelectionCleared(false);
                 try {
                     DefListScope defListScope = new DefListScope(owner, owner.categoryFiles);
                     defListScope.job = new RefreshListCoroutine2(defListScope, null).launch();

@@ -110,7 +110,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
         // Start each creation with an empty checked set, so a fresh observer never sees selections
         // left from before.
         checkedFiles.clear()
-        viewModel.filesLiveData.observe(this, FromFileObserver(this))
+        viewModel.selectionCleared.observe(this, FromFileObserver(this))
     }
 
     fun setupRecyclerView() {

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 
@@ -230,5 +231,28 @@ public class OtherFilesTabTest {
         assertEquals(View.VISIBLE, tab().binding.mainFilesLin.getVisibility());
         assertEquals(View.GONE, tab().binding.filesFrameLayout.getVisibility());
         assertFalse(sender.isFinishing());
+    }
+
+    @Test
+    public void discardingTheSelectionShowsPickedFilesUnselected() throws Exception {
+        pick("a.pdf", "b.zip");
+        await(() -> footer().equals("Send (2)"));
+        sender.onBackPressed(); // closes the list
+        idle();
+        sender.onBackPressed(); // asks whether to drop the selection
+        ShadowDialog.getLatestDialog().findViewById(R.id.goBack).performClick();
+        idle();
+        assertEquals("hidden", footer());
+        tab().binding.otherFilesRel.performClick();
+        idle();
+        files = (NestedFilesFragment) tab().getChildFragmentManager().findFragmentByTag("nestedFilesTag");
+        await(() -> files.recyclerView != null && !files.recyclerView.isDirty());
+        assertEquals(List.of("a.pdf-", "b.zip-"), titles(files.allFiles));
+        assertFalse(ticked(0) || ticked(1));
+        assertEquals(R.drawable.solunselected_ico, files.selectAllIcon.getTag());
+        assertEquals(Boolean.FALSE, vm.selectionCleared.getValue()); // taken once
+        row(1).performClick();
+        await(() -> footer().equals("Send (1)"));
+        assertTrue(ticked(1));
     }
 }
