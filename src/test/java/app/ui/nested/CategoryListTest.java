@@ -3,6 +3,11 @@ package app.ui.nested;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +21,9 @@ import app.transfer.share.VideoItem;
 import app.viewmodel.AlbumViewModel;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
+import app.filetype.FileUriHelper;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,7 +54,7 @@ public class CategoryListTest {
     static VideoItem file(String name) {
         VideoItem v = new VideoItem();
         v.title = name;
-        v.subtitle = "/sdcard/Docs/" + name;
+        v.subtitle = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Docs/" + name).getPath();
         v.summary = "2 KB";
         v.timestamp = 2048;
         return v;
@@ -189,13 +198,13 @@ public class CategoryListTest {
     public void searchPicksReachTheDocumentEbookAndArchiveLists() throws Exception {
         scanFoundForSearch();
         searchAndTick("doc000");
-        assertEquals("/sdcard/Docs/doc000.docx", vm.docsSearch.getValue().subtitle);
+        assertEquals(file("doc000.docx").subtitle, vm.docsSearch.getValue().subtitle);
         await(() -> footer().equals("Send (1)"));
         searchAndTick("b2.epub");
-        assertEquals("/sdcard/Docs/b2.epub", vm.ebookSearch.getValue().subtitle);
+        assertEquals(file("b2.epub").subtitle, vm.ebookSearch.getValue().subtitle);
         await(() -> footer().equals("Send (2)"));
         searchAndTick("a.zip");
-        assertEquals("/sdcard/Docs/a.zip", vm.archiveSearch.getValue().subtitle);
+        assertEquals(file("a.zip").subtitle, vm.archiveSearch.getValue().subtitle);
         await(() -> footer().equals("Send (3)"));
         FileGroup shown = tab.fileItems.get(0);
         assertEquals("doc000.docx+", titles(shown.pendingItems).get(0));
@@ -229,5 +238,65 @@ public class CategoryListTest {
         await(() -> footer().equals("Send (1)"));
         assertEquals("Send (1)", footer());
         assertEquals(List.of("b1.pdf-", "b2.epub+"), titles(tab.fileItems.get(0).doneItems));
+    }
+
+    @Test
+    public void selectAllTakesEveryDocumentAlsoThoseNotPagedInYet() throws Exception {
+        NestedFilesFragment docs = open(R.id.docRel);
+        docs.recFileSelectAll.performClick();
+        await(() -> footer().equals("Send (150)"));
+        assertEquals(150, vm.selectedItems.getValue().size());
+        assertTrue(ticked(docs, 0) && ticked(docs, 99));
+        assertTrue(ticked(docs, 149));
+        docs.recFileSelectAll.performClick();
+        await(() -> footer().equals("hidden"));
+        assertFalse(ticked(docs, 149) || ticked(docs, 0));
+    }
+
+    @Test
+    public void emptyCategoryOnlySaysSo() throws Exception {
+        EventBus.getDefault().postSticky(new OtherFilesPayload(new ArrayList<>(List.of(scan(1)))));
+        await(() -> text(tab.requireView(), R.id.ebookSize).equals("(0)"));
+        tab.requireView().findViewById(R.id.archiveRel).performClick();
+        idle();
+        assertEquals("Folder is empty", ShadowToast.getTextOfLatestToast());
+        assertNull(tab.getChildFragmentManager().findFragmentByTag("nestedFilesTag"));
+        assertEquals("(1)", text(tab.requireView(), R.id.docSize));
+    }
+
+    @Test
+    public void afterASendTheNextSenderShowsTheCategoryUnselected() throws Exception {
+        NestedFilesFragment books = open(R.id.ebookRel);
+        books.recFileSelectAll.performClick();
+        await(() -> footer().equals("Send (2)"));
+        shadowOf(sender.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        sender.findViewById(R.id.selectedSend).performClick();
+        assertTrue(sender.isFinishing());
+        openSender();
+        books = open(R.id.ebookRel);
+        assertFalse(ticked(books, 0) || ticked(books, 1));
+        assertEquals("hidden", footer());
+    }
+
+    @Test
+    public void longPressOpensAFileThatIsOnDisk() throws Exception {
+        File doc = new File(file("doc001.docx").subtitle);
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), new byte[2048]);
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "com.example.viewer";
+        viewer.activityInfo.name = "View";
+        Uri uri = FileUriHelper.getUriForFile(sender, doc);
+        shadowOf(sender.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "*/*"), viewer);
+        NestedFilesFragment docs = open(R.id.docRel);
+        row(docs, 0).performLongClick(); // doc000 is not on disk: nothing opens
+        assertNull(shadowOf(sender).getNextStartedActivity());
+        row(docs, 1).performLongClick();
+        Intent chooser = shadowOf(sender).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(uri, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+        assertEquals("hidden", footer()); // opening does not select
     }
 }
