@@ -97,9 +97,7 @@ public class OtherFilesTabTest {
     }
 
     void pick(String... names) throws InterruptedException {
-        files.centerAddIcon.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(sender).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
+        ShadowActivity.IntentForResult request = openPicker();
         Intent data = new Intent();
         if (names.length == 1) data.setData(Uri.parse("content://docs/" + names[0]));
         else {
@@ -108,6 +106,16 @@ public class OtherFilesTabTest {
         }
         shadowOf(sender).receiveResult(request.intent, Activity.RESULT_OK, data);
         idle();
+    }
+
+    ShadowActivity.IntentForResult openPicker() {
+        // the big "add" icon while the list is empty, the small one once files are listed
+        (files.bottomAdIcon.getVisibility() == View.VISIBLE ? files.bottomAdIcon : files.centerAddIcon).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(sender).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
+        assertTrue(request.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        assertTrue(List.of(request.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains("application/pdf"));
+        return request;
     }
 
     static List<String> titles(List<VideoItem> items) {
@@ -254,5 +262,15 @@ public class OtherFilesTabTest {
         row(1).performClick();
         await(() -> footer().equals("Send (1)"));
         assertTrue(ticked(1));
+    }
+
+    @Test
+    public void cancelledPickerAddsNothing() throws Exception {
+        shadowOf(sender).receiveResult(openPicker().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(files.allFiles.isEmpty());
+        assertEquals(View.VISIBLE, files.centerAddIcon.getVisibility());
+        assertEquals("hidden", footer());
+        assertNull(vm.selectedItems.getValue());
     }
 }
