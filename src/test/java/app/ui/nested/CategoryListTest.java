@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -73,6 +74,7 @@ public class CategoryListTest {
         FileRepository.appState = FileRepository.imgState = FileRepository.vidState = "done";
         FileRepository.audState = FileRepository.otherState = "done";
         ArrayList<FileGroup> groups = new ArrayList<>(List.of(scan(150, "b1.pdf", "b2.epub", "a.zip")));
+        FileRepository.otherItems = groups; // as the scan leaves them
         EventBus.getDefault().postSticky(new OtherFilesPayload(groups));
         openSender();
     }
@@ -90,6 +92,7 @@ public class CategoryListTest {
 
     @After
     public void clear() {
+        FileRepository.otherItems = new ArrayList<>();
         for (ActivityController<SolSenderActivity> c : screens) c.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
@@ -298,5 +301,23 @@ public class CategoryListTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(uri, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
         assertEquals("hidden", footer()); // opening does not select
+    }
+
+    @Test
+    public void discardingTheSelectionShowsTheCategoryUnselected() throws Exception {
+        NestedFilesFragment books = open(R.id.ebookRel);
+        row(books, 1).performClick();
+        await(() -> footer().equals("Send (1)"));
+        sender.onBackPressed(); // closes the category
+        idle();
+        sender.onBackPressed(); // asks whether to drop the selection
+        ShadowDialog.getLatestDialog().findViewById(R.id.goBack).performClick();
+        idle();
+        assertEquals("hidden", footer());
+        books = open(R.id.ebookRel);
+        assertFalse(ticked(books, 0) || ticked(books, 1));
+        assertEquals(R.drawable.solunselected_ico, books.recFileSelectAll.getTag());
+        row(books, 0).performClick();
+        await(() -> footer().equals("Send (1)"));
     }
 }
