@@ -17,7 +17,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.filetype.FileUriHelper;
+import app.receive.apps.FileHistoryFragment;
 import app.receive.apps.ReceiveAppsFragment;
+import app.receive.apps.SentAppsFragment;
+import app.received.ui.HistoryFragment;
+import app.received.ui.ReceivedCategoryFragment;
+import app.received.ui.RecentFilesFragment;
+import app.sender.data.SenderEntity;
+import app.ui.nested.NestedFilesFragment;
+import app.sender.data.SenderRepository;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -42,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +68,7 @@ public class HistoryTest {
         static List<String> files;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[] {"_data"});
+                        MatrixCursor c = new MatrixCursor(new String[] {"_data"});
             for (String f : files) if (f.contains(a[0].replace("%", ""))) c.addRow(new Object[] {f});
             return c;
         }
@@ -112,19 +121,47 @@ public class HistoryTest {
 
     static String utf16(String s) { return new String(s.getBytes(StandardCharsets.UTF_16LE), StandardCharsets.ISO_8859_1); }
 
+    /** A sent file (on disk) and its row in the history table. */
+    File sent(String name, String type) throws Exception {
+        File f = new File(app.getFilesDir(), name);
+        new FileOutputStream(f).close();
+        SenderEntity row = new SenderEntity(name, f.getPath(), type, "2 KB", false, false, false, 2048, "default");
+        io(() -> new SenderRepository(app).dao.insert(row));
+        return f;
+    }
+
+    /** The paths in the history table. */
+    List<String> sentPaths() {
+        List<String> paths = new ArrayList<>();
+        io(() -> {
+            try (Cursor c = SolSendRoomDb.instance.getOpenHelper().getReadableDatabase().query("SELECT imagePath FROM senderTable")) {
+                while (c.moveToNext()) paths.add(c.getString(0));
+            }
+        });
+        return paths;
+    }
+
+    static void io(Runnable r) {
+        Thread t = new Thread(r);
+        t.start();
+        try { t.join(); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+
     static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
     }
 
     /** Opens History from the home screen's History button, on the given tab. */
     SolHistoryMain open(int tab) throws Exception {
-        FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        home.findViewById(R.id.startHistory).performClick();
-        history = (SolHistoryMain) Robolectric.buildActivity(SolHistoryMain.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<FirstActivity> home = Robolectric.buildActivity(FirstActivity.class).setup();
+        home.get().findViewById(R.id.startHistory).performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop();
+        history = (SolHistoryMain) Robolectric.buildActivity(SolHistoryMain.class, next).setup().get();
         history.getViewPager().setCurrentItem(tab);
         return history;
     }
@@ -159,6 +196,9 @@ public class HistoryTest {
     @Test
     public void historyOpensFromHomeSwitchesTabsAndBackCloses() throws Exception {
         open(0);
+        ReceiveAppsFragment apps = page(ReceiveAppsFragment.class); // nothing received yet
+        until(() -> apps.getView().findViewById(R.id.emptyLinRecAp).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.no_app_available), text(apps, R.id.emptyRecAppText));
         TabLayout tabs = history.findViewById(R.id.historyTabLayout);
         assertEquals(5, tabs.getTabCount());
         assertEquals("Others", tabs.getTabAt(4).getText().toString());
@@ -173,16 +213,22 @@ public class HistoryTest {
     public void receivedAppsAreListedSelectedAndDeleted() throws Exception {
         File a = receive("a.apk"), b = receive("b.apk");
         receive("notes.txt");
+        new FileOutputStream(receive("empty.apk")).close(); // an empty file is left out
         open(0);
         ReceiveAppsFragment apps = page(ReceiveAppsFragment.class);
         RecyclerView list = apps.getView().findViewById(R.id.recAppRecyclerView);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         View delete = apps.getView().findViewById(R.id.deleteApIcon);
         assertFalse(delete.isEnabled());
-        row(list, 0).itemView.findViewById(R.id.appMainRel).performClick();
-        assertTrue(delete.isEnabled());
+        for (boolean selected : new boolean[] {true, false, true}) {
+            row(list, 0).itemView.findViewById(R.id.appMainRel).performClick();
+            assertEquals(selected, delete.isEnabled());
+        }
         apps.getView().findViewById(R.id.recApSelectAll).performClick();
         until(() -> apps.selectedApps.size() == 2);
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.noDelete).performClick(); // "No" keeps them
+        assertTrue(a.exists() && b.exists());
         delete.performClick();
         confirmDelete();
         until(() -> !a.exists() && !b.exists() && list.getAdapter().getItemCount() == 0);
@@ -211,5 +257,105 @@ public class HistoryTest {
         Intent chooser = shadowOf(history).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(view.getData(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+    }
+
+    @Test
+    public void receivedAppsArePagedBy100() throws Exception {
+        for (int i = 0; i < 101; i++) receive(String.format("a%03d.apk", i));
+        open(0);
+        ReceiveAppsFragment apps = page(ReceiveAppsFragment.class);
+        RecyclerView list = apps.getView().findViewById(R.id.recAppRecyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 100);
+        list.scrollToPosition(99);
+        row(list, 99);
+        until(() -> list.getAdapter().getItemCount() == 101 && !apps.selectionActive);
+    }
+
+    @Test
+    public void sentAppsAreListedSelectedAndOnlyTheirRowsDeleted() throws Exception {
+        File a = sent("a.apk", "apps"), b = sent("b.apk", "apps");
+        sent("r.docx", "others");
+        open(0);
+        FileHistoryFragment tabs = page(FileHistoryFragment.class);
+        until(() -> tabs.adapter != null);
+        tabs.getViewPager().setCurrentItem(1); // Apps › Sent
+        SentAppsFragment apps = page(SentAppsFragment.class);
+        RecyclerView list = apps.getView().findViewById(R.id.sentAppRecyclerView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View delete = apps.getView().findViewById(R.id.sentDeleteApIcon);
+        row(list, 0).itemView.findViewById(R.id.appMainRel).performClick();
+        assertTrue(delete.isEnabled());
+        View selectAll = apps.getView().findViewById(R.id.sentApSelectAll);
+        selectAll.performClick();
+        until(() -> apps.selectedApps.size() == 2);
+        selectAll.performClick(); // and none
+        until(() -> apps.selectedApps.isEmpty() && !delete.isEnabled());
+        selectAll.performClick();
+        until(() -> apps.selectedApps.size() == 2 && delete.isEnabled());
+        delete.performClick();
+        confirmDelete();
+        until(() -> sentPaths().size() == 1 && list.getAdapter().getItemCount() == 0);
+        assertTrue(a.exists() && b.exists());
+    }
+
+    static String text(Fragment f, int id) { return ((TextView) f.getView().findViewById(id)).getText().toString(); }
+
+    static String counts(Fragment f) { return text(f, R.id.recDocSize) + text(f, R.id.recEbookSize) + text(f, R.id.recArchiveSize); }
+
+    /** Taps a category of an Others page and returns the list it opens (in delete mode) once it shows n files. */
+    NestedFilesFragment category(Fragment page, int id, int n) throws Exception {
+        page.getView().findViewById(id).performClick();
+        NestedFilesFragment nested = page(NestedFilesFragment.class);
+        until(() -> nested.recyclerView != null && nested.recyclerView.getAdapter().getItemCount() == n);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.recFileMainLin).getVisibility());
+        assertEquals(View.VISIBLE, nested.deleteFileIcon.getVisibility());
+        return nested;
+    }
+
+    @Test
+    public void receivedOthersCountedOpenedAndDeleted() throws Exception {
+        File r = receive("r.docx");
+        receive("s.xlsx");
+        receive("book.pdf");
+        receive("z.zip");
+        receive("a.apk");
+        open(4);
+        RecentFilesFragment others = page(RecentFilesFragment.class);
+        until(() -> counts(others).equals("(2)(1)(1)"));
+        NestedFilesFragment docs = category(others, R.id.recDocRel, 2);
+        int first = docs.categoryFiles.get(0).subtitle.equals(r.getPath()) ? 0 : 1;
+        row(docs.recyclerView, first).itemView.findViewById(R.id.hisFileSelectRel).performClick();
+        docs.deleteFileIcon.performClick();
+        confirmDelete();
+        until(() -> !r.exists() && docs.recyclerView.getAdapter().getItemCount() == 1);
+        docs.getView().findViewById(R.id.currentPath).performClick(); // the breadcrumb goes back: closes the list, not History
+        until(() -> others.getChildFragmentManager().getBackStackEntryCount() == 0);
+        assertFalse(history.isFinishing());
+        until(() -> counts(others).equals("(1)(1)(1)"));
+        assertEquals(View.VISIBLE, others.getView().findViewById(R.id.recFileMainLin).getVisibility());
+    }
+
+    @Test
+    public void sentOthersCountedOpenedAndTheirRowsDeleted() throws Exception {
+        File r = sent("r.docx", "others"), s = sent("s.xlsx", "others");
+        sent("book.pdf", "others");
+        sent("a.apk", "apps");
+        open(4);
+        HistoryFragment tabs = page(HistoryFragment.class);
+        until(() -> tabs.pagerAdapter != null);
+        tabs.getViewPager().setCurrentItem(1); // Others › Sent
+        ReceivedCategoryFragment others = page(ReceivedCategoryFragment.class);
+        until(() -> counts(others).equals("(2)(1)(0)"));
+        others.getView().findViewById(R.id.recArchiveRel).performClick();
+        assertEquals("Folder is empty", ShadowToast.getTextOfLatestToast());
+        NestedFilesFragment docs = category(others, R.id.recDocRel, 2);
+        docs.recFileSelectAll.performClick();
+        until(() -> docs.selectedForDelete.size() == 2);
+        docs.deleteFileIcon.performClick();
+        confirmDelete();
+        until(() -> sentPaths().size() == 2 && docs.recyclerView.getAdapter().getItemCount() == 0);
+        assertTrue(r.exists() && s.exists());
+        history.findViewById(R.id.histBackPress).performClick();
+        until(() -> counts(others).equals("(0)(1)(0)"));
     }
 }
