@@ -24,6 +24,7 @@ import app.received.ui.HistoryFragment;
 import app.received.ui.ReceivedCategoryFragment;
 import app.received.ui.RecentFilesFragment;
 import app.sender.data.SenderEntity;
+import app.transfer.share.VideoItem;
 import app.ui.nested.NestedFilesFragment;
 import app.sender.data.SenderRepository;
 import android.content.ContentProvider;
@@ -125,9 +126,13 @@ public class HistoryTest {
     File sent(String name, String type) throws Exception {
         File f = new File(app.getFilesDir(), name);
         new FileOutputStream(f).close();
-        SenderEntity row = new SenderEntity(name, f.getPath(), type, "2 KB", false, false, false, 2048, "default");
-        io(() -> new SenderRepository(app).dao.insert(row));
+        sentRow(name, f.getPath(), type);
         return f;
+    }
+
+    void sentRow(String name, String path, String type) {
+        SenderEntity row = new SenderEntity(name, path, type, "2 KB", false, false, false, 2048, "default");
+        io(() -> new SenderRepository(app).dao.insert(row));
     }
 
     /** The paths in the history table. */
@@ -249,7 +254,7 @@ public class HistoryTest {
         ReceiveAppsFragment apps = page(ReceiveAppsFragment.class);
         RecyclerView list = apps.getView().findViewById(R.id.recAppRecyclerView);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertTrue(apps.allApps.get(0).icon instanceof BitmapDrawable); // parsed from the APK
+        for (VideoItem apk : apps.allApps) assertTrue(apk.icon instanceof BitmapDrawable); // parsed from the APK
         int self = apps.allApps.get(0).title.equals("self.apk") ? 0 : 1;
         row(list, self).itemView.findViewById(R.id.hisPreviewIcon).performClick();
         assertEquals("App already installed", ShadowToast.getTextOfLatestToast());
@@ -340,12 +345,13 @@ public class HistoryTest {
         File r = sent("r.docx", "others"), s = sent("s.xlsx", "others");
         sent("book.pdf", "others");
         sent("a.apk", "apps");
+        sentRow("x.pdf", "content://com.android.providers.downloads.documents/document/9", "others"); // a picked file: its name tells the type
         open(4);
         HistoryFragment tabs = page(HistoryFragment.class);
         until(() -> tabs.pagerAdapter != null);
         tabs.getViewPager().setCurrentItem(1); // Others › Sent
         ReceivedCategoryFragment others = page(ReceivedCategoryFragment.class);
-        until(() -> counts(others).equals("(2)(1)(0)"));
+        until(() -> counts(others).equals("(2)(2)(0)"));
         others.getView().findViewById(R.id.recArchiveRel).performClick();
         assertEquals("Folder is empty", ShadowToast.getTextOfLatestToast());
         NestedFilesFragment docs = category(others, R.id.recDocRel, 2);
@@ -353,9 +359,9 @@ public class HistoryTest {
         until(() -> docs.selectedForDelete.size() == 2);
         docs.deleteFileIcon.performClick();
         confirmDelete();
-        until(() -> sentPaths().size() == 2 && docs.recyclerView.getAdapter().getItemCount() == 0);
+        until(() -> sentPaths().size() == 3 && docs.recyclerView.getAdapter().getItemCount() == 0);
         assertTrue(r.exists() && s.exists());
         history.findViewById(R.id.histBackPress).performClick();
-        until(() -> counts(others).equals("(0)(1)(0)"));
+        until(() -> counts(others).equals("(0)(2)(0)"));
     }
 }
