@@ -24,6 +24,7 @@ import app.received.ui.HistoryFragment;
 import app.received.ui.ReceivedCategoryFragment;
 import app.received.ui.RecentFilesFragment;
 import app.sender.data.SenderEntity;
+import app.share.history.apps.AppsAdapter;
 import app.transfer.share.VideoItem;
 import app.ui.nested.NestedFilesFragment;
 import app.sender.data.SenderRepository;
@@ -269,21 +270,38 @@ public class HistoryTest {
         for (int i = 0; i < 101; i++) receive(String.format("a%03d.apk", i));
         open(0);
         ReceiveAppsFragment apps = page(ReceiveAppsFragment.class);
-        RecyclerView list = apps.getView().findViewById(R.id.recAppRecyclerView);
+        pagesBy100(apps.getView().findViewById(R.id.recAppRecyclerView));
+    }
+
+    /** 100 of the 101 apps show; scrolling to the last brings the 101st in place of the loading row. */
+    static void pagesBy100(RecyclerView list) throws Exception {
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 100);
         list.scrollToPosition(99);
         row(list, 99);
-        until(() -> list.getAdapter().getItemCount() == 101 && !apps.selectionActive);
+        until(() -> list.getAdapter().getItemCount() == 101 && !((AppsAdapter) list.getAdapter()).apps.get(100).title.isEmpty());
+    }
+
+    @Test
+    public void sentAppsArePagedBy100() throws Exception {
+        for (int i = 0; i < 101; i++) sentRow(i + ".apk", "/sdcard/" + i + ".apk", "apps");
+        sentTab(0);
+        pagesBy100(page(SentAppsFragment.class).getView().findViewById(R.id.sentAppRecyclerView));
+    }
+
+    /** Opens History on a tab and there on its Sent page. */
+    void sentTab(int tab) throws Exception {
+        open(tab);
+        Fragment host = tab == 0 ? page(FileHistoryFragment.class) : page(HistoryFragment.class);
+        ViewPager pager = host.getView().findViewById(tab == 0 ? R.id.hisAppViewPager : R.id.hisFileViewPager);
+        until(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
     }
 
     @Test
     public void sentAppsAreListedSelectedAndOnlyTheirRowsDeleted() throws Exception {
         File a = sent("a.apk", "apps"), b = sent("b.apk", "apps");
         sent("r.docx", "others");
-        open(0);
-        FileHistoryFragment tabs = page(FileHistoryFragment.class);
-        until(() -> tabs.adapter != null);
-        tabs.getViewPager().setCurrentItem(1); // Apps › Sent
+        sentTab(0);
         SentAppsFragment apps = page(SentAppsFragment.class);
         RecyclerView list = apps.getView().findViewById(R.id.sentAppRecyclerView);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -346,10 +364,7 @@ public class HistoryTest {
         sent("book.pdf", "others");
         sent("a.apk", "apps");
         sentRow("x.pdf", "content://com.android.providers.downloads.documents/document/9", "others"); // a picked file: its name tells the type
-        open(4);
-        HistoryFragment tabs = page(HistoryFragment.class);
-        until(() -> tabs.pagerAdapter != null);
-        tabs.getViewPager().setCurrentItem(1); // Others › Sent
+        sentTab(4);
         ReceivedCategoryFragment others = page(ReceivedCategoryFragment.class);
         until(() -> counts(others).equals("(2)(2)(0)"));
         others.getView().findViewById(R.id.recArchiveRel).performClick();
