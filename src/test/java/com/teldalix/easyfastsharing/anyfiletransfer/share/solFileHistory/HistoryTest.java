@@ -372,11 +372,13 @@ public class HistoryTest {
         NestedFilesFragment docs = category(others, R.id.recDocRel, 2);
         docs.recFileSelectAll.performClick();
         until(() -> docs.selectedForDelete.size() == 2);
+        int keep = docs.categoryFiles.get(0).subtitle.equals(r.getPath()) ? 0 : 1;
+        row(docs.recyclerView, keep).itemView.findViewById(R.id.hisFileSelectRel).performClick(); // all but r.docx
         docs.deleteFileIcon.performClick();
         confirmDelete();
-        until(() -> sentPaths().size() == 3 && docs.recyclerView.getAdapter().getItemCount() == 0);
-        assertTrue(r.exists() && s.exists());
+        until(() -> sentPaths().size() == 4 && docs.recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(sentPaths().contains(r.getPath()) && !sentPaths().contains(s.getPath()) && s.exists());
         history.findViewById(R.id.histBackPress).performClick();
-        until(() -> counts(others).equals("(0)(2)(0)"));
+        until(() -> counts(others).equals("(1)(2)(0)"));
     }
 }
