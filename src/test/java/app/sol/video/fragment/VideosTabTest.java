@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -255,5 +256,86 @@ public class VideosTabTest {
         vm.videoSearch.setValue(b); // a search pick
         await(() -> picked().size() == 2);
         assertEquals(List.of("b.mp4", "c.mp4"), picked());
+    }
+
+    // the Albums page shown; its list row at a flat position, laid out
+    View album(int flat) {
+        ((VideosFragment2) byDate.getParentFragment()).getPager().setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ExpandableListView list = albums.getImageExpandableList();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(flat - list.getFirstVisiblePosition());
+    }
+
+    // the video cell of an expanded album's first grid row
+    View cell(int flat, int i) {
+        RecyclerView grid = album(flat).findViewById(R.id.gridRecyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 400);
+        return grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.bucketVideoItem);
+    }
+
+    List<String> albumPicked() {
+        return names(albums.selectedVideos);
+    }
+
+    @Test
+    public void albumsListEachFolderAndExpandToItsVideos() throws Exception {
+        open(three());
+        await(() -> albums.adapter != null);
+        assertEquals("Movies  (2)", ((TextView) album(0).findViewById(R.id.bucketName)).getText().toString());
+        assertEquals("Clips  (1)", ((TextView) album(1).findViewById(R.id.bucketName)).getText().toString());
+        album(0).findViewById(R.id.bucketRelClick).performClick();
+        assertTrue(albums.getImageExpandableList().isGroupExpanded(0));
+        RecyclerView grid = album(1).findViewById(R.id.gridRecyclerView);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        album(0).findViewById(R.id.bucketRelClick).performClick();
+        assertFalse(albums.getImageExpandableList().isGroupExpanded(0));
+    }
+
+    @Test
+    public void albumsCheckOneVideoReachesTheFooterAndTheDatesPage() throws Exception {
+        open(three());
+        await(() -> albums.adapter != null);
+        album(0).findViewById(R.id.bucketRelClick).performClick();
+        cell(1, 1).performClick();
+        await(() -> VideosFragment.firstLoad && "Send (1)".equals(footer()) && picked().size() == 1);
+        assertEquals(List.of("b.mp4"), albumPicked());
+        assertEquals(List.of("b.mp4"), names(vm.videosLiveData.getValue()));
+        assertEquals(List.of("b.mp4"), picked()); // the dates page follows
+        assertTrue(byDate.videoList.get(2).enabled);
+
+        cell(1, 1).performClick(); // still answers after the re-sync
+        await(() -> VideosFragment.firstLoad && "hidden".equals(footer()) && picked().isEmpty());
+        assertEquals(List.of(), albumPicked());
+    }
+
+    @Test
+    public void albumsSelectAWholeAlbumAndOpenAVideo() throws Exception {
+        open(three());
+        await(() -> albums.adapter != null);
+        album(0).findViewById(R.id.selectBucket).performClick();
+        await(() -> VideosAlbumFragment.isActive && "Send (2)".equals(footer()) && picked().size() == 2);
+        assertEquals(List.of("a.mp4", "b.mp4"), albumPicked());
+        assertEquals(List.of("a.mp4", "b.mp4"), picked());
+        assertTrue(albums.albums.get(0).selected);
+
+        addPlayer();
+        album(0).findViewById(R.id.bucketRelClick).performClick();
+        cell(1, 0).performLongClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(view.getData().getPath().endsWith("a.mp4"));
+    }
+
+    @Test
+    public void albumsFollowASelectionMadeOnTheDatesPage() throws Exception {
+        open(three());
+        await(() -> albums.adapter != null);
+        row(4).thumbnail.performClick(); // c.mp4, alone in Clips
+        await(() -> VideosAlbumFragment.isActive && VideosFragment.firstLoad && albumPicked().size() == 1);
+        assertEquals(List.of("c.mp4"), albumPicked());
+        assertTrue(albums.albums.get(1).selected);
+        assertFalse(albums.albums.get(0).selected);
     }
 }
