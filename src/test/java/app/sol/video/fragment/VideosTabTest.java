@@ -126,6 +126,9 @@ public class VideosTabTest {
     }
 
     void addPlayer() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true); // FileProvider keeps the roots of the first test's storage folder
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         ComponentName player = new ComponentName("com.example.player", "com.example.player.Play");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(player);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
