@@ -83,17 +83,22 @@ public class VideosHistoryTest {
         Robolectric.setupContentProvider(Media.class, "media");
         for (int i = 0; i < receivedCount; i++) Media.videos.add(file("EASYSOLSHARE/r" + i + ".mp4").getPath());
         Media.videos.add(file("Movies/elsewhere.mp4").getPath());
+        File empty = file("EASYSOLSHARE/empty.mp4"); // a 0-byte file is left out
+        new FileOutputStream(empty).close();
+        Media.videos.add(empty.getPath());
         SenderViewModel rows = new SenderViewModel(RuntimeEnvironment.getApplication());
         rows.init();
         for (String path : sentPaths) rows.insert(new SenderEntity(new File(path).getName(), path, "videos", "2 KB", false, false, false, 2048, "default"));
         rows.insert(new SenderEntity("p.jpg", file("p.jpg").getPath(), "images", "2 KB", false, false, false, 2048, "default"));
+        rows.videosItems.observeForever(list -> { });
+        await(() -> rows.videosItems.getValue() != null && rows.videosItems.getValue().size() == sentPaths.length);
         screen = Robolectric.buildActivity(SolHistoryMain.class).setup();
         activity = screen.get();
         activity.getViewPager().setCurrentItem(2);
         await(() -> page(0) != null && page(1) != null && ((VideoListFragment) page(0)).recyclerView != null);
         received = (VideoListFragment) page(0);
         sent = (RecVideoFragment) page(1);
-        await(() -> sent.videoItems.size() == sentPaths.length);
+        await(() -> sent.videoItems.size() == Math.min(sentPaths.length, 100));
     }
 
     Fragment page(int i) {
@@ -179,9 +184,13 @@ public class VideosHistoryTest {
         received.recVdSelectAll.performClick();
         await(() -> received.selectedVideos.size() == 2);
         assertEquals(Integer.valueOf(R.drawable.solselected_ico), received.recVdSelectAll.getTag());
+        received.deleteVdIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.noDelete).performClick(); // changed their mind
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, new File(Environment.getExternalStorageDirectory(), "EASYSOLSHARE").list().length - 1);
         confirmDelete(received.deleteVdIcon);
         await(() -> shown(received.recyclerView).isEmpty());
-        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "EASYSOLSHARE").list().length);
+        assertEquals(List.of("empty.mp4"), List.of(new File(Environment.getExternalStorageDirectory(), "EASYSOLSHARE").list()));
     }
 
     @Test
@@ -222,5 +231,16 @@ public class VideosHistoryTest {
         await(() -> sent.solSendViewModel.videosItems.getValue().isEmpty());
         assertEquals(List.of(), shown(sent.recyclerView));
         assertTrue(new File(s1).exists() && new File(s2).exists());
+    }
+
+    @Test
+    public void sentPagesInTheRestAtTheEnd() throws Exception {
+        String[] paths = new String[110];
+        for (int i = 0; i < paths.length; i++) paths[i] = "/sdcard/Movies/s" + i + ".mp4";
+        open(0, paths);
+        assertEquals(100, shown(sent.recyclerView).size());
+        cell(sent.recyclerView, 99);
+        await(() -> sent.videoItems.size() == 110);
+        assertEquals(110, sent.recyclerView.getAdapter().getItemCount());
     }
 }

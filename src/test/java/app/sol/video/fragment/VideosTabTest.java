@@ -84,7 +84,8 @@ public class VideosTabTest {
         activity = screen.get();
         vm = new ViewModelProvider(activity).get(AlbumViewModel.class);
         activity.viewPager.setCurrentItem(2);
-        await(() -> page(0) instanceof VideosFragment && ((VideosFragment) page(0)).videoAdapter != null);
+        await(() -> page(0) instanceof VideosFragment && (((VideosFragment) page(0)).videoAdapter != null
+                || videos.length == 0 && "done".equals(FileRepository.vidState) && ((TextView) page(0).requireView().findViewById(R.id.emptyVideoText)).getText().length() > 0));
         byDate = (VideosFragment) page(0);
         albums = (VideosAlbumFragment) page(1);
     }
@@ -323,6 +324,9 @@ public class VideosTabTest {
         assertEquals(List.of("a.mp4", "b.mp4"), albumPicked());
         assertEquals(List.of("a.mp4", "b.mp4"), picked());
         assertTrue(albums.albums.get(0).selected);
+        album(0).findViewById(R.id.selectBucket).performClick(); // answers again once done
+        await(() -> VideosAlbumFragment.isActive && "hidden".equals(footer()) && picked().isEmpty());
+        assertEquals(List.of(), albumPicked());
 
         addPlayer();
         album(0).findViewById(R.id.bucketRelClick).performClick();
@@ -340,5 +344,14 @@ public class VideosTabTest {
         assertEquals(List.of("c.mp4"), albumPicked());
         assertTrue(albums.albums.get(1).selected);
         assertFalse(albums.albums.get(0).selected);
+    }
+
+    @Test
+    public void byDateWithNoVideosSaysSo() throws Exception {
+        open(new String[0]);
+        assertEquals(View.VISIBLE, byDate.requireView().findViewById(R.id.emptyLinVd).getVisibility());
+        assertEquals(activity.getString(R.string.no_video_available),
+                ((TextView) byDate.requireView().findViewById(R.id.emptyVideoText)).getText().toString());
+        assertEquals(View.GONE, byDate.requireView().findViewById(R.id.topVdRel).getVisibility());
     }
 }
