@@ -175,6 +175,9 @@ public class VideosHistoryTest {
         await(() -> shown(received.recyclerView).size() == 2);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "EASYSOLSHARE/" + picked).exists());
         assertFalse(shown(received.recyclerView).contains(picked));
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0); // the MediaStore is told
+        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
+        assertEquals(picked, scan.getData().getLastPathSegment());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Movies/elsewhere.mp4").exists());
     }
 

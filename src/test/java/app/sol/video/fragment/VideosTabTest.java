@@ -32,6 +32,7 @@ import app.viewmodel.AlbumViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
@@ -95,6 +96,8 @@ public class VideosTabTest {
         screen.pause().stop().destroy();
         FileRepository.Companion.cancelJobs();
         EventBus.getDefault().removeAllStickyEvents();
+        if (SolSendRoomDb.instance != null) SolSendRoomDb.instance.close();
+        SolSendRoomDb.instance = null;
     }
 
     Fragment page(int i) {
