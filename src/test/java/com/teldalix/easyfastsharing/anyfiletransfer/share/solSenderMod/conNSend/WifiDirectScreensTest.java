@@ -1,0 +1,221 @@
+package com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.p2p.WifiP2pConfig;
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.net.wifi.p2p.WifiP2pDeviceList;
+import android.net.wifi.p2p.WifiP2pInfo;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.filesend.sender.SolDataSendClass;
+import app.transfer.item.FileItem;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solReceiverMod.SolReceiverScan;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiP2pManager;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Send and receive over Wi-Fi Direct; the test plays the framework's part, the socket is real (127.0.0.1:8888). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WifiDirectScreensTest.P2p.class)
+public class WifiDirectScreensTest {
+    /** The host's shadow lacks these calls; it also hands out the peers the test sets and logs the teardown. */
+    @Implements(WifiP2pManager.class)
+    public static class P2p extends ShadowWifiP2pManager {
+        static final List<String> calls = new ArrayList<>();
+        static WifiP2pDeviceList peers;
+        static WifiP2pConfig config;
+        @Implementation protected void discoverPeers(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) { calls.add("discover"); }
+        @Implementation protected void stopPeerDiscovery(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) { calls.add("stopDiscovery"); }
+        @Implementation protected void cancelConnect(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) { calls.add("cancelConnect"); }
+        @Implementation protected void clearLocalServices(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) { }
+        @Implementation protected void clearServiceRequests(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) { }
+        @Implementation protected void deletePersistentGroup(WifiP2pManager.Channel c, int id, WifiP2pManager.ActionListener l) { }
+        @Implementation protected void requestPeers(WifiP2pManager.Channel c, WifiP2pManager.PeerListListener l) {
+            if (l != null) l.onPeersAvailable(peers);
+        }
+        @Implementation @Override protected void connect(WifiP2pManager.Channel c, WifiP2pConfig cfg, WifiP2pManager.ActionListener l) {
+            config = cfg;
+            super.connect(c, cfg, l);
+        }
+        @Implementation @Override protected void removeGroup(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) {
+            calls.add("removeGroup");
+            super.removeGroup(c, l);
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        P2p.calls.clear();
+        P2p.peers = new WifiP2pDeviceList();
+        P2p.config = null;
+        SolDataSendClass.Companion.setStopped(false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+        EventBus.getDefault().removeAllStickyEvents();
+        if (SolSendRoomDb.instance != null) SolSendRoomDb.instance.close();
+        SolSendRoomDb.instance = null;
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private static Intent next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
+        return next;
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).isShown();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private FileItem item(String name, byte[] data) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        Files.write(f.toPath(), data);
+        FileItem it = new FileItem();
+        it.name = name; it.path = f.getPath(); it.totalBytes = data.length; it.mimeType = data.length / 1024 + " KB";
+        return it;
+    }
+
+    private static byte[] bytes(int n, long seed) {
+        byte[] b = new byte[n];
+        new Random(seed).nextBytes(b);
+        return b;
+    }
+
+    /** The framework reports one peer nearby. */
+    private void peerFound(String name) {
+        WifiP2pDevice device = new WifiP2pDevice();
+        device.deviceName = name;
+        device.deviceAddress = "02:00:00:00:00:01";
+        ReflectionHelpers.callInstanceMethod(P2p.peers, "update", ReflectionHelpers.ClassParameter.from(WifiP2pDevice.class, device));
+        app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static WifiP2pInfo info(boolean owner) throws Exception {
+        WifiP2pInfo info = new WifiP2pInfo();
+        info.groupFormed = true;
+        info.isGroupOwner = owner;
+        info.groupOwnerAddress = InetAddress.getByName("127.0.0.1");
+        return info;
+    }
+
+    /** The framework reports the group formed; each screen gets its side's connection info. */
+    private void connected(WifiP2pManager manager, WifiP2pManager.Channel channel, boolean owner) throws Exception {
+        ((P2p) Shadow.extract(manager)).setConnectionInfo(channel, info(owner));
+    }
+
+    private void connectionBroadcast() {
+        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_NETWORK_INFO, network));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> rowTexts(Activity a, int recycler, int text) {
+        RecyclerView list = a.findViewById(recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(((TextView) list.getChildAt(i).findViewById(text)).getText().toString());
+        return texts;
+    }
+
+    @Test
+    public void twoFilesGoFromSendScreenToReceiveScreen() throws Exception {
+        SolSenderActivity home = start(SolSenderActivity.class, null);
+        home.findViewById(R.id.receiverButton).performClick();
+        SolReceiverScan rec = start(SolReceiverScan.class, next(home));
+        byte[] photo = bytes(150_000, 1), notes = bytes(3_000, 2);
+        home.selectedFiles.add(item("photo.jpg", photo));
+        home.selectedFiles.add(item("notes.txt", notes));
+        home.findViewById(R.id.selectedSend).performClick();
+        SolScanActivity scan = start(SolScanActivity.class, next(home));
+        assertEquals(2, scan.eventListener.size());
+
+        peerFound("Receiver phone");
+        assertTrue(shown(scan, R.id.userOneLin));
+        assertEquals("Receiver phone", ((TextView) scan.findViewById(R.id.userOneName)).getText().toString());
+        scan.findViewById(R.id.userOneLin).performClick();
+        assertEquals("02:00:00:00:00:01", P2p.config.deviceAddress);
+        assertEquals(0, P2p.config.groupOwnerIntent);
+
+        connected(rec.wifiP2pManager, rec.channel, true);
+        connected(scan.wifiP2pManager, scan.channel, false);
+        connectionBroadcast();
+        idleUntil(() -> scan.getAlertDialog().isShowing() && rec.getSuccessDialog().isShowing());
+
+        assertArrayEquals(photo, Files.readAllBytes(new File(rec.teldaLixDirectory, "photo.jpg").toPath()));
+        assertArrayEquals(notes, Files.readAllBytes(new File(rec.teldaLixDirectory, "notes.txt").toPath()));
+        assertEquals("[completed, completed]", rowTexts(scan, R.id.sendListRecycler, R.id.senderFileProgress).toString());
+        assertEquals("[Preview, Open]", rowTexts(rec, R.id.receiveListRecycler, R.id.senderFileProgress).toString());
+        List<String> history = new ArrayList<>();
+        idleUntil(() -> {
+            history.clear();
+            try (Cursor c = SolSendRoomDb.instance.getOpenHelper().getReadableDatabase().query("SELECT fileType, imagePath FROM senderTable ORDER BY fileType")) {
+                while (c.moveToNext()) history.add(c.getString(0) + " " + new File(c.getString(1)).getName());
+            }
+            return history.size() == 2;
+        });
+        assertEquals("[images photo.jpg, others notes.txt]", history.toString());
+    }
+}
