@@ -30,7 +30,6 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSender
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
 import java.io.File;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,5 +216,91 @@ public class WifiDirectScreensTest {
             return history.size() == 2;
         });
         assertEquals("[images photo.jpg, others notes.txt]", history.toString());
+    }
+
+    @Test
+    public void noPeerFoundOffersRetry() {
+        SolScanActivity scan = start(SolScanActivity.class, null);
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertTrue(scan.getScanTimeoutDialog().isShowing());
+        assertTrue(shown(scan, R.id.retrySendButton));
+        P2p.calls.clear();
+        scan.getScanTimeoutDialog().findViewById(R.id.dialogNo).performClick();
+        assertFalse(scan.getScanTimeoutDialog().isShowing());
+        assertFalse(shown(scan, R.id.retrySendButton));
+        assertTrue(P2p.calls.contains("discover"));
+        peerFound("Late phone");
+        assertTrue(shown(scan, R.id.userOneLin));
+    }
+
+    @Test
+    public void connectionNotMadeOffersRetry() {
+        SolScanActivity scan = start(SolScanActivity.class, null);
+        peerFound("Silent phone");
+        scan.findViewById(R.id.userOneLin).performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertTrue(shown(scan, R.id.retrySendButton));
+        assertFalse(shown(scan, R.id.userOneLin));
+        assertTrue(P2p.calls.contains("cancelConnect"));
+        P2p.calls.clear();
+        scan.findViewById(R.id.retrySendButton).performClick();
+        assertTrue(P2p.calls.contains("discover"));
+        peerFound("Silent phone");
+        assertTrue(shown(scan, R.id.userOneLin));
+        assertTrue(scan.findViewById(R.id.userOneLin).isEnabled());
+    }
+
+    @Test
+    public void receiveTimeoutOffersRetryOrHotspotWay() {
+        SolReceiverScan rec = start(SolReceiverScan.class, null);
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertTrue(shown(rec, R.id.retryRecButton));
+        assertTrue(shown(rec, R.id.otherHotWay));
+        P2p.calls.clear();
+        rec.findViewById(R.id.retryRecButton).performClick();
+        assertFalse(shown(rec, R.id.retryRecButton));
+        assertTrue(shown(rec, R.id.wifiRecClockLin));
+        assertTrue(P2p.calls.contains("discover"));
+        rec.findViewById(R.id.otherHotWay).performClick();
+        assertEquals(SolReceiverHotspot.class.getName(), next(rec).getComponent().getClassName());
+        assertTrue(rec.isFinishing());
+    }
+
+    @Test
+    public void backOnSendScreenAsksThenTearsDown() {
+        SolScanActivity scan = start(SolScanActivity.class, null);
+        scan.findViewById(R.id.scanBack).performClick();
+        assertTrue(scan.getExitDialog().isShowing());
+        scan.getExitDialog().findViewById(R.id.dialogNo).performClick();
+        assertFalse(scan.getExitDialog().isShowing());
+        assertFalse(scan.isFinishing());
+        scan.onBackPressed();
+        scan.getExitDialog().findViewById(R.id.dialogYes).performClick();
+        assertTrue(P2p.calls.containsAll(java.util.Arrays.asList("stopDiscovery", "cancelConnect", "removeGroup")));
+        assertEquals(SolSenderActivity.class.getName(), next(scan).getComponent().getClassName());
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void backOnReceiveScreenAsksThenStopsServer() throws Exception {
+        SolReceiverScan rec = start(SolReceiverScan.class, null);
+        connected(rec.wifiP2pManager, rec.channel, true);
+        connectionBroadcast();
+        assertTrue(shown(rec, R.id.receiverListShow));
+        assertTrue(listening());
+        rec.onBackPressed();
+        assertTrue(rec.getBackDialog().isShowing());
+        rec.getBackDialog().findViewById(R.id.dialogYes).performClick();
+        assertTrue(rec.isFinishing());
+        assertTrue(P2p.calls.containsAll(java.util.Arrays.asList("stopDiscovery", "removeGroup")));
+        idleUntil(() -> !listening());
+    }
+
+    private static boolean listening() {
+        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 8888)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }
