@@ -25,6 +25,7 @@ import app.filesend.sender.SolDataSendClass;
 import app.transfer.item.FileItem;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solReceiverMod.SolReceiverScan;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
@@ -85,6 +86,8 @@ public class WifiDirectScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
+    private SolReceiverScan rec;
+    private SolScanActivity scan;
 
     @Before
     public void setUp() {
@@ -145,7 +148,7 @@ public class WifiDirectScreensTest {
     private void peerFound(String name) {
         WifiP2pDevice device = new WifiP2pDevice();
         device.deviceName = name;
-        device.deviceAddress = "02:00:00:00:00:01";
+        device.deviceAddress = "02:00:00:00:00:0" + (P2p.peers.getDeviceList().size() + 1);
         ReflectionHelpers.callInstanceMethod(P2p.peers, "update", ReflectionHelpers.ClassParameter.from(WifiP2pDevice.class, device));
         app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
         ShadowLooper.idleMainLooper();
@@ -171,6 +174,7 @@ public class WifiDirectScreensTest {
     }
 
     private static List<String> rowTexts(Activity a, int recycler, int text) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // row change animations end
         RecyclerView list = a.findViewById(recycler);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -179,16 +183,26 @@ public class WifiDirectScreensTest {
         return texts;
     }
 
-    @Test
-    public void twoFilesGoFromSendScreenToReceiveScreen() throws Exception {
+    /** Receive, then Send with the files selected, from the sender screen. */
+    private void openBoth(FileItem... files) {
         SolSenderActivity home = start(SolSenderActivity.class, null);
         home.findViewById(R.id.receiverButton).performClick();
-        SolReceiverScan rec = start(SolReceiverScan.class, next(home));
-        byte[] photo = bytes(150_000, 1), notes = bytes(3_000, 2);
-        home.selectedFiles.add(item("photo.jpg", photo));
-        home.selectedFiles.add(item("notes.txt", notes));
+        rec = start(SolReceiverScan.class, next(home));
+        home.selectedFiles.addAll(java.util.Arrays.asList(files));
         home.findViewById(R.id.selectedSend).performClick();
-        SolScanActivity scan = start(SolScanActivity.class, next(home));
+        scan = start(SolScanActivity.class, next(home));
+    }
+
+    private void formGroup() throws Exception {
+        connected(rec.wifiP2pManager, rec.channel, true);
+        connected(scan.wifiP2pManager, scan.channel, false);
+        connectionBroadcast();
+    }
+
+    @Test
+    public void twoFilesGoFromSendScreenToReceiveScreen() throws Exception {
+        byte[] photo = bytes(150_000, 1), notes = bytes(3_000, 2);
+        openBoth(item("photo.jpg", photo), item("notes.txt", notes));
         assertEquals(2, scan.eventListener.size());
 
         peerFound("Receiver phone");
@@ -198,9 +212,7 @@ public class WifiDirectScreensTest {
         assertEquals("02:00:00:00:00:01", P2p.config.deviceAddress);
         assertEquals(0, P2p.config.groupOwnerIntent);
 
-        connected(rec.wifiP2pManager, rec.channel, true);
-        connected(scan.wifiP2pManager, scan.channel, false);
-        connectionBroadcast();
+        formGroup();
         idleUntil(() -> scan.getAlertDialog().isShowing() && rec.getSuccessDialog().isShowing());
 
         assertArrayEquals(photo, Files.readAllBytes(new File(rec.teldaLixDirectory, "photo.jpg").toPath()));
@@ -219,8 +231,87 @@ public class WifiDirectScreensTest {
     }
 
     @Test
+    public void sendMoreResumesAfterTheSentItems() throws Exception {
+        byte[] later = bytes(5_000, 3);
+        openBoth(item("first.bin", bytes(2_000, 4)));
+        peerFound("Receiver phone");
+        scan.findViewById(R.id.userOneLin).performClick();
+        formGroup();
+        idleUntil(() -> scan.getAlertDialog().isShowing());
+
+        scan.getAlertDialog().findViewById(R.id.dialogNo).performClick();
+        Intent more = next(scan);
+        assertTrue(more.getBooleanExtra("isSendMore", false));
+        SolSenderActivity picker = start(SolSenderActivity.class, more);
+        picker.selectedFiles.add(item("later.bin", later));
+        picker.findViewById(R.id.selectedSend).performClick();
+        assertTrue(picker.isFinishing());
+        assertFalse(scan.getAlertDialog().isShowing());
+        idleUntil(() -> scan.getAlertDialog().isShowing());
+
+        assertArrayEquals(later, Files.readAllBytes(new File(rec.teldaLixDirectory, "later.bin").toPath()));
+        assertEquals("[completed, completed]", rowTexts(scan, R.id.sendListRecycler, R.id.senderFileProgress).toString());
+        assertEquals(2, rowTexts(rec, R.id.receiveListRecycler, R.id.senderFileProgress).size());
+    }
+
+    @Test
+    public void noReceiverListeningIsRetryNotSuccess() throws Exception {
+        EventBus.getDefault().postSticky(new ArrayList<>(java.util.Collections.singletonList(item("lost.bin", bytes(1_000, 5)))));
+        scan = start(SolScanActivity.class, null);
+        peerFound("Receiver phone");
+        scan.findViewById(R.id.userOneLin).performClick();
+        connected(scan.wifiP2pManager, scan.channel, false);
+        connectionBroadcast();
+        idleUntil(() -> shown(scan, R.id.retrySendButton));
+        assertFalse(shown(scan, R.id.sendListSheet));
+        assertFalse(SolScanActivity.sendStarted);
+        assertFalse(scan.getAlertDialog().isShowing());
+    }
+
+    @Test
+    public void ownerRoleOnSendSideDropsGroupAndOffersRetry() throws Exception {
+        scan = start(SolScanActivity.class, null);
+        peerFound("Receiver phone");
+        scan.findViewById(R.id.userOneLin).performClick();
+        connected(scan.wifiP2pManager, scan.channel, true);
+        connectionBroadcast();
+        assertTrue(P2p.calls.contains("removeGroup"));
+        assertTrue(shown(scan, R.id.retrySendButton));
+        assertFalse(SolScanActivity.sendStarted);
+    }
+
+    @Test
+    public void secondOfThreePeersIsTheOneConnected() {
+        scan = start(SolScanActivity.class, null);
+        peerFound("One");
+        peerFound("Two");
+        peerFound("Three");
+        assertTrue(shown(scan, R.id.userThreeLin));
+        assertFalse(shown(scan, R.id.userFourLin));
+        scan.findViewById(R.id.userTwoLin).performClick();
+        assertEquals(scan.peers.get(1).deviceAddress, P2p.config.deviceAddress);
+        assertFalse(shown(scan, R.id.userOneLin));
+    }
+
+    @Test
+    public void otherWayOpensHotspotSendOnceWifiIsOn() throws Exception {
+        EventBus.getDefault().postSticky(new ArrayList<>(java.util.Collections.singletonList(item("a.bin", bytes(10, 6)))));
+        scan = start(SolScanActivity.class, null);
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        scan.findViewById(R.id.otherHotWay).performClick();
+        assertTrue(scan.getWifiDialog().isShowing());
+        assertNull(next(scan));
+        wifi.setWifiEnabled(true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(SolSenderHotspot.class.getName(), next(scan).getComponent().getClassName());
+        assertTrue(scan.isFinishing());
+        assertEquals(1, EventBus.getDefault().getStickyEvent(ArrayList.class).size());
+    }
+
+    @Test
     public void noPeerFoundOffersRetry() {
-        SolScanActivity scan = start(SolScanActivity.class, null);
+        scan = start(SolScanActivity.class, null);
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         assertTrue(scan.getScanTimeoutDialog().isShowing());
         assertTrue(shown(scan, R.id.retrySendButton));
@@ -235,7 +326,7 @@ public class WifiDirectScreensTest {
 
     @Test
     public void connectionNotMadeOffersRetry() {
-        SolScanActivity scan = start(SolScanActivity.class, null);
+        scan = start(SolScanActivity.class, null);
         peerFound("Silent phone");
         scan.findViewById(R.id.userOneLin).performClick();
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
@@ -252,7 +343,7 @@ public class WifiDirectScreensTest {
 
     @Test
     public void receiveTimeoutOffersRetryOrHotspotWay() {
-        SolReceiverScan rec = start(SolReceiverScan.class, null);
+        rec = start(SolReceiverScan.class, null);
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         assertTrue(shown(rec, R.id.retryRecButton));
         assertTrue(shown(rec, R.id.otherHotWay));
@@ -268,7 +359,7 @@ public class WifiDirectScreensTest {
 
     @Test
     public void backOnSendScreenAsksThenTearsDown() {
-        SolScanActivity scan = start(SolScanActivity.class, null);
+        scan = start(SolScanActivity.class, null);
         scan.findViewById(R.id.scanBack).performClick();
         assertTrue(scan.getExitDialog().isShowing());
         scan.getExitDialog().findViewById(R.id.dialogNo).performClick();
@@ -283,7 +374,7 @@ public class WifiDirectScreensTest {
 
     @Test
     public void backOnReceiveScreenAsksThenStopsServer() throws Exception {
-        SolReceiverScan rec = start(SolReceiverScan.class, null);
+        rec = start(SolReceiverScan.class, null);
         connected(rec.wifiP2pManager, rec.channel, true);
         connectionBroadcast();
         assertTrue(shown(rec, R.id.receiverListShow));
