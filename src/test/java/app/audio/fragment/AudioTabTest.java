@@ -62,7 +62,10 @@ public class AudioTabTest {
         @Override public Uri insert(Uri u, ContentValues v) { return null; }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        public static void install() { Robolectric.setupContentProvider(Media.class, "media"); }
+        public static void install() throws Exception {
+            forgetFileRoots();
+            Robolectric.setupContentProvider(Media.class, "media");
+        }
     }
 
     ActivityController<SolSenderActivity> controller;
@@ -96,7 +99,8 @@ public class AudioTabTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        forgetFileRoots();
         controller.pause().stop().destroy();
         FileRepository.Companion.cancelJobs();
         EventBus.getDefault().removeAllStickyEvents();
@@ -175,11 +179,15 @@ public class AudioTabTest {
         assertTrue(view.getData().toString().endsWith(new File(path).getName()));
     }
 
-    /** An app that plays audio; FileProvider forgets the roots it cached for an earlier test's storage. */
-    public static void installPlayer(android.content.Context activity) throws Exception {
+    /** FileProvider caches its roots statically: forget those of another test's storage folder. */
+    public static void forgetFileRoots() throws Exception {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** An app that plays audio. */
+    public static void installPlayer(android.content.Context activity) throws Exception {
         ComponentName player = new ComponentName("com.example.player", "com.example.player.Play");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(player);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);

@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NoAudioTest {
     @After
-    public void close() {
+    public void close() throws Exception {
+        AudioTabTest.forgetFileRoots();
         FileRepository.Companion.cancelJobs();
         EventBus.getDefault().removeAllStickyEvents();
         if (SolSendRoomDb.instance != null) SolSendRoomDb.instance.close();

@@ -70,7 +70,8 @@ public class HistoryAudioTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        AudioTabTest.forgetFileRoots();
         if (controller != null) controller.pause().stop().destroy();
         if (SolSendRoomDb.instance != null) SolSendRoomDb.instance.close();
         SolSendRoomDb.instance = null;
