@@ -303,4 +303,19 @@ public class AudioTabTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("No app found in this device to view this file", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void untickingInTheListAnAudioOfASelectedFolderUnselectsTheFolder() throws Exception {
+        ExpandableListView lv = folderList();
+        listRow(lv, ExpandableListView.getPackedPositionForGroup(1)).findViewById(R.id.selectBucket).performClick();
+        waitFor(() -> "Send (2)".equals(footer()) && audio("talk0.mp3").enabled);
+        ((AudioFragment) list.getParentFragment()).getViewPager().setCurrentItem(0);
+        int at = list.filteredAudios.indexOf(audio("talk0.mp3"));
+        list.recyclerView.scrollToPosition(at);
+        waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(at) != null);
+        row(at).performClick();
+        waitFor(() -> "Send (1)".equals(footer()) && folders.albumList.get(1).count == 1);
+        assertFalse(folders.albumList.get(1).selected);
+        assertEquals(List.of("talk1.mp3"), titles(vm.audiosLiveData.getValue()));
+    }
 }
