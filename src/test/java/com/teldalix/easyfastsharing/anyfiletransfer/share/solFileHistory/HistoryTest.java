@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,15 +29,10 @@ import app.received.ui.HistoryFragment;
 import app.received.ui.ReceivedCategoryFragment;
 import app.received.ui.RecentFilesFragment;
 import app.sender.data.SenderEntity;
+import app.sender.data.SenderRepository;
 import app.share.history.apps.AppsAdapter;
 import app.transfer.share.VideoItem;
 import app.ui.nested.NestedFilesFragment;
-import app.sender.data.SenderRepository;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import com.google.android.material.tabs.TabLayout;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solActivities.FirstActivity;
@@ -70,7 +70,7 @@ public class HistoryTest {
         static List<String> files;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                        MatrixCursor c = new MatrixCursor(new String[] {"_data"});
+            MatrixCursor c = new MatrixCursor(new String[] {"_data"});
             for (String f : files) if (f.contains(a[0].replace("%", ""))) c.addRow(new Object[] {f});
             return c;
         }
@@ -156,20 +156,19 @@ public class HistoryTest {
     static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
     }
 
     /** Opens History from the home screen's History button, on the given tab. */
-    SolHistoryMain open(int tab) throws Exception {
+    void open(int tab) throws Exception {
         ActivityController<FirstActivity> home = Robolectric.buildActivity(FirstActivity.class).setup();
         home.get().findViewById(R.id.startHistory).performClick();
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop();
         history = (SolHistoryMain) Robolectric.buildActivity(SolHistoryMain.class, next).setup().get();
         history.getViewPager().setCurrentItem(tab);
-        return history;
     }
 
     /** The page fragment of a pager inside a page of History, once it is shown. */
@@ -210,7 +209,7 @@ public class HistoryTest {
         assertEquals("Others", tabs.getTabAt(4).getText().toString());
         tabs.getTabAt(4).select();
         assertEquals(4, history.getViewPager().getCurrentItem());
-        assertNotNull(page(app.received.ui.RecentFilesFragment.class));
+        assertNotNull(page(RecentFilesFragment.class));
         history.findViewById(R.id.histBackPress).performClick();
         assertTrue(history.isFinishing());
     }
