@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,6 +40,7 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solActivities.FirstAct
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,9 +83,12 @@ public class HistoryTest {
     }
 
     @Before
-    public void seed() {
+    public void seed() throws Exception {
         recv.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(recv.getParentFile().getParentFile().toPath()); // Download lies in it, as on a device
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // FileProvider keeps the last test's storage root
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Media.files = received;
         Robolectric.setupContentProvider(Media.class, "media");
     }
@@ -244,12 +249,7 @@ public class HistoryTest {
     public void receivedApkPreviewOpensTheInstallerOrSaysItIsInstalled() throws Exception {
         File other = receiveApk("other.apk", false);
         receiveApk("self.apk", true);
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(FileUriHelper.getUriForFile(app, other), "*/*");
-        ResolveInfo installer = new ResolveInfo();
-        installer.activityInfo = new ActivityInfo();
-        installer.activityInfo.packageName = "com.android.packageinstaller";
-        installer.activityInfo.name = "Install";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, installer);
+        viewer(other); // the package installer
         open(0);
         ReceiveAppsFragment apps = page(ReceiveAppsFragment.class);
         RecyclerView list = apps.getView().findViewById(R.id.recAppRecyclerView);
@@ -259,9 +259,24 @@ public class HistoryTest {
         row(list, self).itemView.findViewById(R.id.hisPreviewIcon).performClick();
         assertEquals("App already installed", ShadowToast.getTextOfLatestToast());
         row(list, 1 - self).itemView.findViewById(R.id.hisPreviewIcon).performClick();
+        assertOpened(other);
+    }
+
+    /** An app that views the file. */
+    void viewer(File f) {
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "com.example.viewer";
+        viewer.activityInfo.name = "View";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW).setDataAndType(FileUriHelper.getUriForFile(app, f), "*/*"), viewer);
+    }
+
+    /** History offered the apps that open the file. */
+    void assertOpened(File f) {
         Intent chooser = shadowOf(history).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(view.getData(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+        assertEquals(FileUriHelper.getUriForFile(app, f), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
     }
 
     @Test
@@ -336,8 +351,8 @@ public class HistoryTest {
 
     @Test
     public void receivedOthersCountedOpenedAndDeleted() throws Exception {
-        File r = receive("r.docx");
-        receive("s.xlsx");
+        File r = receive("r.docx"), s = receive("s.xlsx");
+        viewer(s);
         receive("book.pdf");
         receive("z.zip");
         receive("a.apk");
@@ -350,6 +365,8 @@ public class HistoryTest {
         docs.deleteFileIcon.performClick();
         confirmDelete();
         until(() -> !r.exists() && docs.recyclerView.getAdapter().getItemCount() == 1);
+        row(docs.recyclerView, 0).itemView.findViewById(R.id.hisFilePreviewRel).performClick();
+        assertOpened(s);
         docs.getView().findViewById(R.id.currentPath).performClick(); // the breadcrumb goes back: closes the list, not History
         until(() -> others.getChildFragmentManager().getBackStackEntryCount() == 0);
         assertFalse(history.isFinishing());
