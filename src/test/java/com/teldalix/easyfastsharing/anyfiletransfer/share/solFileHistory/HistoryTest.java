@@ -372,6 +372,7 @@ public class HistoryTest {
         assertFalse(history.isFinishing());
         until(() -> counts(others).equals("(1)(1)(1)"));
         assertEquals(View.VISIBLE, others.getView().findViewById(R.id.recFileMainLin).getVisibility());
+        assertEquals(s.getPath(), category(others, R.id.recDocRel, 1).categoryFiles.get(0).subtitle); // opens again
     }
 
     @Test
