@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,21 +30,17 @@ import app.received.ui.HistoryFragment;
 import app.received.ui.ReceivedCategoryFragment;
 import app.received.ui.RecentFilesFragment;
 import app.sender.data.SenderEntity;
+import app.sender.data.SenderRepository;
 import app.share.history.apps.AppsAdapter;
 import app.transfer.share.VideoItem;
 import app.ui.nested.NestedFilesFragment;
-import app.sender.data.SenderRepository;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import com.google.android.material.tabs.TabLayout;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solActivities.FirstActivity;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public class HistoryTest {
         static List<String> files;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                        MatrixCursor c = new MatrixCursor(new String[] {"_data"});
+            MatrixCursor c = new MatrixCursor(new String[] {"_data"});
             for (String f : files) if (f.contains(a[0].replace("%", ""))) c.addRow(new Object[] {f});
             return c;
         }
@@ -81,9 +83,12 @@ public class HistoryTest {
     }
 
     @Before
-    public void seed() {
+    public void seed() throws Exception {
         recv.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(recv.getParentFile().getParentFile().toPath()); // Download lies in it, as on a device
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // FileProvider keeps the last test's storage root
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Media.files = received;
         Robolectric.setupContentProvider(Media.class, "media");
     }
@@ -156,20 +161,19 @@ public class HistoryTest {
     static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
     }
 
     /** Opens History from the home screen's History button, on the given tab. */
-    SolHistoryMain open(int tab) throws Exception {
+    void open(int tab) throws Exception {
         ActivityController<FirstActivity> home = Robolectric.buildActivity(FirstActivity.class).setup();
         home.get().findViewById(R.id.startHistory).performClick();
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop();
         history = (SolHistoryMain) Robolectric.buildActivity(SolHistoryMain.class, next).setup().get();
         history.getViewPager().setCurrentItem(tab);
-        return history;
     }
 
     /** The page fragment of a pager inside a page of History, once it is shown. */
@@ -210,7 +214,7 @@ public class HistoryTest {
         assertEquals("Others", tabs.getTabAt(4).getText().toString());
         tabs.getTabAt(4).select();
         assertEquals(4, history.getViewPager().getCurrentItem());
-        assertNotNull(page(app.received.ui.RecentFilesFragment.class));
+        assertNotNull(page(RecentFilesFragment.class));
         history.findViewById(R.id.histBackPress).performClick();
         assertTrue(history.isFinishing());
     }
@@ -245,12 +249,7 @@ public class HistoryTest {
     public void receivedApkPreviewOpensTheInstallerOrSaysItIsInstalled() throws Exception {
         File other = receiveApk("other.apk", false);
         receiveApk("self.apk", true);
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(FileUriHelper.getUriForFile(app, other), "*/*");
-        ResolveInfo installer = new ResolveInfo();
-        installer.activityInfo = new ActivityInfo();
-        installer.activityInfo.packageName = "com.android.packageinstaller";
-        installer.activityInfo.name = "Install";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, installer);
+        viewer(other); // the package installer
         open(0);
         ReceiveAppsFragment apps = page(ReceiveAppsFragment.class);
         RecyclerView list = apps.getView().findViewById(R.id.recAppRecyclerView);
@@ -260,9 +259,24 @@ public class HistoryTest {
         row(list, self).itemView.findViewById(R.id.hisPreviewIcon).performClick();
         assertEquals("App already installed", ShadowToast.getTextOfLatestToast());
         row(list, 1 - self).itemView.findViewById(R.id.hisPreviewIcon).performClick();
+        assertOpened(other);
+    }
+
+    /** An app that views the file. */
+    void viewer(File f) {
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "com.example.viewer";
+        viewer.activityInfo.name = "View";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW).setDataAndType(FileUriHelper.getUriForFile(app, f), "*/*"), viewer);
+    }
+
+    /** History offered the apps that open the file. */
+    void assertOpened(File f) {
         Intent chooser = shadowOf(history).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(view.getData(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+        assertEquals(FileUriHelper.getUriForFile(app, f), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
     }
 
     @Test
@@ -337,8 +351,8 @@ public class HistoryTest {
 
     @Test
     public void receivedOthersCountedOpenedAndDeleted() throws Exception {
-        File r = receive("r.docx");
-        receive("s.xlsx");
+        File r = receive("r.docx"), s = receive("s.xlsx");
+        viewer(s);
         receive("book.pdf");
         receive("z.zip");
         receive("a.apk");
@@ -351,11 +365,14 @@ public class HistoryTest {
         docs.deleteFileIcon.performClick();
         confirmDelete();
         until(() -> !r.exists() && docs.recyclerView.getAdapter().getItemCount() == 1);
+        row(docs.recyclerView, 0).itemView.findViewById(R.id.hisFilePreviewRel).performClick();
+        assertOpened(s);
         docs.getView().findViewById(R.id.currentPath).performClick(); // the breadcrumb goes back: closes the list, not History
         until(() -> others.getChildFragmentManager().getBackStackEntryCount() == 0);
         assertFalse(history.isFinishing());
         until(() -> counts(others).equals("(1)(1)(1)"));
         assertEquals(View.VISIBLE, others.getView().findViewById(R.id.recFileMainLin).getVisibility());
+        assertEquals(s.getPath(), category(others, R.id.recDocRel, 1).categoryFiles.get(0).subtitle); // opens again
     }
 
     @Test
