@@ -249,6 +249,18 @@ public class VideosTabTest {
     }
 
     @Test
+    public void byDateTopSelectAllAlsoTakesPagesNotYetShown() throws Exception {
+        String[] many = new String[120];
+        for (int i = 0; i < many.length; i++) many[i] = file("Movies/v" + i + ".mp4", i < 60 ? 0 : 2);
+        open(many);
+        byDate.getSelectAll().performClick();
+        await(() -> VideosFragment.firstLoad && "Send (120)".equals(footer()));
+        assertEquals(120, byDate.selectedVideos.size());
+        assertEquals(120, vm.videosLiveData.getValue().size());
+        assertTrue(byDate.dateList.get(0).enabled && byDate.dateList.get(61).enabled);
+    }
+
+    @Test
     public void byDateFollowsASelectionMadeElsewhere() throws Exception {
         open(three());
         ArrayList<VideoItem> chosen = new ArrayList<>();
