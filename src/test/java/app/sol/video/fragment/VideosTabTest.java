@@ -1,50 +1,46 @@
 package app.sol.video.fragment;
 
 import static org.junit.Assert.*;
-
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.content.IntentFilter;
-import androidx.fragment.app.FragmentActivity;
-import org.robolectric.android.controller.ActivityController;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
-import app.gallery.adapters.VideoDateAdapter;
-import app.transfer.share.VideoItem;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import app.gallery.adapters.VideoDateAdapter;
 import app.share.fetch.FileRepository;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
+import app.transfer.share.VideoItem;
 import app.video.album.VideosAlbumFragment;
 import app.viewmodel.AlbumViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Sender screen, Videos tab: by date (VideosFragment) and albums (VideosAlbumFragment). */
