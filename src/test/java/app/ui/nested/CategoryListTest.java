@@ -213,6 +213,9 @@ public class CategoryListTest {
         assertEquals("doc000.docx+", titles(shown.pendingItems).get(0));
         assertEquals(List.of("b1.pdf-", "b2.epub+"), titles(shown.doneItems));
         assertEquals(List.of("a.zip+"), titles(shown.failedItems));
+        searchAndTick("b2.epub"); // ticked in the search list: this unticks it
+        await(() -> footer().equals("Send (2)"));
+        assertEquals(List.of("b1.pdf-", "b2.epub-"), titles(shown.doneItems));
         NestedFilesFragment docs = open(R.id.docRel); // the pick shows in the category list too
         assertTrue(ticked(docs, 0));
         assertFalse(ticked(docs, 1));
