@@ -88,6 +88,8 @@ public class OtherFilesTabTest {
         for (ActivityController<SolSenderActivity> c : screens) c.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         FileRepository.mediaItems.clear();
+        FileRepository.appState = FileRepository.imgState = FileRepository.vidState = "stop";
+        FileRepository.audState = FileRepository.otherState = "stop";
     }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); }

@@ -93,6 +93,8 @@ public class CategoryListTest {
     @After
     public void clear() {
         FileRepository.otherItems = new ArrayList<>();
+        FileRepository.appState = FileRepository.imgState = FileRepository.vidState = "stop";
+        FileRepository.audState = FileRepository.otherState = "stop";
         for (ActivityController<SolSenderActivity> c : screens) c.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
