@@ -316,8 +316,9 @@ public class CategoryListTest {
         sender.onBackPressed(); // closes the category
         idle();
         sender.onBackPressed(); // asks whether to drop the selection
+        ArrayList<FileGroup> shown = tab.fileItems;
         ShadowDialog.getLatestDialog().findViewById(R.id.goBack).performClick();
-        idle();
+        await(() -> tab.fileItems != shown); // the tab reloads the scan it is sent again
         assertEquals("hidden", footer());
         books = open(R.id.ebookRel);
         assertFalse(ticked(books, 0) || ticked(books, 1));
