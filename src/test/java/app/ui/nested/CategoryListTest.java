@@ -93,6 +93,8 @@ public class CategoryListTest {
     @After
     public void clear() {
         FileRepository.otherItems = new ArrayList<>();
+        FileRepository.appState = FileRepository.imgState = FileRepository.vidState = "stop";
+        FileRepository.audState = FileRepository.otherState = "stop";
         for (ActivityController<SolSenderActivity> c : screens) c.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
@@ -213,6 +215,9 @@ public class CategoryListTest {
         assertEquals("doc000.docx+", titles(shown.pendingItems).get(0));
         assertEquals(List.of("b1.pdf-", "b2.epub+"), titles(shown.doneItems));
         assertEquals(List.of("a.zip+"), titles(shown.failedItems));
+        searchAndTick("b2.epub"); // ticked in the search list: this unticks it
+        await(() -> footer().equals("Send (2)"));
+        assertEquals(List.of("b1.pdf-", "b2.epub-"), titles(shown.doneItems));
         NestedFilesFragment docs = open(R.id.docRel); // the pick shows in the category list too
         assertTrue(ticked(docs, 0));
         assertFalse(ticked(docs, 1));
@@ -311,8 +316,9 @@ public class CategoryListTest {
         sender.onBackPressed(); // closes the category
         idle();
         sender.onBackPressed(); // asks whether to drop the selection
+        ArrayList<FileGroup> shown = tab.fileItems;
         ShadowDialog.getLatestDialog().findViewById(R.id.goBack).performClick();
-        idle();
+        await(() -> tab.fileItems != shown); // the tab reloads the scan it is sent again
         assertEquals("hidden", footer());
         books = open(R.id.ebookRel);
         assertFalse(ticked(books, 0) || ticked(books, 1));
