@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.events.payload.EventBusAllFiles;
 import app.events.payload.OtherFilesPayload;
@@ -98,6 +99,8 @@ public class CategoryListTest {
         for (ActivityController<SolSenderActivity> c : screens) c.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        // FileProvider keeps the roots it resolved (this test's temporary folders) for the next tests
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); }
