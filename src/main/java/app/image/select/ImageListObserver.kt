@@ -50,13 +50,14 @@ private fun ImageSelectFragment.execute() {
         try {
             selectedImages = ArrayList(selectionBuffer)
             tempImages = ArrayList(activity.deselectedItems)
-            activity.deselectedItems.clear()
             activity.imageAdapter?.notifyDataSetChanged()
             activity.selectedItems.clear()
             activity.selectedItems.addAll(selectedImages)
         } catch (_: Exception) {}
         withContext(Dispatchers.IO) { RefreshSelectionTask(this@execute).execute() }
         try {
+            // cleared only now: the list was just handed to the activity, which copies it on its next turn
+            activity.deselectedItems.clear()
             activity.deselectedItems.addAll(tempImages)
             activity.imageAdapter?.notifyDataSetChanged()
             activity.threadHandler.postDelayed(HideProgressTask(this@execute), 1000)
