@@ -16,7 +16,6 @@ internal class RefreshBucketCoroutine(private val k: AlbumSelectState){
             // Deselected images are parked here while the IO pass runs, then restored once it
             // finishes.
             k.changedImages = ArrayList(k.activity.deselectedImages)
-            k.activity.deselectedImages.clear()
 
             k.activity.bucketAdapter?.notifyDataSetChanged()
 
@@ -27,6 +26,8 @@ internal class RefreshBucketCoroutine(private val k: AlbumSelectState){
         // The IO pass still runs when the setup above throws, because that exception is swallowed.
         val s = withContext(Dispatchers.IO) { RefreshBucketSelectCoroutine(k).execute() }
         try {
+            // emptied only now: the list was just handed to the activity, which copies it on its next turn
+            k.activity.deselectedImages.clear()
             k.activity.deselectedImages.addAll(k.changedImages)
 
             k.activity.bucketAdapter?.notifyDataSetChanged()

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -41,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +72,7 @@ public class ImagesTabTest {
 
     /** Opens the sender's Images tab over `camera` images of today in Camera and 2 of 3 days ago in Shots. */
     void open(int camera) throws Exception {
+        sdcard();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Robolectric.setupContentProvider(Media.class, "media");
         Media.images.clear();
@@ -107,6 +107,18 @@ public class ImagesTabTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** One external storage folder for every test (the file provider keeps the first root it sees), emptied. */
+    static void sdcard() throws Exception {
+        File root = new File("target/sdcard").getAbsoluteFile();
+        if (root.exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(root.toPath())) {
+                all.sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
+        }
+        root.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
     }
 
     /** A 2 KB file under external storage (where the app's file provider serves from). */
@@ -227,7 +239,7 @@ public class ImagesTabTest {
         cell(1).thumbnail.performLongClick();
         assertEquals("No app found in this device to view this file", ShadowToast.getTextOfLatestToast());
 
-        addViewer();
+        addViewer(activity, photos.allImageList.get(1).subtitle);
         cell(1).thumbnail.performLongClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -254,14 +266,93 @@ public class ImagesTabTest {
         assertFalse(photos.dateGroups.get(0).enabled);
     }
 
-    /** Installs an app that views images. */
-    void addViewer() throws Exception {
-        ComponentName viewer = new ComponentName("com.example.gallery", "com.example.gallery.Viewer");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("content");
-        filter.addDataType("image/*");
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+    /** A folder row as the Albums list shows it. */
+    View folder(int group) {
+        ExpandableListView list = albums.getImageExpandableList();
+        return albums.bucketAdapter.getGroupView(group, list.isGroupExpanded(group), null, list);
+    }
+
+    /** The image cell `index` (0-3) of a folder's first grid row. */
+    ImageGridAdapter.ImageViewHolder folderImage(int group, int index) {
+        RecyclerView grid = albums.bucketAdapter.getChildView(group, 0, false, null, albums.getImageExpandableList()).findViewById(R.id.gridRecyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 400);
+        return (ImageGridAdapter.ImageViewHolder) grid.findViewHolderForAdapterPosition(index);
+    }
+
+    @Test
+    public void albumsListsTheFoldersWithCountsAndExpandsThem() throws Exception {
+        open(3);
+        assertEquals("Camera  (3)", ((TextView) folder(0).findViewById(R.id.bucketName)).getText().toString());
+        assertEquals("Shots  (2)", ((TextView) folder(1).findViewById(R.id.bucketName)).getText().toString());
+        assertEquals(1, albums.bucketAdapter.getChildrenCount(0)); // one grid row of up to 4
+        folder(1).findViewById(R.id.bucketRelClick).performClick();
+        assertTrue(albums.getImageExpandableList().isGroupExpanded(1));
+        folder(1).findViewById(R.id.bucketRelClick).performClick();
+        assertFalse(albums.getImageExpandableList().isGroupExpanded(1));
+    }
+
+    @Test
+    public void aFoldersCheckSelectsTheWholeFolderAndPhotosFollows() throws Exception {
+        open(2);
+        folder(1).findViewById(R.id.selectBucket).performClick();
+        expect(2, "Send (2)");
+        assertEquals(List.of("s1.png", "s2.png"), names(vm.imagesLiveData.getValue()));
+        assertTrue(photos.allImageList.get(4).enabled && photos.allImageList.get(5).enabled);
+        assertTrue(photos.dateGroups.get(3).enabled);
+        assertFalse(photos.allImageList.get(1).enabled);
+
+        folder(1).findViewById(R.id.selectBucket).performClick();
+        expect(0, "");
+        assertFalse(albums.bucketList.get(1).selected);
+        assertFalse(photos.allImageList.get(4).enabled);
+    }
+
+    @Test
+    public void tappingAnImageInAFolderSelectsItAndLongPressOpensIt() throws Exception {
+        open(2);
+        folderImage(0, 1).imgV.performClick();
+        expect(1, "Send (1)");
+        assertEquals(List.of("p1.jpg"), names(vm.imagesLiveData.getValue()));
+        assertEquals(View.VISIBLE, folderImage(0, 1).selectedIcon.getVisibility());
+        assertTrue(photos.allImageList.get(2).enabled);
+        folderImage(0, 0).imgV.performClick();
+        expect(2, "Send (2)");
+        assertTrue(albums.bucketList.get(0).selected); // every image of Camera
+
+        folderImage(0, 1).imgV.performClick();
+        expect(1, "Send (1)");
+        assertFalse(albums.bucketList.get(0).selected);
+        assertFalse(photos.allImageList.get(2).enabled);
+
+        addViewer(activity, albums.bucketList.get(1).items.get(0).subtitle);
+        folderImage(1, 0).imgV.performLongClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(opened.getData().toString().endsWith("s1.png"));
+    }
+
+    @Test
+    public void aSelectionMadeInPhotosShowsInAlbums() throws Exception {
+        open(2);
+        cell(3).selectAllText.performClick();
+        expect(2, "Send (2)");
+        assertTrue(albums.bucketList.get(1).selected);
+        assertEquals(View.VISIBLE, folderImage(1, 1).selectedIcon.getVisibility());
+        assertEquals(View.GONE, folderImage(0, 0).selectedIcon.getVisibility());
+        cell(5).thumbnail.performClick();
+        expect(1, "Send (1)");
+        assertFalse(albums.bucketList.get(1).selected);
+        assertEquals(View.GONE, folderImage(1, 1).selectedIcon.getVisibility());
+    }
+
+    /** Installs an app that views this image. */
+    static void addViewer(android.content.Context ctx, String path) {
+        android.content.pm.ResolveInfo viewer = new android.content.pm.ResolveInfo();
+        viewer.activityInfo = new android.content.pm.ActivityInfo();
+        viewer.activityInfo.packageName = "com.example.gallery";
+        viewer.activityInfo.name = "com.example.gallery.Viewer";
+        Uri uri = app.filetype.FileUriHelper.getUriForFile(ctx, new File(path));
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*"), viewer);
     }
 
     static VideoItem copy(VideoItem item) {
