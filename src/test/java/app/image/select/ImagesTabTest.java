@@ -110,7 +110,7 @@ public class ImagesTabTest {
     }
 
     /** One external storage folder for every test (the file provider keeps the first root it sees), emptied. */
-    static void sdcard() throws Exception {
+    public static void sdcard() throws Exception {
         File root = new File("target/sdcard").getAbsoluteFile();
         if (root.exists()) {
             try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(root.toPath())) {
@@ -122,7 +122,7 @@ public class ImagesTabTest {
     }
 
     /** A 2 KB file under external storage (where the app's file provider serves from). */
-    static String file(String name, int daysAgo) throws Exception {
+    public static String file(String name, int daysAgo) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), name);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) { out.write(new byte[2048]); }
@@ -346,7 +346,7 @@ public class ImagesTabTest {
     }
 
     /** Installs an app that views this image. */
-    static void addViewer(android.content.Context ctx, String path) {
+    public static void addViewer(android.content.Context ctx, String path) {
         android.content.pm.ResolveInfo viewer = new android.content.pm.ResolveInfo();
         viewer.activityInfo = new android.content.pm.ActivityInfo();
         viewer.activityInfo.packageName = "com.example.gallery";
