@@ -42,7 +42,9 @@ public class HistoryImagesTest {
     final List<String> files = new ArrayList<>();
 
     /** Two received images (and a photo elsewhere), two sent rows; then History's Images tab. */
-    void open() throws Exception {
+    void open() throws Exception { open(0); }
+
+    void open(int moreRows) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ImagesTabTest.sdcard();
         Robolectric.setupContentProvider(ImagesTabTest.Media.class, "media");
@@ -56,6 +58,7 @@ public class HistoryImagesTest {
         for (String path : new String[] {files.get(2), "/sdcard/gone.jpg"}) {
             history.insert(new SenderEntity(new File(path).getName(), path, "images", "2 KB", false, false, false, 2048, "default"));
         }
+        for (int i = 0; i < moreRows; i++) history.insert(new SenderEntity("s" + i + ".jpg", "/sdcard/s" + i + ".jpg", "images", "2 KB", false, false, false, 2048, "default"));
         history.insert(new SenderEntity("v.mp4", "/sdcard/v.mp4", "videos", "2 KB", false, false, false, 2048, "default"));
         controller = Robolectric.buildActivity(SolHistoryMain.class).setup();
         activity = controller.get();
@@ -68,7 +71,7 @@ public class HistoryImagesTest {
                 if (c instanceof RecImagesFragment) sent = (RecImagesFragment) c;
             }
         }
-        await(() -> received.imagesAdapter != null && sent.shownImages.size() == 2);
+        await(() -> received.imagesAdapter != null && sent.shownImages.size() == Math.min(2 + moreRows, 100));
     }
 
     @After
@@ -180,6 +183,19 @@ public class HistoryImagesTest {
         assertFalse(sent.deleteIcon.isEnabled());
         assertTrue(new File(files.get(2)).exists()); // the sent file stays
         assertEquals(List.of("/sdcard/gone.jpg"), rows());
+    }
+
+    @Test
+    public void sentShowsAHundredRowsAtATime() throws Exception {
+        open(100);
+        assertEquals(102, sent.allImages.size());
+        assertEquals(100, sent.recyclerView.getAdapter().getItemCount());
+        cell(sent.recyclerView, 0);
+        sent.recyclerView.scrollToPosition(99);
+        cell(sent.recyclerView, 99);
+        sent.recyclerView.scrollBy(0, 10_000);
+        await(() -> sent.shownImages.size() == 102);
+        assertEquals(102, sent.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
