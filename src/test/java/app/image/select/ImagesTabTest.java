@@ -355,6 +355,22 @@ public class ImagesTabTest {
         shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*"), viewer);
     }
 
+    @Test
+    public void anImagePickedInSearchIsTickedInPhotos() throws Exception {
+        open(2);
+        VideoItem pick = copy(photos.allImageList.get(5));
+        pick.enabled = true;
+        vm.imageSearch.setValue(pick);
+        expect(1, "Send (1)");
+        assertTrue(photos.allImageList.get(5).enabled);
+        assertEquals(View.VISIBLE, cell(5).selectedIcon.getVisibility());
+
+        pick = copy(pick);
+        vm.imageSearch.setValue(pick); // unticked
+        expect(0, "");
+        assertFalse(photos.allImageList.get(5).enabled);
+    }
+
     static VideoItem copy(VideoItem item) {
         VideoItem c = new VideoItem();
         c.title = item.title;
