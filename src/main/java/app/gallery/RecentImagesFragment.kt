@@ -59,7 +59,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
 
     private var uiHandler: Handler? = null
     lateinit var threadHandler: Handler
-    private val refreshRunnable: Runnable = RefreshTask(this)
+    private val refreshRunnable: Runnable = app.gallery.RefreshTask(this) // the paged load (SetListAtStart, SentLoadMoreListener)
     @JvmField val refreshDelay = 100
 
     @JvmField var selectMode = false

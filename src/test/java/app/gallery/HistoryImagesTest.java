@@ -41,7 +41,7 @@ public class HistoryImagesTest {
     SenderViewModel history;
     final List<String> files = new ArrayList<>();
 
-    /** Two received images (and a photo elsewhere), two sent rows; then History's Images tab. */
+    /** Two (+ more) received images and a photo elsewhere, two (+ more) sent rows; then History's Images tab. */
     void open() throws Exception { open(0); }
 
     void open(int moreRows) throws Exception {
@@ -53,6 +53,7 @@ public class HistoryImagesTest {
             files.add(ImagesTabTest.file(name, 0));
             ImagesTabTest.Media.images.add(files.get(files.size() - 1));
         }
+        for (int i = 0; i < moreRows; i++) ImagesTabTest.Media.images.add(ImagesTabTest.file("EASYSOLSHARE/m" + i + ".jpg", 0));
         history = new SenderViewModel(app);
         history.init();
         for (String path : new String[] {files.get(2), "/sdcard/gone.jpg"}) {
@@ -60,6 +61,7 @@ public class HistoryImagesTest {
         }
         for (int i = 0; i < moreRows; i++) history.insert(new SenderEntity("s" + i + ".jpg", "/sdcard/s" + i + ".jpg", "images", "2 KB", false, false, false, 2048, "default"));
         history.insert(new SenderEntity("v.mp4", "/sdcard/v.mp4", "videos", "2 KB", false, false, false, 2048, "default"));
+        for (int i = 0; i < 250 && rows().size() < 2 + moreRows; i++) Thread.sleep(20); // all rows in before History opens
         controller = Robolectric.buildActivity(SolHistoryMain.class).setup();
         activity = controller.get();
         ((ViewPager) activity.findViewById(R.id.historyViewPager)).setCurrentItem(1);
@@ -75,7 +77,8 @@ public class HistoryImagesTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        ImagesTabTest.forgetFileProviderRoots();
         if (controller != null) controller.pause().stop().destroy();
         if (SolSendRoomDb.instance != null) SolSendRoomDb.instance.close();
         SolSendRoomDb.instance = null;
@@ -186,8 +189,18 @@ public class HistoryImagesTest {
     }
 
     @Test
-    public void sentShowsAHundredRowsAtATime() throws Exception {
+    public void receivedAndSentShowAHundredAtATime() throws Exception {
         open(100);
+        await(() -> received.allImages.size() == 102);
+        assertEquals(102, received.allImages.size());
+        assertEquals(100, received.recyclerView.getAdapter().getItemCount());
+        cell(received.recyclerView, 0);
+        received.recyclerView.scrollToPosition(99);
+        cell(received.recyclerView, 99);
+        received.recyclerView.scrollBy(0, 10_000);
+        await(() -> received.recyclerView.getAdapter().getItemCount() == 102);
+        assertEquals(102, received.dateItems.size());
+
         assertEquals(102, sent.allImages.size());
         assertEquals(100, sent.recyclerView.getAdapter().getItemCount());
         cell(sent.recyclerView, 0);

@@ -95,7 +95,8 @@ public class ImagesTabTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        forgetFileProviderRoots();
         FileRepository.Companion.cancelJobs();
         if (controller != null) controller.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
@@ -119,6 +120,17 @@ public class ImagesTabTest {
         }
         root.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        forgetFileProviderRoots();
+    }
+
+    /** The file provider keeps the roots it first saw in a static cache: forget them (other tests use other folders). */
+    public static void forgetFileProviderRoots() throws Exception {
+        for (java.lang.reflect.Field f : androidx.core.content.FileProvider.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && java.util.Map.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                ((java.util.Map<?, ?>) f.get(null)).clear();
+            }
+        }
     }
 
     /** A 2 KB file under external storage (where the app's file provider serves from). */
