@@ -82,6 +82,7 @@ public class HistoryImagesTest {
         if (controller != null) controller.pause().stop().destroy();
         if (SolSendRoomDb.instance != null) SolSendRoomDb.instance.close();
         SolSendRoomDb.instance = null;
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
     static void await(BooleanSupplier ok) throws InterruptedException {
