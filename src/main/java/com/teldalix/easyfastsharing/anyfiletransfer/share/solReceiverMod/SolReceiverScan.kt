@@ -15,12 +15,14 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Environment
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.FileItem
+import app.filetype.FileUriHelper
 import app.receiver.scan.*
 import app.sender.adapter.SenderFileAdapter
 import app.share.receive.FileReceiver
@@ -102,6 +104,7 @@ class SolReceiverScan : AppCompatActivity() {
         teldaLixDirectory = File(base, "EASYSOLSHARE").apply { mkdirs() }.absolutePath
         fileReceiver = FileReceiver()
         receiveAdapter = SenderFileAdapter(received, this)
+        receiveAdapter.listener = SenderFileAdapter.OnFileSelectedListener { file, _ -> openReceived(file) }
         findViewById<RecyclerView>(R.id.receiveListRecycler).apply { layoutManager = LinearLayoutManager(this@SolReceiverScan); adapter = receiveAdapter }
         findViewById<View>(R.id.receiverListShow).setOnClickListener(NoOpClickListeners.INSTANCE)
 
@@ -164,6 +167,16 @@ class SolReceiverScan : AppCompatActivity() {
             wifiDialog = AlertDialog.Builder(this).setView(view).setCancelable(false).create()
         }
         if (!isFinishing) wifiDialog.show()
+    }
+
+    /** A received row's Open / Play / Preview / Install: hands the file to the app for its type. */
+    private fun openReceived(file: File) {
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(FileUriHelper.getUriForFile(this, file), type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     fun isWifiEnabled(): Boolean = wifiManager?.isWifiEnabled == true

@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiP2pManager;
@@ -95,6 +96,11 @@ public class WifiDirectScreensTest {
         P2p.peers = new WifiP2pDeviceList();
         P2p.config = null;
         SolDataSendClass.Companion.setStopped(false);
+        // As on a device, Download lies under the external storage root the FileProvider serves.
+        java.nio.file.Path sdcard = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -219,6 +225,11 @@ public class WifiDirectScreensTest {
         assertArrayEquals(notes, Files.readAllBytes(new File(rec.teldaLixDirectory, "notes.txt").toPath()));
         assertEquals("[completed, completed]", rowTexts(scan, R.id.sendListRecycler, R.id.senderFileProgress).toString());
         assertEquals("[Preview, Open]", rowTexts(rec, R.id.receiveListRecycler, R.id.senderFileProgress).toString());
+        ((RecyclerView) rec.findViewById(R.id.receiveListRecycler)).getChildAt(0).findViewById(R.id.senderFileProgress).performClick();
+        Intent open = shadowOf(rec).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("image/jpeg", open.getType());
+        assertTrue(open.getData().getPath().endsWith("/EASYSOLSHARE/photo.jpg"));
         List<String> history = new ArrayList<>();
         idleUntil(() -> {
             history.clear();
