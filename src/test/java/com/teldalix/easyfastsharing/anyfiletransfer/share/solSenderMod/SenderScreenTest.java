@@ -111,6 +111,16 @@ public class SenderScreenTest {
     }
 
     @Test
+    public void cancelAlsoClearsThePhotoGrid() throws Exception {
+        selectTwo();
+        host.click(R.id.cancelSend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.goBack).performClick();
+        SenderHost.await(() -> host.rows(R.id.imagesRecyclerView) == 3 && !host.ticked(R.id.imagesRecyclerView, 1, R.id.selectedIcon));
+        assertTrue(host.screen.selectedFiles.isEmpty());
+        assertFalse(host.ticked(R.id.imagesRecyclerView, 1, R.id.selectedIcon));
+    }
+
+    @Test
     public void searchTicksAPhotoInItsTabAndBackClosesIt() throws Exception {
         host.open();
         host.click(R.id.senderSearchIcon);
