@@ -170,6 +170,7 @@ public class SenderScreenTest {
         nav.getMenu().performIdentifierAction(R.id.drawerStorage, 0);
         TextView path = ShadowDialog.getLatestDialog().findViewById(R.id.directoryPath);
         assertTrue(path.getText().toString().endsWith("/FASTSHAREFILES/"));
+        SenderHost.await(() -> new java.io.File(host.screen.getFilesDir(), "apkShareAll/ShareAll.apk").exists());
         nav.getMenu().performIdentifierAction(R.id.drawerBluetooth, 0);
         Intent bluetooth = shadowOf(host.screen).getNextStartedActivity();
         assertEquals("com.android.bluetooth", bluetooth.getPackage());
