@@ -139,8 +139,12 @@ class SolSenderHotspot : AppCompatActivity(), SurfaceHolder.Callback {
                 }
                 "alreadyFile" -> {
                     item?.apply { progress = -1; extension = "Skipped" }
-                    // No connection could be made: the chain stopped, offer the retry state.
-                    if (!sender.isConnected) connectTimer?.onFinish()
+                    // No connection could be made: the chain stopped, back from the list to the retry state.
+                    if (!sender.isConnected) {
+                        viewBinding.findViewById<View>(R.id.senderListShow).visibility = View.GONE
+                        viewBinding.findViewById<View>(R.id.sendHotTopRel).visibility = View.VISIBLE
+                        connectTimer?.onFinish()
+                    }
                 }
                 "allFilesDone" -> {
                     transferDone = true
@@ -297,7 +301,9 @@ class SolSenderHotspot : AppCompatActivity(), SurfaceHolder.Callback {
 
     /** Streams the selection to the receiver at ip (port 8888). */
     fun connectToServer(ip: String) {
-        if (!isConnecting) return
+        // Once per read code; a join approved after the connect timeout still sends (the list is shown by then).
+        if (serverIp != null) return
+        hotspotTimer?.cancel()
         // With a requested network DhcpInfo may be empty; the network's gateway is the receiver then.
         val host = if (ip == "0.0.0.0") gateway() ?: ip else ip
         connectTimer?.cancel()

@@ -63,6 +63,8 @@ public class HotspotTransferTest {
     public void setUp() {
         SolDataSendClass.Companion.setStopped(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // set up the native graphics JNI on this thread (first done on a Glide thread, it aborts the VM)
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.IntBuffer.allocate(1));
     }
 
     @After
@@ -160,15 +162,19 @@ public class HotspotTransferTest {
     }
     private byte[] a, b;
 
-    /** The receive screen shows its code, the send screen reads it, joins, and both report the two files done. */
-    private SolSenderHotspot sendTwoFiles(SolReceiverHotspot r) throws Exception {
+    private ArrayList<FileItem> twoFiles() throws Exception {
         a = bytes(120_000, 1);
         b = bytes(2_000, 2);
         ArrayList<FileItem> items = new ArrayList<>();
         items.add(item("photo.jpg", a));
         items.add(item("notes.txt", b));
         items.get(0).downloadedBytes = a.length + b.length;
-        SolSenderHotspot s = sender(items);
+        return items;
+    }
+
+    /** The receive screen shows its code, the send screen reads it, joins, and both report the two files done. */
+    private SolSenderHotspot sendTwoFiles(SolReceiverHotspot r) throws Exception {
+        SolSenderHotspot s = sender(twoFiles());
         showToCamera(s, qrOf(r));
         assertTrue(s.isBarcodeHandled);
         assertEquals(View.VISIBLE, s.findViewById(R.id.hotConnectingLin).getVisibility());
@@ -210,37 +216,67 @@ public class HotspotTransferTest {
         assertTrue(await(() -> "[audios song.mp3, images photo.jpg, others notes.txt]".equals(history())));
     }
 
+    private static void networkLost(SolSenderHotspot s) {
+        for (ConnectivityManager.NetworkCallback cb : shadowOf(s.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) cb.onUnavailable();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void sendTimeoutsOfferRetry() throws Exception {
         SolReceiverHotspot r = receiver();
-        SolSenderHotspot s = sender(list());
-        View root = s.getViewBinding();
+        SolSenderHotspot s = sender(twoFiles());
+        View root = s.getViewBinding(), retry = root.findViewById(R.id.retrySendButton);
         // no code read within 21 s
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.retrySendButton).getVisibility());
+        assertTrue(retry.isShown());
         assertEquals(View.GONE, root.findViewById(R.id.sendSurfaceView).getVisibility());
         click(root, R.id.retrySendButton);
         assertEquals(View.VISIBLE, root.findViewById(R.id.sendSurfaceView).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.retrySendButton).getVisibility());
+        assertFalse(retry.isShown());
 
-        // code read, but the hotspot is not joined within 16 s
+        // code read, then the network request fails
+        showToCamera(s, qrOf(r));
+        assertTrue(s.isBarcodeHandled);
+        networkLost(s);
+        assertTrue(s.isNetworkUnavailable);
+        assertEquals("Network unavailable. Try again", ShadowToast.getTextOfLatestToast());
+        assertTrue(retry.isShown());
+        assertFalse(s.isBarcodeHandled);
+
+        // retry, read again: the hotspot is not joined within 16 s
+        click(root, R.id.retrySendButton);
         showToCamera(s, qrOf(r));
         assertEquals(View.VISIBLE, root.findViewById(R.id.hotConnectingLin).getVisibility());
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
         assertEquals(View.GONE, root.findViewById(R.id.hotConnectingLin).getVisibility());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.retrySendButton).getVisibility());
+        assertTrue(retry.isShown());
         assertFalse(s.isBarcodeHandled);
+        // the user approves the join late: the list shows and the files still go
+        networkUp(s);
+        assertTrue(await(() -> s.getTransferSuccessDialog().isShowing() && r.getSuccessDialog().isShowing()));
+        assertArrayEquals(b, Files.readAllBytes(received("notes.txt").toPath()));
+    }
 
-        // retry, read again, and the network request fails
-        click(root, R.id.retrySendButton);
+    @Test
+    public void receiverGoneOffersRetryThatResumes() throws Exception {
+        Bitmap qr = qrOf(receiver());
+        rec.pause().stop().destroy();
+        rec = null;
+        SolSenderHotspot s = sender(twoFiles());
+        showToCamera(s, qr);
+        networkUp(s);
+        View retry = s.findViewById(R.id.retrySendButton);
+        assertTrue(await(retry::isShown));
+        assertEquals("Skipped", s.sendList.get(0).extension);
+        assertFalse(s.getTransferSuccessDialog().isShowing());
+
+        SolReceiverHotspot r = receiver();
+        click(s.getViewBinding(), R.id.retrySendButton);
         showToCamera(s, qrOf(r));
-        assertTrue(s.isBarcodeHandled);
-        for (ConnectivityManager.NetworkCallback cb : shadowOf(s.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) cb.onUnavailable();
-        ShadowLooper.idleMainLooper();
-        assertTrue(s.isNetworkUnavailable);
-        assertEquals("Network unavailable. Try again", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.retrySendButton).getVisibility());
-        assertFalse(s.isBarcodeHandled);
+        networkUp(s);
+        assertTrue(await(() -> s.getTransferSuccessDialog().isShowing() && r.getSuccessDialog().isShowing()));
+        assertArrayEquals(a, Files.readAllBytes(received("photo.jpg").toPath()));
+        assertArrayEquals(b, Files.readAllBytes(received("notes.txt").toPath()));
     }
 
     @Test
