@@ -59,6 +59,8 @@ public class SenderHost {
     public SolSenderActivity screen;
 
     public SenderHost(File root) throws Exception {
+        // FileProvider keeps the roots of the first test's folders in a static cache
+        ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.setupContentProvider(Media.class, "media");
