@@ -12,8 +12,8 @@ public final class VideoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     // Rows with a non-empty title (and every row while the list is empty) take all four columns.
     @Override
     public int getSpanSize(int position) {
-        // Assumes adapter positions match dateList indexes; a position past the end of dateList
-        // throws.
-        return (host.dateList.size() <= 0 || (host.dateList.get(position).title.length() != 0)) ? 4 : 1;
+        // Adapter positions match dateList indexes; while a reload refills the lists, a position
+        // past the end of dateList takes a full row.
+        return (host.dateList.size() <= position || (host.dateList.get(position).title.length() != 0)) ? 4 : 1;
     }
 }

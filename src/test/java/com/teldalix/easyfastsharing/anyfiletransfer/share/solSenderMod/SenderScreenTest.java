@@ -121,6 +121,18 @@ public class SenderScreenTest {
     }
 
     @Test
+    public void cancelAlsoClearsTheVideoGrid() throws Exception {
+        host.open();
+        host.tap(R.id.videosRecyclerView, 1, R.id.videoItem);
+        assertEquals("Send (1)", host.text(R.id.selectedSend));
+        host.click(R.id.cancelSend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.goBack).performClick();
+        SenderHost.await(() -> host.rows(R.id.videosRecyclerView) == 2 && !host.ticked(R.id.videosRecyclerView, 1, R.id.selectedIcon));
+        assertTrue(host.screen.selectedFiles.isEmpty());
+        assertFalse(host.ticked(R.id.videosRecyclerView, 1, R.id.selectedIcon));
+    }
+
+    @Test
     public void searchTicksAPhotoInItsTabAndBackClosesIt() throws Exception {
         host.open();
         host.click(R.id.senderSearchIcon);
