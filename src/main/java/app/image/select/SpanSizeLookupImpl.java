@@ -15,8 +15,9 @@ public final class SpanSizeLookupImpl extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // With no date groups, every cell takes a full row and no index lookup happens.
-        if (this.fragment.dateGroups.size() <= 0) {
+        // With no date group at this position (none yet, or while a reload refills the list), the
+        // cell takes a full row and no index lookup happens.
+        if (this.fragment.dateGroups.size() <= position) {
             return 4;
         }
         // entries without a title take a single column, headers span the full row
