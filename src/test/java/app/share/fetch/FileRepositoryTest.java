@@ -155,6 +155,11 @@ public class FileRepositoryTest {
     }
 
     void app(String pkg, String label, int flags) {
+        installApp(ctx, pkg, label, flags);
+    }
+
+    /** Installs an app with a launcher activity in the host's package manager. */
+    public static void installApp(android.content.Context ctx, String pkg, String label, int flags) {
         ApplicationInfo ai = new ApplicationInfo();
         ai.packageName = pkg;
         ai.nonLocalizedLabel = label;
