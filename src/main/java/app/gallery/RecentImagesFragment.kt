@@ -448,7 +448,7 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                                 Formatter.formatShortFileSize(context, file.length())
                             // A file whose formatted size reads "0 B" is skipped. That covers
                             // empty files and missing files, for which File.length returns 0.
-                            if (!fileSize.contains("0 B", true)) {
+                            if (!fileSize.equals("0 B", true)) {
                                 Log.i("checkRecImages", "getAllImages:  ${"File Name = " + file.getName() + " "}")
                                 videoItem.setName(file.getName())
                                 videoItem.setPath(imagePath)

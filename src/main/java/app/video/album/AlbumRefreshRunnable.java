@@ -30,7 +30,7 @@ public final class AlbumRefreshRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.removeSelectedItems(fragment.deselectedVideos);
+        viewModel.removeSelectedItems(new java.util.ArrayList<>(fragment.deselectedVideos));
     }
 
     public AlbumRefreshRunnable(VideosAlbumFragment videosAlbumFragment) {

@@ -66,7 +66,7 @@ public final class PostExecuteRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    taskViewModel.removeSelectedItems(taskFragment.deselectedVideos);
+                    taskViewModel.removeSelectedItems(new java.util.ArrayList<>(taskFragment.deselectedVideos));
                 }
                 VideosAlbumFragment dialogFragment = this.task.activity;
                 if (dialogFragment == null) {

@@ -22,7 +22,7 @@ public final class DialogDismissTask implements Runnable {
             if (host.selecting) {
                 host.activity.viewModel.addSelectedItems(host.pendingVideos);
             } else {
-                host.activity.viewModel.removeSelectedItems(host.activity.unselectedVideos);
+                host.activity.viewModel.removeSelectedItems(new java.util.ArrayList<>(host.activity.unselectedVideos));
             }
             // Dismisses only while showing, so a repeated run after the dialog has closed does
             // nothing.

@@ -30,7 +30,7 @@ public final class NotifyViewModelRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          } else {
-            model.removeSelectedItems(fragment.unselectedVideos);
+            model.removeSelectedItems(new java.util.ArrayList<>(fragment.unselectedVideos));
          }
       }
    }

@@ -15,6 +15,6 @@ public final class ReloadSingleItemTask implements Runnable {
         // unselected count.
         host.viewModel.setSelectedVideos(host.selectedVideos);
         Log.i("doneThisNew", "singleItemClicked: size == " + host.unselectedVideos.size() + " ");
-        host.viewModel.removeSelectedItems(host.unselectedVideos);
+        host.viewModel.removeSelectedItems(new java.util.ArrayList<>(host.unselectedVideos));
     }
 }

@@ -60,7 +60,7 @@ public final class ViewUpdater implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        albumViewModel3.removeSelectedItems(videosFragment3.unselectedVideos);
+                        albumViewModel3.removeSelectedItems(new java.util.ArrayList<>(videosFragment3.unselectedVideos));
                     }
                     // The dialog is dismissed only after both updates succeed. A missing activity
                     // or viewModel throws out of run(), since nothing here catches it, and the

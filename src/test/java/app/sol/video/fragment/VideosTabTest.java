@@ -149,6 +149,14 @@ public class VideosTabTest {
         return names;
     }
 
+    // what the sender screen would send
+    List<String> sendList() {
+        List<String> names = new ArrayList<>();
+        for (app.transfer.item.FileItem f : activity.selectedFiles) names.add(f.name);
+        Collections.sort(names);
+        return names;
+    }
+
     static List<String> names(List<VideoItem> items) {
         List<String> names = new ArrayList<>();
         for (VideoItem v : items) names.add(v.title);
@@ -187,6 +195,8 @@ public class VideosTabTest {
         row(1).thumbnail.performClick();
         await(() -> VideosFragment.firstLoad && "Send (1)".equals(footer()));
         assertEquals(List.of("b.mp4"), names(vm.videosLiveData.getValue()));
+        assertEquals("Send (1)", footer()); // the untick reaches the send list
+        assertEquals(List.of("b.mp4"), sendList());
         assertFalse(byDate.dateList.get(0).enabled);
     }
 
@@ -202,6 +212,8 @@ public class VideosTabTest {
         row(0).selectAllText.performClick();
         await(() -> VideosFragment.firstLoad && "hidden".equals(footer()));
         assertEquals(List.of(), picked());
+        assertEquals("hidden", footer());
+        assertEquals(List.of(), sendList());
     }
 
     @Test
@@ -324,6 +336,7 @@ public class VideosTabTest {
         cell(1, 1).performClick(); // still answers after the re-sync
         await(() -> VideosFragment.firstLoad && "hidden".equals(footer()) && picked().isEmpty());
         assertEquals(List.of(), albumPicked());
+        assertEquals(List.of(), sendList()); // the untick reaches the send list
     }
 
     @Test
@@ -338,6 +351,7 @@ public class VideosTabTest {
         album(0).findViewById(R.id.selectBucket).performClick(); // answers again once done
         await(() -> VideosAlbumFragment.isActive && "hidden".equals(footer()) && picked().isEmpty());
         assertEquals(List.of(), albumPicked());
+        assertEquals(List.of(), sendList());
 
         addPlayer();
         album(0).findViewById(R.id.bucketRelClick).performClick();

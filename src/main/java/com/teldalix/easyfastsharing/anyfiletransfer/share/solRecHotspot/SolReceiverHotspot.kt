@@ -30,6 +30,7 @@ import app.share.receive.FileReceiver
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solReceiverMod.SolReceiverScan
 import java.io.File
 
 /**
@@ -129,6 +130,7 @@ class SolReceiverHotspot : AppCompatActivity() {
         wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
         dialogHeightPx = resources.displayMetrics.widthPixels * 2 / 3
         receiveAdapter = SenderFileAdapter(received, this)
+        receiveAdapter.listener = SenderFileAdapter.OnFileSelectedListener { file, _ -> SolReceiverScan.openReceived(this, file) }
         viewBinding.findViewById<RecyclerView>(R.id.receiveHotRecycler).apply { layoutManager = LinearLayoutManager(this@SolReceiverHotspot); adapter = receiveAdapter }
 
         scanTimer = HotspotPollTimer(this)

@@ -38,6 +38,16 @@ class SolReceiverScan : AppCompatActivity() {
         /** Set while the user is in a settings screen; RetryCountdownTimer then holds off. */
         @JvmField var isResumePending = false
         @JvmField var isSuccessAllowed = false
+
+        /** A received row's Open / Play / Preview / Install (here and on the hotspot way): hands the file to the app for its type. */
+        @JvmStatic fun openReceived(context: Context, file: File) {
+            val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(FileUriHelper.getUriForFile(context, file), type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     @JvmField var wifiP2pManager: WifiP2pManager? = null
@@ -104,7 +114,7 @@ class SolReceiverScan : AppCompatActivity() {
         teldaLixDirectory = File(base, "EASYSOLSHARE").apply { mkdirs() }.absolutePath
         fileReceiver = FileReceiver()
         receiveAdapter = SenderFileAdapter(received, this)
-        receiveAdapter.listener = SenderFileAdapter.OnFileSelectedListener { file, _ -> openReceived(file) }
+        receiveAdapter.listener = SenderFileAdapter.OnFileSelectedListener { file, _ -> openReceived(this, file) }
         findViewById<RecyclerView>(R.id.receiveListRecycler).apply { layoutManager = LinearLayoutManager(this@SolReceiverScan); adapter = receiveAdapter }
         findViewById<View>(R.id.receiverListShow).setOnClickListener(NoOpClickListeners.INSTANCE)
 
@@ -167,16 +177,6 @@ class SolReceiverScan : AppCompatActivity() {
             wifiDialog = AlertDialog.Builder(this).setView(view).setCancelable(false).create()
         }
         if (!isFinishing) wifiDialog.show()
-    }
-
-    /** A received row's Open / Play / Preview / Install: hands the file to the app for its type. */
-    private fun openReceived(file: File) {
-        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(FileUriHelper.getUriForFile(this, file), type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
     }
 
     fun isWifiEnabled(): Boolean = wifiManager?.isWifiEnabled == true

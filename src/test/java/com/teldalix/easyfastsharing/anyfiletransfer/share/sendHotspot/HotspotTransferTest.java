@@ -63,6 +63,11 @@ public class HotspotTransferTest {
     public void setUp() {
         SolDataSendClass.Companion.setStopped(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // As on a device, Download lies under the external storage root the FileProvider serves.
+        java.nio.file.Path sdcard = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         // set up the native graphics JNI on this thread (first done on a Glide thread, it aborts the VM)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.IntBuffer.allocate(1));
     }
@@ -185,10 +190,20 @@ public class HotspotTransferTest {
 
     @Test
     public void qrCodeFromReceiverScreenLeadsTwoFilesThere() throws Exception {
-        SolSenderHotspot s = sendTwoFiles(receiver());
+        SolReceiverHotspot r = receiver();
+        SolSenderHotspot s = sendTwoFiles(r);
 
         assertArrayEquals(a, Files.readAllBytes(received("photo.jpg").toPath()));
         assertArrayEquals(b, Files.readAllBytes(received("notes.txt").toPath()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // row change animations end
+        androidx.recyclerview.widget.RecyclerView list = r.findViewById(R.id.receiveHotRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).findViewById(R.id.senderFileProgress).performClick(); // a received row opens its file
+        Intent open = shadowOf(r).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("text/plain", open.getType());
+        assertTrue(open.getData().getPath().endsWith("/EASYSOLSHARE/notes.txt"));
         assertEquals(View.VISIBLE, s.findViewById(R.id.senderListShow).getVisibility());
         assertEquals(100, s.sendList.get(1).progress);
         assertTrue(await(() -> "[images photo.jpg, others notes.txt]".equals(history())));
