@@ -53,6 +53,7 @@ public class HistoryImagesTest {
             files.add(ImagesTabTest.file(name, 0));
             ImagesTabTest.Media.images.add(files.get(files.size() - 1));
         }
+        try (java.io.RandomAccessFile small = new java.io.RandomAccessFile(files.get(1), "rw")) { small.setLength(120); } // shown "120 B"
         for (int i = 0; i < moreRows; i++) ImagesTabTest.Media.images.add(ImagesTabTest.file("EASYSOLSHARE/m" + i + ".jpg", 0));
         history = new SenderViewModel(app);
         history.init();
@@ -108,6 +109,7 @@ public class HistoryImagesTest {
     /** The dialog the delete icon opens, answered yes or no. */
     void delete(View deleteIcon, boolean yes) {
         deleteIcon.performClick();
+        assertNotEquals("", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.deleteText)).getText().toString()); // it asks
         ShadowDialog.getLatestDialog().findViewById(yes ? R.id.yesDelete : R.id.noDelete).performClick();
     }
 

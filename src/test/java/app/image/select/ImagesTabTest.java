@@ -237,6 +237,7 @@ public class ImagesTabTest {
         assertEquals(List.of("p0.jpg", "p1.jpg", "s1.png", "s2.png"), names(vm.imagesLiveData.getValue()));
         assertTrue(photos.dateGroups.get(0).enabled && photos.dateGroups.get(3).enabled);
         assertEquals(View.VISIBLE, cell(1).selectedIcon.getVisibility());
+        assertNotNull(cell(1).selectedIcon.getDrawable()); // the tick shows
         assertFalse(photos.getProgressDialog().isShowing());
 
         photos.getSelectAll().performClick();
