@@ -28,6 +28,7 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solReceiverMod.SolRece
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.WifiDirectScreensTest;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.roomDatabase.SolSendRoomDb;
 import java.io.File;
 import java.nio.file.Files;
@@ -63,11 +64,7 @@ public class HotspotTransferTest {
     public void setUp() {
         SolDataSendClass.Companion.setStopped(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // As on a device, Download lies under the external storage root the FileProvider serves.
-        java.nio.file.Path sdcard = RuntimeEnvironment.getTempDirectory().create("sdcard");
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sdcard);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        WifiDirectScreensTest.downloadUnderStorageRoot();
         // set up the native graphics JNI on this thread (first done on a Glide thread, it aborts the VM)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.IntBuffer.allocate(1));
     }

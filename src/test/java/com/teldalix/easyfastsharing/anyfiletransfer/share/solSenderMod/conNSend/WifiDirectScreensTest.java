@@ -90,17 +90,21 @@ public class WifiDirectScreensTest {
     private SolReceiverScan rec;
     private SolScanActivity scan;
 
+    /** As on a device, Download lies under the external storage root the FileProvider serves. */
+    public static void downloadUnderStorageRoot() {
+        java.nio.file.Path sdcard = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
+
     @Before
     public void setUp() {
         P2p.calls.clear();
         P2p.peers = new WifiP2pDeviceList();
         P2p.config = null;
         SolDataSendClass.Companion.setStopped(false);
-        // As on a device, Download lies under the external storage root the FileProvider serves.
-        java.nio.file.Path sdcard = RuntimeEnvironment.getTempDirectory().create("sdcard");
-        ShadowEnvironment.setExternalStorageDirectory(sdcard);
-        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        downloadUnderStorageRoot();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
