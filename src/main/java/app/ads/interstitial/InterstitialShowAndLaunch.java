@@ -51,6 +51,10 @@ public final class InterstitialShowAndLaunch extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         // After an error the held ad is dropped, so it isn't offered again.
         InterstitialHolder.interstitialAd = null;
+        this.activity.startActivity(new Intent(this.activity, this.targetClass));
+        if (this.finishAfterLaunch) {
+            this.activity.finish();
+        }
     }
 
     @Override
