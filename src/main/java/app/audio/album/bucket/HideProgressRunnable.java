@@ -23,7 +23,8 @@ public final class HideProgressRunnable implements Runnable {
             throw null;
         }
         // hide the loading views only while the host is still alive
-        if (fragment.activity.getActivity() != null && !fragment.activity.requireActivity().isFinishing()) {
+        if (fragment.activity.getActivity() != null && !fragment.activity.requireActivity().isFinishing()
+                && fragment.activity.getView() != null) {
 
             // All three loading views are looked up from the same root each time, not cached.
             View view1 = fragment.activity.getView();
