@@ -26,7 +26,7 @@ public final class PagerSetupTask implements Runnable {
         AudioFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
-        Boolean finishing = activity == null ? null : Boolean.valueOf(activity.isFinishing());
+        Boolean finishing = activity == null ? Boolean.TRUE : Boolean.valueOf(activity.isFinishing());
         Intrinsics.checkNotNull(finishing);
         if (!finishing.booleanValue()) {
             // Keeps two pages on each side of the current one alive instead of recreating them.

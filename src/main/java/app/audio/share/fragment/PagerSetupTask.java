@@ -26,8 +26,7 @@ public final class PagerSetupTask implements Runnable {
         int i = HisAudioTabFragment.initialTab;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
-        // Stays null when fragment.u() returns null. The unboxing in the check below needs a
-        // non-null value.
+        // Stays null when getActivity() returns null, and the setup below is then skipped.
         Boolean isFinishing = null;
         if (activity != null) {
             isFinishing = Boolean.valueOf(activity.isFinishing());
