@@ -109,9 +109,9 @@ class AudioFragment : Fragment(), AudioSelectionListener2, AudioListAdapter.Adap
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The observer is bound to the activity lifecycle, not to this view's lifecycle.
+        // The observer is bound to this view's lifecycle, not to the activity lifecycle.
         sendViewModel.audiosItems?.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ListObserver(this),
         )
     }
