@@ -31,8 +31,7 @@ public final class PagerSetupTask implements Runnable {
         if (activity != null) {
             isFinishing = Boolean.valueOf(activity.isFinishing());
         }
-        Intrinsics.checkNotNull(isFinishing);
-        if (!isFinishing) {
+        if (isFinishing != null && !isFinishing) {
             // Keeps two pages on each side of the current one alive, so nearby tabs are not
             // rebuilt on every switch.
             fragment.getViewPager().setOffscreenPageLimit(2);
