@@ -20,8 +20,12 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stored before branching so it is set on both paths.
         activity.wifiP2pInfo = wifiP2pInfo;
-        // Only a formed group with this device as owner starts the server; every other case,
-        // including no group formed, takes the client path to groupOwnerAddress.
+        // With no group formed yet there is no owner address, so wait for a later callback.
+        if (!wifiP2pInfo.groupFormed) {
+            return;
+        }
+        // Only a formed group with this device as owner starts the server; otherwise
+        // this device takes the client path to groupOwnerAddress.
         if (!wifiP2pInfo.groupFormed || !wifiP2pInfo.isGroupOwner) {
             Log.i("wifiDirect", "onSuccess: clienttt outtt of 1111 22222 alreadyyyy");
             String hostAddress = wifiP2pInfo.groupOwnerAddress.getHostAddress();
