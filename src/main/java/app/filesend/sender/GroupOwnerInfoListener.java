@@ -20,12 +20,12 @@ public final class GroupOwnerInfoListener implements WifiP2pManager.ConnectionIn
     public final void onConnectionInfoAvailable(WifiP2pInfo wifiP2pInfo) {
         activity.wifiP2pInfo = wifiP2pInfo;
         // Only a formed group owned by this device prepares and starts the owner side. Any other
-        // info connects to the owner address as a client.
+        // formed group connects to the owner address as a client.
         if (wifiP2pInfo.groupFormed && wifiP2pInfo.isGroupOwner) {
             Log.i("wifiDirect", "onSuccess: group owner 22222 alreadyyyy");
             activity.prepareGroupOwner();
             activity.startGroupOwner();
-        } else {
+        } else if (wifiP2pInfo.groupFormed) {
             Log.i("wifiDirect", "onSuccess: clienttt 22222 alreadyyyy");
             String hostAddress = wifiP2pInfo.groupOwnerAddress.getHostAddress();
             activity.connectToGroupOwner(hostAddress);
