@@ -67,10 +67,14 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements WifiP
             if (networkInfo != null && networkInfo.isConnected()) {
                 // Counts connected broadcasts over the activity's lifetime; nothing here resets
                 // it.
-                activityRef.get().connectionCount++;
+                SolScanActivity connectedActivity = activityRef.get();
+                if (connectedActivity == null) {
+                    return;
+                }
+                connectedActivity.connectionCount++;
                 Log.i("wifiDirect", "onSuccess: wifi p2p connection state changed  connecteddddd ");
                 // Group and connection details are requested on every connected broadcast
-                if (activityRef.get().connectionCount > 0) {
+                if (connectedActivity.connectionCount > 0) {
                     WifiP2pManager wifiP2pManager = this.manager;
                     if (wifiP2pManager != null) {
                         // Group info goes to P2pGroupInfoListener; connection info comes back to
@@ -144,8 +148,8 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements WifiP
             activity.wifiP2pInfo = wifiP2pInfo;
         }
 
-        // Only a formed group owned by this device takes the owner path. Anything else, including
-        // no group formed, goes to the client path.
+        // Only a formed group owned by this device takes the owner path. Anything else with a
+        // known owner address goes to the client path.
         if (wifiP2pInfo.groupFormed && wifiP2pInfo.isGroupOwner) {
             Log.i("wifiDirect", "onSuccess: group owner 22222 " + wifiP2pInfo.groupOwnerAddress);
             SolScanActivity ownerActivity = this.activityRef.get();
@@ -159,7 +163,7 @@ public final class WifiDirectReceiver extends BroadcastReceiver implements WifiP
             if (startActivity != null) {
                 startActivity.startGroupOwner();
             }
-        } else {
+        } else if (wifiP2pInfo.groupOwnerAddress != null) {
             Log.i("wifiDirect", "onSuccess: client 22222 " + wifiP2pInfo.groupOwnerAddress.getHostAddress());
             SolScanActivity clientActivity = this.activityRef.get();
             if (clientActivity != null) {
