@@ -174,8 +174,6 @@ class RecImagesFragment : Fragment() ,
                 repository = SenderRepository(getApplication())
 
                 audiosItems = repository?.dao?.images
-                // The observer is registered with this fragment as lifecycle owner.
-                audiosItems?.observe(this@RecImagesFragment, ImageListObserver(this@RecImagesFragment))
 
 
             }
@@ -211,6 +209,8 @@ class RecImagesFragment : Fragment() ,
 
         deleteIcon.setOnClickListener(ViewPagerClickListener(this))}
         catch (e: Exception){}
+        // The observer is registered with the view's lifecycle owner.
+        solSendViewModel.audiosItems?.observe(viewLifecycleOwner, ImageListObserver(this@RecImagesFragment))
         return viewFinal
     }
 
