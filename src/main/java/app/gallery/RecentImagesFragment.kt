@@ -111,8 +111,9 @@ class RecentImagesFragment : Fragment(), ImageActionListener, ImagesAdapter.Date
                                 for (img in allImages)
                                     img.isSelected = true
                                 imagesAdapter.notifyDataSetChanged()
-                                // addAll adds to whatever is already in selectedImages. Items that
-                                // were checked one by one earlier can therefore appear twice.
+                                // selectedImages is emptied first so items that were checked one
+                                // by one earlier do not appear twice.
+                                selectedImages.clear()
                                 selectedImages.addAll(allImages)
                             } else {
                                 selectAllIcon.setTag(R.drawable.solunselected_ico)
