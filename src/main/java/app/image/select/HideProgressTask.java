@@ -51,6 +51,7 @@ public final class HideProgressTask implements Runnable {
         // Each view is looked up by id under the view held in L. All three ids belong to that
         // layout.
         View rootView = host2.getView();
+        if (rootView == null) return;
         View progressView = rootView == null ? null : rootView.findViewById(R.id.imgProgressView);
 
         progressView.setVisibility(View.GONE);
