@@ -66,6 +66,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
     public AlbumViewModel viewModel;
     public Handler threadHandler;
     public ProgressDialog progressDialog;
+    private Job selectionJob;
     public ArrayList<VideoItem> allImageList = new ArrayList<>();
     public ArrayList<VideoItem> imageList = new ArrayList<>();
     public final ArrayList<VideoItem> selectedItems = new ArrayList<>();
@@ -456,6 +457,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
         // The selection runs as a background job on this state, so the lists passed in are changed
         // after this method has already returned.
         state.job = new SelectionCoroutine(state, null).launch();
+        selectionJob = state.job;
     }
 
     @Override
@@ -477,7 +479,9 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
             // view is destroyed.
             EventBus.getDefault().unregister(this);
             EventBus.getDefault().removeStickyEvent(this);
-            JobKt.Job((Job) null).cancel((CancellationException) null);
+            if (selectionJob != null) {
+                selectionJob.cancel((CancellationException) null);
+            }
             ArrayList<ArrayList<VideoItem>> previousImageMasterList = new ArrayList<>();
             ArrayList<String> previousSentIds = new ArrayList<>();
             JobKt.Job((Job) null).cancel((CancellationException) null);
