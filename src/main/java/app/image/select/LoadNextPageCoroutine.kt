@@ -53,14 +53,16 @@ class LoadNextPageCoroutine(
             companion.activity.imageList.removeAt(companion.lastPage)
             companion.activity.imageAdapter.notifyItemRemoved(companion.lastPage)
             companion.activity.imageAdapter.notifyDataSetChanged()
-            // If any call above throws, isBusy stays true.
-            companion.activity.isBusy = false
             Log.i(
                 "checkListSize", "eventBusImage: listCheck eeption  " +
                         companion.activity.imageList.size + "        " +
                         companion.activity.allImageList.size
             )
         } catch (e: Exception) {
+            Log.e("checkListSize", "eventBusImage: placeholder removal failed", e)
+        } finally {
+            // isBusy is cleared even if any call above throws.
+            companion.activity.isBusy = false
         }
 
     }
