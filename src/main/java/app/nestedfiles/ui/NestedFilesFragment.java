@@ -130,15 +130,15 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
                         } else {
                             size = "Unknown";
                         }
-                        // A size of "0", or one that formats to "0 B", is skipped. When the
-                        // provider leaves the size null, "Unknown" makes Long.parseLong throw, and
-                        // the outer catch drops the file without adding anything.
-                        if (!size.equals("0") && !Formatter.formatShortFileSize(context, Long.parseLong(size)).equals("0 B")) {
+                        // A size of "0", or one that formats to "0 B", is skipped. A size the
+                        // provider leaves null is shown as "Unknown".
+                        boolean sizeUnknown = c.isNull(sizeIndex);
+                        if (sizeUnknown || (!size.equals("0") && !Formatter.formatShortFileSize(context, Long.parseLong(size)).equals("0 B"))) {
                             VideoItem vi = new VideoItem();
                             vi.setTitle(displayName);
                             vi.setSubtitle(uri.toString());
-                            vi.setSummary(Formatter.formatShortFileSize(context, Long.parseLong(size)));
-                            vi.timestamp = Long.parseLong(size);
+                            vi.setSummary(sizeUnknown ? size : Formatter.formatShortFileSize(context, Long.parseLong(size)));
+                            vi.timestamp = sizeUnknown ? 0L : Long.parseLong(size);
                             // Every picked item is marked checked and selectable, so it starts out
                             // selected.
                             vi.shared = true;
@@ -278,12 +278,13 @@ public final class NestedFilesFragment extends Fragment implements FilesAdapter.
                         } else {
                             size = "Unknown";
                         }
-                        if (!size.equals("0") && !Formatter.formatShortFileSize(context, Long.parseLong(size)).equals("0 B")) {
+                        boolean sizeUnknown = c.isNull(sizeIndex);
+                        if (sizeUnknown || (!size.equals("0") && !Formatter.formatShortFileSize(context, Long.parseLong(size)).equals("0 B"))) {
                             VideoItem vi = new VideoItem();
                             vi.setTitle(displayName);
                             vi.setSubtitle(uri.toString());
-                            vi.setSummary(Formatter.formatShortFileSize(context, Long.parseLong(size)));
-                            vi.timestamp = Long.parseLong(size);
+                            vi.setSummary(sizeUnknown ? size : Formatter.formatShortFileSize(context, Long.parseLong(size)));
+                            vi.timestamp = sizeUnknown ? 0L : Long.parseLong(size);
                             vi.shared = true;
                             vi.enabled = true;
                             if (!allFiles.isEmpty()) {
