@@ -251,9 +251,6 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
         solSendViewModel = activity?.let { ViewModelProvider(it).get(SenderViewModel::class.java) } ?: throw Exception("Invalid Call")
         solSendViewModel.repository = SenderRepository(solSendViewModel.getApplication<Application>())
         solSendViewModel.appsItems = solSendViewModel.repository?.dao?.apps
-        // LiveData delivers only while this fragment is at least STARTED. That comes after
-        // onCreateView, so the lateinit views are set by then.
-        solSendViewModel.appsItems?.observe(this, app.receive.apps.ListObserver(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -276,6 +273,9 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
             sentDeleteApIcon.setOnClickListener(ReloadClickListener(this))
         } catch (e: java.lang.Exception) {
         }
+        // LiveData delivers only while the view is at least STARTED. That comes after
+        // onCreateView, so the lateinit views are set by then.
+        solSendViewModel.appsItems?.observe(viewLifecycleOwner, app.receive.apps.ListObserver(this))
         return viewFinal
     }
 
@@ -312,6 +312,10 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
     override fun onDestroyView() {
         // Removes only callbacks and messages posted with this fragment as the token.
         threadHandler.removeCallbacksAndMessages(this)
+        // The next view gets the list again from its own observer, as on the first load.
+        selectedCount = 0
+        sentApps.clear()
+        selectedApps.clear()
         super.onDestroyView()
     }
 
