@@ -31,8 +31,10 @@ public final class SetupPagerRunnable implements Runnable {
         } else {
             finishing = activity.isFinishing();
         }
-        // With no activity, finishing stays null. Unboxing null in the check below throws.
-        Intrinsics.checkNotNull(finishing);
+        // With no activity, finishing stays null and the setup below is skipped.
+        if (finishing == null) {
+            return;
+        }
         if (!finishing) {
             // ViewPager keeps two pages on each side alive, so switching among nearby tabs doesn't
             // rebuild them.
