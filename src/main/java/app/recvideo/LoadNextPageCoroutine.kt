@@ -31,6 +31,7 @@ suspend fun LoadMoreScope.loadNextPageCoroutine() {
             // Removes the placeholder by its recorded index.
             videoItems.removeAt(lastItem)
             videosAdapter.notifyItemRemoved(lastItem)
+            videosAdapter.notifyItemRangeInserted(lastItem, videoItems.size - lastItem)
             allSelected = false
         } catch (_: Exception) {
 
