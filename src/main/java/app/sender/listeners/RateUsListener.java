@@ -1,5 +1,6 @@
 package app.sender.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -54,7 +55,11 @@ public final class RateUsListener implements View.OnClickListener {
 
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 sendIntent.setData(uri);
-                activity.startActivity(sendIntent);
+                try {
+                    activity.startActivity(sendIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
         activity.getRateDialog().dismiss();
