@@ -344,6 +344,7 @@ class FileRepository {
                             outputStream.close()
                         }
                     } catch (t: java.lang.Exception) {
+                        tempFile?.delete()
                     }
                 }
                 // Awaited before the app listing starts, so the copy finishes before any apps
