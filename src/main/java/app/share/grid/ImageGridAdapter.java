@@ -118,10 +118,10 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                             imageViewHolder.nestedLayout.setVisibility(8);
                             return;
                         }
-                        // An index past the end of the list returns without touching the cell. A
-                        // recycled holder therefore keeps its previous image, icon and click
-                        // listeners.
+                        // An index past the end of the list hides the cell, so a recycled holder
+                        // never shows its previous image, icon or click listeners.
                         if (this.fourthIndex >= this.images.size()) {
+                            imageViewHolder.nestedLayout.setVisibility(8);
                             return;
                         }
                         RequestBuilder<Drawable> fourthRequest = Glide.with(this.context).load(this.images.get(this.fourthIndex).subtitle);
@@ -140,6 +140,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     if (this.thirdIndex >= this.images.size()) {
+                        imageViewHolder.nestedLayout.setVisibility(8);
                         return;
                     }
                     RequestBuilder<Drawable> thirdRequest = Glide.with(this.context).load(this.images.get(this.thirdIndex).subtitle);
@@ -155,6 +156,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 if (this.secondIndex >= this.images.size()) {
+                    imageViewHolder.nestedLayout.setVisibility(8);
                     return;
                 }
                 RequestBuilder<Drawable> secondRequest = Glide.with(this.context).load(this.images.get(this.secondIndex).subtitle);
@@ -170,7 +172,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                 return;
             }
             if (this.firstIndex >= this.images.size()) {
-                // Unlike the other three slots, a missing first image also hides the cell.
+                // As with the other three slots, a missing first image also hides the cell.
                 imageViewHolder.nestedLayout.setVisibility(8);
                 return;
             }
