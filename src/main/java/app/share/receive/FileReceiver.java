@@ -161,14 +161,13 @@ public final class FileReceiver implements FileServer.StreamHandler {
                     // short.
                     return;
                 } else {
-                    File file = new File(receivedImagesData.getImagePath());
                     String baseDir;
                     // On R and later, files go under the public Downloads directory. Earlier
                     // versions use the external storage root.
                     if (VERSION.SDK_INT >= VERSION_CODES.R) {
                         if (!receivedImagesData.getImagePath().endsWith(".apk")) {
                             baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-                            pathToSave = baseDir + "/EASYSOLSHARE/" + file.getName();
+                            pathToSave = baseDir + "/EASYSOLSHARE/" + baseName(receivedImagesData.getImageName());
 
                         } else {
                             baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
@@ -181,7 +180,7 @@ public final class FileReceiver implements FileServer.StreamHandler {
                     } else {
                         if (!receivedImagesData.getImagePath().endsWith(".apk")) {
                             baseDir = Environment.getExternalStorageDirectory().toString();
-                            pathToSave = baseDir + "/EASYSOLSHARE/" + file.getName();
+                            pathToSave = baseDir + "/EASYSOLSHARE/" + baseName(receivedImagesData.getImageName());
                         } else {
                             baseDir = Environment.getExternalStorageDirectory().toString();
                             pathToSave = baseDir + "/EASYSOLSHARE/" + baseName(receivedImagesData.getImageName()) + ".apk";
@@ -228,19 +227,6 @@ public final class FileReceiver implements FileServer.StreamHandler {
                 } else {
                     Log.i("recicverCh", "onReceive: doneOnreceive    " + ifPathChecking.getAbsolutePath() + "");
                     opStream = null;
-                    String fName;
-                    if (VERSION.SDK_INT >= VERSION_CODES.R) {
-                        if (receivedImagesData.getImagePath().endsWith(".apk")) {
-                            fName = baseName(receivedImagesData.getImageName()) + ".apk" + "";
-                        } else {
-                            fName = baseName(receivedImagesData.getImageName());
-                        }
-                    } else if (receivedImagesData.getImagePath().endsWith(".apk")) {
-                        fName = baseName(receivedImagesData.getImageName()) + ".apk" + "";
-                    } else {
-                        fName = baseName(receivedImagesData.getImageName());
-                    }
-
                     // Find the blank line (CR LF CR LF) that ends the header; file data follows it
                     int i = 0;
                     int b;
@@ -296,15 +282,9 @@ public final class FileReceiver implements FileServer.StreamHandler {
                         }
 
                         try {
-                            if (VERSION.SDK_INT >= VERSION_CODES.R) {
-                                // The write path is rebuilt from fName here. Before R it uses
-                                // storeDir, which can differ from the path checked for existence
-                                // above.
-                                pathToSave = (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EASYSOLSHARE/" + fName)).getAbsolutePath();
-                            } else {
-                                pathToSave = storeDir + "/" + fName;
-
-                            }
+                            // The write path is the same path that was checked for existence
+                            // above.
+                            pathToSave = ifPathChecking.getAbsolutePath();
 
                         } catch (Exception e1) {
                             Log.i("sendReceiveInside", "Exception = " + e1 + " ");
