@@ -27,12 +27,12 @@ public final class SetupPagerRunnable implements Runnable {
       Activity activity = fragment.getActivity();
       Boolean finishing;
       if (activity == null) {
-         finishing = null;
+         return;
       } else {
          finishing = activity.isFinishing();
       }
 
-      // Fails when the fragment has no activity, since the check yields null then.
+      // The activity is present at this point, so the check always passes.
       Intrinsics.checkNotNull(finishing);
       if (!finishing.booleanValue()) {
          // Keeps two pages on each side of the current one alive while swiping.
