@@ -21,9 +21,9 @@ public final class NestedFileObserver implements Observer {
         VideoItem changed = (VideoItem) value;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Nothing can be matched for a null item, an empty subtitle, or an empty list, so each of
+        // Nothing can be matched for a null item, an empty subtitle, or two empty lists, so each of
         // these ends the call with no change.
-        if (changed != null && changed.subtitle.length() > 0 && fragment.categoryFiles.size() > 0 && fragment.pendingFiles.size() > 0) {
+        if (changed != null && changed.subtitle.length() > 0 && (fragment.categoryFiles.size() > 0 || fragment.pendingFiles.size() > 0)) {
             int pos1 = -1;
             int pos2 = 0;
             // enabled picks whether the match is applied as checked (true) or unchecked (false).
