@@ -39,24 +39,23 @@ public final class HideProgressRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                // If the fragment has no view, the cast null is dereferenced and this throws
-                // before isActive is set.
+                // If the fragment has no view, the indicators are skipped and isActive is still set.
                 View rootView = fragment.getView();
-                ((RelativeLayout) (rootView == null ? null : rootView.findViewById(R.id.progressBarRel))).setVisibility(8);
+                if (rootView != null) ((RelativeLayout) rootView.findViewById(R.id.progressBarRel)).setVisibility(8);
                 fragment = owner.activity;
                 if (fragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 rootView = fragment.getView();
-                ((ProgressBar) (rootView == null ? null : rootView.findViewById(R.id.progressBarVd))).setVisibility(8);
+                if (rootView != null) ((ProgressBar) rootView.findViewById(R.id.progressBarVd)).setVisibility(8);
                 fragment = owner.activity;
                 if (fragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 rootView = fragment.getView();
-                (rootView == null ? null : rootView.findViewById(R.id.vdBucketProgressView)).setVisibility(8);
+                if (rootView != null) rootView.findViewById(R.id.vdBucketProgressView).setVisibility(8);
             }
         }
         // Set even when the fragment is detached, so the flag reports loading as done whether or
