@@ -28,9 +28,10 @@ public final class HideProgressRunnable implements Runnable {
             throw null;
         }
 
-        // Skips the view work if the fragment is detached or its activity is finishing, so getView
-        // is only used while attached.
-        if (album.activity.getActivity() != null && !album.activity.requireActivity().isFinishing()) {
+        // Skips the view work if the fragment is detached, its activity is finishing or its view
+        // is gone, so getView is only used while attached.
+        if (album.activity.getActivity() != null && !album.activity.requireActivity().isFinishing()
+                && album.activity.getView() != null) {
             ((RelativeLayout) album.activity.getView().findViewById(R.id.progressBarRel)).setVisibility(View.GONE);
             ((ProgressBar) album.activity.getView().findViewById(R.id.progressBar)).setVisibility(View.GONE);
             album.activity.getView().findViewById(R.id.imgBucketProgressView).setVisibility(View.GONE);
