@@ -31,6 +31,10 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
         if (scan != null) {
             scan.p2pInfo = wifiP2pInfo;
         }
+        // With no group formed yet there is no owner address, so wait for a later callback.
+        if (!wifiP2pInfo.groupFormed) {
+            return;
+        }
 
         boolean isGroupOwner = wifiP2pInfo.isGroupOwner;
         String hostAddress = wifiP2pInfo.groupOwnerAddress.getHostAddress();
