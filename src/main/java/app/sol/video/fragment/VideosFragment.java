@@ -63,6 +63,7 @@ public final class VideosFragment extends Fragment implements VideoClickListener
     public View rootView;
     public VideoDateAdapter videoAdapter;
     public Handler threadHandler;
+    private Job selectionJob;
     public final RequestOptions requestOptions;
     public final Runnable pendingRunnable;
     public ArrayList<VideoItem> allVideoList = new ArrayList<>();
@@ -418,7 +419,9 @@ public final class VideosFragment extends Fragment implements VideoClickListener
             // replay the old video list.
             EventBus.getDefault().unregister(this);
             EventBus.getDefault().removeStickyEvent(this);
-            JobKt.Job((Job) null).cancel((CancellationException) null);
+            if (selectionJob != null) {
+                selectionJob.cancel((CancellationException) null);
+            }
             new ArrayList<>();
             new ArrayList<>();
             JobKt.Job((Job) null).cancel((CancellationException) null);
@@ -572,6 +575,7 @@ public final class VideosFragment extends Fragment implements VideoClickListener
             // The dialog is shown before the job starts, so it is up for the whole run.
             videosFragment4.getProgressDialog().show();
             selectAllState.job = new SelectAllCoroutine2(selectAllState, null).launch();
+            selectionJob = selectAllState.job;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
