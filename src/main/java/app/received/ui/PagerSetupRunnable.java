@@ -29,10 +29,9 @@ public final class PagerSetupRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = null;
         Activity activity = fragment.getActivity();
-        // With no attached activity this is null, and setup does not complete.
+        // With no attached activity this is null, and the setup below is skipped.
         Boolean isFinishing = activity == null ? null : Boolean.valueOf(activity.isFinishing());
-        Intrinsics.checkNotNull(isFinishing);
-        if (!isFinishing.booleanValue()) {
+        if (isFinishing != null && !isFinishing.booleanValue()) {
             // Keeps two pages on each side of the current one alive instead of recreating them.
             fragment.getViewPager().setOffscreenPageLimit(2);
             Context hostContext = fragment.hostContext;
