@@ -37,10 +37,9 @@ public final class PagerSetupRunnable implements Runnable {
             finishing = activity.isFinishing();
         }
 
-        Intrinsics.checkNotNull(finishing);
-        // Setup is skipped while the activity is finishing, so no adapter is built for a closing
-        // screen.
-        if (!finishing) {
+        // Setup is skipped with no activity or while it is finishing, so no adapter is built for a
+        // closing screen.
+        if (finishing != null && !finishing) {
             // Keeps two pages on each side of the current one alive, so swiping to a neighbouring
             // tab does not rebuild its fragment.
             fragment.getViewPager().setOffscreenPageLimit(2);
