@@ -23,11 +23,11 @@ public final class LargeSendObserver implements Observer {
         VideoItem videoItem = (VideoItem) o;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
         Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
-        // A null item, an empty subtitle, or either list being empty ends the call without any
+        // A null item, an empty subtitle, or both lists being empty ends the call without any
         // change.
         if (videoItem != null) {
             if (videoItem.subtitle.length() > 0) {
-                if (nestedFilesFragment.categoryFiles.size() > 0 && nestedFilesFragment.pendingFiles.size() > 0) {
+                if (nestedFilesFragment.categoryFiles.size() > 0 || nestedFilesFragment.pendingFiles.size() > 0) {
                     Log.i("singlePath", new StringBuilder("sendLargeToAll: path 222 = ").append(videoItem.enabled).append(' ').toString());
                     // The item's enabled flag becomes the check state passed on: true checks the
                     // match, false unchecks it.
