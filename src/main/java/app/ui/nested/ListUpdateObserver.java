@@ -21,10 +21,10 @@ public final class ListUpdateObserver implements Observer {
         VideoItem videoItem = (VideoItem) o;
         boolean fromRecSent = NestedFilesFragment.fromRecSent;
         Intrinsics.checkNotNullParameter(nestedFilesFragment, "this$0");
-        // A null item, an empty subtitle, or either list being empty returns without effect.
+        // A null item, an empty subtitle, or both lists being empty returns without effect.
         if (videoItem != null) {
             if (videoItem.subtitle.length() > 0) {
-                if (nestedFilesFragment.categoryFiles.size() > 0 && nestedFilesFragment.pendingFiles.size() > 0) {
+                if (nestedFilesFragment.categoryFiles.size() > 0 || nestedFilesFragment.pendingFiles.size() > 0) {
                     // The item's enabled flag is passed on as the check state.
                     if (videoItem.enabled) {
                         Iterator<VideoItem> pendingIterator = nestedFilesFragment.pendingFiles.iterator();
