@@ -138,6 +138,7 @@ public class HistoryImagesTest {
     @Test
     public void receivedSelectAllTogglesEveryImageAndAllCanBeDeleted() throws Exception {
         open();
+        cell(received.recyclerView, 0).thumbnail.performClick(); // one ticked by hand first
         received.selectAllIcon.performClick();
         assertEquals(2, received.selectedImages.size());
         assertTrue(received.allImages.get(1).enabled);

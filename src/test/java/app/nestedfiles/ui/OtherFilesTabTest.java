@@ -43,12 +43,13 @@ import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.
 /** Sender screen, "Others" tab (API 30+): documents picked through the system picker. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherFilesTabTest {
-    /** Stands for a documents provider: content://docs/<name>, size 2048 unless the name says "empty". */
+    /** Stands for a documents provider: content://docs/<name>, size 2048 unless the name says "empty" (0) or "remote" (unknown). */
     public static class Docs extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            c.addRow(new Object[] {u.getLastPathSegment(), u.getLastPathSegment().startsWith("empty") ? 0 : 2048});
+            String name = u.getLastPathSegment();
+            c.addRow(new Object[] {name, name.startsWith("remote") ? null : (Integer) (name.startsWith("empty") ? 0 : 2048)});
             return c;
         }
         @Override public String getType(Uri u) { return null; }
@@ -160,6 +161,15 @@ public class OtherFilesTabTest {
         assertTrue(ticked(1) && ticked(2));
         assertEquals(List.of("book.pdf+"), titles(FileRepository.mediaItems.get(0).doneItems));
         assertEquals(List.of("pack.zip+"), titles(FileRepository.mediaItems.get(0).failedItems));
+    }
+
+    @Test
+    public void pickDocumentsOfUnknownSizeListsThem() throws Exception {
+        pick("remote.pdf");
+        await(() -> footer().equals("Send (1)"));
+        pick("remote.zip", "remote.txt");
+        await(() -> footer().equals("Send (3)"));
+        assertEquals(List.of("remote.pdf+", "remote.zip+", "remote.txt+"), titles(files.allFiles));
     }
 
     @Test

@@ -121,6 +121,20 @@ public class SocketTransferTest {
     }
 
     @Test
+    public void existingFileUnderTheSentNameIsKeptWhateverThePathIsCalled() throws Exception {
+        startReceiver();
+        byte[] old = "mine".getBytes();
+        Files.write(new File(folder, "notes.txt").toPath(), old);
+        ArrayList<FileItem> items = new ArrayList<>();
+        items.add(item("1234", bytes(2000, 5))); // a picked document: its path ends in an id
+        items.get(0).name = "notes.txt";
+        send(items, "allFilesDone");
+
+        assertArrayEquals(old, Files.readAllBytes(new File(folder, "notes.txt").toPath()));
+        assertFalse(new File(folder, "1234").exists());
+    }
+
+    @Test
     public void emptyConnectionLeavesServerListening() throws Exception {
         startReceiver();
         new java.net.Socket("127.0.0.1", 8888).close();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,7 +12,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 import app.ads.interstitial.InterstitialHolder;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
+import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.SolSenderActivity;
 import java.util.concurrent.TimeUnit;
 import org.junit.Ignore;
 import org.junit.Test;
@@ -132,7 +137,20 @@ public class StartChainTest {
         assertEquals(FirstActivity.class.getName(), nextScreen(controller.get()));
     }
 
-    
+    @Test
+    public void startOpensTheSenderWhenTheAdFailsToShow() {
+        FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FullScreenContentCallback[] callback = {null};
+        InterstitialHolder.interstitialAd = new InterstitialAd() { // loaded, then fails to show
+            @Override public void show(Activity activity) { }
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback c) { callback[0] = c; }
+        };
+        home.findViewById(R.id.startApp).performClick();
+        callback[0].onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show.", "com.google.android.gms.ads"));
+        assertEquals(SolSenderActivity.class.getName(), nextScreen(home));
+    }
+
     @Test
     public void privacyIconShowsPrivacyText() throws InterruptedException {
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();

@@ -204,6 +204,17 @@ public class SenderScreenTest {
     }
 
     @Test
+    public void lowRatingOnAPhoneWithNoMailAppJustCloses() throws Exception {
+        host.open();
+        ((NavigationView) host.screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.drawerRate, 0);
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((me.zhanghai.android.materialratingbar.MaterialRatingBar) rate.findViewById(R.id.rateStars)).setRating(3);
+        shadowOf(host.screen.getApplication()).checkActivities(true); // nothing handles mailto:
+        rate.findViewById(R.id.rateUsAllow).performClick();
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
     public void wifiOffAsksToTurnItOnInsteadOfSending() throws Exception {
         selectTwo();
         ((WifiManager) host.screen.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);

@@ -246,6 +246,20 @@ public class WifiDirectScreensTest {
     }
 
     @Test
+    public void connectedBeforeTheGroupFormsWaitsForIt() throws Exception {
+        byte[] data = bytes(2_000, 6);
+        openBoth(item("early.bin", data));
+        peerFound("Receiver phone");
+        scan.findViewById(R.id.userOneLin).performClick();
+        ((P2p) Shadow.extract(rec.wifiP2pManager)).setConnectionInfo(rec.channel, new WifiP2pInfo()); // no group yet
+        ((P2p) Shadow.extract(scan.wifiP2pManager)).setConnectionInfo(scan.channel, new WifiP2pInfo());
+        connectionBroadcast();
+        formGroup();
+        idleUntil(() -> scan.getAlertDialog().isShowing());
+        assertArrayEquals(data, Files.readAllBytes(new File(rec.teldaLixDirectory, "early.bin").toPath()));
+    }
+
+    @Test
     public void sendMoreResumesAfterTheSentItems() throws Exception {
         byte[] later = bytes(5_000, 3);
         openBoth(item("first.bin", bytes(2_000, 4)));
