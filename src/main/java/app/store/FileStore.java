@@ -15,12 +15,12 @@ public final class FileStore {
      * Process-wide lists with no locking. Every screen reads and changes the same contents.
      */
     // Image date headers and image albums (FileRepository.scanImages)
-    public static final ArrayList<DateItem> receivedFiles = new ArrayList<>();
-    public static final ArrayList<AlbumItem> sentFiles = new ArrayList<>();
+    public static final ArrayList<DateItem> imageDates = new ArrayList<>();
+    public static final ArrayList<AlbumItem> imageAlbums = new ArrayList<>();
     // Video date headers and video albums (FileRepository.scanVideos)
-    public static final ArrayList<DateItem> appFiles = new ArrayList<>();
-    public static final ArrayList<AlbumItem> videoFiles = new ArrayList<>();
-    // Audio albums (audioScanCoroutine); selectedItems: the "others" files (documents, ebooks, archives)
-    public static final ArrayList<AlbumItem> imageFiles = new ArrayList<>();
-    public static final ArrayList<VideoItem> selectedItems = new ArrayList<>();
+    public static final ArrayList<DateItem> videoDates = new ArrayList<>();
+    public static final ArrayList<AlbumItem> videoAlbums = new ArrayList<>();
+    // Audio albums (audioScanCoroutine); otherFiles: the "others" files (documents, ebooks, archives)
+    public static final ArrayList<AlbumItem> audioAlbums = new ArrayList<>();
+    public static final ArrayList<VideoItem> otherFiles = new ArrayList<>();
 }

@@ -98,7 +98,7 @@ public final class SetListAtStartTask extends SuspendLambda implements Function2
                 // inside defList.
                 u.allImageList=imagesModel.images;
 
-                Iterable dates = FileStore.receivedFiles;
+                Iterable dates = FileStore.imageDates;
                 ArrayList<DateItem> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dates, 10));
 
                 // Each header is copied through JSON, so later edits to dateGroups entries do not

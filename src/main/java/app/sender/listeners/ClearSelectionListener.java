@@ -52,8 +52,8 @@ public final class ClearSelectionListener implements View.OnClickListener {
             ImagesModel imagesEvent = new ImagesModel(imageItems);
             EventBus.getDefault().postSticky(imagesEvent);
             FileStore fileStore = FileStore.instance;
-            ArrayList sentFiles = FileStore.sentFiles;
-            ImageBucketsPayload bucketsEvent = new ImageBucketsPayload(sentFiles);
+            ArrayList imageAlbums = FileStore.imageAlbums;
+            ImageBucketsPayload bucketsEvent = new ImageBucketsPayload(imageAlbums);
             EventBus.getDefault().postSticky(bucketsEvent);
          }
 
@@ -62,8 +62,8 @@ public final class ClearSelectionListener implements View.OnClickListener {
             VideosModel videosEvent = new VideosModel(audioItems);
             EventBus.getDefault().postSticky(videosEvent);
             FileStore fileStore = FileStore.instance;
-            ArrayList videoFiles = FileStore.videoFiles;
-            SolDefList listEvent = new SolDefList(videoFiles);
+            ArrayList videoAlbums = FileStore.videoAlbums;
+            SolDefList listEvent = new SolDefList(videoAlbums);
             EventBus.getDefault().postSticky(listEvent);
          }
 
@@ -72,8 +72,8 @@ public final class ClearSelectionListener implements View.OnClickListener {
             AudiosPayload audiosEvent = new AudiosPayload(videoItems);
             EventBus.getDefault().postSticky(audiosEvent);
             FileStore fileStore = FileStore.instance;
-            ArrayList imageFiles = FileStore.imageFiles;
-            AudioBucketsPayload bucketsEvent = new AudioBucketsPayload(imageFiles);
+            ArrayList audioAlbums = FileStore.audioAlbums;
+            AudioBucketsPayload bucketsEvent = new AudioBucketsPayload(audioAlbums);
             EventBus.getDefault().postSticky(bucketsEvent);
          }
 

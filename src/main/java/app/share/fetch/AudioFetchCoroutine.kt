@@ -39,6 +39,6 @@ import android.content.Context
         FileRepository.setAudState("done")
         EventBus.getDefault().postSticky(payload)
 
-    val payloadBuckets = AudioBucketsPayload(FileStore.imageFiles)
+    val payloadBuckets = AudioBucketsPayload(FileStore.audioAlbums)
     EventBus.getDefault().postSticky(payloadBuckets)
     }

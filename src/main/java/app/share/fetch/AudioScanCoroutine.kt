@@ -18,7 +18,7 @@ import java.io.FileNotFoundException
         // The old items are dropped at once, so readers see an empty list until the assignment at
         // the end.
         FileRepository.videoItems.clear()
-        FileStore.imageFiles.clear()
+        FileStore.audioAlbums.clear()
         val list: ArrayList<VideoItem> = ArrayList()
 
         var cursor: Cursor? = null
@@ -108,13 +108,13 @@ import java.io.FileNotFoundException
 
                     // Buckets are matched by folder name alone, so same-named folders on different
                     // paths share one bucket.
-                    val targetReference: Int = FileStore.imageFiles
+                    val targetReference: Int = FileStore.audioAlbums
                         .indexOfFirst { it.name == foundDir }
 
                     if (targetReference != -1) {
                         // index counts the files in a bucket, while count stays 0.
-                        FileStore.imageFiles[targetReference].index = (FileStore.imageFiles[targetReference].index + 1)
-                        FileStore.imageFiles[targetReference].items.add(imageItem)
+                        FileStore.audioAlbums[targetReference].index = (FileStore.audioAlbums[targetReference].index + 1)
+                        FileStore.audioAlbums[targetReference].items.add(imageItem)
                     } else {
                         val newAudioList = AlbumItem()
                         newAudioList.setName(foundDir)
@@ -123,7 +123,7 @@ import java.io.FileNotFoundException
                         newAudioList.index = (newAudioList.index + 1)
                         newAudioList.items.add(imageItem)
 
-                        FileStore.imageFiles.add(newAudioList)
+                        FileStore.audioAlbums.add(newAudioList)
                     }
 
 

@@ -237,7 +237,7 @@ class FileRepository {
                         // The video model is posted before the album list.
                         EventBus.getDefault().postSticky(userModel1)
 
-                        val solDef = FileStore.videoFiles
+                        val solDef = FileStore.videoAlbums
                         val solDefTemp = SolDefList(solDef)
 
                         EventBus.getDefault().postSticky(solDefTemp)
@@ -488,14 +488,14 @@ class FileRepository {
             // Shared lists are cleared in place at the start, so readers see them empty until the
             // scan ends.
             audioItems.clear()
-            val imagesItems = java.util.ArrayList<VideoItem>()
-            val imageFile = FileStore.appFiles
-            imageFile.clear()
+            val videoList = java.util.ArrayList<VideoItem>()
+            val videoDates = FileStore.videoDates
+            videoDates.clear()
 
             val counter = java.util.ArrayList<String>()
             counter.clear()
 
-            FileStore.videoFiles.clear()
+            FileStore.videoAlbums.clear()
             var cursor: Cursor? = null
             var count = 0
             var headerWidth = 0
@@ -533,15 +533,15 @@ class FileRepository {
                                 vidBucketDir = File(data.substring(0, data.indexOf(bucketDisplayName)) + bucketDisplayName)
                             }
                         }
-                        val imageRoot: File = File(data)
+                        val videoFile: File = File(data)
                         val videoItem = VideoItem()
                         videoItem.type = "video"
                         // Zero-byte files are dropped before any header or album bookkeeping, so
                         // they appear in no list.
-                        if (Formatter.formatShortFileSize(context, imageRoot.length()).equals("0 B", true)) continue
+                        if (Formatter.formatShortFileSize(context, videoFile.length()).equals("0 B", true)) continue
                         Log.i("seeExtra2Videos", "getAllVideos: extra done this $data ")
-                        var header = df.format(Date(imageRoot.lastModified())).toString()
-                        val dat = Date(imageRoot.lastModified())
+                        var header = df.format(Date(videoFile.lastModified())).toString()
+                        val dat = Date(videoFile.lastModified())
                         header =  if (DateUtils.isToday(dat.getTime())) {
                             "Today"
                         } else if (DateUtils.isToday(dat.getTime() + DateUtils.DAY_IN_MILLIS)) {
@@ -549,15 +549,15 @@ class FileRepository {
                         } else {
                             header
                         }
-                        videoItem.title = imageRoot.name
+                        videoItem.title = videoFile.name
                         videoItem.subtitle = data
                         videoItem.enabled = false
-                        val fileSize = imageRoot.length()
+                        val fileSize = videoFile.length()
                         videoItem.summary = Formatter.formatShortFileSize(context, fileSize)
                         videoItem.timestamp = fileSize
 
-                        // imageFile and imagesItems grow in step. A new date adds a header and a
-                        // spacer to imageFile and this video twice to imagesItems. A repeated date
+                        // videoDates and videoList grow in step. A new date adds a header and a
+                        // spacer to videoDates and this video twice to videoList. A repeated date
                         // adds one blank item and one video. So index i in one list matches index
                         // i in the other.
                         if (counter.contains(header)){
@@ -568,52 +568,52 @@ class FileRepository {
                             dater.title = ""
                             dater.width = 0
                             counter.add("")
-                            imageFile.add(dater)
+                            videoDates.add(dater)
 
                             // No later header will close this group, so its width and the group
                             // count are written now.
                             if (cursor.isLast) {
-                                imageFile[headerPos].width = headerWidth
-                                imageFile[0].maxCount = count
+                                videoDates[headerPos].width = headerWidth
+                                videoDates[0].maxCount = count
                             }
                         } else {
                             count ++
                             if (headerWidth > 0) {
                                 // A new date closes the previous group, so its header gets the
                                 // final width.
-                                imageFile[headerPos].width = headerWidth
+                                videoDates[headerPos].width = headerWidth
                             }
                             //Report a Date
                             val dater = DateItem()
                             dater.title = header
                             dater.width = 0
-                            imageFile.add(dater)
+                            videoDates.add(dater)
                             counter.add(header)
-                            headerPos = imageFile.indexOf(dater)
+                            headerPos = videoDates.indexOf(dater)
 
                             // The header row takes its own item and date slot
-                            imagesItems.add(videoItem)
+                            videoList.add(videoItem)
                             val spacer = DateItem()
                             spacer.title = ""
                             spacer.width = 0
-                            imageFile.add(spacer)
+                            videoDates.add(spacer)
 
                             if (cursor.isLast) {
-                                imageFile[headerPos].width = 1
+                                videoDates[headerPos].width = 1
                                 // count is the number of distinct dates seen, stored on the first
                                 // header.
-                                imageFile[0].maxCount = count
+                                videoDates[0].maxCount = count
                             }
                             headerWidth = 1
                         }
 
                         // Each video points at the index of its date header.
                         videoItem.count = headerPos
-                        imagesItems.add(videoItem)
+                        videoList.add(videoItem)
 
                         // Albums are keyed by folder name alone, so same-named folders in
                         // different paths share one entry.
-                        val bucketIndex = FileStore.videoFiles.indexOfFirst { it.name == bucketDisplayName }
+                        val bucketIndex = FileStore.videoAlbums.indexOfFirst { it.name == bucketDisplayName }
                         val albumItem = AlbumItem()
                         albumItem.name = bucketDisplayName
                         if (vidBucketDir != null) {
@@ -624,24 +624,24 @@ class FileRepository {
                         if (bucketIndex == -1) {
                             albumItem.index++
                             val bucketItem = VideoItem()
-                            bucketItem.title = imageRoot.name
-                            bucketItem.subtitle = imageRoot.absolutePath
+                            bucketItem.title = videoFile.name
+                            bucketItem.subtitle = videoFile.absolutePath
                             bucketItem.enabled = false
                             bucketItem.count = 0
-                            val bucketFileSize = imageRoot.length()
+                            val bucketFileSize = videoFile.length()
                             bucketItem.summary = Formatter.formatShortFileSize(context, bucketFileSize)
                             bucketItem.timestamp = bucketFileSize
                             albumItem.items.add(bucketItem)
-                            FileStore.videoFiles.add(albumItem)
+                            FileStore.videoAlbums.add(albumItem)
                         } else {
-                            val albums = FileStore.videoFiles
+                            val albums = FileStore.videoAlbums
                             albums[bucketIndex].index++
                             val bucketItem = VideoItem()
-                            bucketItem.title = imageRoot.name
-                            bucketItem.subtitle = imageRoot.absolutePath
+                            bucketItem.title = videoFile.name
+                            bucketItem.subtitle = videoFile.absolutePath
                             bucketItem.enabled = false
                             bucketItem.count = 0
-                            val bucketFileSize = imageRoot.length()
+                            val bucketFileSize = videoFile.length()
                             bucketItem.summary = Formatter.formatShortFileSize(context, bucketFileSize)
                             bucketItem.timestamp = bucketFileSize
                             albums[bucketIndex].items.add(bucketItem)
@@ -650,8 +650,8 @@ class FileRepository {
                     }
                     // A skipped (0-byte) last row never reaches the isLast writes above.
                     if (count > 0) {
-                        imageFile[headerPos].width = headerWidth
-                        imageFile[0].maxCount = count
+                        videoDates[headerPos].width = headerWidth
+                        videoDates[0].maxCount = count
                     }
                 }
             } catch (er: Exception) {
@@ -662,8 +662,8 @@ class FileRepository {
             }
 
             // The field is pointed at the new list rather than refilled.
-            audioItems = imagesItems
-            return imagesItems
+            audioItems = videoList
+            return videoList
         }
 
         @Suppress("NestedBlockDepth", "ComplexMethod", "LoopWithTooManyJumpStatements")
@@ -673,10 +673,10 @@ class FileRepository {
             imageItems.clear()
             val listItems: ArrayList<VideoItem> = arrayListOf()
 
-            FileStore.receivedFiles.clear()
+            FileStore.imageDates.clear()
             val folderslist: ArrayList<String> = ArrayList()
             folderslist.clear()
-            FileStore.sentFiles.clear()
+            FileStore.imageAlbums.clear()
 
             var cursor: Cursor? = null
             try {
@@ -749,54 +749,54 @@ class FileRepository {
                             dataItem.title = ""
                             dataItem.width = 0
                             folderslist.add("")
-                            FileStore.receivedFiles.add(dataItem)
+                            FileStore.imageDates.add(dataItem)
                             groupCount++
                             if (cursor.isLast) {
                                 // Headers get their final width only when the next date starts or
                                 // at the last row. maxCount on the first entry holds the number of
                                 // distinct dates.
-                                FileStore.receivedFiles[groupIndex].width = groupCount
-                                FileStore.receivedFiles[0].maxCount = count
+                                FileStore.imageDates[groupIndex].width = groupCount
+                                FileStore.imageDates[0].maxCount = count
                                 Log.i("imagesDataCount", "getLockConfirm: image count 1212 $groupCount \n $groupIndex")
                             }
                         } else {
                             count++
                             if (groupCount > 0) {
-                                FileStore.receivedFiles[groupIndex].width = groupCount
+                                FileStore.imageDates[groupIndex].width = groupCount
                                 Log.i("imagesDataCount", "getLockConfirm: image count 1313 $groupCount \n $groupIndex")
                             }
                             val dataItem = DateItem()
                             dataItem.title = date
                             dataItem.width = 0
-                            FileStore.receivedFiles.add(dataItem)
+                            FileStore.imageDates.add(dataItem)
                             folderslist.add(date)
 
 
-                            groupIndex = FileStore.receivedFiles.indexOf(dataItem)
-                            // A new date adds two entries to FileStore.receivedFiles (header and
+                            groupIndex = FileStore.imageDates.indexOf(dataItem)
+                            // A new date adds two entries to FileStore.imageDates (header and
                             // end item), so the image is added here and again below; listItems
-                            // thus stays index-aligned with receivedFiles.
+                            // thus stays index-aligned with imageDates.
                             listItems.add(item)
                             val endDataItem = DateItem()
                             endDataItem.title = ""
                             endDataItem.width = 0
-                            FileStore.receivedFiles.add(endDataItem)
+                            FileStore.imageDates.add(endDataItem)
                             groupCount = 1
                             if (cursor.isLast) {
-                                FileStore.receivedFiles[groupIndex].width = groupCount
-                                FileStore.receivedFiles[0].maxCount = count
+                                FileStore.imageDates[groupIndex].width = groupCount
+                                FileStore.imageDates[0].maxCount = count
                                 Log.i("imagesDataCount", "getLockConfirm: image count 1212 $groupCount \n $groupIndex")
                             }
                         }
 
 
                         val imageSelect: VideoItem
-                        // Position of this image's date header in FileStore.receivedFiles.
+                        // Position of this image's date header in FileStore.imageDates.
                         item.count = groupIndex
                         listItems.add(item)
 
                         // Find the album of this bucket, -1 if there is none yet
-                        val index = FileStore.sentFiles.indexOfFirst { album -> album.name == foldername }
+                        val index = FileStore.imageAlbums.indexOfFirst { album -> album.name == foldername }
 
                         val albumItem = AlbumItem()
                         albumItem.name = foldername
@@ -820,9 +820,9 @@ class FileRepository {
                             imageSelect.summary = Formatter.formatShortFileSize(context, bucketFileSize)
                             imageSelect.timestamp = bucketFileSize
                             albumItem.items.add(imageSelect)
-                            FileStore.sentFiles.add(albumItem)
+                            FileStore.imageAlbums.add(albumItem)
                         } else {
-                            FileStore.sentFiles[index].index++
+                            FileStore.imageAlbums[index].index++
                             val videoItem = VideoItem()
                             videoItem.title = file.name
                             videoItem.subtitle = file.absolutePath
@@ -832,13 +832,13 @@ class FileRepository {
                             val bucketFileSize = file.length()
                             imageSelect.summary = Formatter.formatShortFileSize(context, bucketFileSize)
                             imageSelect.timestamp = bucketFileSize
-                            FileStore.sentFiles[index].items.add(imageSelect)
+                            FileStore.imageAlbums[index].items.add(imageSelect)
                         }
                     }
                     // A skipped (0-byte) last row never reaches the isLast writes above.
                     if (count > 0) {
-                        FileStore.receivedFiles[groupIndex].width = groupCount
-                        FileStore.receivedFiles[0].maxCount = count
+                        FileStore.imageDates[groupIndex].width = groupCount
+                        FileStore.imageDates[0].maxCount = count
                     }
                 }
             } catch (e: Exception) {
@@ -871,7 +871,7 @@ class FileRepository {
 
             // Images are posted before the bucket payload.
             EventBus.getDefault().postSticky(images)
-            val imacBuckets = ImageBucketsPayload(FileStore.sentFiles)
+            val imacBuckets = ImageBucketsPayload(FileStore.imageAlbums)
             EventBus.getDefault().postSticky(imacBuckets)
         }
 
@@ -925,7 +925,7 @@ class FileRepository {
         private suspend fun CoroutineScope.mediaScanCoroutine(context: Context): java.util.ArrayList<FileGroup>{
             otherItems.clear()
             val list = java.util.ArrayList<FileGroup>()
-            FileStore.selectedItems.clear()
+            FileStore.otherFiles.clear()
             var videoCursor: Cursor? = null
             try {
                 val uri = MediaStore.Files.getContentUri("external")
@@ -980,7 +980,7 @@ class FileRepository {
                             continue
                         }
                         group.add(data)
-                        FileStore.selectedItems.add(data)
+                        FileStore.otherFiles.add(data)
                     }
                     // One group is added even when the cursor has no rows. None is added if the
                     // query returns null.
@@ -1091,7 +1091,7 @@ class FileRepository {
 
                 others.element?.await()
                 Log.i("checkCorotune", "startFetcher: sec Others Done ")
-                val changingEbusAllO = EventBusAllFiles(FileStore.selectedItems).copy()
+                val changingEbusAllO = EventBusAllFiles(FileStore.otherFiles).copy()
                 docItems.addAll(changingEbusAllO!!.files)
 
                 // Emptied before dedupe runs, so the event carries only what is in fileItems

@@ -88,15 +88,15 @@ public class FileRepositoryTest {
 
         assertEquals(List.of("Notes"), titles(sticky(AppsPayload.class).apps));
         assertEquals(List.of("a.jpg", "a.jpg", "b.jpg", "c.png", "c.png"), titles(sticky(ImagesModel.class).images));
-        assertEquals("Today", FileStore.receivedFiles.get(0).title);
-        assertEquals(2, FileStore.receivedFiles.get(0).width);
-        assertEquals(2, FileStore.receivedFiles.get(0).maxCount);
+        assertEquals("Today", FileStore.imageDates.get(0).title);
+        assertEquals(2, FileStore.imageDates.get(0).width);
+        assertEquals(2, FileStore.imageDates.get(0).maxCount);
         AlbumItem camera = sticky(ImageBucketsPayload.class).imageBuckets.get(0);
         assertEquals("Camera 2 " + new File(tmp.getRoot(), "Camera"), camera.name + " " + camera.index + " " + camera.path);
         assertEquals(2, sticky(ImageBucketsPayload.class).imageBuckets.size());
 
         assertEquals(List.of("v.mp4", "v.mp4"), titles(sticky(VideosModel.class).videos));
-        assertEquals("Today", FileStore.appFiles.get(0).title);
+        assertEquals("Today", FileStore.videoDates.get(0).title);
         assertEquals("Movies", sticky(SolDefList.class).videoBuckets.get(0).name);
 
         VideoItem song = sticky(AudiosPayload.class).audios.get(0);

@@ -50,9 +50,9 @@ public final class SetListAtStartCoroutine2 extends SuspendLambda implements Fun
                 // the old list sees it empty.
                 listCoroutineScope.activity.allVideoList = ((VideosModel) arrayList.get(0)).videos;
                 FileStore fileStore = FileStore.instance;
-                Iterable<DateItem> savedDates = FileStore.appFiles;
+                Iterable<DateItem> savedDates = FileStore.videoDates;
                 // Each saved date header is deep-copied the same way, so edits to dateList do not
-                // reach FileStore.appFiles.
+                // reach FileStore.videoDates.
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(savedDates, 10));
                 Iterator<DateItem> it = savedDates.iterator();
                 while (it.hasNext()) {
