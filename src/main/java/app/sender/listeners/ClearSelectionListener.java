@@ -57,9 +57,9 @@ public final class ClearSelectionListener implements View.OnClickListener {
             EventBus.getDefault().postSticky(bucketsEvent);
          }
 
-         if (FileRepository.audioItems.size() > 0) {
-            ArrayList audioItems = FileRepository.audioItems;
-            VideosModel videosEvent = new VideosModel(audioItems);
+         if (FileRepository.videoItems.size() > 0) {
+            ArrayList videoItems = FileRepository.videoItems;
+            VideosModel videosEvent = new VideosModel(videoItems);
             EventBus.getDefault().postSticky(videosEvent);
             FileStore fileStore = FileStore.instance;
             ArrayList videoAlbums = FileStore.videoAlbums;
@@ -67,9 +67,9 @@ public final class ClearSelectionListener implements View.OnClickListener {
             EventBus.getDefault().postSticky(listEvent);
          }
 
-         if (FileRepository.videoItems.size() > 0) {
-            ArrayList videoItems = FileRepository.videoItems;
-            AudiosPayload audiosEvent = new AudiosPayload(videoItems);
+         if (FileRepository.audioItems.size() > 0) {
+            ArrayList audioItems = FileRepository.audioItems;
+            AudiosPayload audiosEvent = new AudiosPayload(audioItems);
             EventBus.getDefault().postSticky(audiosEvent);
             FileStore fileStore = FileStore.instance;
             ArrayList audioAlbums = FileStore.audioAlbums;

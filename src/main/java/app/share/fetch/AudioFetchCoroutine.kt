@@ -34,7 +34,7 @@ import android.content.Context
     }
         // This reads the repository rather than the await result. The scan assigns it only after
         // its cursor closes.
-        val payload = AudiosPayload(FileRepository.videoItems)
+        val payload = AudiosPayload(FileRepository.audioItems)
     Log.i("cheNovaScope", "getUsers: Audio End "   )
         FileRepository.setAudState("done")
         EventBus.getDefault().postSticky(payload)

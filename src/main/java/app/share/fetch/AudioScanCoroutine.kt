@@ -17,7 +17,7 @@ import java.io.FileNotFoundException
     suspend fun audioScanCoroutine(activity: Context): ArrayList<VideoItem> {
         // The old items are dropped at once, so readers see an empty list until the assignment at
         // the end.
-        FileRepository.videoItems.clear()
+        FileRepository.audioItems.clear()
         FileStore.audioAlbums.clear()
         val list: ArrayList<VideoItem> = ArrayList()
 
@@ -140,7 +140,7 @@ import java.io.FileNotFoundException
                 cursor.close()
             }
         }
-        FileRepository.videoItems = list
+        FileRepository.audioItems = list
 
 
         return list

@@ -101,9 +101,9 @@ class FileRepository {
         @JvmField
         var imageItems = arrayListOf<VideoItem>()
         @JvmField
-        var audioItems = arrayListOf<VideoItem>()
-        @JvmField
         var videoItems = arrayListOf<VideoItem>()
+        @JvmField
+        var audioItems = arrayListOf<VideoItem>()
         @JvmField
         var appItems = arrayListOf<VideoItem>()
         @JvmField
@@ -222,15 +222,15 @@ class FileRepository {
                             scanVideos(context)
                         }
                         videoFetch.element = user1
-                        // A failed scan is only logged, and whatever audioItems holds is still
+                        // A failed scan is only logged, and whatever videoItems holds is still
                         // published.
                         try {
                             user1?.await()
                         } catch (e: Exception) {
                             Log.i("checkSuperScope", "getUsers: super empty data ")
                         }
-                        // audioItems holds the video list built by scanVideos.
-                        var gettot = audioItems
+                        // videoItems holds the video list built by scanVideos.
+                        var gettot = videoItems
                         val userModel1 = VideosModel(gettot)
                         setVidState("done")
                         Log.i("cheNovaScope", "getUsers: Video End ")
@@ -487,7 +487,7 @@ class FileRepository {
         private fun scanVideos(context: Context): java.util.ArrayList<VideoItem> {
             // Shared lists are cleared in place at the start, so readers see them empty until the
             // scan ends.
-            audioItems.clear()
+            videoItems.clear()
             val videoList = java.util.ArrayList<VideoItem>()
             val videoDates = FileStore.videoDates
             videoDates.clear()
@@ -662,7 +662,7 @@ class FileRepository {
             }
 
             // The field is pointed at the new list rather than refilled.
-            audioItems = videoList
+            videoItems = videoList
             return videoList
         }
 
@@ -1072,16 +1072,16 @@ class FileRepository {
                     docItems.add(item)
                 }
 
-                // Merge order is apps, videos, audios, images, then others, and docItems keeps
+                // Merge order is apps, audios, videos, images, then others, and docItems keeps
                 // that order.
                 videos.element?.await()
                 Log.i("checkCorotune", "startFetcher: sec Audio Done ")
-                val changingEbusAll = EventBusAllFiles(videoItems).copy()
+                val changingEbusAll = EventBusAllFiles(audioItems).copy()
                 docItems.addAll(changingEbusAll!!.files)
 
                 audios.element?.await()
                 Log.i("checkCorotune", "startFetcher: sec Video Done ")
-                val changingEbusAllA = EventBusAllFiles(audioItems).copy()
+                val changingEbusAllA = EventBusAllFiles(videoItems).copy()
                 docItems.addAll(changingEbusAllA!!.files)
 
                 images.element?.await()

@@ -90,8 +90,8 @@ public class SenderHost {
         EventBus.getDefault().removeAllStickyEvents();
         FileRepository.appItems = new ArrayList<>(); // the scan's lists, which cancel posts again
         FileRepository.imageItems = new ArrayList<>();
-        FileRepository.videoItems = new ArrayList<>();
         FileRepository.audioItems = new ArrayList<>();
+        FileRepository.videoItems = new ArrayList<>();
         FileRepository.otherItems = new ArrayList<>();
         FileRepository.fileItems = new ArrayList<>();
     }
