@@ -25,8 +25,8 @@ public final class ListObserver implements Observer {
         Intrinsics.checkNotNullParameter(recentAppsFragment, "this$0");
         // The counter lives on the fragment, so it isn't reset when another observer is attached
         // to the same fragment.
-        int count = recentAppsFragment.selectedCount + 1;
-        recentAppsFragment.selectedCount = count;
+        int count = recentAppsFragment.loadCount + 1;
+        recentAppsFragment.loadCount = count;
         // Only the first emission fills the list.
         if (count == 1) {
             ListScope listScope = new ListScope(recentAppsFragment, list);

@@ -236,7 +236,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
     lateinit var sentDeleteApIcon: ImageView
     lateinit var threadHandler: Handler
 
-    @JvmField var selectedCount = 0
+    @JvmField var loadCount = 0
 
     lateinit var progressDialog: ProgressDialog
 
@@ -313,7 +313,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
         // Removes only callbacks and messages posted with this fragment as the token.
         threadHandler.removeCallbacksAndMessages(this)
         // The next view gets the list again from its own observer, as on the first load.
-        selectedCount = 0
+        loadCount = 0
         sentApps.clear()
         selectedApps.clear()
         super.onDestroyView()
@@ -322,7 +322,7 @@ class SentAppsFragment : Fragment(), AppsAdapter.AppsAdapterListener, AppsAdapte
     @SuppressLint("NotifyDataSetChanged")
     override fun onDestroy() {
         try {
-            selectedCount = 0
+            loadCount = 0
             allApps.clear()
             sentApps.clear()
             selectedApps.clear()
