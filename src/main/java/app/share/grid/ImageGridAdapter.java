@@ -135,7 +135,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                         } else {
                             imageViewHolder.selectedIcon.setVisibility(8);
                         }
-                        imageViewHolder.imgV.setOnClickListener(new ItemClickThird(this, imageViewHolder, position));
+                        imageViewHolder.imgV.setOnClickListener(new ItemClickFourth(this, imageViewHolder, position));
                         imageViewHolder.imgV.setOnLongClickListener(new LongClickFourth(this));
                         return;
                     }
@@ -151,8 +151,8 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                     } else {
                         imageViewHolder.selectedIcon.setVisibility(8);
                     }
-                    imageViewHolder.imgV.setOnClickListener(new ItemClickFirst(this, imageViewHolder, position));
-                    imageViewHolder.imgV.setOnLongClickListener(new LongClickSecond(this));
+                    imageViewHolder.imgV.setOnClickListener(new ItemClickThird(this, imageViewHolder, position));
+                    imageViewHolder.imgV.setOnLongClickListener(new LongClickThird(this));
                     return;
                 }
                 if (this.secondIndex >= this.images.size()) {
@@ -168,7 +168,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                     imageViewHolder.selectedIcon.setVisibility(8);
                 }
                 imageViewHolder.imgV.setOnClickListener(new ItemClickSecond(this, imageViewHolder, position));
-                imageViewHolder.imgV.setOnLongClickListener(new LongClickThird(this));
+                imageViewHolder.imgV.setOnLongClickListener(new LongClickSecond(this));
                 return;
             }
             if (this.firstIndex >= this.images.size()) {
@@ -184,7 +184,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
             } else {
                 imageViewHolder.selectedIcon.setVisibility(8);
             }
-            imageViewHolder.imgV.setOnClickListener(new ItemClickFourth(this, imageViewHolder, position));
+            imageViewHolder.imgV.setOnClickListener(new ItemClickFirst(this, imageViewHolder, position));
             imageViewHolder.imgV.setOnLongClickListener(new LongClickFirst(this));
         } catch (Exception ignored) {
         }

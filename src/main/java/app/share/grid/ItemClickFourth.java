@@ -27,8 +27,8 @@ public final class ItemClickFourth implements View.OnClickListener {
         int i = this.position;
         Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
         Intrinsics.checkNotNullParameter(imageViewHolder, "$holder");
-        // firstIndex is read from the adapter at click time. Holder and position stay as they were
-        // captured when the listener was made.
-        imageGridAdapter.toggleSelection(imageViewHolder, i, imageGridAdapter.firstIndex);
+        // fourthIndex is read from the adapter at click time. Holder and position stay as they
+        // were captured when the listener was made.
+        imageGridAdapter.toggleSelection(imageViewHolder, i, imageGridAdapter.fourthIndex);
     }
 }

@@ -9,7 +9,7 @@ import app.transfer.share.VideoItem;
 
 
 /**
- * Long-press handler that passes the subtitle of the image at the adapter's thirdIndex to
+ * Long-press handler that passes the subtitle of the image at the adapter's secondIndex to
  * selectionListener.onError.
  */
 public final class LongClickSecond implements View.OnLongClickListener {
@@ -25,9 +25,9 @@ public final class LongClickSecond implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
         ImageSelectionListener imageSelectionListener = imageGridAdapter.selectionListener;
         if (imageSelectionListener != null) {
-            // thirdIndex is read from the adapter at press time and is not fixed when the listener
-            // is made.
-            imageSelectionListener.onError(((VideoItem) imageGridAdapter.images.get(imageGridAdapter.thirdIndex)).subtitle);
+            // secondIndex is read from the adapter at press time and is not fixed when the
+            // listener is made.
+            imageSelectionListener.onError(((VideoItem) imageGridAdapter.images.get(imageGridAdapter.secondIndex)).subtitle);
         }
         // Returning true consumes the press, with or without a listener.
         return true;
