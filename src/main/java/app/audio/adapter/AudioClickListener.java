@@ -30,13 +30,13 @@ public final class AudioClickListener implements View.OnClickListener {
             // The enabled flag is only read. The listener receives the inverted value along with
             // the shared audios list.
             if (this.adapter.audios.get(this.position).enabled) {
-                this.holder.selectedView.setVisibility(8);
+                this.holder.selectedView.setVisibility(View.GONE);
                 AudioSelectionListener2 audioSelectionListener2 = this.adapter.actionListener;
                 if (audioSelectionListener2 != null) {
                     audioSelectionListener2.onProgress(this.position, this.adapter.audios, false);
                 }
             } else {
-                this.holder.selectedView.setVisibility(0);
+                this.holder.selectedView.setVisibility(View.VISIBLE);
                 AudioSelectionListener2 audioSelectionListener2 = this.adapter.actionListener;
                 if (audioSelectionListener2 != null) {
                     audioSelectionListener2.onProgress(this.position, this.adapter.audios, true);

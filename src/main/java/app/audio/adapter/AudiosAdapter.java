@@ -116,7 +116,7 @@ public final class AudiosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final void populateAudioRows(AudioViewHolder audioViewHolder, int i) {
-        audioViewHolder.thumb.setVisibility(0);
+        audioViewHolder.thumb.setVisibility(View.VISIBLE);
         // subtitle is used as a file path. lastModified returns 0 for a missing or unreadable
         // file, so such rows show the epoch date (1970, or late 1969 west of UTC).
         File file = new File(this.audios.get(i).subtitle);
@@ -134,9 +134,9 @@ public final class AudiosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         request.apply(this.requestOptions).into(audioViewHolder.thumb);
         // Set both ways because recycled holders would otherwise keep the previous item's mark.
         if (this.audios.get(i).enabled) {
-            audioViewHolder.selectedView.setVisibility(0);
+            audioViewHolder.selectedView.setVisibility(View.VISIBLE);
         } else {
-            audioViewHolder.selectedView.setVisibility(8);
+            audioViewHolder.selectedView.setVisibility(View.GONE);
         }
         audioViewHolder.nameView.setText(this.audios.get(i).title);
         audioViewHolder.dateView.setText(formattedDate);
@@ -170,7 +170,7 @@ public final class AudiosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (holder instanceof AudioViewHolder) {
                 populateAudioRows((AudioViewHolder) holder, i);
             } else if (holder instanceof LoadingViewHolder) {
-                ((LoadingViewHolder) holder).progressBar.setVisibility(0);
+                ((LoadingViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception unused) {
         }

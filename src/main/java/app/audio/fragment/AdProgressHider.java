@@ -37,18 +37,18 @@ public final class AdProgressHider implements Runnable {
                             // that view. The value 8 is View.GONE, so the hidden views take no
                             // layout space.
                             View view2 = host3.getView();
-                            (view2 == null ? null : view2.findViewById(R.id.adProgressView)).setVisibility(8);
+                            (view2 == null ? null : view2.findViewById(R.id.adProgressView)).setVisibility(View.GONE);
                             AudioSelectFragment host4 = this.holder.activity;
                             if (host4 != null) {
                                 View view3 = host4.getView();
-                                ((RelativeLayout) (view3 == null ? null : view3.findViewById(R.id.progressBarAdRel))).setVisibility(8);
+                                ((RelativeLayout) (view3 == null ? null : view3.findViewById(R.id.progressBarAdRel))).setVisibility(View.GONE);
                                 AudioSelectFragment host5 = this.holder.activity;
                                 if (host5 != null) {
                                     View view4 = host5.getView();
                                     if (view4 != null) {
                                         view = view4.findViewById(R.id.progressBarAd);
                                     }
-                                    ((ProgressBar) view).setVisibility(8);
+                                    ((ProgressBar) view).setVisibility(View.GONE);
                                     // This is set only after all three views are hidden. A run
                                     // that returns early leaves it unchanged.
                                     AudioSelectFragment.isFirstLoad = true;

@@ -15,13 +15,13 @@ public final class AudioSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.adapter.files.get(this.position).getEnabled()) {
-            this.holder.selectedIcon.setVisibility(8);
+            this.holder.selectedIcon.setVisibility(View.GONE);
             SearchAdapter.SearchClickListener listener = this.adapter.listener;
             if (listener != null) {
                 listener.onSelectionChanged(this.position, this.adapter.files, false);
             }
         } else {
-            this.holder.selectedIcon.setVisibility(0);
+            this.holder.selectedIcon.setVisibility(View.VISIBLE);
             SearchAdapter.SearchClickListener listener = this.adapter.listener;
             if (listener != null) {
                 listener.onSelectionChanged(this.position, this.adapter.files, true);

@@ -56,7 +56,7 @@ public final class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (holder instanceof ImageViewHolder) {
                 this.bindFileRow((ImageViewHolder) holder, position);
             } else if (holder instanceof LoadingViewHolder) {
-                ((LoadingViewHolder) holder).progressBar.setVisibility(0);
+                ((LoadingViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception unused) {
         }
@@ -70,9 +70,9 @@ public final class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             Glide.with(this.context).load(R.drawable.solfile_placehold).apply(this.requestOptions).into(holder.thumbView);
             if (this.files.get(position).getEnabled()) {
-                holder.selectedIcon.setVisibility(0);
+                holder.selectedIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.selectedIcon.setVisibility(8);
+                holder.selectedIcon.setVisibility(View.GONE);
             }
             // File.lastModified returns 0 for a missing file, so such a row shows the epoch date
             // in the default locale's format.

@@ -17,13 +17,13 @@ public final class ImageSelectClickListener implements View.OnClickListener {
         // icon changes. An out-of-range index is caught and ignored.
         try {
             if (this.adapter.files.get(this.position).getEnabled()) {
-                this.holder.selectedIcon.setVisibility(8);
+                this.holder.selectedIcon.setVisibility(View.GONE);
                 FilesAdapter.FilesClickListener listener = this.adapter.listener;
                 if (listener != null) {
                     listener.onSelectionChanged(this.position, this.adapter.files, false);
                 }
             } else {
-                this.holder.selectedIcon.setVisibility(0);
+                this.holder.selectedIcon.setVisibility(View.VISIBLE);
                 FilesAdapter.FilesClickListener listener = this.adapter.listener;
                 if (listener != null) {
                     listener.onSelectionChanged(this.position, this.adapter.files, true);

@@ -44,14 +44,14 @@ public final class ConnectPeerClickListener implements View.OnClickListener {
             if (countDownTimer2 != null) {
                 countDownTimer2.start();
             }
-            ((LinearLayout) activity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
+            ((LinearLayout) activity.findViewById(R.id.wifiSendClockLin)).setVisibility(View.VISIBLE);
             ((LinearLayout) activity.findViewById(R.id.userOneLin)).setEnabled(false);
             ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setEnabled(false);
             ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setEnabled(false);
             ((LinearLayout) activity.findViewById(R.id.userFourLin)).setEnabled(false);
-            ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(8);
-            ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(8);
-            ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(8);
+            ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(View.GONE);
+            ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(View.GONE);
+            ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(View.GONE);
             // The size check above guarantees index 1 exists.
             Object obj = activity.peers.get(1);
             Intrinsics.checkNotNullExpressionValue(obj, "peers[1]");

@@ -5,6 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
@@ -22,11 +23,11 @@ public final class HotspotCheckTimer extends CountDownTimer {
             // This class only ever shows the warnings; it never hides them when a setting turns
             // on.
             if (activity.wifiWarningView != null && !activity.isWifiEnabled()) {
-                this.activity.getWifiWarningView().setVisibility(0);
+                this.activity.getWifiWarningView().setVisibility(View.VISIBLE);
             }
             SolScanActivity activity2 = this.activity;
             if (activity2.hotspotWarningView != null && !activity2.isHotspotEnabled()) {
-                this.activity.getHotspotWarningView().setVisibility(0);
+                this.activity.getHotspotWarningView().setVisibility(View.VISIBLE);
             }
             SolScanActivity activity3 = this.activity;
             if (activity3.wifiStatusView != null) {
@@ -91,11 +92,11 @@ public final class HotspotCheckTimer extends CountDownTimer {
                 }
                 SolScanActivity activity2 = this.activity;
                 if (activity2.wifiWarningView != null && !activity2.isWifiEnabled()) {
-                    this.activity.getWifiWarningView().setVisibility(0);
+                    this.activity.getWifiWarningView().setVisibility(View.VISIBLE);
                 }
                 SolScanActivity activity3 = this.activity;
                 if (activity3.hotspotWarningView != null && !activity3.isHotspotEnabled()) {
-                    this.activity.getHotspotWarningView().setVisibility(0);
+                    this.activity.getHotspotWarningView().setVisibility(View.VISIBLE);
                 }
             } else if (!SolScanActivity.resumed && !SolScanActivity.sendStarted) {
                 this.activity.hotspotStarted = true;

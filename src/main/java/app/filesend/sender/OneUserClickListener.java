@@ -44,19 +44,19 @@ public final class OneUserClickListener
         if (timer != null) {
           timer.cancel();
         }
-        ((LinearLayout)scanActivity.findViewById(R.id.againRetryLin)).setVisibility(8);
+        ((LinearLayout)scanActivity.findViewById(R.id.againRetryLin)).setVisibility(View.GONE);
         timer = scanActivity.connectTimer;
         if (timer != null) {
           timer.start();
         }
-        ((LinearLayout)scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
+        ((LinearLayout)scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(View.VISIBLE);
         ((LinearLayout)scanActivity.findViewById(R.id.userOneLin)).setEnabled(false);
         ((LinearLayout)scanActivity.findViewById(R.id.userTwoLin)).setEnabled(false);
         ((LinearLayout)scanActivity.findViewById(R.id.userThreeLin)).setEnabled(false);
         ((LinearLayout)scanActivity.findViewById(R.id.userFourLin)).setEnabled(false);
-        ((LinearLayout)scanActivity.findViewById(R.id.userTwoLin)).setVisibility(8);
-        ((LinearLayout)scanActivity.findViewById(R.id.userThreeLin)).setVisibility(8);
-        ((LinearLayout)scanActivity.findViewById(R.id.userFourLin)).setVisibility(8);
+        ((LinearLayout)scanActivity.findViewById(R.id.userTwoLin)).setVisibility(View.GONE);
+        ((LinearLayout)scanActivity.findViewById(R.id.userThreeLin)).setVisibility(View.GONE);
+        ((LinearLayout)scanActivity.findViewById(R.id.userFourLin)).setVisibility(View.GONE);
         // Index 0 matches userOneLin, the only row left visible.
         Object peer = scanActivity.peers.get(0);
         scanActivity.connectToDevice((WifiP2pDevice)peer);

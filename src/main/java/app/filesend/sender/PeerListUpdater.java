@@ -4,6 +4,7 @@ import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,10 +39,10 @@ public final class PeerListUpdater implements WifiP2pManager.PeerListListener {
             // An empty list hides all four rows.
             if (activity.peers.isEmpty()) {
                 Log.i("wifiDirect", "onSuccess: peer list nulll ");
-                ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(8);
-                ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(8);
-                ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(8);
-                ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(8);
+                ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(View.GONE);
+                ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(View.GONE);
+                ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(View.GONE);
+                ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(View.GONE);
             } else if (!activity.peers.isEmpty()) {
                 // With more than four peers only the first four get a row; the rest stay in peers
                 // unseen.
@@ -49,10 +50,10 @@ public final class PeerListUpdater implements WifiP2pManager.PeerListListener {
                     // Rows are filled only while retrySendButton is hidden; each filled branch
                     // returns, so peers is kept for ConnectPeerClickListener, which reads index 1.
                     if (!((ImageView) activity.findViewById(R.id.retrySendButton)).isShown()) {
-                        ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(0);
+                        ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(View.VISIBLE);
                         ((TextView) activity.findViewById(R.id.userOneName)).setText(activity.peers.get(0).deviceName);
                         ((TextView) activity.findViewById(R.id.userTwoName)).setText(activity.peers.get(1).deviceName);
                         ((TextView) activity.findViewById(R.id.userThreeName)).setText(activity.peers.get(2).deviceName);
@@ -61,10 +62,10 @@ public final class PeerListUpdater implements WifiP2pManager.PeerListListener {
                     }
                 } else if (activity.peers.size() == 3) {
                     if (!((ImageView) activity.findViewById(R.id.retrySendButton)).isShown()) {
-                        ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(8);
+                        ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(View.GONE);
                         ((TextView) activity.findViewById(R.id.userOneName)).setText(activity.peers.get(0).deviceName);
                         ((TextView) activity.findViewById(R.id.userTwoName)).setText(activity.peers.get(1).deviceName);
                         ((TextView) activity.findViewById(R.id.userThreeName)).setText(activity.peers.get(2).deviceName);
@@ -72,10 +73,10 @@ public final class PeerListUpdater implements WifiP2pManager.PeerListListener {
                     }
                 } else if (activity.peers.size() == 2) {
                     if (!((ImageView) activity.findViewById(R.id.retrySendButton)).isShown()) {
-                        ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(0);
-                        ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(8);
-                        ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(8);
+                        ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(View.GONE);
+                        ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(View.GONE);
                         ((TextView) activity.findViewById(R.id.userOneName)).setText(activity.peers.get(0).deviceName);
                         ((TextView) activity.findViewById(R.id.userTwoName)).setText(activity.peers.get(1).deviceName);
                         return;
@@ -83,10 +84,10 @@ public final class PeerListUpdater implements WifiP2pManager.PeerListListener {
                         Log.i("wifiDirect", "onSuccess: peer list 0000000 222 ");
                     }
                 } else if (!((ImageView) activity.findViewById(R.id.retrySendButton)).isShown()) {
-                    ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(0);
-                    ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(8);
-                    ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(8);
-                    ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(8);
+                    ((LinearLayout) activity.findViewById(R.id.userOneLin)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.findViewById(R.id.userTwoLin)).setVisibility(View.GONE);
+                    ((LinearLayout) activity.findViewById(R.id.userThreeLin)).setVisibility(View.GONE);
+                    ((LinearLayout) activity.findViewById(R.id.userFourLin)).setVisibility(View.GONE);
                     ((TextView) activity.findViewById(R.id.userOneName)).setText(activity.peers.get(0).deviceName);
                     return;
                 } else {

@@ -37,15 +37,15 @@ public final class RetryClickListener
       Resources resources = scanActivity.getResources();
       int colorRes = R.color.colorPrimary;
       ((TextView)scanActivity.findViewById(R.id.sendQrTextView)).setTextColor(resources.getColor(colorRes));
-      ((LinearLayout)scanActivity.findViewById(R.id.againRetryLin)).setVisibility(8);
+      ((LinearLayout)scanActivity.findViewById(R.id.againRetryLin)).setVisibility(View.GONE);
       scanActivity.resetPeerViews();
-      ((LinearLayout)scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
+      ((LinearLayout)scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(View.VISIBLE);
       ((LottieAnimationView)scanActivity.findViewById(R.id.lottieClockAnime)).playAnimation();
-      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).setVisibility(0);
+      ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).setVisibility(View.VISIBLE);
       ((LottieAnimationView)scanActivity.findViewById(R.id.lottieScanning)).playAnimation();
-      ((ImageView)scanActivity.findViewById(R.id.retrySendButton)).setVisibility(8);
-      ((ImageView)scanActivity.findViewById(R.id.userIconSend)).setVisibility(0);
-      ((ImageView)scanActivity.findViewById(R.id.otherHotWay)).setVisibility(0);
+      ((ImageView)scanActivity.findViewById(R.id.retrySendButton)).setVisibility(View.GONE);
+      ((ImageView)scanActivity.findViewById(R.id.userIconSend)).setVisibility(View.VISIBLE);
+      ((ImageView)scanActivity.findViewById(R.id.otherHotWay)).setVisibility(View.VISIBLE);
       CountDownTimer timer = scanActivity.scanTimer;
       if (timer != null) {
         timer.start();

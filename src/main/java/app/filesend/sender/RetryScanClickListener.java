@@ -32,14 +32,14 @@ public final class RetryScanClickListener implements View.OnClickListener {
             activity.updateSendState(false);
             ((ImageView) activity.findViewById(R.id.otherHotWay)).setEnabled(true);
             ((TextView) activity.findViewById(R.id.sendQrTextView)).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-            ((LinearLayout) activity.findViewById(R.id.againRetryLin)).setVisibility(8);
-            ((LinearLayout) activity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
+            ((LinearLayout) activity.findViewById(R.id.againRetryLin)).setVisibility(View.GONE);
+            ((LinearLayout) activity.findViewById(R.id.wifiSendClockLin)).setVisibility(View.VISIBLE);
             ((LottieAnimationView) activity.findViewById(R.id.lottieClockAnime)).playAnimation();
-            ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).setVisibility(0);
+            ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).setVisibility(View.VISIBLE);
             ((LottieAnimationView) activity.findViewById(R.id.lottieScanning)).playAnimation();
-            ((ImageView) activity.findViewById(R.id.retrySendButton)).setVisibility(8);
-            ((ImageView) activity.findViewById(R.id.userIconSend)).setVisibility(0);
-            ((ImageView) activity.findViewById(R.id.otherHotWay)).setVisibility(0);
+            ((ImageView) activity.findViewById(R.id.retrySendButton)).setVisibility(View.GONE);
+            ((ImageView) activity.findViewById(R.id.userIconSend)).setVisibility(View.VISIBLE);
+            ((ImageView) activity.findViewById(R.id.otherHotWay)).setVisibility(View.VISIBLE);
             // Restarts the 16-second send countdown whose end shows the retry state again.
             CountDownTimer countDownTimer = activity.scanTimer;
             if (countDownTimer != null) {

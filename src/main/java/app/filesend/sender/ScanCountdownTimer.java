@@ -1,6 +1,7 @@
 package app.filesend.sender;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,31 +39,31 @@ public final class ScanCountdownTimer extends CountDownTimer {
             if (activity.peers.isEmpty()) {
                 LinearLayout sendClock = (LinearLayout) activity.findViewById(R.id.wifiSendClockLin);
                 // 8 is View.GONE, and the 0 used below is View.VISIBLE.
-                sendClock.setVisibility(8);
+                sendClock.setVisibility(View.GONE);
                 LottieAnimationView clockAnimation = (LottieAnimationView) activity.findViewById(R.id.lottieClockAnime);
                 clockAnimation.pauseAnimation();
                 LottieAnimationView scanningAnimation = (LottieAnimationView) activity.findViewById(R.id.lottieScanning);
-                scanningAnimation.setVisibility(8);
+                scanningAnimation.setVisibility(View.GONE);
                 LottieAnimationView scanningAnimationView = (LottieAnimationView) activity.findViewById(R.id.lottieScanning);
                 scanningAnimationView.pauseAnimation();
                 ImageView userIcon = (ImageView) activity.findViewById(R.id.userIconSend);
-                userIcon.setVisibility(8);
+                userIcon.setVisibility(View.GONE);
                 activity.onNoDevicesFound();
                 ImageView retryButton = (ImageView) activity.findViewById(R.id.retrySendButton);
-                retryButton.setVisibility(0);
+                retryButton.setVisibility(View.VISIBLE);
                 ImageView otherWayButton = (ImageView) activity.findViewById(R.id.otherHotWay);
-                otherWayButton.setVisibility(0);
+                otherWayButton.setVisibility(View.VISIBLE);
                 ImageView otherWayButtonView = (ImageView) activity.findViewById(R.id.otherHotWay);
                 otherWayButtonView.setEnabled(true);
                 TextView textView = (TextView) activity.findViewById(R.id.sendQrTextView);
                 textView.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
             } else {
                 LinearLayout sendClock2 = (LinearLayout) activity.findViewById(R.id.wifiSendClockLin);
-                sendClock2.setVisibility(8);
+                sendClock2.setVisibility(View.GONE);
                 LinearLayout againLin = (LinearLayout) activity.findViewById(R.id.againRetryLin);
-                againLin.setVisibility(0);
+                againLin.setVisibility(View.VISIBLE);
                 ImageView otherWayIcon = (ImageView) activity.findViewById(R.id.otherHotWay);
-                otherWayIcon.setVisibility(0);
+                otherWayIcon.setVisibility(View.VISIBLE);
                 LottieAnimationView scanningLottie = (LottieAnimationView) activity.findViewById(R.id.lottieScanning);
                 scanningLottie.pauseAnimation();
             }

@@ -48,15 +48,15 @@ public final class ScanStartClickListener implements View.OnClickListener {
                 if (sendClockTimer != null) {
                     sendClockTimer.start();
                 }
-                ((LinearLayout) scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
+                ((LinearLayout) scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(View.VISIBLE);
                 ((LinearLayout) scanActivity.findViewById(R.id.userOneLin)).setEnabled(false);
                 ((LinearLayout) scanActivity.findViewById(R.id.userTwoLin)).setEnabled(false);
                 ((LinearLayout) scanActivity.findViewById(R.id.userThreeLin)).setEnabled(false);
                 ((LinearLayout) scanActivity.findViewById(R.id.userFourLin)).setEnabled(false);
 
-                ((LinearLayout) scanActivity.findViewById(R.id.userOneLin)).setVisibility(8);
-                ((LinearLayout) scanActivity.findViewById(R.id.userTwoLin)).setVisibility(8);
-                ((LinearLayout) scanActivity.findViewById(R.id.userThreeLin)).setVisibility(8);
+                ((LinearLayout) scanActivity.findViewById(R.id.userOneLin)).setVisibility(View.GONE);
+                ((LinearLayout) scanActivity.findViewById(R.id.userTwoLin)).setVisibility(View.GONE);
+                ((LinearLayout) scanActivity.findViewById(R.id.userThreeLin)).setVisibility(View.GONE);
 
                 // Index 3 is the fourth peer, which the size check above guarantees exists.
                 Object peer = scanActivity.peers.get(3);

@@ -1,6 +1,7 @@
 package app.filesend.sender;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,13 +25,13 @@ public final class SendClockTimer extends CountDownTimer {
             // Showing retrySendButton below is what makes PeerListUpdater stop filling rows and
             // drop found peers.
             activity.showRetryState();
-            ((LinearLayout) this.activity.findViewById(R.id.wifiSendClockLin)).setVisibility(8);
+            ((LinearLayout) this.activity.findViewById(R.id.wifiSendClockLin)).setVisibility(View.GONE);
             ((LottieAnimationView) this.activity.findViewById(R.id.lottieClockAnime)).pauseAnimation();
-            ((LottieAnimationView) this.activity.findViewById(R.id.lottieScanning)).setVisibility(8);
+            ((LottieAnimationView) this.activity.findViewById(R.id.lottieScanning)).setVisibility(View.GONE);
             ((LottieAnimationView) this.activity.findViewById(R.id.lottieScanning)).pauseAnimation();
-            ((ImageView) this.activity.findViewById(R.id.userIconSend)).setVisibility(8);
-            ((ImageView) this.activity.findViewById(R.id.retrySendButton)).setVisibility(0);
-            ((ImageView) this.activity.findViewById(R.id.otherHotWay)).setVisibility(0);
+            ((ImageView) this.activity.findViewById(R.id.userIconSend)).setVisibility(View.GONE);
+            ((ImageView) this.activity.findViewById(R.id.retrySendButton)).setVisibility(View.VISIBLE);
+            ((ImageView) this.activity.findViewById(R.id.otherHotWay)).setVisibility(View.VISIBLE);
             ((ImageView) this.activity.findViewById(R.id.otherHotWay)).setEnabled(true);
             ((TextView) this.activity.findViewById(R.id.sendQrTextView)).setTextColor(this.activity.getResources().getColor(R.color.colorPrimary));
         } catch (Exception unused) {

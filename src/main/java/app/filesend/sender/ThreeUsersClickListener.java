@@ -50,14 +50,14 @@ public final class ThreeUsersClickListener
         if (timer != null) {
           timer.start();
         }
-        ((LinearLayout)scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(0);
+        ((LinearLayout)scanActivity.findViewById(R.id.wifiSendClockLin)).setVisibility(View.VISIBLE);
         ((LinearLayout)scanActivity.findViewById(R.id.userOneLin)).setEnabled(false);
         ((LinearLayout)scanActivity.findViewById(R.id.userTwoLin)).setEnabled(false);
         ((LinearLayout)scanActivity.findViewById(R.id.userThreeLin)).setEnabled(false);
         ((LinearLayout)scanActivity.findViewById(R.id.userFourLin)).setEnabled(false);
-        ((LinearLayout)scanActivity.findViewById(R.id.userOneLin)).setVisibility(8);
-        ((LinearLayout)scanActivity.findViewById(R.id.userTwoLin)).setVisibility(8);
-        ((LinearLayout)scanActivity.findViewById(R.id.userFourLin)).setVisibility(8);
+        ((LinearLayout)scanActivity.findViewById(R.id.userOneLin)).setVisibility(View.GONE);
+        ((LinearLayout)scanActivity.findViewById(R.id.userTwoLin)).setVisibility(View.GONE);
+        ((LinearLayout)scanActivity.findViewById(R.id.userFourLin)).setVisibility(View.GONE);
         // Index 2 is the third peer, matching userThreeLin, the only row left visible.
         Object peer = scanActivity.peers.get(2);
         scanActivity.connectToDevice((WifiP2pDevice)peer);

@@ -64,7 +64,7 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (holder instanceof VideoDateHolder) {
                 this.bindDateHolder((VideoDateHolder) holder, position);
             } else if (holder instanceof LoadingHolder) {
-                ((LoadingHolder) holder).progressBar.setVisibility(0);
+                ((LoadingHolder) holder).progressBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }
@@ -86,9 +86,9 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 if (isVideoRow) {
-                    holder.dateLayout.setVisibility(8);
-                    holder.thumbnail.setVisibility(0);
-                    holder.selectedIcon.setVisibility(0);
+                    holder.dateLayout.setVisibility(View.GONE);
+                    holder.thumbnail.setVisibility(View.VISIBLE);
+                    holder.selectedIcon.setVisibility(View.VISIBLE);
                     // Glide cancels any earlier load into this recycled ImageView, so a fast
                     // scroll does not show the previous row's thumbnail.
                     RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(videos.get(position).subtitle);
@@ -97,9 +97,9 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     requestBuilder.thumbnail(0.5f);
                     requestBuilder.apply(requestOptions).into(holder.thumbnail);
                     if (videos.get(position).enabled) {
-                        holder.selectedIcon.setVisibility(0);
+                        holder.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
-                        holder.selectedIcon.setVisibility(8);
+                        holder.selectedIcon.setVisibility(View.GONE);
                     }
 
                     // The select-all label follows the group the video points to through
@@ -110,28 +110,28 @@ public final class VideoDateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.selectAllText.setText("Select All");
                     }
 
-                    holder.thumbIcon.setVisibility(0);
+                    holder.thumbIcon.setVisibility(View.VISIBLE);
                     holder.thumbIcon.bringToFront();
                 } else {
                     // A header whose group has a count of zero is hidden but still gets its date
                     // text, so a later rebind only has to change visibility.
                     if (dateGroups.get(position).width > 0) {
-                        holder.dateLayout.setVisibility(0);
+                        holder.dateLayout.setVisibility(View.VISIBLE);
                         holder.dateText.setText(dateGroups.get(position).title);
                     } else {
-                        holder.dateLayout.setVisibility(8);
+                        holder.dateLayout.setVisibility(View.GONE);
                         holder.dateText.setText(dateGroups.get(position).title);
                     }
 
-                    holder.thumbnail.setVisibility(8);
-                    holder.selectedIcon.setVisibility(8);
+                    holder.thumbnail.setVisibility(View.GONE);
+                    holder.selectedIcon.setVisibility(View.GONE);
                     if (dateGroups.get(videos.get(position).count).enabled) {
                         holder.selectAllText.setText("Unselect All");
                     } else {
                         holder.selectAllText.setText("Select All");
                     }
 
-                    holder.thumbIcon.setVisibility(8);
+                    holder.thumbIcon.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -57,14 +57,14 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                     requestBuilder.thumbnail(0.5F);
                     requestBuilder.apply(this.requestOptions).into(holder.thumbnail);
                     if (this.videos.get(this.secondPosition).enabled) {
-                        holder.selectedIcon.setVisibility(0);
+                        holder.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
-                        holder.selectedIcon.setVisibility(8);
+                        holder.selectedIcon.setVisibility(View.GONE);
                     }
 
                     holder.thumbnail.setOnClickListener(new FirstTypeClickListener(this, holder, position));
                     holder.thumbnail.setOnLongClickListener(new FirstTypeLongClickListener(this));
-                    holder.thumbIcon.setVisibility(0);
+                    holder.thumbIcon.setVisibility(View.VISIBLE);
                     holder.thumbIcon.bringToFront();
                     return;
                 }
@@ -76,14 +76,14 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                     requestBuilder.thumbnail(0.5F);
                     requestBuilder.apply(this.requestOptions).into(holder.thumbnail);
                     if (this.videos.get(this.thirdPosition).enabled) {
-                        holder.selectedIcon.setVisibility(0);
+                        holder.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
-                        holder.selectedIcon.setVisibility(8);
+                        holder.selectedIcon.setVisibility(View.GONE);
                     }
 
                     holder.thumbnail.setOnClickListener(new SecondTypeClickListener(this, holder, position));
                     holder.thumbnail.setOnLongClickListener(new SecondTypeLongClickListener(this));
-                    holder.thumbIcon.setVisibility(0);
+                    holder.thumbIcon.setVisibility(View.VISIBLE);
                     holder.thumbIcon.bringToFront();
                     return;
                 }
@@ -95,14 +95,14 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                     requestBuilder.thumbnail(0.5F);
                     requestBuilder.apply(this.requestOptions).into(holder.thumbnail);
                     if (this.videos.get(this.fourthPosition).enabled) {
-                        holder.selectedIcon.setVisibility(0);
+                        holder.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
-                        holder.selectedIcon.setVisibility(8);
+                        holder.selectedIcon.setVisibility(View.GONE);
                     }
 
                     holder.thumbnail.setOnClickListener(new ThirdTypeClickListener(this, holder, position));
                     holder.thumbnail.setOnLongClickListener(new ThirdTypeLongClickListener(this));
-                    holder.thumbIcon.setVisibility(0);
+                    holder.thumbIcon.setVisibility(View.VISIBLE);
                     holder.thumbIcon.bringToFront();
                     return;
                 }
@@ -111,20 +111,20 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                 requestBuilder.thumbnail(0.5F);
                 requestBuilder.apply(this.requestOptions).into(holder.thumbnail);
                 if (this.videos.get(this.firstPosition).enabled) {
-                    holder.selectedIcon.setVisibility(0);
+                    holder.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
-                    holder.selectedIcon.setVisibility(8);
+                    holder.selectedIcon.setVisibility(View.GONE);
                 }
 
                 holder.thumbnail.setOnClickListener(new FixedItemClickListener(this, holder, position));
                 holder.thumbnail.setOnLongClickListener(new FixedItemLongClickListener(this));
-                holder.thumbIcon.setVisibility(0);
+                holder.thumbIcon.setVisibility(View.VISIBLE);
                 holder.thumbIcon.bringToFront();
                 return;
             }
 
             // Any other cell is hidden.
-            holder.itemLayout.setVisibility(8);
+            holder.itemLayout.setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }
@@ -149,7 +149,7 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
         // nothing.
         if (VideosAlbumFragment.isActive) {
             if (videos.get(position).enabled) {
-                holder.selectedIcon.setVisibility(8);
+                holder.selectedIcon.setVisibility(View.GONE);
                 videos.get(position).enabled = false;
                 // The icon is set directly before the notify, so the change shows at once and the
                 // rebind then draws the same state.
@@ -161,7 +161,7 @@ public final class VideoGridAdapter extends RecyclerView.Adapter {
                     listener.onProgress(this.bucketId, this.videos, false, position);
                 }
             } else {
-                holder.selectedIcon.setVisibility(0);
+                holder.selectedIcon.setVisibility(View.VISIBLE);
                 this.videos.get(position).enabled = true;
                 this.notifyItemRangeChanged(variable, 1);
                 VideoSelectListener listener = this.videoSelectListener;

@@ -2,6 +2,7 @@ package app.hotspot.guide;
 
 import android.os.CountDownTimer;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,16 +38,16 @@ public final class HotspotTimeoutTimer extends CountDownTimer {
         // Views go GONE (8) and the retry controls VISIBLE (0). This is the same end state that
         // NetworkUnavailableRunnable sets.
         try {
-            ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotSendClockLin)).setVisibility(8);
-            ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotConnectingLin)).setVisibility(8);
+            ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotSendClockLin)).setVisibility(View.GONE);
+            ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotConnectingLin)).setVisibility(View.GONE);
             ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.lottieClockAnime)).pauseAnimation();
-            ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(8);
+            ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(View.GONE);
             ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).pauseAnimation();
-            ((SurfaceView) this.hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(8);
-            ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(0);
+            ((SurfaceView) this.hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(View.GONE);
+            ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(View.VISIBLE);
             ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setEnabled(true);
             ((TextView) this.hotspot.getViewBinding().findViewById(R.id.sendWifiTextView)).setTextColor(this.hotspot.getResources().getColor(R.color.colorPrimary));
-            ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setVisibility(0);
+            ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setVisibility(View.VISIBLE);
             // Cleared so the next retry starts from zero attempts and a new barcode can be
             // handled.
             this.hotspot.connectAttempts = 0;

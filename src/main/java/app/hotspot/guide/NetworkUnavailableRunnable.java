@@ -2,6 +2,7 @@ package app.hotspot.guide;
 
 import android.os.CountDownTimer;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,16 +34,16 @@ public final class NetworkUnavailableRunnable implements Runnable {
         }
         // Only this path sets isNetworkUnavailable. No try/catch here, so a missing view throws.
         this.hotspot.isNetworkUnavailable = true;
-        ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotSendClockLin)).setVisibility(8);
-        ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotConnectingLin)).setVisibility(8);
+        ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotSendClockLin)).setVisibility(View.GONE);
+        ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotConnectingLin)).setVisibility(View.GONE);
         ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.lottieClockAnime)).pauseAnimation();
-        ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(8);
+        ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(View.GONE);
         ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).pauseAnimation();
-        ((SurfaceView) this.hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(8);
-        ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(0);
+        ((SurfaceView) this.hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(View.GONE);
+        ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(View.VISIBLE);
         ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setEnabled(true);
         ((TextView) this.hotspot.getViewBinding().findViewById(R.id.sendWifiTextView)).setTextColor(this.hotspot.getResources().getColor(R.color.colorPrimary));
-        ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setVisibility(0);
+        ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setVisibility(View.VISIBLE);
         // Cleared so a retry starts from zero attempts and a new barcode can be handled.
         this.hotspot.connectAttempts = 0;
         this.hotspot.isBarcodeHandled = false;

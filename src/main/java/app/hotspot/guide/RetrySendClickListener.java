@@ -27,13 +27,13 @@ public final class RetrySendClickListener implements View.OnClickListener {
         try {
             ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.otherWifiWay)).setEnabled(true);
             ((TextView) this.hotspot.getViewBinding().findViewById(R.id.sendWifiTextView)).setTextColor(this.hotspot.getResources().getColor(R.color.colorPrimary));
-            ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotConnectingLin)).setVisibility(8);
-            ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotSendClockLin)).setVisibility(0);
+            ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotConnectingLin)).setVisibility(View.GONE);
+            ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.hotSendClockLin)).setVisibility(View.VISIBLE);
             ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.lottieClockAnime)).playAnimation();
-            ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(0);
+            ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).setVisibility(View.VISIBLE);
             ((LottieAnimationView) this.hotspot.getViewBinding().findViewById(R.id.hotSendLottie)).playAnimation();
-            ((SurfaceView) this.hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(0);
-            ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(8);
+            ((SurfaceView) this.hotspot.getViewBinding().findViewById(R.id.sendSurfaceView)).setVisibility(View.VISIBLE);
+            ((ImageView) this.hotspot.getViewBinding().findViewById(R.id.retrySendButton)).setVisibility(View.GONE);
             // hotspotTimer may be null. When it exists, start() begins a fresh countdown.
             CountDownTimer timer = this.hotspot.hotspotTimer;
             if (timer != null) {

@@ -5,6 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.sendHotspot.SolSenderHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
@@ -25,10 +26,10 @@ public final class RetryTimer extends CountDownTimer {
         try {
             // Shows the wifi prompt only while wifi is still off. Nothing here hides it again.
             if (!(this.hotspot.onWifiLayout == null || this.hotspot.isWifiEnabled())) {
-                this.hotspot.getOnWifiLayout().setVisibility(0);
+                this.hotspot.getOnWifiLayout().setVisibility(View.VISIBLE);
             }
             if (!(this.hotspot.locOnLayout == null || this.hotspot.isLocationEnabled())) {
-                this.hotspot.getLocOnLayout().setVisibility(0);
+                this.hotspot.getLocOnLayout().setVisibility(View.VISIBLE);
             }
             // The label follows the current state. It is disabled once wifi is on so it cannot be
             // tapped again.
@@ -97,10 +98,10 @@ public final class RetryTimer extends CountDownTimer {
                     countDownTimer.start();
                 }
                 if (!(this.hotspot.onWifiLayout == null || this.hotspot.isWifiEnabled())) {
-                    this.hotspot.getOnWifiLayout().setVisibility(0);
+                    this.hotspot.getOnWifiLayout().setVisibility(View.VISIBLE);
                 }
                 if (!(this.hotspot.locOnLayout == null || this.hotspot.isLocationEnabled())) {
-                    this.hotspot.getLocOnLayout().setVisibility(0);
+                    this.hotspot.getLocOnLayout().setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

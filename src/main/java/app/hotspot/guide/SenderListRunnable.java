@@ -1,5 +1,6 @@
 package app.hotspot.guide;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -19,7 +20,7 @@ public final class SenderListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((RelativeLayout) this.hotspot.getViewBinding().findViewById(R.id.sendHotTopRel)).setVisibility(8);
-        ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.senderListShow)).setVisibility(0);
+        ((RelativeLayout) this.hotspot.getViewBinding().findViewById(R.id.sendHotTopRel)).setVisibility(View.GONE);
+        ((LinearLayout) this.hotspot.getViewBinding().findViewById(R.id.senderListShow)).setVisibility(View.VISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solRecHotspot.SolReceiverHotspot;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solReceiverMod.SolReceiverScan;
@@ -35,17 +36,17 @@ public final class RetryCountdownTimer extends CountDownTimer {
                         countDownTimer.start();
                     }
                     if (this.scanActivity.offHotspotRel != null && this.scanActivity.isHotspotEnabled()) {
-                        this.scanActivity.getOffHotspotRel().setVisibility(0);
+                        this.scanActivity.getOffHotspotRel().setVisibility(View.VISIBLE);
                     }
                     if (this.scanActivity.onWifiRel != null && !this.scanActivity.isWifiEnabled()) {
                         if (Build.VERSION.SDK_INT < 26) {
-                            this.scanActivity.getOnWifiRel().setVisibility(8);
+                            this.scanActivity.getOnWifiRel().setVisibility(View.GONE);
                         } else {
-                            this.scanActivity.getOnWifiRel().setVisibility(0);
+                            this.scanActivity.getOnWifiRel().setVisibility(View.VISIBLE);
                         }
                     }
                     if (this.scanActivity.locOnRel != null && !this.scanActivity.isLocationEnabled()) {
-                        this.scanActivity.getLocOnRel().setVisibility(0);
+                        this.scanActivity.getLocOnRel().setVisibility(View.VISIBLE);
                     }
                 } else if (!SolReceiverScan.isResumePending) {
                     this.scanActivity.startActivity(new Intent(this.scanActivity, SolReceiverHotspot.class));
@@ -85,17 +86,17 @@ public final class RetryCountdownTimer extends CountDownTimer {
                         countDownTimer4.start();
                     }
                     if (this.scanActivity.offHotspotRel != null && !this.scanActivity.isHotspotEnabled()) {
-                        this.scanActivity.getOnHotspotRel().setVisibility(0);
+                        this.scanActivity.getOnHotspotRel().setVisibility(View.VISIBLE);
                     }
                     if (this.scanActivity.onWifiRel != null && !this.scanActivity.isWifiEnabled()) {
                         if (Build.VERSION.SDK_INT < 26) {
-                            this.scanActivity.getOnWifiRel().setVisibility(8);
+                            this.scanActivity.getOnWifiRel().setVisibility(View.GONE);
                         } else {
-                            this.scanActivity.getOnWifiRel().setVisibility(0);
+                            this.scanActivity.getOnWifiRel().setVisibility(View.VISIBLE);
                         }
                     }
                     if (this.scanActivity.locOnRel != null && !this.scanActivity.isLocationEnabled()) {
-                        this.scanActivity.getLocOnRel().setVisibility(0);
+                        this.scanActivity.getLocOnRel().setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -111,25 +112,25 @@ public final class RetryCountdownTimer extends CountDownTimer {
             // Prompts are refreshed every tick from live state. They are only ever made visible
             // here, except the Wi-Fi prompt below API 26.
             if (Build.VERSION.SDK_INT >= 26 && this.scanActivity.offHotspotRel != null && this.scanActivity.isHotspotEnabled()) {
-                this.scanActivity.getOffHotspotRel().setVisibility(0);
+                this.scanActivity.getOffHotspotRel().setVisibility(View.VISIBLE);
             }
             if (Build.VERSION.SDK_INT < 26 && this.scanActivity.onHotspotRel != null) {
-                this.scanActivity.getOffHotspotRel().setVisibility(8);
+                this.scanActivity.getOffHotspotRel().setVisibility(View.GONE);
                 if (!this.scanActivity.isHotspotEnabled()) {
-                    this.scanActivity.getOnHotspotRel().setVisibility(0);
+                    this.scanActivity.getOnHotspotRel().setVisibility(View.VISIBLE);
                 }
             }
             if (this.scanActivity.onWifiRel != null && !this.scanActivity.isWifiEnabled()) {
                 // Below API 26 the Wi-Fi prompt stays hidden, because Wi-Fi state does not gate
                 // readiness there.
                 if (Build.VERSION.SDK_INT < 26) {
-                    this.scanActivity.getOnWifiRel().setVisibility(8);
+                    this.scanActivity.getOnWifiRel().setVisibility(View.GONE);
                 } else {
-                    this.scanActivity.getOnWifiRel().setVisibility(0);
+                    this.scanActivity.getOnWifiRel().setVisibility(View.VISIBLE);
                 }
             }
             if (this.scanActivity.locOnRel != null && !this.scanActivity.isLocationEnabled()) {
-                this.scanActivity.getLocOnRel().setVisibility(0);
+                this.scanActivity.getLocOnRel().setVisibility(View.VISIBLE);
             }
             // Each button reads "Done" and is disabled once its condition holds. Unlike the Wi-Fi
             // and location buttons, this one is never re-enabled if the hotspot comes back on.

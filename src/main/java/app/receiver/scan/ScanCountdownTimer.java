@@ -1,6 +1,7 @@
 package app.receiver.scan;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,13 +27,13 @@ public final class ScanCountdownTimer extends CountDownTimer {
         // On timeout the clock and scan views are set to GONE (8) and the retry and other-hotspot
         // buttons to VISIBLE (0). A failed lookup or cast is swallowed.
         try {
-            ((LinearLayout) this.scanActivity.findViewById(R.id.wifiRecClockLin)).setVisibility(8);
+            ((LinearLayout) this.scanActivity.findViewById(R.id.wifiRecClockLin)).setVisibility(View.GONE);
             ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieClockAnime)).pauseAnimation();
-            ((ImageView) this.scanActivity.findViewById(R.id.userIconRec)).setVisibility(8);
-            ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieReceiverScan)).setVisibility(8);
+            ((ImageView) this.scanActivity.findViewById(R.id.userIconRec)).setVisibility(View.GONE);
+            ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieReceiverScan)).setVisibility(View.GONE);
             ((LottieAnimationView) this.scanActivity.findViewById(R.id.lottieReceiverScan)).pauseAnimation();
-            ((ImageView) this.scanActivity.findViewById(R.id.retryRecButton)).setVisibility(0);
-            ((ImageView) this.scanActivity.findViewById(R.id.otherHotWay)).setVisibility(0);
+            ((ImageView) this.scanActivity.findViewById(R.id.retryRecButton)).setVisibility(View.VISIBLE);
+            ((ImageView) this.scanActivity.findViewById(R.id.otherHotWay)).setVisibility(View.VISIBLE);
         } catch (Exception unused) {
         }
     }

@@ -41,9 +41,9 @@ public final class ClearSelectionListener implements View.OnClickListener {
          activity.selectedFiles.clear();
          activity.selectedPaths.clear();
          ((TextView)activity.findViewById(R.id.selectedSend)).setText("Send");
-         ((LinearLayout)activity.findViewById(R.id.senderFooter)).setVisibility(8);
-         ((RelativeLayout)activity.findViewById(R.id.menuRel)).setVisibility(0);
-         ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(8);
+         ((LinearLayout)activity.findViewById(R.id.senderFooter)).setVisibility(View.GONE);
+         ((RelativeLayout)activity.findViewById(R.id.menuRel)).setVisibility(View.VISIBLE);
+         ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(View.GONE);
          FileRepository.Companion companion = FileRepository.Companion;
 
          // Re-post the cached lists over the event bus

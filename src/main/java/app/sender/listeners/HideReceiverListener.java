@@ -31,9 +31,9 @@ public final class HideReceiverListener
       // (0) last.
       Animation animation = AnimationUtils.loadAnimation(senderActivity, R.anim.receiver_gone_anim);
       ((LinearLayout)senderActivity.findViewById(R.id.senderReceiveLin)).startAnimation(animation);
-      ((LinearLayout)senderActivity.findViewById(R.id.senderReceiveLin)).setVisibility(8);
-      ((RelativeLayout)senderActivity.findViewById(R.id.menuRel)).setVisibility(8);
-      ((LinearLayout)senderActivity.findViewById(R.id.senderFooter)).setVisibility(0);
+      ((LinearLayout)senderActivity.findViewById(R.id.senderReceiveLin)).setVisibility(View.GONE);
+      ((RelativeLayout)senderActivity.findViewById(R.id.menuRel)).setVisibility(View.GONE);
+      ((LinearLayout)senderActivity.findViewById(R.id.senderFooter)).setVisibility(View.VISIBLE);
       return;
     }
     catch (Exception e)

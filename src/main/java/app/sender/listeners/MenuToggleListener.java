@@ -29,9 +29,9 @@ public final class MenuToggleListener implements View.OnClickListener {
             Animation toggle = AnimationUtils.loadAnimation(activity, R.anim.receiver_gone_anim);
             Intrinsics.checkNotNullExpressionValue(toggle, "loadAnimation(\n                            this@SolSenderActivity,\n                            R.anim.receiver_gone_anim\n                        )");
             ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).startAnimation(toggle);
-            ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(8);
+            ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(View.GONE);
          } else {
-            ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(0);
+            ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).setVisibility(View.VISIBLE);
             Animation toggle = AnimationUtils.loadAnimation(activity, R.anim.receiver_enter_anim);
             Intrinsics.checkNotNullExpressionValue(toggle, "loadAnimation(\n                            this@SolSenderActivity,\n                            R.anim.receiver_enter_anim\n                        )");
             ((LinearLayout)activity.findViewById(R.id.senderReceiveLin)).startAnimation(toggle);

@@ -26,13 +26,13 @@ public final class AppSelectListener implements View.OnClickListener {
             // The enabled flag is only read here, never flipped. The icon and the listener's
             // boolean carry the new state.
             if (this.adapter.appsList.get(this.position).enabled) {
-                this.holder.selectedIcon.setVisibility(8);
+                this.holder.selectedIcon.setVisibility(View.GONE);
                 AppsAdapter.AppSelectionListener appSelectionListener = this.adapter.listener;
                 if (appSelectionListener != null) {
                     appSelectionListener.onSelectionChanged(this.position, this.adapter.appsList, false);
                 }
             } else {
-                this.holder.selectedIcon.setVisibility(0);
+                this.holder.selectedIcon.setVisibility(View.VISIBLE);
                 AppsAdapter.AppSelectionListener appSelectionListener = this.adapter.listener;
                 if (appSelectionListener != null) {
                     appSelectionListener.onSelectionChanged(this.position, this.adapter.appsList, true);

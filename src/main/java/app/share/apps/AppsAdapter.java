@@ -110,9 +110,9 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void populateItemRows(AppViewHolder appViewHolder, int i) {
         Glide.with(this.context).load(this.appsList.get(i).icon).apply(this.requestOptions).into(appViewHolder.appIcon);
         if (this.appsList.get(i).enabled) {
-            appViewHolder.selectedIcon.setVisibility(0);
+            appViewHolder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            appViewHolder.selectedIcon.setVisibility(8);
+            appViewHolder.selectedIcon.setVisibility(View.GONE);
         }
         appViewHolder.nameView.setText(this.appsList.get(i).title);
         appViewHolder.sizeView.setText(this.appsList.get(i).summary);
@@ -145,7 +145,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (holder instanceof AppViewHolder) {
                 populateItemRows((AppViewHolder) holder, i);
             } else if (holder instanceof LoadingViewHolder) {
-                ((LoadingViewHolder) holder).progressBar.setVisibility(0);
+                ((LoadingViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception unused) {
         }

@@ -99,7 +99,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (holder instanceof FileViewHolder) {
                 bindImage((FileViewHolder) holder, i);
             } else if (holder instanceof LoadingHolder) {
-                ((LoadingHolder) holder).progress.setVisibility(0);
+                ((LoadingHolder) holder).progress.setVisibility(View.VISIBLE);
             }
         } catch (Exception unused) {
         }
@@ -120,9 +120,9 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     z = false;
                 }
                 if (z) {
-                    fileViewHolder.dateLayout.setVisibility(8);
-                    fileViewHolder.thumbnail.setVisibility(0);
-                    fileViewHolder.selectedIcon.setVisibility(0);
+                    fileViewHolder.dateLayout.setVisibility(View.GONE);
+                    fileViewHolder.thumbnail.setVisibility(View.VISIBLE);
+                    fileViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                     // subtitle is the load source. thumbnail(0.3f) first shows a copy at 30% of
                     // the target size, for example 30x30 pixels for a 100x100 target.
                     request = Glide.with(this.context).load(((VideoItem) this.images.get(i)).subtitle);
@@ -131,9 +131,9 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // enabled drives the selected icon: 0 (View.VISIBLE) when true, 8 (View.GONE)
                     // when false.
                     if (((VideoItem) this.images.get(i)).enabled) {
-                        fileViewHolder.selectedIcon.setVisibility(0);
+                        fileViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
-                        fileViewHolder.selectedIcon.setVisibility(8);
+                        fileViewHolder.selectedIcon.setVisibility(View.GONE);
                     }
                     // The label reads Unselect All while the item's own group, found through
                     // count, is enabled.
@@ -146,14 +146,14 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // A header is visible only when its group width is above 0. Its text is set
                     // either way, so it is current if the header later shows.
                     if (((DateItem) this.dateGroups.get(i)).width > 0) {
-                        fileViewHolder.dateLayout.setVisibility(0);
+                        fileViewHolder.dateLayout.setVisibility(View.VISIBLE);
                         fileViewHolder.dateText.setText(((DateItem) this.dateGroups.get(i)).title);
                     } else {
-                        fileViewHolder.dateLayout.setVisibility(8);
+                        fileViewHolder.dateLayout.setVisibility(View.GONE);
                         fileViewHolder.dateText.setText(((DateItem) this.dateGroups.get(i)).title);
                     }
-                    fileViewHolder.thumbnail.setVisibility(8);
-                    fileViewHolder.selectedIcon.setVisibility(8);
+                    fileViewHolder.thumbnail.setVisibility(View.GONE);
+                    fileViewHolder.selectedIcon.setVisibility(View.GONE);
                     if (!((DateItem) this.dateGroups.get(((VideoItem) this.images.get(i)).count)).enabled) {
                         fileViewHolder.selectAllText.setText("Select All");
                     } else {

@@ -71,7 +71,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         // the item nor the icon changes and the listener is not called.
         if (ImagesAlbumFragment.isResumed) {
             if (this.images.get(index).enabled) {
-                imageViewHolder.selectedIcon.setVisibility(8);
+                imageViewHolder.selectedIcon.setVisibility(View.GONE);
                 this.images.get(index).enabled = false;
                 // Only the tapped cell is refreshed, which makes the adapter rebind it from the
                 // updated selected flag.
@@ -83,7 +83,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                     listener.onProgress(this.folderId, this.images, false, index);
                 }
             } else {
-                imageViewHolder.selectedIcon.setVisibility(0);
+                imageViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                 this.images.get(index).enabled = true;
                 notifyItemChanged(position);
                 ImageSelectionListener listener = this.selectionListener;
@@ -108,20 +108,20 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         try {
             // a holder hidden for a short row may come back from the shared pool for a full one
-            imageViewHolder.nestedLayout.setVisibility(0);
+            imageViewHolder.nestedLayout.setVisibility(View.VISIBLE);
             if (position != 0) {
                 if (position != 1) {
                     if (position != 2) {
                         if (position != 3) {
                             // Any position past the fourth slot collapses its cell, so a count
                             // above 4 leaves empty, hidden rows.
-                            imageViewHolder.nestedLayout.setVisibility(8);
+                            imageViewHolder.nestedLayout.setVisibility(View.GONE);
                             return;
                         }
                         // An index past the end of the list hides the cell, so a recycled holder
                         // never shows its previous image, icon or click listeners.
                         if (this.fourthIndex >= this.images.size()) {
-                            imageViewHolder.nestedLayout.setVisibility(8);
+                            imageViewHolder.nestedLayout.setVisibility(View.GONE);
                             return;
                         }
                         RequestBuilder<Drawable> fourthRequest = Glide.with(this.context).load(this.images.get(this.fourthIndex).subtitle);
@@ -131,41 +131,41 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
                         // Both branches set the icon, because a recycled holder may still show the
                         // state of another image.
                         if (this.images.get(this.fourthIndex).enabled) {
-                            imageViewHolder.selectedIcon.setVisibility(0);
+                            imageViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                         } else {
-                            imageViewHolder.selectedIcon.setVisibility(8);
+                            imageViewHolder.selectedIcon.setVisibility(View.GONE);
                         }
                         imageViewHolder.imgV.setOnClickListener(new ItemClickFourth(this, imageViewHolder, position));
                         imageViewHolder.imgV.setOnLongClickListener(new LongClickFourth(this));
                         return;
                     }
                     if (this.thirdIndex >= this.images.size()) {
-                        imageViewHolder.nestedLayout.setVisibility(8);
+                        imageViewHolder.nestedLayout.setVisibility(View.GONE);
                         return;
                     }
                     RequestBuilder<Drawable> thirdRequest = Glide.with(this.context).load(this.images.get(this.thirdIndex).subtitle);
                     thirdRequest.thumbnail(0.3f);
                     thirdRequest.apply(this.requestOptions).into(imageViewHolder.imgV);
                     if (this.images.get(this.thirdIndex).enabled) {
-                        imageViewHolder.selectedIcon.setVisibility(0);
+                        imageViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
-                        imageViewHolder.selectedIcon.setVisibility(8);
+                        imageViewHolder.selectedIcon.setVisibility(View.GONE);
                     }
                     imageViewHolder.imgV.setOnClickListener(new ItemClickThird(this, imageViewHolder, position));
                     imageViewHolder.imgV.setOnLongClickListener(new LongClickThird(this));
                     return;
                 }
                 if (this.secondIndex >= this.images.size()) {
-                    imageViewHolder.nestedLayout.setVisibility(8);
+                    imageViewHolder.nestedLayout.setVisibility(View.GONE);
                     return;
                 }
                 RequestBuilder<Drawable> secondRequest = Glide.with(this.context).load(this.images.get(this.secondIndex).subtitle);
                 secondRequest.thumbnail(0.3f);
                 secondRequest.apply(this.requestOptions).into(imageViewHolder.imgV);
                 if (this.images.get(this.secondIndex).enabled) {
-                    imageViewHolder.selectedIcon.setVisibility(0);
+                    imageViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
-                    imageViewHolder.selectedIcon.setVisibility(8);
+                    imageViewHolder.selectedIcon.setVisibility(View.GONE);
                 }
                 imageViewHolder.imgV.setOnClickListener(new ItemClickSecond(this, imageViewHolder, position));
                 imageViewHolder.imgV.setOnLongClickListener(new LongClickSecond(this));
@@ -173,16 +173,16 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
             }
             if (this.firstIndex >= this.images.size()) {
                 // As with the other three slots, a missing first image also hides the cell.
-                imageViewHolder.nestedLayout.setVisibility(8);
+                imageViewHolder.nestedLayout.setVisibility(View.GONE);
                 return;
             }
             RequestBuilder<Drawable> firstRequest = Glide.with(this.context).load(this.images.get(this.firstIndex).subtitle);
             firstRequest.thumbnail(0.3f);
             firstRequest.apply(this.requestOptions).into(imageViewHolder.imgV);
             if (this.images.get(this.firstIndex).enabled) {
-                imageViewHolder.selectedIcon.setVisibility(0);
+                imageViewHolder.selectedIcon.setVisibility(View.VISIBLE);
             } else {
-                imageViewHolder.selectedIcon.setVisibility(8);
+                imageViewHolder.selectedIcon.setVisibility(View.GONE);
             }
             imageViewHolder.imgV.setOnClickListener(new ItemClickFirst(this, imageViewHolder, position));
             imageViewHolder.imgV.setOnLongClickListener(new LongClickFirst(this));

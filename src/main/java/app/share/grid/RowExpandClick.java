@@ -45,7 +45,7 @@ public final class RowExpandClick implements View.OnClickListener {
                 // enabled is only read here, never written. An enabled item gets its icon set to 8
                 // (View.GONE) and reports false.
                 if (((VideoItem) fileListAdapter.images.get(i)).enabled) {
-                    fileViewHolder.selectedIcon.setVisibility(8);
+                    fileViewHolder.selectedIcon.setVisibility(View.GONE);
                     imageActionListener = fileListAdapter.listener;
                     if (imageActionListener == null) {
                         return;
@@ -58,7 +58,7 @@ public final class RowExpandClick implements View.OnClickListener {
                 }
                 // For an item that is not enabled, the icon becomes 0 (View.VISIBLE) and true is
                 // reported. The icon changes even without a listener.
-                fileViewHolder.selectedIcon.setVisibility(0);
+                fileViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                 imageActionListener = fileListAdapter.listener;
                 if (imageActionListener == null) {
                     return;

@@ -149,14 +149,14 @@ public final class NestedFilesFragment2 extends Fragment implements FragmentMana
         if (!isFinishing) {
             if (getChildFragmentManager().getBackStackEntryCount() > 0) {
                 View view2 = getView();
-                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.mainFilesLin))).setVisibility(8);
+                ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.mainFilesLin))).setVisibility(View.GONE);
                 View view3 = getView();
-                ((FrameLayout) (view3 != null ? view3.findViewById(R.id.filesFrameLayout) : null)).setVisibility(0);
+                ((FrameLayout) (view3 != null ? view3.findViewById(R.id.filesFrameLayout) : null)).setVisibility(View.VISIBLE);
             } else {
                 View view4 = getView();
-                ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.mainFilesLin))).setVisibility(0);
+                ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.mainFilesLin))).setVisibility(View.VISIBLE);
                 View view5 = getView();
-                ((FrameLayout) (view5 != null ? view5.findViewById(R.id.filesFrameLayout) : null)).setVisibility(8);
+                ((FrameLayout) (view5 != null ? view5.findViewById(R.id.filesFrameLayout) : null)).setVisibility(View.GONE);
             }
         }
     }

@@ -41,21 +41,21 @@ public final class HideProgressRunnable implements Runnable {
                 }
                 // If the fragment has no view, the indicators are skipped and isActive is still set.
                 View rootView = fragment.getView();
-                if (rootView != null) ((RelativeLayout) rootView.findViewById(R.id.progressBarRel)).setVisibility(8);
+                if (rootView != null) ((RelativeLayout) rootView.findViewById(R.id.progressBarRel)).setVisibility(View.GONE);
                 fragment = owner.activity;
                 if (fragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 rootView = fragment.getView();
-                if (rootView != null) ((ProgressBar) rootView.findViewById(R.id.progressBarVd)).setVisibility(8);
+                if (rootView != null) ((ProgressBar) rootView.findViewById(R.id.progressBarVd)).setVisibility(View.GONE);
                 fragment = owner.activity;
                 if (fragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 rootView = fragment.getView();
-                if (rootView != null) rootView.findViewById(R.id.vdBucketProgressView).setVisibility(8);
+                if (rootView != null) rootView.findViewById(R.id.vdBucketProgressView).setVisibility(View.GONE);
             }
         }
         // Set even when the fragment is detached, so the flag reports loading as done whether or

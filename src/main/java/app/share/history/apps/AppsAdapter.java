@@ -147,7 +147,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (holder instanceof AppViewHolder) {
                 bindApp((AppViewHolder) holder, i);
             } else if (holder instanceof LoadingViewHolder) {
-                ((LoadingViewHolder) holder).progressBar.setVisibility(0);
+                ((LoadingViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception ignored) {
         }
@@ -159,11 +159,11 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // enabled is the selection flag: exactly one of the two icons is VISIBLE (0) and the
             // other GONE (8), so a recycled row never shows both.
             if (this.apps.get(i).enabled) {
-                holder.selectedIcon.setVisibility(0);
-                holder.unselectedIcon.setVisibility(8);
+                holder.selectedIcon.setVisibility(View.VISIBLE);
+                holder.unselectedIcon.setVisibility(View.GONE);
             } else {
-                holder.selectedIcon.setVisibility(8);
-                holder.unselectedIcon.setVisibility(0);
+                holder.selectedIcon.setVisibility(View.GONE);
+                holder.unselectedIcon.setVisibility(View.VISIBLE);
             }
             holder.nameText.setText(StringsKt.replace(this.apps.get(i).title, ".apk", "", false));
             holder.sizeText.setText(this.apps.get(i).summary);

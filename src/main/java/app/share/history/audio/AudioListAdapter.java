@@ -152,7 +152,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (holder instanceof AudioViewHolder) {
                 bindAudio((AudioViewHolder) holder, i);
             } else if (holder instanceof LoadingViewHolder) {
-                ((LoadingViewHolder) holder).progressBar.setVisibility(0);
+                ((LoadingViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
             }
         } catch (Exception ignored) {
         }
@@ -161,7 +161,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void bindAudio(AudioViewHolder holder, int i) {
         try {
             // Rows are recycled, so the thumbnail's visibility is reset on each bind.
-            holder.thumbIcon.setVisibility(0);
+            holder.thumbIcon.setVisibility(View.VISIBLE);
             // lastModified returns 0 for a missing or unreadable file, so the row shows the date
             // for time zero instead of failing. A null subtitle throws and skips the rest of the
             // binding.
@@ -178,11 +178,11 @@ public final class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // enabled is the selection flag: exactly one of the two icons is VISIBLE (0) and the
             // other GONE (8).
             if (this.audios.get(i).enabled) {
-                holder.selectedIcon.setVisibility(0);
-                holder.unselectedIcon.setVisibility(8);
+                holder.selectedIcon.setVisibility(View.VISIBLE);
+                holder.unselectedIcon.setVisibility(View.GONE);
             } else {
-                holder.selectedIcon.setVisibility(8);
-                holder.unselectedIcon.setVisibility(0);
+                holder.selectedIcon.setVisibility(View.GONE);
+                holder.unselectedIcon.setVisibility(View.VISIBLE);
             }
             holder.nameText.setText(this.audios.get(i).title);
             holder.dateText.setText(dateString);
