@@ -26,7 +26,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
         }
         // Only a formed group with this device as owner starts the server; otherwise
         // this device takes the client path to groupOwnerAddress.
-        if (!wifiP2pInfo.groupFormed || !wifiP2pInfo.isGroupOwner) {
+        if (!wifiP2pInfo.isGroupOwner) {
             Log.i("wifiDirect", "onSuccess: clienttt outtt of 1111 22222 alreadyyyy");
             String hostAddress = wifiP2pInfo.groupOwnerAddress.getHostAddress();
             Intrinsics.checkNotNullExpressionValue(hostAddress, "info.groupOwnerAddress.hostAddress");

@@ -52,7 +52,7 @@ public final class HideProgressTask implements Runnable {
         // layout.
         View rootView = host2.getView();
         if (rootView == null) return;
-        View progressView = rootView == null ? null : rootView.findViewById(R.id.imgProgressView);
+        View progressView = rootView.findViewById(R.id.imgProgressView);
 
         progressView.setVisibility(View.GONE);
 
