@@ -57,7 +57,7 @@ class RecImagesFragment : Fragment() ,
             @JvmField val pageSize=100
 
     /**
-     * Reset to 0 in h0 together with the lists.
+     * Reset to 0 in onDestroyView together with the lists.
      */
     @JvmField var loadedCount=0
 
@@ -89,7 +89,7 @@ class RecImagesFragment : Fragment() ,
 
         /**
          * Rebuilds the adapter and layout manager on every call. It needs viewFinal and
-         * finalContext set by f0 first; otherwise the lateinit access throws and the catch hides
+         * finalContext set by onCreateView first; otherwise the lateinit access throws and the catch hides
          * it.
          */
         fun setupRecyclerView(l:RecImagesFragment) {
@@ -114,7 +114,7 @@ class RecImagesFragment : Fragment() ,
 
 
     /**
-     * The dialog is kept in delAlertDialog so h0 can dismiss it if it is still showing.
+     * The dialog is kept in delAlertDialog so onDestroyView can dismiss it if it is still showing.
      */
     fun showDeleteDialog() {
 
@@ -155,7 +155,7 @@ class RecImagesFragment : Fragment() ,
 
 
     /**
-     * Throws if u() yields null, because the view model cannot be created without it.
+     * Throws if getActivity() yields null, because the view model cannot be created without it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
 

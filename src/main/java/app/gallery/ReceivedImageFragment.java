@@ -35,7 +35,7 @@ public final class ReceivedImageFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         Intrinsics.checkNotNullParameter(fragmentActivity, "<set-?>");
         this.activity = fragmentActivity;
-        // attachToRoot is false, so the view is returned from f0 rather than added to container
+        // attachToRoot is false, so the view is returned from onCreateView rather than added to container
         // here.
         View inflate = inflater.inflate(com.teldalix.easyfastsharing.anyfiletransfer.share.R.layout.solrecg_img_frag, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.solrecg_img_frag, container, false)");
@@ -67,7 +67,7 @@ public final class ReceivedImageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         Handler handler = this.handler;
-        // handler is still null if f0 failed before creating it, so there is nothing to remove.
+        // handler is still null if onCreateView failed before creating it, so there is nothing to remove.
         if (handler != null) {
             // The delayed runnable is posted without a token, so only a null token removes it
             handler.removeCallbacksAndMessages(null);
@@ -89,7 +89,7 @@ public final class ReceivedImageFragment extends Fragment {
     }
 
     /**
-     * Throws when the view lookup in f0 did not complete.
+     * Throws when the view lookup in onCreateView did not complete.
      */
     public final ViewPager getViewPager() {
         ViewPager viewPager = this.viewPager;

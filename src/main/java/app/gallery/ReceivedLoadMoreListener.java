@@ -31,7 +31,7 @@ public final class ReceivedLoadMoreListener extends RecyclerView.OnScrollListene
         // marked running and allImages holds more than shownImages.
         if (!this.fragment.isRefreshing && this.fragment.shownImages.size() < this.fragment.allImages.size()) {
             if (linearLayoutManager != null) {
-                // Fires when l1() equals the last shown index; for example, 20 shown images means
+                // Fires when findLastCompletelyVisibleItemPosition() equals the last shown index; for example, 20 shown images means
                 // position 19.
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.shownImages.size() - 1) {
                     RecImagesFragment this$0 = this.fragment;

@@ -31,7 +31,7 @@ public final class SentLoadMoreListener extends RecyclerView.OnScrollListener {
         // dateItems is shorter than allImages.
         if (!this.fragment.selectMode && this.fragment.dateItems.size() < this.fragment.allImages.size()) {
             if (linearLayoutManager != null) {
-                // Fires when l1() equals the last dateItems index; for example, 30 items gives
+                // Fires when findLastCompletelyVisibleItemPosition() equals the last dateItems index; for example, 30 items gives
                 // position 29.
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.dateItems.size() - 1) {
                     RecentImagesFragment this$0 = this.fragment;

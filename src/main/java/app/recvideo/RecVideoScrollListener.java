@@ -23,7 +23,7 @@ public final class RecVideoScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // A page loads only when isSelectionMode is false, more videos exist than sourceVideos
-        // holds, and l1() equals the last index of sourceVideos.
+        // holds, and findLastCompletelyVisibleItemPosition() equals the last index of sourceVideos.
         if (!this.videoFragment.isSelectionMode && this.videoFragment.sourceVideos.size() < this.videoFragment.videos.size() && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.videoFragment.sourceVideos.size() - 1) {
             Objects.requireNonNull(this.videoFragment);
             LoadNextPageScope loadNextPageScope = new LoadNextPageScope(this.videoFragment);

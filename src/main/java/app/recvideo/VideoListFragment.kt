@@ -169,7 +169,7 @@ class VideoListFragment : Fragment(), VideoClickListener, VideosAdapter.AdapterL
         viewFinal = inflater.inflate(R.layout.solrec_video_frag, container, false)
         try {
             uiHandler = Handler()
-            // The first refresh is posted 100 ms after the view is built, and h0 removes it if it
+            // The first refresh is posted 100 ms after the view is built, and onDestroyView removes it if it
             // has not run yet.
             uiHandler!!.postDelayed(pendingRefresh, delayMillis.toLong())
             recVdSelectAll = viewFinal.findViewById(R.id.recVdSelectAll)

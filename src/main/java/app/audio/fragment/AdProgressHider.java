@@ -24,7 +24,7 @@ public final class AdProgressHider implements Runnable {
         Intrinsics.checkNotNullParameter(refreshAudioHelper, "this$0");
         AudioSelectFragment host = refreshAudioHelper.activity;
         View view = null;
-        // A null activity throws. A null u() or a finishing B0() returns without touching any
+        // A null activity throws. A null getActivity() or a finishing requireActivity() returns without touching any
         // view.
         if (host != null) {
             if (host.getActivity() != null) {

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class AudioSelectFragment extends Fragment implements AudioSelectionListener2 {
     /**
-     * Static, so it is shared by every instance. f0, h0 and r0 reset it to true, and the posted
+     * Static, so it is shared by every instance. onCreateView, onDestroyView and onResume reset it to true, and the posted
      * tasks read it.
      */
     public static boolean isFirstLoad = true;
@@ -111,7 +111,7 @@ public final class AudioSelectFragment extends Fragment implements AudioSelectio
      */
     public static final void setupRecyclerView(AudioSelectFragment fragment) {
         // getRootView and getHostContext throw while their fields are unset, so this must run
-        // after f0. Any failure leaves recyclerView and adapter as they were, because the
+        // after onCreateView. Any failure leaves recyclerView and adapter as they were, because the
         // exception is swallowed.
         try {
             View view = fragment.getRootView().findViewById(R.id.audiosRecyclerView);
@@ -268,7 +268,7 @@ public final class AudioSelectFragment extends Fragment implements AudioSelectio
 
             // Initialize ViewModel for shared data between fragments
             FragmentActivity activity = getActivity();
-            // With no host from u(), vmodel stays null, and the "Invalid Call" exception below
+            // With no host from getActivity(), vmodel stays null, and the "Invalid Call" exception below
             // reaches the outer catch, which rethrows it.
             AlbumViewModel vmodel = activity == null ? null : new ViewModelProvider(activity).get(AlbumViewModel.class);
 
@@ -504,7 +504,7 @@ public final class AudioSelectFragment extends Fragment implements AudioSelectio
                     if (selectedAudios.size() > 0) {
                         // Processing logic with selected items
                         audioModel = new AudiosPayload(audiosModel.audios);
-                        // Each payload replaces delayHandler. h0 cancels refreshRunnable only on
+                        // Each payload replaces delayHandler. onDestroyView cancels refreshRunnable only on
                         // the latest handler.
                         handler = new Handler();
                         delayHandler = handler;
@@ -540,7 +540,7 @@ public final class AudioSelectFragment extends Fragment implements AudioSelectio
         thumbnailSize = (int) this.getResources().getDimension(R.dimen._17sdp);
         View view = inflater.inflate(R.layout.solaudios_frag, container, false);
         rootView = view;
-        // Guarded, so calling f0 again does not register this twice.
+        // Guarded, so calling onCreateView again does not register this twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -611,7 +611,7 @@ public final class AudioSelectFragment extends Fragment implements AudioSelectio
     public AudioSelectFragment() {
         super();
         this.maxCount = 100;
-        // Built in the constructor from thumbnailSize's value at that time. f0 assigns that field
+        // Built in the constructor from thumbnailSize's value at that time. onCreateView assigns that field
         // later.
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(this.thumbnailSize, this.thumbnailSize);
         this.glideOptions = options;
@@ -625,7 +625,7 @@ public final class AudioSelectFragment extends Fragment implements AudioSelectio
     }
 
     /**
-     * The getters below never return null. An unset field sends its name to f.h.b.d_2.h and then
+     * The getters below never return null. An unset field sends its name to Intrinsics.throwUninitializedPropertyAccessException and then
      * throws.
      */
     public final Handler getDelayHandler() {

@@ -18,7 +18,7 @@ public final class DialogDismissTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // A null activity throws. A null u() or a finishing B0() makes the run a no-op, and the
+        // A null activity throws. A null getActivity() or a finishing requireActivity() makes the run a no-op, and the
         // dialog stays open.
         AudioSelectFragment host = this.holder.activity;
         if (host != null) {

@@ -32,7 +32,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         AudioSelectFragment audioActivity = this.activity;
         // Fires only when no load is running and items remain. For example, with 20 of 50 shown,
-        // it fires when l1() reaches index 19.
+        // it fires when findLastCompletelyVisibleItemPosition() reaches index 19.
         if (!audioActivity.isLoadClean && audioActivity.filteredAudios.size() < this.activity.allAudios.size() && linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.activity.filteredAudios.size() - 1) {
             AudioSelectFragment audioActivity2 = this.activity;
             Objects.requireNonNull(audioActivity2);

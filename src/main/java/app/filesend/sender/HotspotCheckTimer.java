@@ -55,7 +55,7 @@ public final class HotspotCheckTimer extends CountDownTimer {
             // handoff.
             if (this.activity.isWifiEnabled() && this.activity.isHotspotEnabled() && this.activity.isLocationEnabled() && !SolScanActivity.resumed && !SolScanActivity.sendStarted) {
                 // Same handoff as in onFinish and StartHotspotClickListener: set hotspotStarted,
-                // pass eventListener to c_2.b().j, start SolSenderHotspot, finish.
+                // post eventListener as a sticky event, start SolSenderHotspot, finish.
                 this.activity.hotspotStarted = true;
                 EventBus.getDefault().postSticky(this.activity.eventListener);
                 this.activity.startActivity(new Intent(this.activity, SolSenderHotspot.class));

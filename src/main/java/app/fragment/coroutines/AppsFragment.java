@@ -110,7 +110,7 @@ public final class AppsFragment extends Fragment implements AppsAdapter.AppSelec
 
     public AppsFragment() {
         this.limit = 100;
-        // dimenW is still 0 here; it is only measured in f0
+        // dimenW is still 0 here; it is only measured in onCreateView
         this.requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(this.dimenW, this.dimenW);
@@ -119,7 +119,7 @@ public final class AppsFragment extends Fragment implements AppsAdapter.AppSelec
 
     /**
      * All these getters fail fast. When the field is still null, requireNonNull throws
-     * NullPointerException instead of returning null. Most fields are only assigned in f0.
+     * NullPointerException instead of returning null. Most fields are only assigned in onCreateView.
      */
     public final Handler getDelayHandler() {
         Handler delayHandler = this.delayHandler;
@@ -415,7 +415,7 @@ public final class AppsFragment extends Fragment implements AppsAdapter.AppSelec
     }
 
     /**
-     * Sticky, and delivered on the main thread. When the fragment registers in f0, it gets the
+     * Sticky, and delivered on the main thread. When the fragment registers in onCreateView, it gets the
      * most recent payload right away.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

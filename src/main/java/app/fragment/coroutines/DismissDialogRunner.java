@@ -27,7 +27,7 @@ public final class DismissDialogRunner implements Runnable {
             throw null;
         }
 
-        // Does nothing when u() is null or the host returned by B0() is finishing. In that case
+        // Does nothing when getActivity() is null or the host returned by requireActivity() is finishing. In that case
         // the view model is not updated and the dialog is left as it is.
         if (hostFragment.getActivity() != null) {
             hostFragment = this.task.activity;

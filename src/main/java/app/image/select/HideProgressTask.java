@@ -48,7 +48,7 @@ public final class HideProgressTask implements Runnable {
             throw null;
 
         }
-        // Each view is looked up by id under the view held in L. All three ids belong to that
+        // Each view is looked up by id under the fragment's root view. All three ids belong to that
         // layout.
         View rootView = host2.getView();
         if (rootView == null) return;

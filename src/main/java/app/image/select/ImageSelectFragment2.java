@@ -84,7 +84,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
         batchSize = 100;
         RequestOptions baseOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         // thumbSize is not assigned yet when the constructor runs, so these options are built with
-        // its default of 0. f0 sets thumbSize later but does not rebuild requestOptions.
+        // its default of 0. onCreateView sets thumbSize later but does not rebuild requestOptions.
         int size = this.thumbSize;
         RequestOptions sizedOptions = baseOptions.override(size, size);
         requestOptions = sizedOptions;
@@ -92,7 +92,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
     }
 
     /**
-     * This must run after f0 has inflated viewFinal. Any failure is ignored and leaves the grid
+     * This must run after onCreateView has inflated viewFinal. Any failure is ignored and leaves the grid
      * without an adapter.
      */
     public static final void setupRecyclerView(ImageSelectFragment2 fragment) {
@@ -282,7 +282,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
     }
 
     /**
-     * The event is sticky, so the last posted ImagesModel is delivered right after register in f0
+     * The event is sticky, so the last posted ImagesModel is delivered right after register in onCreateView
      * as well as on later posts. It is handled on the main thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -298,7 +298,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
                     }
                     eventImages = new ImagesModel(imagesModel.images);
                     // A fresh Handler replaces the old one on each event. Refresh runs already
-                    // posted on an earlier handler are not cancelled by h0, which removes
+                    // posted on an earlier handler are not cancelled by onDestroyView, which removes
                     // callbacks only from the latest handler.
                     delayHandler = new Handler();
                     handler = getDelayHandler();
@@ -322,7 +322,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
         progressDialog = new ProgressDialog(getFinalContext());
         getProgressDialog().setCancelable(false);
         threadHandler = new Handler();
-        // firstLoad is static and shared by every instance. It is reset here, in h0 and in r0.
+        // firstLoad is static and shared by every instance. It is reset here, in onDestroyView and in onResume.
         firstLoad = true;
         thumbSize = (int) getResources().getDimension(R.dimen._17sdp);
         viewFinal = inflater.inflate(R.layout.solimgs_fragm, container, false);
@@ -492,7 +492,7 @@ public final class ImageSelectFragment2 extends Fragment implements ImageActionL
             clearedDuplicatesMainList = new ArrayList<>();
             sendingSolImageList = new ArrayList<>();
             JobKt.Job((Job) null).cancel((CancellationException) null);
-            // Both fields are set only in f0 or by an event, so each is checked for null before
+            // Both fields are set only in onCreateView or by an event, so each is checked for null before
             // use.
             if (delayHandler != null) {
                 getDelayHandler().removeCallbacks(refreshTask);

@@ -23,7 +23,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         // The cast expects a LinearLayoutManager or a subclass such as GridLayoutManager. A null
         // manager skips loading.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // Loads more only when no load is running, unloaded items remain, and l1() equals the last
+        // Loads more only when no load is running, unloaded items remain, and findLastCompletelyVisibleItemPosition() equals the last
         // index of imageList.
         if (!this.fragment.isBusy && this.fragment.imageList.size() < this.fragment.allImageList.size() && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.imageList.size() - 1) {
             ImageSelectFragment2 target = this.fragment;

@@ -94,7 +94,7 @@ public final class ImagesAlbumFragment extends Fragment implements ImageSelectio
     }
 
     /**
-     * Throws when called before f0 has set the context from the activity.
+     * Throws when called before onCreateView has set the context from the activity.
      */
     public final Context getFinalContext() {
         Context finalContext = this.context;
@@ -107,7 +107,7 @@ public final class ImagesAlbumFragment extends Fragment implements ImageSelectio
     }
 
     /**
-     * Rethrows any Throwable unchanged without wrapping, so c0 can pass on checked exceptions.
+     * Rethrows any Throwable unchanged without wrapping, so onCreate can pass on checked exceptions.
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
@@ -214,7 +214,7 @@ public final class ImagesAlbumFragment extends Fragment implements ImageSelectio
             this.bucketList.clear();
             this.selectedImages.clear();
             this.deselectedImages.clear();
-            // Unregisters from the event bus, which the f0 registration requires before the view
+            // Unregisters from the event bus, which the onCreateView registration requires before the view
             // goes away.
             EventBus.getDefault().unregister(this);
             EventBus.getDefault().removeStickyEvent(this);

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ElevenFilesFragment extends Fragment implements FragmentManager.OnBackStackChangedListener {
     public static final int DEFAULT_POSITION = 0;
     /**
-     * Set in f0 and cleared in h0. Every access calls checkNotNull, so any use outside that window
+     * Set in onCreateView and cleared in onDestroyView. Every access calls checkNotNull, so any use outside that window
      * throws.
      */
     public ElevenFilesBinding binding;
@@ -129,7 +129,7 @@ public final class ElevenFilesFragment extends Fragment implements FragmentManag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, o() and v0 fail their checkNotNull until f0 runs again.
+        // After this, the binding checks fail until onCreateView runs again.
         this.binding = null;
     }
 

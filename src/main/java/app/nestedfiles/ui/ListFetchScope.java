@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Holds the fragment and defList for NestedSetListAtStartCoroutine. c() adds this scope's own job
+ * Holds the fragment and defList for NestedSetListAtStartCoroutine. getCoroutineContext() adds this scope's own job
  * to a fixed context.
  */
 public final class ListFetchScope implements CoroutineScope {

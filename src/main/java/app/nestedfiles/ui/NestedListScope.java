@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Holds the fragment and the list that RefreshListCoroutine works on. c() adds this scope's own
+ * Holds the fragment and the list that RefreshListCoroutine works on. getCoroutineContext() adds this scope's own
  * job to a fixed context.
  */
 public final class NestedListScope implements CoroutineScope {

@@ -35,7 +35,7 @@ class SelectAllController2 (context: ReceiveAppsFragment, selectAll: Boolean):Co
                 SelectAllTask(this@SelectAllController2).execute()
             }
             try {
-                // The adapter is rebuilt only while B0() is not finishing.
+                // The adapter is rebuilt only while requireActivity() is not finishing.
                 if (!activity.requireActivity().isFinishing) {
                     // The new adapter replaces the old one, so both listeners have to be set
                     // again.

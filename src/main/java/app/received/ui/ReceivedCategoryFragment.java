@@ -42,7 +42,7 @@ public final class ReceivedCategoryFragment extends Fragment implements Fragment
 
     public static final int DEFAULT_POSITION = 0;
     /**
-     * Emptied each time f0 inflates a new view, so entries from an earlier view never carry over.
+     * Emptied each time onCreateView inflates a new view, so entries from an earlier view never carry over.
      */
     public ArrayList<FileGroup> categories = new ArrayList<>();
     public SenderViewModel viewModel;
@@ -51,7 +51,7 @@ public final class ReceivedCategoryFragment extends Fragment implements Fragment
     public View rootView;
 
     /**
-     * Assigned in f0. Until then getHostContext ends in an exception instead of returning null.
+     * Assigned in onCreateView. Until then getHostContext ends in an exception instead of returning null.
      */
     public Context hostContext;
 
@@ -170,7 +170,7 @@ public final class ReceivedCategoryFragment extends Fragment implements Fragment
     // Shows the child fragment container while the child back stack has entries, else the file list.
     @Override
     public void onBackStackChanged() {
-        // With no host, status stays null. The !status unboxing below relies on the d_2.b call
+        // With no host, status stays null. The !status unboxing below relies on the checkNotNull call
         // receiving it first.
         Activity activity = getActivity();
         Boolean status;
@@ -206,7 +206,7 @@ public final class ReceivedCategoryFragment extends Fragment implements Fragment
     }
 
     /**
-     * Ends in an exception if c0 has not assigned viewModel yet, or if c0 failed before that
+     * Ends in an exception if onCreate has not assigned viewModel yet, or if onCreate failed before that
      * point.
      */
     public final SenderViewModel getViewModel() {

@@ -75,7 +75,7 @@ public final class RecentFilesFragment extends Fragment implements FragmentManag
         Activity activity = getActivity();
         Boolean b = activity == null ? null : activity.isFinishing();
         if (!b) {
-            // When w().K() is above zero the frame layout replaces the main layout; otherwise the
+            // When getChildFragmentManager().getBackStackEntryCount() is above zero the frame layout replaces the main layout; otherwise the
             // main layout is shown and the frame is hidden.
             if (getChildFragmentManager().getBackStackEntryCount() > 0) {
                 requireView()

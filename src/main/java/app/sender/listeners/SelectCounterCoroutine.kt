@@ -47,7 +47,7 @@ class SelectCounterCoroutine(context:SolSenderActivity, imagesModel:ArrayList<Vi
             // Failures during setup are swallowed, and the IO step below still runs.
             try {
                 Log.i("selectTime", "doInBackground: done Select Data Pre ")
-                // Only lists over 100 items set a message and show activity.H(). Smaller lists
+                // Only lists over 100 items set a message and show activity.progressDialog. Smaller lists
                 // finish without it.
                 if (imagesModel.size > 100) {
                     if (selecting) {

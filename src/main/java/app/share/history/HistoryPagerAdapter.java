@@ -14,7 +14,7 @@ import app.recvideo.SentVideoFragment;
 
 
 /**
- * Pager for the five history tabs; d() and k() must stay in the same position order.
+ * Pager for the five history tabs; getPageTitle() and getItem() must stay in the same position order.
  */
 public final class HistoryPagerAdapter extends FragmentPagerAdapter {
 
@@ -40,7 +40,7 @@ public final class HistoryPagerAdapter extends FragmentPagerAdapter {
     // Fragment shown in the tab at the given position
     @Override
     public Fragment getItem(int i) {
-        // Same order as d(): 0 and any out-of-range position give FileHistoryFragment, and 4 gives
+        // Same order as getPageTitle(): 0 and any out-of-range position give FileHistoryFragment, and 4 gives
         // HistoryFragment.
         return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? new FileHistoryFragment() : new HistoryFragment() : new HisAudioTabFragment() : new SentVideoFragment() : new ReceivedImageFragment() : new FileHistoryFragment();
     }

@@ -73,7 +73,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
     val maxSelection = 100
     /**
      * Built once per fragment, so the same Runnable instance can later be cancelled with
-     * removeCallbacks in h0.
+     * removeCallbacks in onDestroyView.
      */
     val delayedTask: Runnable = InitViewsRunner(this)
 
@@ -90,7 +90,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
 
     /**
      * These flags live on the class, not the instance, so every instance shares them. They are
-     * read from the arguments in f0 and reset to false in h0.
+     * read from the arguments in onCreateView and reset to false in onDestroyView.
      */
     companion object {
         @JvmField
@@ -101,7 +101,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws if u() returns null. Both view models are scoped to the object u() returns, so
+        // Throws if getActivity() returns null. Both view models are scoped to the object getActivity() returns, so
         // they are shared with whatever else uses that scope.
         viewModel = activity?.let { ViewModelProvider(it).get(AlbumViewModel::class.java) }
                 ?: throw Exception("Invalid Call")
@@ -303,8 +303,8 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
             Job().cancel()
             Job().cancel()
             Job().cancel()
-            // The isInitialized guards matter because h0 can run when f0 never assigned these
-            // fields, for example when f0 threw early.
+            // The isInitialized guards matter because onDestroyView can run when onCreateView never assigned these
+            // fields, for example when onCreateView threw early.
             if (this::delayHandler.isInitialized) {
                 delayHandler.removeCallbacks(delayedTask)
             }
@@ -505,11 +505,11 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
 
     /**
      * Because the subscription is sticky, the last posted NestedFilesEvent is delivered as soon as
-     * register runs in f0, on the main thread.
+     * register runs in onCreateView, on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun eventBusApps(eventBusNestedFiles: NestedFilesEvent) {
-        // eventHandled makes the event apply only once per view lifetime. h0 sets it back to
+        // eventHandled makes the event apply only once per view lifetime. onDestroyView sets it back to
         // false.
         if (!eventHandled) {
             eventHandled = true
@@ -543,7 +543,7 @@ class NestedFilesFragment : Fragment(), NestedFileAdapter.OnItemCheckListener, N
                             }
                         }
                         Log.i("userVisible", "setUserVisibleHint: yes true nestedFrag again hit ")
-                        // delayedTask runs 100 ms later through delayHandler, and h0 cancels it if
+                        // delayedTask runs 100 ms later through delayHandler, and onDestroyView cancels it if
                         // the view is destroyed first.
                         delayHandler.postDelayed(delayedTask, 100)
                     }

@@ -37,7 +37,7 @@ import app.viewmodel.AlbumViewModel;
 /**
  * Shows counts for three item lists of the first group in the latest OtherFilesPayload, with a
  * click listener per category. It switches between a main list and a frame layout depending on
- * whether w().K() is above zero.
+ * whether getChildFragmentManager().getBackStackEntryCount() is above zero.
  */
 public final class NestedFilesFragment2 extends Fragment implements FragmentManager.OnBackStackChangedListener {
     public View rootView;
@@ -72,7 +72,7 @@ public final class NestedFilesFragment2 extends Fragment implements FragmentMana
         Handler handler = new Handler();
         Intrinsics.checkNotNullParameter(handler, "<set-?>");
         this.threadHandler = handler;
-        // Three observers are attached with Q() as owner. Any Exception here, including an unset
+        // Three observers are attached with getViewLifecycleOwner() as owner. Any Exception here, including an unset
         // viewModel, is caught, so the view is still returned, possibly without observers.
         try {
             AlbumViewModel albumViewModel = this.viewModel;
@@ -112,7 +112,7 @@ public final class NestedFilesFragment2 extends Fragment implements FragmentMana
 
     public ArrayList<FileGroup> fileItems = new ArrayList<>();
     /**
-     * One instance is kept so that h0 can remove the same callback that eventBusImage posted.
+     * One instance is kept so that onDestroyView can remove the same callback that eventBusImage posted.
      */
     public final Runnable updateRunnable = new StartLoadRunner(this);
 
@@ -163,7 +163,7 @@ public final class NestedFilesFragment2 extends Fragment implements FragmentMana
 
     @Override
     public void onResume() {
-        // Unlike h0, this leaves a posted updateRunnable in place.
+        // Unlike onDestroyView, this leaves a posted updateRunnable in place.
         super.onResume();
         this.isPending = false;
         this.isRefreshing = false;
@@ -194,7 +194,7 @@ public final class NestedFilesFragment2 extends Fragment implements FragmentMana
                 OtherFilesPayload otherFilesPayload2 = new OtherFilesPayload(otherFilesPayload.otherFiles);
                 Intrinsics.checkNotNullParameter(otherFilesPayload2, "<set-?>");
                 this.otherFiles = otherFilesPayload2;
-                // Each payload gets a new handler. h0 removes callbacks only through the most
+                // Each payload gets a new handler. onDestroyView removes callbacks only through the most
                 // recent one. updateRunnable runs 100 ms after posting.
                 Handler handler = new Handler();
                 Intrinsics.checkNotNullParameter(handler, "<set-?>");
@@ -227,7 +227,7 @@ public final class NestedFilesFragment2 extends Fragment implements FragmentMana
     }
 
     /**
-     * Fails until f0 has run.
+     * Fails until onCreateView has run.
      */
     public final Handler getThreadHandler() {
         Handler handler = this.threadHandler;
@@ -273,7 +273,7 @@ public final class NestedFilesFragment2 extends Fragment implements FragmentMana
         AlbumViewModel albumViewModel;
         try {
             super.onCreate(bundle);
-            // The view model is obtained from the activity u(), not from this fragment. Without an
+            // The view model is obtained from the activity getActivity(), not from this fragment. Without an
             // activity, viewModel stays unset and the exception goes out through sneakyThrow.
             FragmentActivity u = getActivity();
             if (u == null) {

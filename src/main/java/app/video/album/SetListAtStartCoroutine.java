@@ -22,7 +22,7 @@ public final class SetListAtStartCoroutine implements CoroutineScope {
     public SetListAtStartCoroutine(VideosAlbumFragment context, SolDefList defList) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(defList, "defList");
-        // Each instance gets its own job, so the job that c() adds to the context belongs to this
+        // Each instance gets its own job, so the job that getCoroutineContext() adds to the context belongs to this
         // object alone.
         this.job = JobKt.Job((Job) null);
         this.defList = defList;

@@ -166,7 +166,7 @@ public final class VideosAlbumFragment extends Fragment implements
                 Intrinsics.checkNotNullParameter(handler, "<set-?>");
                 this.delayHandler = handler;
                 // The update runs about 100 ms later. A new handler replaces the old one, so
-                // callbacks posted on the old handler are not removed by h0.
+                // callbacks posted on the old handler are not removed by onDestroyView.
                 this.getDelayHandler().postDelayed(this.delayedUpdate, 100L);
             } else {
                 SolDefList buckets = new SolDefList(videosBucketModel.videoBuckets);

@@ -249,7 +249,7 @@ public final class AudioAlbumFragment extends Fragment implements AudioListenerH
         ProgressDialog progressDialog = new ProgressDialog(getFinalContext());
         Intrinsics.checkNotNullParameter(progressDialog, "<set-?>");
         this.progressDialog = progressDialog;
-        // Not cancelable, so it stays open until code dismisses it, as AlbumDismissTask and h0 do.
+        // Not cancelable, so it stays open until code dismisses it, as AlbumDismissTask and onDestroyView do.
         getProgressDialog().setCancelable(false);
         View viewInflated = inflater.inflate(R.layout.solaudios_albumfrag, container, false);
         Intrinsics.checkNotNullExpressionValue(viewInflated, "inflater.inflate(R.layout.solaudios_albumfrag, container, false)");

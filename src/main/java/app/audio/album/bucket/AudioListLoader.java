@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * State for one bucket selection run. c() returns a context that includes job, and onStart
+ * State for one bucket selection run. getCoroutineContext() returns a context that includes job, and onStart
  * replaces job with the coroutine it launches.
  */
 public final class AudioListLoader implements CoroutineScope {

@@ -13,7 +13,7 @@ import app.events.payload.AudioBucketsPayload;
 import java.lang.ref.WeakReference;
 
 /**
- * Carries the fragment and the default payload for SetListAtStartTask. c() adds this holder's job
+ * Carries the fragment and the default payload for SetListAtStartTask. getCoroutineContext() adds this holder's job
  * to the returned context.
  */
 public final class BucketHolder implements CoroutineScope {

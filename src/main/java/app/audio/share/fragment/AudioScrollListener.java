@@ -28,7 +28,7 @@ public final class AudioScrollListener extends RecyclerView.OnScrollListener {
         AudioFragment audioFragment = this.fragment;
         // Only when not in selection mode and rows remain. For example, 20 of 50 loaded qualifies.
         if (!audioFragment.isSelectionMode && audioFragment.filteredAudios.size() < this.fragment.allAudios.size()) {
-            // Fires only when l1() equals the last loaded index, for example 19 when 20 rows are
+            // Fires only when findLastCompletelyVisibleItemPosition() equals the last loaded index, for example 19 when 20 rows are
             // loaded.
             if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == this.fragment.filteredAudios.size() - 1) {
                 AudioFragment audioFragment2 = this.fragment;

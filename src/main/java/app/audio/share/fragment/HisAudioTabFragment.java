@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.share.history.audio.AudioTabsPagerAdapter;
 
 /**
- * Tab host for the audio history screen. f0 must set rootView before setupViews runs, because both
+ * Tab host for the audio history screen. onCreateView must set rootView before setupViews runs, because both
  * view lookups go through getRootView.
  */
 public final class HisAudioTabFragment extends Fragment {
@@ -48,7 +48,7 @@ public final class HisAudioTabFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(viewPagerFinal, "viewFinal.findViewById(R.id.hisAudioViewPager)");
             this.viewPager = viewPagerFinal;
 
-            // Kept in a field so h0 can drop the delayed pager setup if it has not run yet.
+            // Kept in a field so onDestroyView can drop the delayed pager setup if it has not run yet.
             this.handler = new Handler();
 
             // the pager is set up a little later, once the views are laid out
@@ -97,7 +97,7 @@ public final class HisAudioTabFragment extends Fragment {
     }
 
     /**
-     * Fails with an exception when called before f0 has assigned rootView.
+     * Fails with an exception when called before onCreateView has assigned rootView.
      */
     public final View getRootView() {
         View view = this.rootView;

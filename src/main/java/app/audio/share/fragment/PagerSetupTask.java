@@ -11,7 +11,7 @@ import app.share.history.audio.AudioTabsPagerAdapter;
 
 /**
  * Builds the audio tab pager and links the tabs to it. Skipped entirely when the Activity from
- * fragment.u() is finishing.
+ * fragment.getActivity() is finishing.
  */
 public final class PagerSetupTask implements Runnable {
     public final HisAudioTabFragment fragment;

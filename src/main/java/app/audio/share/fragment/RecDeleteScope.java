@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 
 /**
- * Coroutine scope for the delete task, with its own job joined to the context returned by c().
+ * Coroutine scope for the delete task, with its own job joined to the context returned by getCoroutineContext().
  */
 public final class RecDeleteScope implements CoroutineScope {
     public Job job;

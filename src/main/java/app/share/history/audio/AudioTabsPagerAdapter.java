@@ -15,7 +15,7 @@ import app.audio.share.fragment.AudioListFragment;
 
 
 /**
- * Two-tab pager; d() and k() use the same position mapping.
+ * Two-tab pager; getPageTitle() and getItem() use the same position mapping.
  */
 public final class AudioTabsPagerAdapter extends FragmentPagerAdapter {
 
@@ -48,7 +48,7 @@ public final class AudioTabsPagerAdapter extends FragmentPagerAdapter {
     // Fragment shown in the tab at the given position
     @Override
     public Fragment getItem(int i) {
-        // Uses the same mapping as d(): 1 gives AudioFragment, and every other position gives
+        // Uses the same mapping as getPageTitle(): 1 gives AudioFragment, and every other position gives
         // AudioListFragment.
         if (!(i == 0 || i != 1)) {
             return new AudioFragment();

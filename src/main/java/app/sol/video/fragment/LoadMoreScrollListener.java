@@ -24,7 +24,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // Loads only when no load is running, when more videos exist than are shown, and when l1()
+        // Loads only when no load is running, when more videos exist than are shown, and when findLastCompletelyVisibleItemPosition()
         // equals the last index of videoList.
         if (!host.isLoading && host.videoList.size() < host.allVideoList.size()
                 && (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == host.videoList.size() - 1)) {

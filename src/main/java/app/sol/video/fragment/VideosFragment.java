@@ -78,18 +78,18 @@ public final class VideosFragment extends Fragment implements VideoClickListener
     public VideosModel videosModel = null;
 
     public VideosFragment() {
-        // Thumbnail request options are built here, before f0 sets thumbSize, so the override size
+        // Thumbnail request options are built here, before onCreateView sets thumbSize, so the override size
         // is always 0 in both dimensions.
         RequestOptions requestOptionsTemp = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestOptions overridden = requestOptionsTemp.override(this.thumbSize, this.thumbSize);
         Intrinsics.checkNotNullExpressionValue(overridden, "RequestOptions()\n        .diskCacheStrategy(DiskCacheStrategy.ALL)\n        .override(dimenW, dimenW)");
         this.requestOptions = overridden;
-        // Created once per fragment so h0 can cancel the same runnable that eventBusImage posts.
+        // Created once per fragment so onDestroyView can cancel the same runnable that eventBusImage posts.
         this.pendingRunnable = new LoadDefListRunnable(this);
     }
 
     /**
-     * The getters below throw if the field has not yet been set by f0, setupRecyclerView or
+     * The getters below throw if the field has not yet been set by onCreateView, setupRecyclerView or
      * eventBusImage.
      */
     public final Handler getDelayHandler() {

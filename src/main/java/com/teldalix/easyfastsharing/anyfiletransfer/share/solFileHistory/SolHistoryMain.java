@@ -54,7 +54,7 @@ public final class SolHistoryMain extends AppCompatActivity {
 
             while (it.hasNext()) {
                 Fragment frag = it.next();
-                // Only fragments for which V() holds are walked; the others are passed over along
+                // Only fragments for which isVisible() holds are walked; the others are passed over along
                 // with their children.
                 if (frag.isVisible()) {
                     FragmentManager grandfm = frag.getChildFragmentManager();

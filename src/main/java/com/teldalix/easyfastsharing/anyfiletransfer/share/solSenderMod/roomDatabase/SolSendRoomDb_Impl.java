@@ -23,7 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Room implementation; the schema created here, the checks in g() and the hashes must all stay in
+ * Room implementation; the schema created here, the checks in onValidateSchema() and the hashes must all stay in
  * step with the entity.
  */
 public final class SolSendRoomDb_Impl extends SolSendRoomDb {
