@@ -281,19 +281,9 @@ public final class FileReceiver implements FileServer.StreamHandler {
                             b = 0;
                         }
 
-                        try {
-                            // The write path is the same path that was checked for existence
-                            // above.
-                            pathToSave = ifPathChecking.getAbsolutePath();
-
-                        } catch (Exception e1) {
-                            Log.i("sendReceiveInside", "Exception = " + e1 + " ");
-                            pathToSave = "";
-                        }
-
-
-                        // Creating the stream truncates or creates the file, and then the leftover
-                        // bytes from the first read are written.
+                        // The stream opens pathToSave, the path checked for existence above. Creating
+                        // it truncates or creates the file, and then the leftover bytes from the
+                        // first read are written.
                         opStream = new FileOutputStream(pathToSave);
                         opStream.write(buffer, i, b);
                         opStream.flush();
