@@ -33,7 +33,7 @@ class LoadNextPage(
 
         }
 
-        val result = withContext(Dispatchers.IO) {
+        val result = withContext(Dispatchers.Main) {
             val task = LoadNextPageTask(owner)
             task.execute()
         }

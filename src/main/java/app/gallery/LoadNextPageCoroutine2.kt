@@ -29,7 +29,7 @@ suspend fun loadNextPageCoroutine2(owner: PagingScope){
         owner.pageIndex = owner.activity.shownImages.size
     } catch (ignored: Exception) {
     }
-withContext(Dispatchers.IO) {
+withContext(Dispatchers.Main) {
     LoadNextPageCoroutine(owner).execute()
 }
     try {

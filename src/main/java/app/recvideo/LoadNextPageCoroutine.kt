@@ -24,7 +24,7 @@ suspend fun LoadMoreScope.loadNextPageCoroutine() {
         } catch (e: Exception) {
 
         }
-        val loadCoroutine = withContext(Dispatchers.IO) {
+        val loadCoroutine = withContext(Dispatchers.Main) {
             LoadMoreCoroutine(this@loadNextPageCoroutine).execute()
         }
         try {

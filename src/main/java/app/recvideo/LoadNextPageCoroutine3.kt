@@ -23,9 +23,9 @@ suspend fun loadNextPageCoroutine3(state: LoadNextPageScope) {
     } catch (ex: Exception) {
     }
 
-    // The page load runs on the IO dispatcher; the list edits before and after stay on the
-    // caller's context.
-    withContext(Dispatchers.IO) {
+    // The page load runs on the main thread, like the list edits before and after it, since the
+    // adapter reads the same list.
+    withContext(Dispatchers.Main) {
         LoadNextPageCoroutine2(state).execute()
     }
 

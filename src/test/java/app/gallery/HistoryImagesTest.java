@@ -3,6 +3,7 @@ package app.gallery;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.MainThreadSource;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -213,6 +214,22 @@ public class HistoryImagesTest {
         sent.recyclerView.scrollBy(0, 10_000);
         await(() -> sent.shownImages.size() == 102);
         assertEquals(102, sent.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Both lists copy their next page where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void receivedAndSentPageOnTheMainThread() throws Exception {
+        open(100);
+        await(() -> received.allImages.size() == 102);
+        MainThreadSource<?> receivedAll = MainThreadSource.watch(received, "allImages"), sentAll = MainThreadSource.watch(sent, "allImages");
+        for (RecyclerView grid : new RecyclerView[] {received.recyclerView, sent.recyclerView}) {
+            cell(grid, 0);
+            grid.scrollToPosition(99);
+            cell(grid, 99);
+            grid.scrollBy(0, 10_000);
+            await(() -> grid.getAdapter().getItemCount() == 102);
+        }
+        assertFalse(receivedAll.readOffMain || sentAll.readOffMain);
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.recvideo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.MainThreadSource;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -245,5 +246,19 @@ public class VideosHistoryTest {
         cell(sent.recyclerView, 99);
         await(() -> sent.videoItems.size() == 110);
         assertEquals(110, sent.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Received and sent videos copy their next page where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void receivedAndSentPageOnTheMainThread() throws Exception {
+        String[] paths = new String[110];
+        for (int i = 0; i < paths.length; i++) paths[i] = "/sdcard/Movies/s" + i + ".mp4";
+        open(120, paths);
+        MainThreadSource<?> receivedAll = MainThreadSource.watch(received, "videos"), sentAll = MainThreadSource.watch(sent, "allVideos");
+        cell(received.recyclerView, received.sourceVideos.size() - 1);
+        await(() -> received.sourceVideos.size() == 120);
+        cell(sent.recyclerView, 99);
+        await(() -> sent.videoItems.size() == 110);
+        assertFalse(receivedAll.readOffMain || sentAll.readOffMain);
     }
 }

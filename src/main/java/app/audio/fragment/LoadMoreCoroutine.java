@@ -147,7 +147,7 @@ public final class LoadMoreCoroutine extends SuspendLambda implements Function2<
         this(owner, null);
     }
 
-    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    /** Runs the body on the calling thread, as the Kotlin caller's page step. */
     public final Object execute() {
         return invokeSuspend(Unit.INSTANCE);
     }

@@ -32,7 +32,7 @@ class LoadNextPageCoroutine(private val companion: PagingScope) {
         } catch (e: Exception) {
         }
 
-        withContext(Dispatchers.IO)
+        withContext(Dispatchers.Main)
         {
             LoadMoreCoroutine(companion).execute()
         }

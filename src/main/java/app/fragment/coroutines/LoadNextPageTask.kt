@@ -16,8 +16,8 @@ private val PageScope.activity: AppsFragment get() = fragment
 fun PageScope.launchNextPage(): Job = launch { LoadNextPageTask() }
 
 /**
- * Appends a placeholder row, loads the next page on the IO dispatcher, then removes the
- * placeholder.
+ * Appends a placeholder row, loads the next page on the main thread (the adapter reads the same
+ * list), then removes the placeholder.
  */
 suspend fun PageScope.LoadNextPageTask() {
 
@@ -36,7 +36,7 @@ suspend fun PageScope.LoadNextPageTask() {
         pageNumber = activity.appsList.size
     } catch (exception: Exception) {
     }
-    withContext(Dispatchers.IO) {
+    withContext(Dispatchers.Main) {
         LoadNextPageCoroutine(this@LoadNextPageTask).execute()
     }
     try {

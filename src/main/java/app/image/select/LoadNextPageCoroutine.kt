@@ -20,7 +20,7 @@ class LoadNextPageCoroutine(
     fun launch(): Job = companion.launch { invokeSuspend() }
 
     /**
-     * A placeholder row is added before the IO load and removed after it.
+     * A placeholder row is added before the load and removed after it.
      */
     suspend fun invokeSuspend() {
         try {
@@ -43,12 +43,12 @@ class LoadNextPageCoroutine(
         } catch (e: java.lang.Exception) {
         }
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             LoadMoreCoroutine(companion).execute()
         }
 
         try {
-            // The index was saved before the IO phase, so the placeholder must still be at that
+            // The index was saved before the load, so the placeholder must still be at that
             // position.
             companion.activity.imageList.removeAt(companion.lastPage)
             companion.activity.imageAdapter.notifyItemRemoved(companion.lastPage)

@@ -34,10 +34,11 @@ class LoadNextPageCoroutine(
                 weakContext.pageCursor = weakContext.activity.sentApps.size
             } catch (e: Exception) {
             }
-            /*------ background thread -----*/
-            /*------ background thread -----*/
-            withContext(Dispatchers.IO) {
-                // Built on the IO dispatcher. The removal below waits for it.
+            /*------ page copy, main thread -----*/
+            /*------ page copy, main thread -----*/
+            withContext(Dispatchers.Main) {
+                // Copied on the main thread, where the adapter reads the list. The removal below
+                // waits for it.
                 LoadMorePageCoroutine(weakContext).execute()
             }
 

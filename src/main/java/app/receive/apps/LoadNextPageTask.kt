@@ -29,9 +29,9 @@ class LoadNextPageTask(val host: RecentLoadMoreScope) {
             host.pageCursor = host.activity.receivedApps.size
         } catch (e: Exception) {
         }
-        // Loading runs on the IO dispatcher; list and adapter edits before and after it stay in
-        // the caller's context.
-        withContext(Dispatchers.IO) {
+        // Loading runs on the main thread, like the list and adapter edits before and after it,
+        // since the adapter reads the same list.
+        withContext(Dispatchers.Main) {
             RecentLoadMoreTask(host).execute()
         }
         try {

@@ -26,13 +26,13 @@ suspend fun LoadPageScope.LoadNextPageCoroutine2() {
         pendingFile.count = 0
         activity.pendingFiles.add(pendingFile)
         activity.solFileAdapt.notifyItemInserted(activity.pendingFiles.size - 1)
-        // Keeps the placeholder's index, so it can be removed by that index after the background
-        // load returns.
+        // Keeps the placeholder's index, so it can be removed by that index after the load
+        // returns.
         pageOffset = activity.pendingFiles.size - 1
         currentPage = activity.pendingFiles.size
     } catch (e: Exception) {
     }
-    withContext(Dispatchers.IO) {
+    withContext(Dispatchers.Main) {
         LoadNextPageCoroutine(this@LoadNextPageCoroutine2).execute()
     }
     try {

@@ -3,6 +3,7 @@ package app.audio.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.MainThreadSource;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -139,6 +140,15 @@ public class AudioTabTest {
         rv.scrollToPosition(99);
         waitFor(() -> list.filteredAudios.size() == 107 && !list.isLoadClean);
         assertEquals(titles(list.allAudios), titles(list.filteredAudios));
+    }
+
+    /** The next page is copied where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void pagesOnTheMainThread() throws Exception {
+        MainThreadSource<?> all = MainThreadSource.watch(list, "allAudios");
+        list.recyclerView.scrollToPosition(99);
+        waitFor(() -> list.filteredAudios.size() == 107 && !list.isLoadClean);
+        assertFalse(all.readOffMain);
     }
 
     View row(int position) {

@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.MainThreadSource;
 import app.share.fetch.FileRepository;
 import app.transfer.share.VideoItem;
 import app.viewmodel.AlbumViewModel;
@@ -59,6 +62,22 @@ public class AppsTabTest {
         assertEquals(List.of("Notes", "Chess", "Maps"), titles(tab.appsList));
         assertTrue(host.shown(R.id.topApRel));
         assertFalse(host.shown(R.id.emptyLinAp));
+    }
+
+    /** With 101 apps the next page is copied where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void moreThanAHundredAppsPageOnTheMainThread() throws Exception {
+        for (int i = 0; i < 98; i++) app.share.fetch.FileRepositoryTest.installApp(RuntimeEnvironment.getApplication(), "com.example.app" + i, "App " + i, 0);
+        open();
+        SenderHost.await(() -> tab.allApps.size() == 101 && tab.appsList.size() == 100);
+        MainThreadSource<?> all = MainThreadSource.watch(tab, "allApps");
+        RecyclerView list = host.screen.findViewById(R.id.appsRecyclerView);
+        list.scrollToPosition(99);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        SenderHost.await(() -> tab.appsList.size() == 101 && !tab.flag);
+        assertEquals(101, list.getAdapter().getItemCount());
+        assertFalse(all.readOffMain);
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.image.select;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.MainThreadSource;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -186,6 +187,17 @@ public class ImagesTabTest {
         photos.getRecyclerView().scrollBy(0, 10_000);
         await(() -> photos.imageList.size() == 106);
         assertEquals(106, photos.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    /** The next page is copied where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void photosPageOnTheMainThread() throws Exception {
+        open(102);
+        MainThreadSource<?> all = MainThreadSource.watch(photos, "allImageList");
+        cell(99);
+        photos.getRecyclerView().scrollBy(0, 10_000);
+        await(() -> photos.imageList.size() == 106);
+        assertFalse(all.readOffMain);
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.ui.nested;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.MainThreadSource;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -161,6 +162,16 @@ public class CategoryListTest {
         idle();
         assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.mainFilesLin).getVisibility());
         assertFalse(sender.isFinishing());
+    }
+
+    /** The next page is copied where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void documentsPageOnTheMainThread() throws Exception {
+        NestedFilesFragment docs = open(R.id.docRel);
+        MainThreadSource<?> all = MainThreadSource.watch(docs, "categoryFiles");
+        row(docs, 99);
+        await(() -> docs.pendingFiles.size() == 150 && !docs.selectionPending);
+        assertFalse(all.readOffMain);
     }
 
     @Test

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /**
- * Appends a placeholder row, loads the next page off the main thread, then removes the
- * placeholder.
+ * Appends a placeholder row, loads the next page on the main thread (the adapter reads the same
+ * list), then removes the placeholder.
  */
 class LoadNextPageCoroutine (
     private val scope: LoadNextPageScope
@@ -37,7 +37,7 @@ class LoadNextPageCoroutine (
         } catch (e: Exception) {
         }
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             LoadNextPageWorker(scope).execute()
         }
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Shows a disabled placeholder row at the end of the list, runs RecLoadNextPageCoroutine off the
- * main thread, then removes that row.
+ * Shows a disabled placeholder row at the end of the list, runs RecLoadNextPageCoroutine on the
+ * main thread (the adapter reads the same list), then removes that row.
  */
 suspend fun AudioListFragment.LoadNextPageCoroutine2(loadScope: RecLoadNextPageScope)  {
 
@@ -36,7 +36,7 @@ suspend fun AudioListFragment.LoadNextPageCoroutine2(loadScope: RecLoadNextPageS
     }
 
 
-    val somethingFalseList =  withContext(Dispatchers.IO) {
+    val somethingFalseList =  withContext(Dispatchers.Main) {
         val recLoadNextPageCo=RecLoadNextPageCoroutine(loadScope).execute()
 
     }

@@ -86,7 +86,7 @@ public final class LoadNextPageWorker extends SuspendLambda implements Function2
         this(owner, null);
     }
 
-    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    /** Runs the body on the calling thread, as the Kotlin caller's page step. */
     public final Object execute() {
         return invokeSuspend(Unit.INSTANCE);
     }

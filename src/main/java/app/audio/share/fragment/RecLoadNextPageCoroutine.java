@@ -129,7 +129,7 @@ public final class RecLoadNextPageCoroutine extends SuspendLambda implements Fun
         this(owner, null);
     }
 
-    /** Runs the body on the calling thread, as the Kotlin caller's IO step. */
+    /** Runs the body on the calling thread, as the Kotlin caller's page step. */
     public final Object execute() {
         return invokeSuspend(Unit.INSTANCE);
     }

@@ -32,8 +32,9 @@ class LoadNextPageCoroutine2(private val loader: PagerScope) {
                 }
             }
         } catch (e: Exception) { }
-        // Runs on the IO dispatcher; the placeholder is removed only after this returns.
-        withContext(Dispatchers.IO) { LoadNextPageCoroutine(loader).execute() }
+        // Runs on the main thread, where the adapter reads the list; the placeholder is removed
+        // only after this returns.
+        withContext(Dispatchers.Main) { LoadNextPageCoroutine(loader).execute() }
         try {
             with(loader.activity) {
                 this.videoList.removeAt(loader.pageIndex)

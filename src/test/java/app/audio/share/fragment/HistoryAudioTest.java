@@ -5,6 +5,7 @@ import static app.audio.fragment.AudioTabTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.MainThreadSource;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -162,6 +163,17 @@ public class HistoryAudioTest {
         assertEquals(100, rv.getAdapter().getItemCount());
         rv.scrollToPosition(99);
         waitFor(() -> sent.filteredAudios.size() == 103 && rv.getAdapter().getItemCount() == 103);
+    }
+
+    /** Received and sent audio copy their next page where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void receivedAndSentPageOnTheMainThread() throws Exception {
+        MainThreadSource<?> receivedAll = MainThreadSource.watch(received, "allAudios"), sentAll = MainThreadSource.watch(sent, "allAudios");
+        received.recyclerView.scrollToPosition(99);
+        waitFor(() -> received.audioItems.size() == 103);
+        sent.recyclerView.scrollToPosition(99);
+        waitFor(() -> sent.filteredAudios.size() == 103);
+        assertFalse(receivedAll.readOffMain || sentAll.readOffMain);
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.sol.video.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.MainThreadSource;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -254,6 +255,18 @@ public class VideosTabTest {
         await(() -> byDate.videoList.size() == 121 && !byDate.isLoading);
         assertEquals(121, byDate.getRecyclerView().getAdapter().getItemCount());
         assertEquals(byDate.allVideoList.get(120).subtitle, byDate.videoList.get(120).subtitle);
+    }
+
+    /** The next page is copied where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void byDatePagesOnTheMainThread() throws Exception {
+        String[] many = new String[120];
+        for (int i = 0; i < many.length; i++) many[i] = file("Movies/v" + i + ".mp4", 0);
+        open(many);
+        MainThreadSource<?> all = MainThreadSource.watch(byDate, "allVideoList");
+        byDate.getRecyclerView().scrollToPosition(99);
+        await(() -> byDate.videoList.size() == 121 && !byDate.isLoading);
+        assertFalse(all.readOffMain);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.MainThreadSource;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -300,6 +301,24 @@ public class HistoryTest {
         for (int i = 0; i < 101; i++) sentRow(i + ".apk", "/sdcard/" + i + ".apk", "apps");
         sentTab(0);
         pagesBy100(page(SentAppsFragment.class).getView().findViewById(R.id.sentAppRecyclerView));
+    }
+
+    /** Received and sent apps copy their next page where the adapter reads the shown list: on the main thread. */
+    @Test
+    public void appsPageOnTheMainThread() throws Exception {
+        for (int i = 0; i < 101; i++) receive(String.format("a%03d.apk", i));
+        for (int i = 0; i < 101; i++) sentRow(i + ".apk", "/sdcard/" + i + ".apk", "apps");
+        open(0);
+        ReceiveAppsFragment received = page(ReceiveAppsFragment.class);
+        until(() -> received.allApps.size() == 101);
+        MainThreadSource<?> receivedAll = MainThreadSource.watch(received, "allApps");
+        pagesBy100(received.getView().findViewById(R.id.recAppRecyclerView));
+        sentTab(0);
+        SentAppsFragment sent = page(SentAppsFragment.class);
+        until(() -> sent.allApps.size() == 101);
+        MainThreadSource<?> sentAll = MainThreadSource.watch(sent, "allApps");
+        pagesBy100(sent.getView().findViewById(R.id.sentAppRecyclerView));
+        assertFalse(receivedAll.readOffMain || sentAll.readOffMain);
     }
 
     /** Opens History on a tab and there on its Sent page. */
