@@ -19,11 +19,12 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         Log.i("searchLogCat", "eventBusImage: 333 ");
         SolSenderActivity activity = this.activity;
-        // a new keystroke stops the search still running for the previous text
+        // a new keystroke stops the search still running for the previous text; the new one waits
+        // for it to end
         if (lastSearch != null) lastSearch.cancel(null);
         SearchTask searchTask = new SearchTask(activity, activity.allFiles, String.valueOf(s));
         // The job returned by launch is kept on the task's scope field.
-        searchTask.scope = new SearchUiTask(searchTask).launch();
+        searchTask.scope = new SearchUiTask(searchTask).launch(lastSearch);
         lastSearch = searchTask.scope;
     }
 

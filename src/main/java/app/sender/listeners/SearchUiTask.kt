@@ -6,14 +6,18 @@ import android.widget.TextView
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchUiTask(private val state: SearchTask) {
     /**
-     * Starts run on the search task's scope (main thread); SearchTextWatcher keeps the job.
+     * Starts run on the search task's scope (main thread) once the cancelled previous search has
+     * stopped writing searchResults (even if this one is cancelled meanwhile, so the next waits
+     * too); SearchTextWatcher keeps the job.
      */
-    fun launch(): Job = state.launch { run() }
+    fun launch(previous: Job?): Job =
+        state.launch { withContext(NonCancellable) { previous?.join() }; run() }
 
     /**
      * The old results are cleared and refreshed first, so stale items vanish while the filter

@@ -7,17 +7,21 @@ import android.content.Intent;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory.SolHistoryMain;
 import app.transfer.item.FileItem;
+import app.transfer.share.VideoItem;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.R;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solReceiverMod.SolReceiverScan;
 import com.teldalix.easyfastsharing.anyfiletransfer.share.solSenderMod.conNSend.SolScanActivity;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -145,6 +149,36 @@ public class SenderScreenTest {
         host.click(R.id.searchBackPress);
         assertFalse(host.shown(R.id.searchArea));
         assertTrue(host.shown(R.id.mainArea));
+    }
+
+    /** The search for the old text is held on its first row while the new text is typed; its row must not join the new results. */
+    @Test
+    public void aQuickSecondSearchShowsOnlyItsOwnResults() throws Exception {
+        host.open();
+        host.click(R.id.senderSearchIcon);
+        CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+        host.screen.allFiles = new ArrayList<VideoItem>(host.screen.allFiles) {
+            @Override public VideoItem get(int i) {
+                if (Looper.myLooper() != Looper.getMainLooper() && held.getCount() > 0) {
+                    held.countDown();
+                    try { release.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { throw new RuntimeException(e); }
+                }
+                return super.get(i);
+            }
+        };
+        String first = host.screen.allFiles.get(0).title, last = host.screen.allFiles.get(6).title;
+        EditText search = host.screen.findViewById(R.id.searchEditText);
+        search.setText(first);
+        SenderHost.settle();
+        assertTrue(held.await(5, TimeUnit.SECONDS));
+        search.setText(last);
+        SenderHost.settle();
+        release.countDown(); // the held search ends at once
+        SenderHost.settle();
+        SenderHost.await(() -> !host.shown(R.id.searchProgress));
+        List<String> titles = new ArrayList<>();
+        for (VideoItem v : host.screen.searchResults) titles.add(v.title);
+        assertEquals(List.of(last), titles);
     }
 
     @Test
