@@ -1,6 +1,6 @@
 package app.audio.fragment;
 
-import f.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -8,21 +8,21 @@ import java.util.ArrayList;
  * Hands the selected list to SendListTask and runs it on the calling thread, not on a new one.
  */
 public final class SelectionSendTask implements Runnable {
-    public final AudioActivity activity;
+    public final AudioSelectFragment activity;
     public final ArrayList selectList;
 
-    public SelectionSendTask(AudioActivity audioActivity, ArrayList arrayList) {
+    public SelectionSendTask(AudioSelectFragment audioActivity, ArrayList arrayList) {
         this.activity = audioActivity;
         this.selectList = arrayList;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        AudioActivity audioActivity = this.activity;
+        AudioSelectFragment audioActivity = this.activity;
         ArrayList arrayList = this.selectList;
-        boolean firstLoad = AudioActivity.isFirstLoad;
-        d_2.d(audioActivity, "this$0");
-        d_2.d(arrayList, "$selectListToSend");
+        boolean firstLoad = AudioSelectFragment.isFirstLoad;
+        Intrinsics.checkNotNullParameter(audioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$selectListToSend");
         new SendListTask(audioActivity, arrayList).run();
     }
 }

@@ -1,6 +1,6 @@
 package app.audio.fragment;
 
-import f.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -9,21 +9,21 @@ import java.util.ArrayList;
  * one.
  */
 public final class SelectionShareTask implements Runnable {
-    public final AudioActivity activity;
+    public final AudioSelectFragment activity;
     public final ArrayList selectList;
 
-    public SelectionShareTask(AudioActivity audioActivity, ArrayList arrayList) {
+    public SelectionShareTask(AudioSelectFragment audioActivity, ArrayList arrayList) {
         this.activity = audioActivity;
         this.selectList = arrayList;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        AudioActivity audioActivity = this.activity;
+        AudioSelectFragment audioActivity = this.activity;
         ArrayList arrayList = this.selectList;
-        boolean firstLoad = AudioActivity.isFirstLoad;
-        d_2.d(audioActivity, "this$0");
-        d_2.d(arrayList, "$selectListToSend");
+        boolean firstLoad = AudioSelectFragment.isFirstLoad;
+        Intrinsics.checkNotNullParameter(audioActivity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$selectListToSend");
         new SendSelectionListTask(audioActivity, arrayList).run();
     }
 }

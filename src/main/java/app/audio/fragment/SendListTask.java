@@ -2,7 +2,7 @@ package app.audio.fragment;
 
 import java.util.ArrayList;
 
-import app.album.AlbumViewModel;
+import app.viewmodel.AlbumViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class SendListTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             albumViewModel2 = null;
         }
-        albumViewModel2.setSelectList(selectListToSend);
+        albumViewModel2.addSelectedItems(selectListToSend);
     }
 
     public SendListTask(AudioSelectFragment audioSelectFragment, ArrayList arrayList) {

@@ -20,17 +20,17 @@ public final class SendSelectionListTask implements Runnable {
         boolean isFirstLoad = AudioSelectFragment.isFirstLoad;
         AlbumViewModel model = fragment.viewModel;
         if (model == null) {
-            f.h.b.d_2.h("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The fragment's live list is passed, so it reflects any changes made after posting.
-        model.updateSelectedAudios(fragment.selectedAudios);
+        model.setSelectedAudios(fragment.selectedAudios);
         AlbumViewModel currentModel = fragment.viewModel;
         if (currentModel == null) {
-            f.h.b.d_2.h("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentModel.sendSelectImages(selectListToSend);
+        currentModel.addSelectedItems(selectListToSend);
     }
 
     public SendSelectionListTask(AudioSelectFragment fragment, ArrayList selectedList) {
