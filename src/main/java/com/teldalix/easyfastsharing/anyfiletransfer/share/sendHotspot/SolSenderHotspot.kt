@@ -171,12 +171,13 @@ class SolSenderHotspot : AppCompatActivity(), SurfaceHolder.Callback {
         super.onCreate(savedInstanceState)
         viewBinding = layoutInflater.inflate(R.layout.solsendhot_activity, null)
         setContentView(viewBinding)
-        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(SenderViewModel::class.java)
         viewModel.repository = SenderRepository(application)
         wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
         connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         sendAdapter = SenderAdapter(sendList, this)
+        // registered once the adapter exists: the sender's sticky list arrives during register
+        EventBus.getDefault().register(this)
         viewBinding.findViewById<RecyclerView>(R.id.hotSendRecycler).apply { layoutManager = LinearLayoutManager(this@SolSenderHotspot); adapter = sendAdapter }
         bottomSheetBehavior = BottomSheetBehavior.from(viewBinding.findViewById(R.id.senderListShow))
         bottomSheetBehavior?.addBottomSheetCallback(SheetStateCallback())

@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
@@ -208,6 +209,14 @@ public class HotspotTransferTest {
         s.onBackPressed();
         assertTrue(s.isFinishing());
         assertFalse(s.getTransferSuccessDialog().isShowing());
+    }
+
+    /** The list posted before the screen opens is taken in as it registers, with no error swallowed on the way. */
+    @Test
+    public void theListPostedBeforeOpeningArrivesWithoutAnError() throws Exception {
+        SolSenderHotspot s = sender(twoFiles());
+        assertEquals(2, s.sendList.size());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) assertFalse(log.msg, log.msg.startsWith("Could not dispatch"));
     }
 
     @Test

@@ -132,10 +132,11 @@ class SolScanActivity : AppCompatActivity() {
         setContentView(R.layout.solscan_activity)
         sendStarted = false
         resumed = false
-        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(SenderViewModel::class.java)
         viewModel.repository = SenderRepository(application)
         sendAdapter = SenderAdapter(eventListener, this)
+        // registered once the adapter exists: the sender's sticky list arrives during register
+        EventBus.getDefault().register(this)
         findViewById<RecyclerView>(R.id.sendListRecycler).apply { layoutManager = LinearLayoutManager(this@SolScanActivity); adapter = sendAdapter }
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.sendListSheet))
         findViewById<View>(R.id.sendListHeader).setOnClickListener(CollapseSheetListener(this))

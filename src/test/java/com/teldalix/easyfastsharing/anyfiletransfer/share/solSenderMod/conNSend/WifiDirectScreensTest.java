@@ -51,6 +51,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiP2pManager;
@@ -295,6 +296,15 @@ public class WifiDirectScreensTest {
         assertFalse(shown(scan, R.id.sendListSheet));
         assertFalse(SolScanActivity.sendStarted);
         assertFalse(scan.getAlertDialog().isShowing());
+    }
+
+    /** The list posted before the screen opens is taken in as it registers, with no error swallowed on the way. */
+    @Test
+    public void theListPostedBeforeOpeningArrivesWithoutAnError() throws Exception {
+        EventBus.getDefault().postSticky(new ArrayList<>(java.util.Collections.singletonList(item("a.bin", bytes(10, 7)))));
+        scan = start(SolScanActivity.class, null);
+        assertEquals(1, scan.eventListener.size());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) assertFalse(log.msg, log.msg.startsWith("Could not dispatch"));
     }
 
     @Test
