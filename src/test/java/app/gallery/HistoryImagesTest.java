@@ -3,13 +3,13 @@ package app.gallery;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.MainThreadSource;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.MainThreadSource;
 import app.history.images.ImagesAdapter;
 import app.image.select.ImagesTabTest;
 import app.sender.data.SenderEntity;

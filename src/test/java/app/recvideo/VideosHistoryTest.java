@@ -3,7 +3,6 @@ package app.recvideo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.MainThreadSource;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -16,6 +15,7 @@ import android.os.Environment;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.MainThreadSource;
 import app.history.videos.VideosAdapter;
 import app.sender.data.SenderEntity;
 import app.sender.data.SenderViewModel;

@@ -3,7 +3,6 @@ package app.audio.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.MainThreadSource;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.MainThreadSource;
 import app.audio.album.bucket.AudioAlbumFragment;
 import app.events.payload.AudioBucketsPayload;
 import app.events.payload.AudiosPayload;

@@ -3,7 +3,6 @@ package app.image.select;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.MainThreadSource;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.MainThreadSource;
 import app.imagealbum.bucket.ImagesAlbumFragment;
 import app.share.fetch.FileRepository;
 import app.share.grid.FileListAdapter;

@@ -3,7 +3,6 @@ package app.ui.nested;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.MainThreadSource;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import app.MainThreadSource;
 import app.events.payload.EventBusAllFiles;
 import app.events.payload.OtherFilesPayload;
 import app.share.fetch.FileRepository;

@@ -5,13 +5,13 @@ import static app.audio.fragment.AudioTabTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.MainThreadSource;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import app.MainThreadSource;
 import app.audio.fragment.AudioTabTest;
 import app.sender.data.SenderEntity;
 import app.sender.data.SenderViewModel;

@@ -3,7 +3,6 @@ package app.sol.video.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.MainThreadSource;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import app.MainThreadSource;
 import app.gallery.adapters.VideoDateAdapter;
 import app.share.fetch.FileRepository;
 import app.transfer.share.VideoItem;

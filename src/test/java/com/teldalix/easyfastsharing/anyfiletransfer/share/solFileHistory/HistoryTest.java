@@ -3,7 +3,6 @@ package com.teldalix.easyfastsharing.anyfiletransfer.share.solFileHistory;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.MainThreadSource;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -23,6 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.MainThreadSource;
 import app.filetype.FileUriHelper;
 import app.receive.apps.FileHistoryFragment;
 import app.receive.apps.ReceiveAppsFragment;
